@@ -1,0 +1,30 @@
+package com.daltatix.bonbon.IM.business.session.activity.presenter;
+
+import com.daltatix.bonbon.Base.BasePresenter;
+import com.daltatix.bonbon.Base.BaseView;
+import com.daltatix.bonbon.Model.bean.SmsCode;
+import com.daltatix.bonbon.Model.model.ExpressionAdd;
+import com.daltatix.bonbon.Model.model.MyExprssion;
+
+/**
+ * 表情面板接口
+ */
+public interface StickersContract {
+    /**
+     * View side of the sticker panel; each method receives the server reply for one request.
+     */
+    interface View extends BaseView {
+        void showMyExpression(MyExprssion bean);
+        void showDelExpression(SmsCode data);
+        void showAddExpression(SmsCode data);
+    }
+
+    /**
+     * In every method the implementation passes the first argument on as the request token.
+     */
+    interface Presenter extends BasePresenter<StickersContract.View> {
+        public void getMyExpression(String uid,String type);
+        public void delExpression(String uid,Long id);
+        public void getExpressionAdd(String uid,ExpressionAdd bean);
+    }
+}

@@ -1,0 +1,61 @@
+package com.daltatix.bonbon.UI.find.presenter;
+
+import com.daltatix.bonbon.Base.RxPresenter;
+import com.daltatix.bonbon.Http.RetrofitHelper;
+import com.daltatix.bonbon.Model.model.ActiveList;
+import com.daltatix.bonbon.UI.find.presenter.contract.FindContentContract;
+
+import io.reactivex.Flowable;
+import io.reactivex.subscribers.ResourceSubscriber;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the activity list shown by FindContentContract.View.
+ */
+public class FindContentPresenter extends RxPresenter<FindContentContract.View>
+        implements FindContentContract.Presenter {
+
+    private RetrofitHelper mRetrofitHelper;
+
+    @Inject
+    public FindContentPresenter(RetrofitHelper mRetrofitHelper) {
+        this.mRetrofitHelper = mRetrofitHelper;
+    }
+
+
+    /**
+     * Requests the activity list. Here activityId and userId are ints, while getFindDetail takes
+     * them as Strings.
+     */
+    @Override
+    public void getMyActivityList(String token, int activityId, int userId, String type) {
+
+        Flowable<ActiveList> observableLogin = mRetrofitHelper.getMyActivityList(token, activityId, userId, type);
+        addSubscription(mRetrofitHelper.startObservable(observableLogin,
+                new ResourceSubscriber<ActiveList>() {
+                    @Override
+                    public void onNext(ActiveList mActiveList) {
+                        // The response is dropped if the view was detached first.
+                        if (getView() != null) {
+                            getView().showMyActivityList(mActiveList);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        // Always logs the trace. The message handed to showError can be null.
+                        t.printStackTrace();
+                        if (getView() != null) {
+                            getView().showError(t.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }
+        ));
+    }
+}

@@ -1,0 +1,92 @@
+package com.daltatix.bonbon.UI.mine.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.daltatix.bonbon.Model.bean.FeedbackBean;
+import com.daltatix.bonbon.R;
+
+import java.util.List;
+
+/**
+ * Shows feedback entries. Status 0 is shown as waiting for reply in red, and status 2 as completed
+ * in dark text.
+ */
+public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHolder> {
+
+    private Context mContext;
+    private List<FeedbackBean.Feedback> mList;
+    private CallBack mCallBack;
+
+    public FeedbackAdapter(Context context, List<FeedbackBean.Feedback> list) {
+        mContext = context;
+        mList = list;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_feedback, viewGroup, false);
+        return new ViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        FeedbackBean.Feedback feedback = mList.get(i);
+        // The same createTime goes into both time and time1.
+        viewHolder.time.setText(feedback.getCreateTime());
+        // Any other status value leaves the status text and color untouched, so a recycled row
+        // keeps what its previous item set.
+        if (feedback.getStatus() == 0) {
+            viewHolder.status.setText("等待回复");
+            viewHolder.status.setTextColor(mContext.getResources().getColor(R.color.c_ED2020));
+        } else if (feedback.getStatus() == 2) {
+            viewHolder.status.setText("已完成");
+            viewHolder.status.setTextColor(mContext.getResources().getColor(R.color.c_1D1D1D));
+        }
+        viewHolder.time1.setText(feedback.getCreateTime());
+        viewHolder.content.setText(feedback.getContent());
+        // The position is captured at bind time. setCallBack must be called before the first
+        // click, because mCallBack is used without a null check.
+        viewHolder.item.setOnClickListener(v -> mCallBack.itemClick(i));
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.item)
+        RelativeLayout item;
+        @BindView(R.id.time)
+        TextView time;
+        @BindView(R.id.status)
+        TextView status;
+        @BindView(R.id.time1)
+        TextView time1;
+        @BindView(R.id.content)
+        TextView content;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    public void setCallBack(CallBack callBack) {
+        mCallBack = callBack;
+    }
+
+    public interface CallBack {
+        void itemClick(int i);
+    }
+}

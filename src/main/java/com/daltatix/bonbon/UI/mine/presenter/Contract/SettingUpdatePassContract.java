@@ -1,0 +1,29 @@
+package com.daltatix.bonbon.UI.mine.presenter.Contract;
+
+import com.daltatix.bonbon.Base.BasePresenter;
+import com.daltatix.bonbon.Base.BaseView;
+import com.daltatix.bonbon.Model.bean.SmsCode;
+
+public interface SettingUpdatePassContract {
+    interface View extends BaseView {
+        void showLoginpass(SmsCode userInfo);
+
+        void showSmsCode(SmsCode memberBean);
+
+        /**
+         * The countdown arrives as a bare int; this contract sets no unit or range for it.
+         */
+        void showCountDown(int time);
+    }
+
+    interface Presenter extends BasePresenter<View> {
+        /**
+         * Arguments are phone, SMS code, password in that order; SmsCodeContract.changePsw orders
+         * them differently.
+         */
+        void getLoginpss(String phone, String smsCode, String password);
+
+        void getSmsCodeData(String phone);
+        void getCountDown();
+    }
+}

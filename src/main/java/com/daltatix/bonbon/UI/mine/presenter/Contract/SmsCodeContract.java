@@ -1,0 +1,47 @@
+package com.daltatix.bonbon.UI.mine.presenter.Contract;
+
+import com.daltatix.bonbon.Base.BasePresenter;
+import com.daltatix.bonbon.Base.BaseView;
+import com.daltatix.bonbon.Model.bean.SmsCode;
+import com.daltatix.bonbon.Model.model.EditHeadBgRequest;
+import com.daltatix.bonbon.Model.model.SmsCodeRequest;
+
+public interface SmsCodeContract {
+    interface View extends BaseView{
+        void showSmsCode(SmsCode bean);
+
+        void showCountDown(int time);
+
+        void showverifySmsCode(SmsCode bean);
+
+        void showUpdatePhone(SmsCode bean);
+
+        void showChangePsw(SmsCode bean);
+
+        void showVerifyPhone(SmsCode bean);
+    }
+
+    interface Presenter extends BasePresenter<View> {
+        void getSmsCodeData(String phone);
+
+        void getCountDown();
+
+        void verifySmsCode(SmsCodeRequest request);
+
+        /**
+         * Phone updates reuse EditHeadBgRequest rather than a request type of their own.
+         */
+        void updatePhone(String userId,EditHeadBgRequest request);
+
+        /**
+         * Order is phone number, login password, SMS code, which differs from getLoginpss; all are
+         * Strings, so a swap still compiles.
+         */
+        void changePsw(String phoneNumber,String loginPass,String smsCode);
+        /**
+         * Declared apart from getSmsCodeData and given its own callback, showVerifyPhone.
+         */
+        void verifyPhone(String phone);
+
+    }
+}

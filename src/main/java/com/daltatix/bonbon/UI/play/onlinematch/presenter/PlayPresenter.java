@@ -1,0 +1,20 @@
+package com.daltatix.bonbon.UI.play.onlinematch.presenter;
+
+import com.daltatix.bonbon.Base.RxPresenter;
+import com.daltatix.bonbon.Http.RetrofitHelper;
+import com.daltatix.bonbon.UI.play.onlinematch.presenter.contract.PlayContract;
+
+import javax.inject.Inject;
+
+/**
+ * Keeps the injected helper but issues no requests, so its view receives nothing from this class.
+ */
+public class PlayPresenter extends RxPresenter<PlayContract.View> implements PlayContract.Presenter {
+
+    private RetrofitHelper mRetrofitHelper;
+
+    @Inject
+    public PlayPresenter(RetrofitHelper mRetrofitHelper) {
+        this.mRetrofitHelper = mRetrofitHelper;
+    }
+}

@@ -1,0 +1,129 @@
+package com.daltatix.bonbon.UI.search.activity;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.daltatix.bonbon.Base.BaseActivity;
+import com.daltatix.bonbon.IM.session.SessionHelper;
+import com.daltatix.bonbon.Model.bean.SearchFriend;
+import com.daltatix.bonbon.Model.bean.SearchGroup;
+import com.daltatix.bonbon.Model.model.SearchUserRequest;
+import com.daltatix.bonbon.R;
+import com.daltatix.bonbon.UI.search.adapter.SearchContactAdapter;
+import com.daltatix.bonbon.UI.search.presenter.SearchContactPresenter;
+import com.daltatix.bonbon.UI.search.presenter.contract.SearchContactContract;
+import com.daltatix.bonbon.Util.SPUtil;
+import com.daltatix.bonbon.Util.ToastUitl;
+import com.daltatix.bonbon.weight.SpaceItemDecoration;
+
+/**
+ * Lists friends matching the search text passed in the "flag" extra. It also acts as the
+ * presenter's view, so the group callback is left empty.
+ */
+public class SearchMoreFriendActivity extends BaseActivity<SearchContactPresenter> implements SearchContactContract.View {
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.title)
+    TextView mTitle;
+    @BindView(R.id.toolbar)
+    Toolbar mToolbar;
+    @BindView(R.id.recycle_view)
+    RecyclerView mRecycleView;
+    private String search;
+
+    /**
+     * Starts true so the first load-more sends a request. After that it holds the server's
+     * hasNextPage flag.
+     */
+    private boolean mHasNextPage = true;
+    /**
+     * Pages count from 1. initView loads page 1 directly, so the first load-more asks for page 2.
+     */
+    private int mPageNum = 1;
+    private SearchContactAdapter mSearchContactAdapter;
+
+    @Override
+    protected void initInject() {
+        getActivityComponent().inject(this);
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_search_more_friend;
+    }
+
+    @Override
+    protected void initView() {
+        setToolBar("更多联系人");
+        search = getIntent().getStringExtra("flag");
+        mSearchContactAdapter = new SearchContactAdapter(mContext);
+        mRecycleView.addItemDecoration(new SpaceItemDecoration(10));
+        mRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
+        mSearchContactAdapter.setSearch(search);
+        mRecycleView.setAdapter(mSearchContactAdapter);
+
+        // Only pull-up loading is used; pull-down refresh is off.
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            if (mHasNextPage) {
+                mPageNum += 1;
+                httpLoad(mPageNum);
+            } else {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishLoadMoreWithNoMoreData();
+            }
+        });
+        httpLoad(1);
+        mSearchContactAdapter.setOnItemClickListener((position, id) -> {
+            // Opens a one-to-one chat using the friend id of the clicked row.
+            SessionHelper.startP2PSession(mContext,
+                    mSearchContactAdapter.getItem(position).getFriend().getId());
+
+        });
+    }
+
+    /**
+     * Page size is fixed at 10. The loading dialog shown here is closed by showSearch or
+     * showError.
+     */
+    private void httpLoad(int pageNum) {
+        mLoadDialog.showLoading();
+        mPresenter.getSearchInFriends(SPUtil.getToken(), pageNum, 10,new SearchUserRequest(search));
+    }
+
+    @Override
+    public void showSearch(SearchFriend searchFriend) {
+        mLoadDialog.dismissLoading();
+        // Only code 200 is success. Any other code shows the server's message as a failure toast.
+        if (searchFriend.getCode() == 200) {
+            refreshLayout.finishLoadMore();
+            mHasNextPage = searchFriend.getData().isHasNextPage();
+            mSearchContactAdapter.clear();
+            mSearchContactAdapter.addAll(searchFriend.getData().getList());
+        } else {
+            ToastUitl.showToastImg(searchFriend.getMsg(), "toast_failed");
+        }
+
+    }
+
+    @Override
+    public void showError(String err) {
+        mLoadDialog.dismissLoading();
+        // A null error is tolerated. Only messages containing "timeout" raise a toast; other
+        // errors just close the dialog.
+        if (err != null && err.contains("timeout")) {
+            ToastUitl.showToastImg("", "toast_unknown");
+        }
+    }
+
+    @Override
+    public void showSearchGroup(SearchGroup searchGroup) {
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.daltatix.bonbon.listener;
+
+public enum DrawOrder{
+    OverItems, UnderItems;
+}

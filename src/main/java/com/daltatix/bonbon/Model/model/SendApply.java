@@ -13,6 +13,11 @@ public class SendApply {
         this.applyState = applyState;
     }
 
+    public SendApply(String applyId, String appliedId, String validateMessage, String remark, String description, String groupId) {
+        this(appliedId, validateMessage, remark, description, groupId, 0);
+        this.applyId = applyId;
+    }
+
     /**
      * No-arg form leaves applyState at 0, which reads as a group-chat request, not -1.
      */

@@ -1,0 +1,4 @@
+package com.daltatix.bonbon.Model;
+
+public class UpdateBatch {
+}

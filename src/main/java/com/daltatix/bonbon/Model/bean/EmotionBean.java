@@ -1,0 +1,9 @@
+package com.daltatix.bonbon.Model.bean;
+
+public class EmotionBean {
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,39 @@
+package com.daltatix.bonbon.Model.bean;
+
+public class TeamResult {
+    private String id;
+    private String name;
+    private String portrait;
+    private String teamCode;
+    private int type;
+    private String announcement;
+    private boolean mute;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPortrait() {
+        return portrait;
+    }
+
+    public String getTeamCode() {
+        return teamCode;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getAnnouncement() {
+        return announcement;
+    }
+
+    public boolean isMute() {
+        return mute;
+    }
+}

@@ -1,0 +1,11 @@
+package com.daltatix.bonbon.Model.event;
+
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+public class EventMsgDown {
+    private RecentContact data;
+
+    public EventMsgDown(RecentContact data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,4 @@
+package com.daltatix.bonbon.Model.model;
+
+public class ConversionRandom {
+}

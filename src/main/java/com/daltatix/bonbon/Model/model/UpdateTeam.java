@@ -1,0 +1,19 @@
+package com.daltatix.bonbon.Model.model;
+
+public class UpdateTeam {
+    private String id;
+    private String portrait;
+    private String announcement;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setPortrait(String portrait) {
+        this.portrait = portrait;
+    }
+
+    public void setAnnouncement(String announcement) {
+        this.announcement = announcement;
+    }
+}

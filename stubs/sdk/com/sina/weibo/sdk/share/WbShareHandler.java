@@ -11,15 +11,13 @@ import com.sina.weibo.sdk.api.WeiboMultiMessage;
 public class WbShareHandler {
     public static final String EXTRA_ERR_CODE = "_weibo_resp_errcode";
     private final Activity activity;
-    private boolean registered;
 
     public WbShareHandler(Activity activity) {
         this.activity = activity;
     }
 
     public boolean registerApp() {
-        registered = WbSdk.isInstalled();
-        return registered;
+        return WbSdk.isInstalled();
     }
 
     public void setProgressColor(int color) {

@@ -11,10 +11,14 @@ import com.daltatix.bonbon.IM.business.session.activity.StickersActivity;
 import com.daltatix.bonbon.UI.Login.activity.CreateInfoActivity;
 import com.daltatix.bonbon.UI.Login.activity.HeadNickAct;
 import com.daltatix.bonbon.UI.Login.activity.LoginAct;
+import com.daltatix.bonbon.UI.Login.activity.SeleteSexActivity;
 import com.daltatix.bonbon.UI.Login.activity.SettingPassActivity;
+import com.daltatix.bonbon.UI.Login.activity.SignatureActivity;
 import com.daltatix.bonbon.UI.Login.activity.SmsCodeActivity;
 import com.daltatix.bonbon.UI.Login.activity.UnsealUserActivity;
+import com.daltatix.bonbon.UI.Login.activity.UploadHeadActivity;
 import com.daltatix.bonbon.UI.Login.activity.WelcomeActivity;
+import com.daltatix.bonbon.UI.center.activity.ArticleActivity;
 import com.daltatix.bonbon.UI.center.activity.DailogDeleteDongTai;
 import com.daltatix.bonbon.UI.center.activity.DetailActivity;
 import com.daltatix.bonbon.UI.center.activity.DetailCommentActivity;
@@ -22,11 +26,13 @@ import com.daltatix.bonbon.UI.center.activity.DynamicVideoDetailActivity;
 import com.daltatix.bonbon.UI.center.activity.ForwardDynamicAct;
 import com.daltatix.bonbon.UI.center.activity.JurisdictionActivity;
 import com.daltatix.bonbon.UI.center.activity.PosterActivity;
+import com.daltatix.bonbon.UI.center.activity.ReleaseActivity;
 import com.daltatix.bonbon.UI.center.activity.ReleaseDynamicAct;
 import com.daltatix.bonbon.UI.center.activity.ReportActivity;
 import com.daltatix.bonbon.UI.center.activity.SelectContactActivity;
 import com.daltatix.bonbon.UI.center.activity.SelectMailActivity;
 import com.daltatix.bonbon.UI.center.activity.SeletctMenmberActivity;
+import com.daltatix.bonbon.UI.center.activity.SeleteContactActivity;
 import com.daltatix.bonbon.UI.center.activity.SeleteFriendActivity;
 import com.daltatix.bonbon.UI.center.activity.ShareActivity;
 import com.daltatix.bonbon.UI.center.activity.ShareFriendActivity;
@@ -39,19 +45,26 @@ import com.daltatix.bonbon.UI.chat.activity.AssignmentOwnerActivity;
 import com.daltatix.bonbon.UI.chat.activity.AudioTeamMemberActivity;
 import com.daltatix.bonbon.UI.chat.activity.ChatQunSetActivity;
 import com.daltatix.bonbon.UI.chat.activity.ChatSettingActivity;
+import com.daltatix.bonbon.UI.chat.activity.ChatdeleteActivity;
+import com.daltatix.bonbon.UI.chat.activity.CommentCommentActivity;
 import com.daltatix.bonbon.UI.chat.activity.CommentFollowActivity;
+import com.daltatix.bonbon.UI.chat.activity.CommentZanActivity;
 import com.daltatix.bonbon.UI.chat.activity.CreateGroupActivity;
 import com.daltatix.bonbon.UI.chat.activity.EditGroupNameActivity;
 import com.daltatix.bonbon.UI.chat.activity.ForbiddenWordsOwnerActivity;
 import com.daltatix.bonbon.UI.chat.activity.GroupAct;
 import com.daltatix.bonbon.UI.chat.activity.GruopMemberOwnerActivity;
+import com.daltatix.bonbon.UI.chat.activity.GruopMenberActivity;
 import com.daltatix.bonbon.UI.chat.activity.NoticeActivity;
 import com.daltatix.bonbon.UI.chat.activity.SearchChatRecordActivity;
 import com.daltatix.bonbon.UI.chat.activity.TeamManagerActivity;
 import com.daltatix.bonbon.UI.chat.activity.TeamMemberActivity;
 import com.daltatix.bonbon.UI.contacts.activity.AddFenzuActivity;
 import com.daltatix.bonbon.UI.contacts.activity.AddFriendAct;
+import com.daltatix.bonbon.UI.contacts.activity.AddFriendActivity;
+import com.daltatix.bonbon.UI.contacts.activity.AddFriendDialog;
 import com.daltatix.bonbon.UI.contacts.activity.AddGroupAct;
+import com.daltatix.bonbon.UI.contacts.activity.DeleteFenzuActivity;
 import com.daltatix.bonbon.UI.contacts.activity.EditFenzuActivity;
 import com.daltatix.bonbon.UI.contacts.activity.EditQunActivity;
 import com.daltatix.bonbon.UI.contacts.activity.FenzuDetailAct;
@@ -80,6 +93,8 @@ import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.UI.mine.activity.AboutAct;
 import com.daltatix.bonbon.UI.mine.activity.AddFeedbackAct;
 import com.daltatix.bonbon.UI.mine.activity.AllLabelNewAct;
+import com.daltatix.bonbon.UI.mine.activity.ChangeBirthdayActivity;
+import com.daltatix.bonbon.UI.mine.activity.ChangeConstellationActivity;
 import com.daltatix.bonbon.UI.mine.activity.ChangeHeadAct;
 import com.daltatix.bonbon.UI.mine.activity.ChangeNameAct;
 import com.daltatix.bonbon.UI.mine.activity.ChangePhonePswAct;
@@ -89,18 +104,23 @@ import com.daltatix.bonbon.UI.mine.activity.DeleteAccountActivity;
 import com.daltatix.bonbon.UI.mine.activity.DeleteAccountPhoneActivity;
 import com.daltatix.bonbon.UI.mine.activity.EditInfoAct;
 import com.daltatix.bonbon.UI.mine.activity.FeedbackAct;
+import com.daltatix.bonbon.UI.mine.activity.FeedbackActivity;
 import com.daltatix.bonbon.UI.mine.activity.FeedbackHistoryAct;
 import com.daltatix.bonbon.UI.mine.activity.FollowActivity;
+import com.daltatix.bonbon.UI.mine.activity.MedalWallActivity;
 import com.daltatix.bonbon.UI.mine.activity.MsgTypeAct;
 import com.daltatix.bonbon.UI.mine.activity.MyCollectionActivity;
+import com.daltatix.bonbon.UI.mine.activity.MyHomePageActivity;
 import com.daltatix.bonbon.UI.mine.activity.MyHomePageSettingActivity;
 import com.daltatix.bonbon.UI.mine.activity.MyPhotoActivity;
+import com.daltatix.bonbon.UI.mine.activity.MyZanActivity;
 import com.daltatix.bonbon.UI.mine.activity.PrivacySettingAct;
 import com.daltatix.bonbon.UI.mine.activity.ReportNextActivity;
 import com.daltatix.bonbon.UI.mine.activity.SettingAddModeActivity;
 import com.daltatix.bonbon.UI.mine.activity.SettingBlackListActivity;
 import com.daltatix.bonbon.UI.mine.activity.SettingUpdatePassActivity;
 import com.daltatix.bonbon.UI.mine.activity.SmsCodeAct;
+import com.daltatix.bonbon.UI.mine.activity.UserActivity;
 import com.daltatix.bonbon.UI.mine.activity.UserIndexAct;
 import com.daltatix.bonbon.UI.mine.activity.UserInfoAct;
 import com.daltatix.bonbon.UI.mine.activity.UserSettingAct;
@@ -112,6 +132,8 @@ import com.daltatix.bonbon.UI.play.onlinematch.activity.MatchSettingActivity;
 import com.daltatix.bonbon.UI.play.onlinematch.activity.OnLineMatchActivity;
 import com.daltatix.bonbon.UI.search.activity.CircleSearchDynamicAct;
 import com.daltatix.bonbon.UI.search.activity.SearchAllAct;
+import com.daltatix.bonbon.UI.search.activity.SearchContactActivity;
+import com.daltatix.bonbon.UI.search.activity.SearchDynamicActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchGroupActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchHotTopicActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchMessageHostoryActivity;
@@ -376,4 +398,48 @@ public interface ActivityComponent {
     void inject(SearchMoreFriendActivity activity);
 
     void inject(SearchMoreGroupActivity activity);
+
+    void inject(SignatureActivity activity);
+
+    void inject(UploadHeadActivity activity);
+
+    void inject(SeleteSexActivity activity);
+
+    void inject(SearchContactActivity activity);
+
+    void inject(SearchDynamicActivity activity);
+
+    void inject(CommentCommentActivity activity);
+
+    void inject(CommentZanActivity activity);
+
+    void inject(GruopMenberActivity activity);
+
+    void inject(ChatdeleteActivity activity);
+
+    void inject(AddFriendDialog activity);
+
+    void inject(AddFriendActivity activity);
+
+    void inject(DeleteFenzuActivity activity);
+
+    void inject(ChangeBirthdayActivity activity);
+
+    void inject(FeedbackActivity activity);
+
+    void inject(MyZanActivity activity);
+
+    void inject(ChangeConstellationActivity activity);
+
+    void inject(UserActivity activity);
+
+    void inject(MyHomePageActivity activity);
+
+    void inject(MedalWallActivity activity);
+
+    void inject(ReleaseActivity activity);
+
+    void inject(ArticleActivity activity);
+
+    void inject(SeleteContactActivity activity);
 }

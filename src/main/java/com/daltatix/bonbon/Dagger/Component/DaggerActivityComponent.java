@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.daltatix.bonbon.Base.BaseActivity_MembersInjector;
 import com.daltatix.bonbon.Dagger.Modul.ActivityModule;
 import com.daltatix.bonbon.Dagger.Modul.ActivityModule_ProvideActivityFactory;
+import com.daltatix.bonbon.Http.RetrofitHelper;
 import com.daltatix.bonbon.IM.business.session.activity.ForwardFriendActivity;
 import com.daltatix.bonbon.IM.business.session.activity.ForwardGroupActivity;
 import com.daltatix.bonbon.IM.business.session.activity.ForwardMessageActivity;
@@ -15,17 +16,23 @@ import com.daltatix.bonbon.IM.business.session.activity.presenter.StickersPresen
 import com.daltatix.bonbon.UI.Login.activity.CreateInfoActivity;
 import com.daltatix.bonbon.UI.Login.activity.HeadNickAct;
 import com.daltatix.bonbon.UI.Login.activity.LoginAct;
+import com.daltatix.bonbon.UI.Login.activity.SeleteSexActivity;
 import com.daltatix.bonbon.UI.Login.activity.SettingPassActivity;
+import com.daltatix.bonbon.UI.Login.activity.SignatureActivity;
 import com.daltatix.bonbon.UI.Login.activity.SmsCodeActivity;
 import com.daltatix.bonbon.UI.Login.activity.UnsealUserActivity;
+import com.daltatix.bonbon.UI.Login.activity.UploadHeadActivity;
 import com.daltatix.bonbon.UI.Login.activity.WelcomeActivity;
 import com.daltatix.bonbon.UI.Login.presenter.CreateInfoPresenter;
 import com.daltatix.bonbon.UI.Login.presenter.LoginMainPresenter;
+import com.daltatix.bonbon.UI.Login.presenter.SeleteSexPresenter;
 import com.daltatix.bonbon.UI.Login.presenter.SettingPassPresenter;
 import com.daltatix.bonbon.UI.Login.presenter.SignaturePresenter;
 import com.daltatix.bonbon.UI.Login.presenter.SmsCodePresenter;
 import com.daltatix.bonbon.UI.Login.presenter.UnsealUserPresenter;
+import com.daltatix.bonbon.UI.Login.presenter.UplodHeadPresenter;
 import com.daltatix.bonbon.UI.Login.presenter.WelcomPresenter;
+import com.daltatix.bonbon.UI.center.activity.ArticleActivity;
 import com.daltatix.bonbon.UI.center.activity.DailogDeleteDongTai;
 import com.daltatix.bonbon.UI.center.activity.DetailActivity;
 import com.daltatix.bonbon.UI.center.activity.DetailCommentActivity;
@@ -33,11 +40,13 @@ import com.daltatix.bonbon.UI.center.activity.DynamicVideoDetailActivity;
 import com.daltatix.bonbon.UI.center.activity.ForwardDynamicAct;
 import com.daltatix.bonbon.UI.center.activity.JurisdictionActivity;
 import com.daltatix.bonbon.UI.center.activity.PosterActivity;
+import com.daltatix.bonbon.UI.center.activity.ReleaseActivity;
 import com.daltatix.bonbon.UI.center.activity.ReleaseDynamicAct;
 import com.daltatix.bonbon.UI.center.activity.ReportActivity;
 import com.daltatix.bonbon.UI.center.activity.SelectContactActivity;
 import com.daltatix.bonbon.UI.center.activity.SelectMailActivity;
 import com.daltatix.bonbon.UI.center.activity.SeletctMenmberActivity;
+import com.daltatix.bonbon.UI.center.activity.SeleteContactActivity;
 import com.daltatix.bonbon.UI.center.activity.SeleteFriendActivity;
 import com.daltatix.bonbon.UI.center.activity.ShareActivity;
 import com.daltatix.bonbon.UI.center.activity.ShareFriendActivity;
@@ -45,6 +54,7 @@ import com.daltatix.bonbon.UI.center.activity.ShareSearchActivity;
 import com.daltatix.bonbon.UI.center.activity.ShareSelectActivity;
 import com.daltatix.bonbon.UI.center.activity.TopicActivity;
 import com.daltatix.bonbon.UI.center.activity.WatchGruopActivity;
+import com.daltatix.bonbon.UI.center.presenter.ArticlePresenter;
 import com.daltatix.bonbon.UI.center.presenter.DailogPresenter;
 import com.daltatix.bonbon.UI.center.presenter.DetailCommentPresenter;
 import com.daltatix.bonbon.UI.center.presenter.DetailCommentPresenter_Factory;
@@ -62,12 +72,16 @@ import com.daltatix.bonbon.UI.chat.activity.AssignmentOwnerActivity;
 import com.daltatix.bonbon.UI.chat.activity.AudioTeamMemberActivity;
 import com.daltatix.bonbon.UI.chat.activity.ChatQunSetActivity;
 import com.daltatix.bonbon.UI.chat.activity.ChatSettingActivity;
+import com.daltatix.bonbon.UI.chat.activity.ChatdeleteActivity;
+import com.daltatix.bonbon.UI.chat.activity.CommentCommentActivity;
 import com.daltatix.bonbon.UI.chat.activity.CommentFollowActivity;
+import com.daltatix.bonbon.UI.chat.activity.CommentZanActivity;
 import com.daltatix.bonbon.UI.chat.activity.CreateGroupActivity;
 import com.daltatix.bonbon.UI.chat.activity.EditGroupNameActivity;
 import com.daltatix.bonbon.UI.chat.activity.ForbiddenWordsOwnerActivity;
 import com.daltatix.bonbon.UI.chat.activity.GroupAct;
 import com.daltatix.bonbon.UI.chat.activity.GruopMemberOwnerActivity;
+import com.daltatix.bonbon.UI.chat.activity.GruopMenberActivity;
 import com.daltatix.bonbon.UI.chat.activity.NoticeActivity;
 import com.daltatix.bonbon.UI.chat.activity.SearchChatRecordActivity;
 import com.daltatix.bonbon.UI.chat.activity.TeamManagerActivity;
@@ -77,10 +91,15 @@ import com.daltatix.bonbon.UI.chat.presenter.AssignmentOwnerPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.AudioTeamMemberPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.ChatQunPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.ChatSettingPresenter;
+import com.daltatix.bonbon.UI.chat.presenter.CommentCommentPresenter;
+import com.daltatix.bonbon.UI.chat.presenter.CommentCommentPresenter_Factory;
 import com.daltatix.bonbon.UI.chat.presenter.CommentFollowPresenter;
+import com.daltatix.bonbon.UI.chat.presenter.CommentZanPresenter;
+import com.daltatix.bonbon.UI.chat.presenter.CommentZanPresenter_Factory;
 import com.daltatix.bonbon.UI.chat.presenter.CreateGruopPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.EditGruopNamePresenter;
 import com.daltatix.bonbon.UI.chat.presenter.ForbiddenWordsPresenter;
+import com.daltatix.bonbon.UI.chat.presenter.GruopDeletePresenter;
 import com.daltatix.bonbon.UI.chat.presenter.GruopMemberOwnerPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.GruopMenberPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.NoticePresenter;
@@ -88,7 +107,10 @@ import com.daltatix.bonbon.UI.chat.presenter.SearchChatRecordPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.WatchGroupPresenter;
 import com.daltatix.bonbon.UI.contacts.activity.AddFenzuActivity;
 import com.daltatix.bonbon.UI.contacts.activity.AddFriendAct;
+import com.daltatix.bonbon.UI.contacts.activity.AddFriendActivity;
+import com.daltatix.bonbon.UI.contacts.activity.AddFriendDialog;
 import com.daltatix.bonbon.UI.contacts.activity.AddGroupAct;
+import com.daltatix.bonbon.UI.contacts.activity.DeleteFenzuActivity;
 import com.daltatix.bonbon.UI.contacts.activity.EditFenzuActivity;
 import com.daltatix.bonbon.UI.contacts.activity.EditQunActivity;
 import com.daltatix.bonbon.UI.contacts.activity.FenzuDetailAct;
@@ -101,9 +123,12 @@ import com.daltatix.bonbon.UI.contacts.activity.NewFriendActivity;
 import com.daltatix.bonbon.UI.contacts.activity.NewFriendGroupDetailAct;
 import com.daltatix.bonbon.UI.contacts.activity.NewFriendSettingAct;
 import com.daltatix.bonbon.UI.contacts.activity.TeamJoinActivity;
+import com.daltatix.bonbon.UI.contacts.presenter.AddDailogPresenter;
 import com.daltatix.bonbon.UI.contacts.presenter.AddFenzuPresenter;
 import com.daltatix.bonbon.UI.contacts.presenter.AddFriendGroupPresenter;
+import com.daltatix.bonbon.UI.contacts.presenter.AddFriendPresenter;
 import com.daltatix.bonbon.UI.contacts.presenter.AddFriendSettingPresenter;
+import com.daltatix.bonbon.UI.contacts.presenter.DeleteFenzuPresenter;
 import com.daltatix.bonbon.UI.contacts.presenter.EditFenzuPresenter;
 import com.daltatix.bonbon.UI.contacts.presenter.EditQunPresenter;
 import com.daltatix.bonbon.UI.contacts.presenter.FenzuDetailPresenter;
@@ -139,6 +164,8 @@ import com.daltatix.bonbon.UI.main.presenter.MainPresenter;
 import com.daltatix.bonbon.UI.mine.activity.AboutAct;
 import com.daltatix.bonbon.UI.mine.activity.AddFeedbackAct;
 import com.daltatix.bonbon.UI.mine.activity.AllLabelNewAct;
+import com.daltatix.bonbon.UI.mine.activity.ChangeBirthdayActivity;
+import com.daltatix.bonbon.UI.mine.activity.ChangeConstellationActivity;
 import com.daltatix.bonbon.UI.mine.activity.ChangeHeadAct;
 import com.daltatix.bonbon.UI.mine.activity.ChangeNameAct;
 import com.daltatix.bonbon.UI.mine.activity.ChangePhonePswAct;
@@ -148,24 +175,31 @@ import com.daltatix.bonbon.UI.mine.activity.DeleteAccountActivity;
 import com.daltatix.bonbon.UI.mine.activity.DeleteAccountPhoneActivity;
 import com.daltatix.bonbon.UI.mine.activity.EditInfoAct;
 import com.daltatix.bonbon.UI.mine.activity.FeedbackAct;
+import com.daltatix.bonbon.UI.mine.activity.FeedbackActivity;
 import com.daltatix.bonbon.UI.mine.activity.FeedbackHistoryAct;
 import com.daltatix.bonbon.UI.mine.activity.FollowActivity;
+import com.daltatix.bonbon.UI.mine.activity.MedalWallActivity;
 import com.daltatix.bonbon.UI.mine.activity.MsgTypeAct;
 import com.daltatix.bonbon.UI.mine.activity.MyCollectionActivity;
+import com.daltatix.bonbon.UI.mine.activity.MyHomePageActivity;
 import com.daltatix.bonbon.UI.mine.activity.MyHomePageSettingActivity;
 import com.daltatix.bonbon.UI.mine.activity.MyPhotoActivity;
+import com.daltatix.bonbon.UI.mine.activity.MyZanActivity;
 import com.daltatix.bonbon.UI.mine.activity.PrivacySettingAct;
 import com.daltatix.bonbon.UI.mine.activity.ReportNextActivity;
 import com.daltatix.bonbon.UI.mine.activity.SettingAddModeActivity;
 import com.daltatix.bonbon.UI.mine.activity.SettingBlackListActivity;
 import com.daltatix.bonbon.UI.mine.activity.SettingUpdatePassActivity;
 import com.daltatix.bonbon.UI.mine.activity.SmsCodeAct;
+import com.daltatix.bonbon.UI.mine.activity.UserActivity;
 import com.daltatix.bonbon.UI.mine.activity.UserIndexAct;
 import com.daltatix.bonbon.UI.mine.activity.UserInfoAct;
 import com.daltatix.bonbon.UI.mine.activity.UserSettingAct;
 import com.daltatix.bonbon.UI.mine.activity.UserUpdateSignatureActivity;
 import com.daltatix.bonbon.UI.mine.activity.VisitorAct;
 import com.daltatix.bonbon.UI.mine.presenter.BigHeadPresenter;
+import com.daltatix.bonbon.UI.mine.presenter.ChangeBirthdayPresenter;
+import com.daltatix.bonbon.UI.mine.presenter.ChangeConstellationPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.ChangeNamePresenter;
 import com.daltatix.bonbon.UI.mine.presenter.ChangeSchoolPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.ClearCachePresenter;
@@ -173,6 +207,7 @@ import com.daltatix.bonbon.UI.mine.presenter.DeleteAccountPhonePresenter;
 import com.daltatix.bonbon.UI.mine.presenter.DeleteAccountPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.FeedbackPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.FollowPresenter;
+import com.daltatix.bonbon.UI.mine.presenter.MedalWallPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MsgTypePresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyCollectionPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyHomePagePresenter;
@@ -180,6 +215,7 @@ import com.daltatix.bonbon.UI.mine.presenter.MyHomePageSettingPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyHomePageSettingPresenter_Factory;
 import com.daltatix.bonbon.UI.mine.presenter.MyPhotoPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyUserUpdateSignaturePresenter;
+import com.daltatix.bonbon.UI.mine.presenter.MyZanPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.ReportNextPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.SettingAddModePresenter;
 import com.daltatix.bonbon.UI.mine.presenter.SettingBlackListPresenter;
@@ -201,6 +237,8 @@ import com.daltatix.bonbon.UI.play.onlinematch.presenter.MatchSetPresenter;
 import com.daltatix.bonbon.UI.play.onlinematch.presenter.OnLineMatchPresenter;
 import com.daltatix.bonbon.UI.search.activity.CircleSearchDynamicAct;
 import com.daltatix.bonbon.UI.search.activity.SearchAllAct;
+import com.daltatix.bonbon.UI.search.activity.SearchContactActivity;
+import com.daltatix.bonbon.UI.search.activity.SearchDynamicActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchGroupActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchHotTopicActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchMessageHostoryActivity;
@@ -208,9 +246,11 @@ import com.daltatix.bonbon.UI.search.activity.SearchMoreFriendActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchMoreGroupActivity;
 import com.daltatix.bonbon.UI.search.presenter.SearchContactPresenter;
 import com.daltatix.bonbon.UI.search.presenter.SearchDynamicNewPresenter;
+import com.daltatix.bonbon.UI.search.presenter.SearchDynamicPresenter;
 import com.daltatix.bonbon.UI.search.presenter.SearchHotPresenter;
 import com.daltatix.bonbon.UI.search.presenter.SearchHottopPresenter;
 
+import dagger.internal.MembersInjectors;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
@@ -676,6 +716,66 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private DeleteAccountPhonePresenter getDeleteAccountPhonePresenter() {
     return new DeleteAccountPhonePresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private UplodHeadPresenter getUplodHeadPresenter() {
+    return new UplodHeadPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private SeleteSexPresenter getSeleteSexPresenter() {
+    return new SeleteSexPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private SearchDynamicPresenter getSearchDynamicPresenter() {
+    return new SearchDynamicPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private CommentCommentPresenter getCommentCommentPresenter() {
+    return CommentCommentPresenter_Factory.create(MembersInjectors.<CommentCommentPresenter>noOp(), this::getRetrofitHelper).get();
+  }
+
+  private CommentZanPresenter getCommentZanPresenter() {
+    return CommentZanPresenter_Factory.create(MembersInjectors.<CommentZanPresenter>noOp(), this::getRetrofitHelper).get();
+  }
+
+  private GruopDeletePresenter getGruopDeletePresenter() {
+    return new GruopDeletePresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private AddDailogPresenter getAddDailogPresenter() {
+    return new AddDailogPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private AddFriendPresenter getAddFriendPresenter() {
+    return new AddFriendPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private DeleteFenzuPresenter getDeleteFenzuPresenter() {
+    return new DeleteFenzuPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private ChangeBirthdayPresenter getChangeBirthdayPresenter() {
+    return new ChangeBirthdayPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private MyZanPresenter getMyZanPresenter() {
+    return new MyZanPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private ChangeConstellationPresenter getChangeConstellationPresenter() {
+    return new ChangeConstellationPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private MedalWallPresenter getMedalWallPresenter() {
+    return new MedalWallPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private ArticlePresenter getArticlePresenter() {
+    return new ArticlePresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private RetrofitHelper getRetrofitHelper() {
+    return Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method");
   }
 
   @SuppressWarnings("unchecked")
@@ -1847,6 +1947,227 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(DynamicVideoDetailActivity dynamicVideoDetailActivity) {
     injectDynamicVideoDetailActivity(dynamicVideoDetailActivity);
   }
+
+  private SignatureActivity injectSignatureActivity(SignatureActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getSignaturePresenter());
+    return instance;
+  }
+
+  private UploadHeadActivity injectUploadHeadActivity(UploadHeadActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getUplodHeadPresenter());
+    return instance;
+  }
+
+  private SeleteSexActivity injectSeleteSexActivity(SeleteSexActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getSeleteSexPresenter());
+    return instance;
+  }
+
+  private SearchContactActivity injectSearchContactActivity(SearchContactActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getSearchContactPresenter());
+    return instance;
+  }
+
+  private SearchDynamicActivity injectSearchDynamicActivity(SearchDynamicActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getSearchDynamicPresenter());
+    return instance;
+  }
+
+  private CommentCommentActivity injectCommentCommentActivity(CommentCommentActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getCommentCommentPresenter());
+    return instance;
+  }
+
+  private CommentZanActivity injectCommentZanActivity(CommentZanActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getCommentZanPresenter());
+    return instance;
+  }
+
+  private GruopMenberActivity injectGruopMenberActivity(GruopMenberActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getGruopMenberPresenter());
+    return instance;
+  }
+
+  private ChatdeleteActivity injectChatdeleteActivity(ChatdeleteActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getGruopDeletePresenter());
+    return instance;
+  }
+
+  private AddFriendDialog injectAddFriendDialog(AddFriendDialog instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getAddDailogPresenter());
+    return instance;
+  }
+
+  private AddFriendActivity injectAddFriendActivity(AddFriendActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getAddFriendPresenter());
+    return instance;
+  }
+
+  private DeleteFenzuActivity injectDeleteFenzuActivity(DeleteFenzuActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getDeleteFenzuPresenter());
+    return instance;
+  }
+
+  private ChangeBirthdayActivity injectChangeBirthdayActivity(ChangeBirthdayActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getChangeBirthdayPresenter());
+    return instance;
+  }
+
+  private FeedbackActivity injectFeedbackActivity(FeedbackActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getFeedbackPresenter());
+    return instance;
+  }
+
+  private MyZanActivity injectMyZanActivity(MyZanActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getMyZanPresenter());
+    return instance;
+  }
+
+  private ChangeConstellationActivity injectChangeConstellationActivity(ChangeConstellationActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getChangeConstellationPresenter());
+    return instance;
+  }
+
+  private UserActivity injectUserActivity(UserActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getUserPresenter());
+    return instance;
+  }
+
+  private MyHomePageActivity injectMyHomePageActivity(MyHomePageActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getMyHomePagePresenter());
+    return instance;
+  }
+
+  private MedalWallActivity injectMedalWallActivity(MedalWallActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getMedalWallPresenter());
+    return instance;
+  }
+
+  private ReleaseActivity injectReleaseActivity(ReleaseActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getReleasePresenter());
+    return instance;
+  }
+
+  private ArticleActivity injectArticleActivity(ArticleActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getArticlePresenter());
+    return instance;
+  }
+
+  private SeleteContactActivity injectSeleteContactActivity(SeleteContactActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getJurisdictionPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(SignatureActivity signatureActivity) {
+    injectSignatureActivity(signatureActivity);
+  }
+
+  @Override
+  public void inject(UploadHeadActivity uploadHeadActivity) {
+    injectUploadHeadActivity(uploadHeadActivity);
+  }
+
+  @Override
+  public void inject(SeleteSexActivity seleteSexActivity) {
+    injectSeleteSexActivity(seleteSexActivity);
+  }
+
+  @Override
+  public void inject(SearchContactActivity searchContactActivity) {
+    injectSearchContactActivity(searchContactActivity);
+  }
+
+  @Override
+  public void inject(SearchDynamicActivity searchDynamicActivity) {
+    injectSearchDynamicActivity(searchDynamicActivity);
+  }
+
+  @Override
+  public void inject(CommentCommentActivity commentCommentActivity) {
+    injectCommentCommentActivity(commentCommentActivity);
+  }
+
+  @Override
+  public void inject(CommentZanActivity commentZanActivity) {
+    injectCommentZanActivity(commentZanActivity);
+  }
+
+  @Override
+  public void inject(GruopMenberActivity gruopMenberActivity) {
+    injectGruopMenberActivity(gruopMenberActivity);
+  }
+
+  @Override
+  public void inject(ChatdeleteActivity chatdeleteActivity) {
+    injectChatdeleteActivity(chatdeleteActivity);
+  }
+
+  @Override
+  public void inject(AddFriendDialog addFriendDialog) {
+    injectAddFriendDialog(addFriendDialog);
+  }
+
+  @Override
+  public void inject(AddFriendActivity addFriendActivity) {
+    injectAddFriendActivity(addFriendActivity);
+  }
+
+  @Override
+  public void inject(DeleteFenzuActivity deleteFenzuActivity) {
+    injectDeleteFenzuActivity(deleteFenzuActivity);
+  }
+
+  @Override
+  public void inject(ChangeBirthdayActivity changeBirthdayActivity) {
+    injectChangeBirthdayActivity(changeBirthdayActivity);
+  }
+
+  @Override
+  public void inject(FeedbackActivity feedbackActivity) {
+    injectFeedbackActivity(feedbackActivity);
+  }
+
+  @Override
+  public void inject(MyZanActivity myZanActivity) {
+    injectMyZanActivity(myZanActivity);
+  }
+
+  @Override
+  public void inject(ChangeConstellationActivity changeConstellationActivity) {
+    injectChangeConstellationActivity(changeConstellationActivity);
+  }
+
+  @Override
+  public void inject(UserActivity userActivity) {
+    injectUserActivity(userActivity);
+  }
+
+  @Override
+  public void inject(MyHomePageActivity myHomePageActivity) {
+    injectMyHomePageActivity(myHomePageActivity);
+  }
+
+  @Override
+  public void inject(MedalWallActivity medalWallActivity) {
+    injectMedalWallActivity(medalWallActivity);
+  }
+
+  @Override
+  public void inject(ReleaseActivity releaseActivity) {
+    injectReleaseActivity(releaseActivity);
+  }
+
+  @Override
+  public void inject(ArticleActivity articleActivity) {
+    injectArticleActivity(articleActivity);
+  }
+
+  @Override
+  public void inject(SeleteContactActivity seleteContactActivity) {
+    injectSeleteContactActivity(seleteContactActivity);
+  }
+
 
   public static final class Builder {
     private ActivityModule activityModule;

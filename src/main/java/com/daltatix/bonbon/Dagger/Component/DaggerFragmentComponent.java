@@ -454,8 +454,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         public FragmentComponent build() {
             // If either dependency was never set, these checks throw an IllegalStateException
             // naming the missing class, and no component is created.
-            Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
-            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+            if (fragmentModule == null) throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");
+            if (appComponent == null) throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             // Each build() creates a separate component with its own Activity cache, so nothing is
             // shared between components built from different modules.
             return new DaggerFragmentComponent(fragmentModule, appComponent);

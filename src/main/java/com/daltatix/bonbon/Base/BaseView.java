@@ -1,0 +1,5 @@
+package com.daltatix.bonbon.Base;
+
+public interface BaseView {
+    void showError(String msg);
+}

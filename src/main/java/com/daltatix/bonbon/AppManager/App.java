@@ -70,6 +70,8 @@ public class App extends Application {
     public static OSS oss;
     public static int width;
     public static int height;
+    /** Object storage endpoint; setOssEndpoint points the app at another one. */
+    private static String ossEndpoint = "https://oss-cn-shanghai.aliyuncs.com";
 
     static {
         // The static block runs when the class loads, before onCreate, so every AppCompat screen
@@ -228,8 +230,8 @@ public class App extends Application {
     }
 
     /**
-     * Builds the shared OSS client for the Shanghai endpoint; every request is signed on the
-     * device by signContent.
+     * Builds the shared OSS client for ossEndpoint; every request is signed on the device by
+     * signContent.
      */
     public void getOss() {
         ClientConfiguration configuration = new ClientConfiguration();
@@ -244,8 +246,12 @@ public class App extends Application {
                 return signature;
             }
         };
-        String endpoint = "https://oss-cn-shanghai.aliyuncs.com";
-        oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider, configuration);
+        oss = new OSSClient(getApplicationContext(), ossEndpoint, credentialProvider, configuration);
+    }
+
+    public static void setOssEndpoint(String endpoint) {
+        ossEndpoint = endpoint;
+        instance.getOss();
     }
     public static AppComponent getAppComponent(){
         // Each call builds a new component. instance is set in onCreate, and calling before then

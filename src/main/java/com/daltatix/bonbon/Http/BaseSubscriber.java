@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 import com.daltatix.bonbon.AppManager.ActivityManager;
+import com.daltatix.bonbon.Model.bean.HttpResult;
 import com.daltatix.bonbon.Util.ToastUitl;
 
 import io.reactivex.subscribers.ResourceSubscriber;

@@ -25,6 +25,7 @@ import com.daltatix.bonbon.Model.bean.FilePaths;
 import com.daltatix.bonbon.Model.bean.Fileth;
 import com.daltatix.bonbon.Model.bean.FollowBean;
 import com.daltatix.bonbon.Model.bean.FriendGroup;
+import com.daltatix.bonbon.Model.bean.HttpResult;
 import com.daltatix.bonbon.Model.bean.InvitationBean;
 import com.daltatix.bonbon.Model.bean.IsMuteBean;
 import com.daltatix.bonbon.Model.bean.Jubao;

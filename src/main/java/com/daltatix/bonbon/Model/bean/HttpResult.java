@@ -10,7 +10,7 @@ public class HttpResult<T>  implements Serializable {
 	/**
 	 * code and msg describe the result; data carries the typed payload T.
 	 */
-	private int code;
+	public int code;
 	private String msg;
 	private T data;
 }

@@ -28,7 +28,7 @@ import com.daltatix.bonbon.AppManager.Preferences;
 import com.daltatix.bonbon.AppManager.UserPreferences;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Base.BaseModel;
-import com.daltatix.bonbon.Http.HttpResult;
+import com.daltatix.bonbon.Model.bean.HttpResult;
 import com.daltatix.bonbon.IM.api.NimUIKit;
 import com.daltatix.bonbon.Model.bean.InvitationBean;
 import com.daltatix.bonbon.Model.bean.LoginIndexBean;

@@ -2,7 +2,7 @@ package com.daltatix.bonbon.UI.Login.presenter;
 
 import com.daltatix.bonbon.Base.BaseModel;
 import com.daltatix.bonbon.Base.RxPresenter;
-import com.daltatix.bonbon.Http.HttpResult;
+import com.daltatix.bonbon.Model.bean.HttpResult;
 import com.daltatix.bonbon.Http.RetrofitHelper;
 import com.daltatix.bonbon.Model.bean.InvitationBean;
 import com.daltatix.bonbon.Model.bean.Register;

@@ -3,7 +3,7 @@ package com.daltatix.bonbon.UI.Login.presenter.Contract;
 import com.daltatix.bonbon.Base.BaseModel;
 import com.daltatix.bonbon.Base.BasePresenter;
 import com.daltatix.bonbon.Base.BaseView;
-import com.daltatix.bonbon.Http.HttpResult;
+import com.daltatix.bonbon.Model.bean.HttpResult;
 import com.daltatix.bonbon.Model.bean.InvitationBean;
 import com.daltatix.bonbon.Model.bean.Register;
 import com.daltatix.bonbon.Model.bean.SmsCode;

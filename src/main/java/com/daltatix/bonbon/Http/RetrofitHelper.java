@@ -108,9 +108,11 @@ import com.daltatix.bonbon.Model.model.TeamAdd;
 import com.daltatix.bonbon.Model.model.TeamInvitation;
 import com.daltatix.bonbon.Model.model.TeamInvitationVerifi;
 import com.daltatix.bonbon.Model.model.UpdataGroup;
+import com.daltatix.bonbon.Model.model.UpdataInfo;
 import com.daltatix.bonbon.Model.model.Updatafriend;
 import com.daltatix.bonbon.Model.model.UpdateTeam;
 import com.daltatix.bonbon.Model.model.UpdateTeamNick;
+import com.daltatix.bonbon.Model.model.UseData;
 import com.daltatix.bonbon.Model.model.UserDynamicRequest;
 import com.daltatix.bonbon.Model.model.VerifyTxtImgRequest;
 import com.daltatix.bonbon.Model.model.kickTeam;
@@ -552,6 +554,22 @@ public class RetrofitHelper {
 
     public Flowable<SmsCode> getReport(String token, Jubao jubao){
         return sWedApis.getReport(token,jubao);
+    }
+
+    public Flowable<SmsCode> getReportDynamic(String token, Jubao jubao) {
+        return sWedApis.getReport(token, jubao);
+    }
+
+    public Flowable<SmsCode> UpdateUserData(String token, UseData useData) {
+        return sWedApis.updateInfo(token, useData);
+    }
+
+    public Flowable<SmsCode> Updatabirthday(String token, UpdataInfo updataInfo) {
+        return sWedApis.updateInfo(token, updataInfo);
+    }
+
+    public Flowable<SmsCode> UpdataConstellation(String token, UpdataInfo updataInfo) {
+        return sWedApis.updateInfo(token, updataInfo);
     }
 
     public Flowable<BaseModel<DynamicBean.Dynamic>> getDynamicDetails(String token, String dynamicId){

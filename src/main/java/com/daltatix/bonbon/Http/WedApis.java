@@ -107,9 +107,11 @@ import com.daltatix.bonbon.Model.model.TeamAdd;
 import com.daltatix.bonbon.Model.model.TeamInvitation;
 import com.daltatix.bonbon.Model.model.TeamInvitationVerifi;
 import com.daltatix.bonbon.Model.model.UpdataGroup;
+import com.daltatix.bonbon.Model.model.UpdataInfo;
 import com.daltatix.bonbon.Model.model.Updatafriend;
 import com.daltatix.bonbon.Model.model.UpdateTeam;
 import com.daltatix.bonbon.Model.model.UpdateTeamNick;
+import com.daltatix.bonbon.Model.model.UseData;
 import com.daltatix.bonbon.Model.model.UserDynamicRequest;
 import com.daltatix.bonbon.Model.model.VerifyTxtImgRequest;
 import com.daltatix.bonbon.Model.model.kickTeam;
@@ -243,6 +245,12 @@ public interface WedApis {
 
     @POST("user/update")
     Flowable<SmsCode> updateInfo(@Header("authorization") String params, @Body EditNickSignBirLabelRequest editNickSignBirLabel);
+
+    @POST("user/update")
+    Flowable<SmsCode> updateInfo(@Header("authorization") String params, @Body UseData useData);
+
+    @POST("user/update")
+    Flowable<SmsCode> updateInfo(@Header("authorization") String params, @Body UpdataInfo updataInfo);
 
 
     @POST("user/update")

@@ -99,8 +99,8 @@ public class BitmapUtils {
      */
     public static Bitmap DecodLocalFileImage(String path, Context context) {
 
-        int maxwidth = ScreenUtils.getScreenWidth(context);
-        int maxhight = ScreenUtils.getScreenHeight(context);
+        int maxwidth = ScreenUtil.getScreenWidth(context);
+        int maxhight = ScreenUtil.getScreenHeight(context);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;

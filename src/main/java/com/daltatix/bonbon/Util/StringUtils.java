@@ -542,7 +542,7 @@ public class StringUtils {
         } else if (d.originDynamic == null) { //非转发动态
             if (!TextUtils.isEmpty(d.paths)) {
                 try {
-                    List<FilePaths.FilePathsBean> filepaths = GsonUtil.fromJsonToListArray(d.paths, FilePaths.FilePathsBean.class);
+                    ArrayList<FilePaths.FilePathsBean> filepaths = GsonUtil.fromJsonToListArray(d.paths, FilePaths.FilePathsBean.class);
                     d.pathsList = filepaths;
                     // Types 2, 3 and 4 mean one, two, or three or more media entries; an empty
                     // list or a parse failure adds no item, so that dynamic is left out of the
@@ -571,7 +571,7 @@ public class StringUtils {
                     if (d.originDynamic != null && !TextUtils.isEmpty(d.originDynamic.originDynamicPaths)) {
                         // A forwarded dynamic takes the original's media but stores it in
                         // d.pathsList.
-                        List<FilePaths.FilePathsBean> filepaths = GsonUtil.fromJsonToListArray(d.originDynamic.originDynamicPaths, FilePaths.FilePathsBean.class);
+                        ArrayList<FilePaths.FilePathsBean> filepaths = GsonUtil.fromJsonToListArray(d.originDynamic.originDynamicPaths, FilePaths.FilePathsBean.class);
                         d.pathsList = filepaths;
                         if (filepaths.size() > 0) {
                             if (filepaths.size() == 1) {

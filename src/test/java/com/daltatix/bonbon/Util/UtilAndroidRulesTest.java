@@ -1,0 +1,62 @@
+package com.daltatix.bonbon.Util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UtilAndroidRulesTest {
+
+    @Test
+    public void secondTapWithinHalfASecondIsIgnored() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        assertFalse(NoDoubleClickUtils.isDoubleClick());
+        assertTrue(NoDoubleClickUtils.isDoubleClick());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(500));
+        assertFalse(NoDoubleClickUtils.isDoubleClick());
+    }
+
+    @Test
+    public void permissionAnswerReachesTheWaitingCallback() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Boolean> answers = new ArrayList<>();
+        PermissionUtils.getInstance().camera(activity, answers::add);
+        assertTrue(answers.isEmpty());
+        int code = shadowOf(activity).getLastRequestedPermission().requestCode;
+        PermissionUtils.getInstance().onRequestPermissionsResult(code, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PermissionUtils.getInstance().camera(activity, answers::add);
+        assertEquals(List.of(false, true), answers);
+    }
+
+    @Test
+    public void searchHighlightColoursEveryMatchOrGivesNull() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertNull(new StringFormatUtil(app, "小明", "红", android.R.color.black).fillColor());
+        CharSequence result = new StringFormatUtil(app, "红豆红", "红", android.R.color.black).fillColor().getResult();
+        assertEquals(2, ((Spanned) result).getSpans(0, result.length(), ForegroundColorSpan.class).length);
+    }
+}

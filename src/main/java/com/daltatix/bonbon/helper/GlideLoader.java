@@ -1,10 +1,10 @@
 package com.daltatix.bonbon.helper;
 
+import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.daltatix.bonbon.AppManager.App;
 import com.xzh.imagepicker.utils.ImageLoader;
 
 /**
@@ -12,19 +12,18 @@ import com.xzh.imagepicker.utils.ImageLoader;
  */
 public class GlideLoader implements ImageLoader {
     private final RequestOptions mOptions = new RequestOptions().centerCrop().dontAnimate();
+    private Context mContext;
 
     @Override
     public void loadImage(ImageView imageView, String imagePath) {
+        mContext = imageView.getContext().getApplicationContext();
         Glide.with(imageView.getContext()).load(imagePath).apply(mOptions).into(imageView);
     }
 
     @Override
-    public void loadPreImage(ImageView imageView, String imagePath) {
-        Glide.with(imageView.getContext()).load(imagePath).into(imageView);
-    }
-
-    @Override
     public void clearMemoryCache() {
-        Glide.get(App.getContext()).clearMemory();
+        if (mContext != null) {
+            Glide.get(mContext).clearMemory();
+        }
     }
 }

@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.cloud.NimCloud;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -66,7 +67,7 @@ public final class ApiServer {
     /** Empties the store and the IM world. */
     public void reset() {
         store.reset();
-        ImWorld.reset();
+        NimCloud.get().reset();
     }
 
     public void get(String pattern, Handler h) { routes.put("GET " + pattern, h); }

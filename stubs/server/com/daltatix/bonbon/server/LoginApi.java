@@ -87,13 +87,15 @@ final class LoginApi {
         if (other != null && other != me) throw new ApiServer.ApiError(1008, "昵称已被使用");
     }
 
-    /** UserInfo data: the user's fields, userVo, labelList, follow counts and whether the viewer is a friend. */
+    /** UserInfo data: the user's fields, userVo, labelList, follow counts, and friendship, remark and follow state for the viewer. */
     static JsonObject userInfo(Store st, JsonObject u, JsonObject viewer) {
         String id = str(u, "id");
         JsonObject vo = st.vo(u);
-        boolean friend = st.areFriends(str(viewer, "id"), id);
-        vo.addProperty("isFriend", friend);
-        vo.addProperty("friend", friend);
+        String remark = "";
+        for (JsonObject f : st.table("friends")) if (str(viewer, "id").equals(str(f, "userId")) && id.equals(str(f, "friendId"))) remark = str(f, "remark");
+        vo.addProperty("friend", st.areFriends(str(viewer, "id"), id));
+        vo.addProperty("friendsMark", remark);
+        vo.addProperty("concernedStatus", st.concernedStatus(str(viewer, "id"), id));
         JsonObject data = vo.deepCopy();
         data.add("userVo", vo);
         data.add("concernCount", obj("concernCount", count(st.table("follows"), "userId", id),

@@ -66,7 +66,7 @@ final class MainApi {
             for (JsonObject p : st.table("posts")) {
                 String author = str(p, "userId");
                 if (cycleId != null && !cycleId.isEmpty() && !cycleId.equals(str(p, "cycleId"))) continue;
-                if (community == 3 && !follows(st, str(me, "id"), author)) continue;
+                if (community == 3 && !st.follows(str(me, "id"), author)) continue;
                 if (community == 4 && !author.equals(str(me, "id")) && !st.areFriends(str(me, "id"), author)) continue;
                 list.add(0, dynamic(st, p, me));
             }
@@ -77,11 +77,6 @@ final class MainApi {
     static JsonObject circle(Store st, String id) {
         for (JsonObject c : st.table("circles")) if (str(c, "id").equals(id)) return c;
         return null;
-    }
-
-    static boolean follows(Store st, String user, String target) {
-        for (JsonObject f : st.table("follows")) if (user.equals(str(f, "userId")) && target.equals(str(f, "targetId"))) return true;
-        return false;
     }
 
     static boolean followsCircle(Store st, String user, String cycleId) {
@@ -102,7 +97,7 @@ final class MainApi {
         JsonObject c = circle(st, str(post, "cycleId"));
         return with(post, "dynamicUser", u == null ? null : obj("id", str(u, "id"), "nickname", str(u, "nickname"),
                         "portrait", str(u, "portrait"), "signature", str(u, "signature"), "sex", u.get("sex"),
-                        "concernedByCurrentUser", follows(st, str(viewer, "id"), str(u, "id"))),
+                        "concernedByCurrentUser", st.follows(str(viewer, "id"), str(u, "id"))),
                 "dynamicCycle", c == null ? null : obj("id", str(c, "id"), "name", str(c, "name"), "notes", str(c, "notes"),
                         "portraitImage", str(c, "portraitImage")));
     }

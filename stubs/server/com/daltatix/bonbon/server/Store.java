@@ -1,9 +1,11 @@
 // Stands in for the app's API server: its data (users, tokens, SMS codes, named tables of records, stored objects).
+// Users, friendships and teams it makes are made in the IM stand-in's NimCloud too (one world).
 package com.daltatix.bonbon.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.cloud.NimCloud;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -130,7 +132,7 @@ public final class Store {
                 "createTime", System.currentTimeMillis());
         users.put(id, u);
         imTokens.put(id, UUID.randomUUID().toString().replace("-", ""));
-        ImWorld.registerUser(id, imTokens.get(id), nickname, str(u, "portrait"));
+        NimCloud.get().registerUser(id, imTokens.get(id), nickname, str(u, "portrait"));
         return u;
     }
 
@@ -146,7 +148,7 @@ public final class Store {
         for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
             if (!e.getValue().isJsonNull() && !e.getKey().equals("id") && !e.getKey().equals("phone")) user.add(e.getKey(), e.getValue());
         }
-        ImWorld.updateUser(str(user, "id"), str(user, "nickname"), str(user, "portrait"), str(user, "signature"));
+        NimCloud.get().updateUser(str(user, "id"), str(user, "nickname"), str(user, "portrait"), str(user, "signature"));
     }
 
     /** The user as the app's UserVo reads it, with labelList from the label ids. */
@@ -163,6 +165,16 @@ public final class Store {
 
     // ---- friends and teams (one world with the IM stand-in)
 
+    public synchronized boolean follows(String user, String target) {
+        for (JsonObject f : table("follows")) if (user.equals(str(f, "userId")) && target.equals(str(f, "targetId"))) return true;
+        return false;
+    }
+
+    /** As UserVo reads it: 0 none, 1 the viewer follows the user, 2 the user follows the viewer, 3 both. */
+    public synchronized int concernedStatus(String viewer, String user) {
+        return (follows(viewer, user) ? 1 : 0) + (follows(user, viewer) ? 2 : 0);
+    }
+
     public synchronized boolean areFriends(String a, String b) {
         for (JsonObject f : table("friends")) if (a.equals(str(f, "userId")) && b.equals(str(f, "friendId"))) return true;
         return false;
@@ -173,19 +185,18 @@ public final class Store {
         if (areFriends(a, b)) return;
         table("friends").add(obj("userId", a, "friendId", b, "remark", ""));
         table("friends").add(obj("userId", b, "friendId", a, "remark", ""));
-        ImWorld.addFriend(a, b);
+        NimCloud.get().addFriend(a, b);
     }
 
     public synchronized void removeFriend(String a, String b) {
         table("friends").removeIf(f -> (a.equals(str(f, "userId")) && b.equals(str(f, "friendId")))
                 || (b.equals(str(f, "userId")) && a.equals(str(f, "friendId"))));
-        ImWorld.removeFriend(a, b);
+        NimCloud.get().removeFriend(a, b);
     }
 
-    /** A team in table "teams" ({id, name, portrait, ownerId, members}) with the IM world's team id. */
+    /** A team of the IM world, recorded in table "teams" ({id, name, portrait, ownerId}); its members are NimCloud's. */
     public synchronized JsonObject createTeam(String owner, String name, String icon, List<String> members) {
-        JsonObject t = obj("id", ImWorld.createTeam(owner, name, icon, members), "name", name, "portrait", icon,
-                "ownerId", owner, "members", members);
+        JsonObject t = obj("id", NimCloud.get().createTeam(owner, name, icon, members), "name", name, "portrait", icon, "ownerId", owner);
         table("teams").add(t);
         return t;
     }

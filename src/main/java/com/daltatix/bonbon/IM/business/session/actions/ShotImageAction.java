@@ -104,6 +104,12 @@ public class ShotImageAction extends BaseAction {
         throw new RuntimeException("containero be recycled by vm ");
     }
 
+    @Override
+    public void setContainer(Container container) {
+        super.setContainer(container);
+        setImageContainer(container);
+    }
+
     public void setImageContainer(Container container) {
         containerRef = new WeakReference<>(container);
     }

@@ -1,0 +1,75 @@
+package com.daltatix.bonbon.IM.session.extension;
+
+public class CircleAttachment extends CustomAttachment {
+    private String id;
+    private String name;
+    private String number;
+    private String sign;
+    private String imagePath;
+    private String background;
+    private String ossCompressRule;
+
+    public CircleAttachment() {
+        super(10);
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+    }
+
+    public String getBackground() {
+        return background;
+    }
+
+    public void setBackground(String background) {
+        this.background = background;
+    }
+
+    public String getOssCompressRule() {
+        return ossCompressRule;
+    }
+
+    public void setOssCompressRule(String ossCompressRule) {
+        this.ossCompressRule = ossCompressRule;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

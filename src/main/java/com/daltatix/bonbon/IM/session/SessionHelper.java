@@ -11,6 +11,7 @@ import com.daltatix.bonbon.IM.business.session.viewholder.MsgViewHolderVideo;
 import com.daltatix.bonbon.IM.impl.NimUIKitImpl;
 import com.daltatix.bonbon.IM.session.extension.CardAttachment;
 import com.daltatix.bonbon.IM.session.extension.CircleAttachment;
+import com.daltatix.bonbon.IM.session.extension.CustomAttachParser;
 import com.daltatix.bonbon.IM.session.extension.DynamicAttachment;
 import com.daltatix.bonbon.IM.session.extension.ShareImageAttachment;
 import com.daltatix.bonbon.IM.viewholder.MsgViewHolderCard;
@@ -18,6 +19,8 @@ import com.daltatix.bonbon.IM.viewholder.MsgViewHolderCircle;
 import com.daltatix.bonbon.IM.viewholder.MsgViewHolderDynamic;
 import com.daltatix.bonbon.IM.viewholder.MsgViewHolderShareImage;
 import com.daltatix.bonbon.IM.viewholder.MsgViewHolderTip;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -30,6 +33,7 @@ public class SessionHelper {
     private static SessionCustomization customization;
 
     public static void init() {
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
         NimUIKitImpl.registerMsgItemViewHolder(ImageAttachment.class, MsgViewHolderPicture.class);
         NimUIKitImpl.registerMsgItemViewHolder(VideoAttachment.class, MsgViewHolderVideo.class);
         NimUIKitImpl.registerMsgItemViewHolder(CardAttachment.class, MsgViewHolderCard.class);

@@ -8,8 +8,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 /**
- * Base of the app's own message attachments, sent as {"type": n, "data": {...}}. By default the
- * data are the attachment's bean properties.
+ * Base of the app's own message attachments, sent as {"type": n, "data": {...}} and read back by
+ * CustomAttachParser. By default the data are the attachment's bean properties.
  */
 public abstract class CustomAttachment implements MsgAttachment {
     protected int type;
@@ -27,13 +27,12 @@ public abstract class CustomAttachment implements MsgAttachment {
     }
 
     protected void parseData(JSONObject data) {
-        Object parsed = data.toJavaObject(getClass());
         try {
             for (Class<?> c = getClass(); c != CustomAttachment.class; c = c.getSuperclass()) {
                 for (Field field : c.getDeclaredFields()) {
-                    if (!Modifier.isStatic(field.getModifiers())) {
+                    if (!Modifier.isStatic(field.getModifiers()) && data.containsKey(field.getName())) {
                         field.setAccessible(true);
-                        field.set(this, field.get(parsed));
+                        field.set(this, data.getObject(field.getName(), field.getType()));
                     }
                 }
             }

@@ -25,6 +25,7 @@ import com.daltatix.bonbon.AppManager.DemoCache;
 import com.daltatix.bonbon.Base.BaseModel;
 import com.daltatix.bonbon.Http.RetrofitHelper;
 import com.daltatix.bonbon.IM.business.team.helper.TeamHelper;
+import com.daltatix.bonbon.IM.business.uinfo.UserInfoHelper;
 import com.daltatix.bonbon.IM.common.ToastHelper;
 import com.daltatix.bonbon.IM.common.ui.dialog.DialogMaker;
 import com.daltatix.bonbon.IM.common.util.log.LogUtil;
@@ -54,6 +55,20 @@ public class TeamCreateHelper {
     private static AbortableFuture<String> uploadFuture;
 
     private static final String TAG = TeamCreateHelper.class.getSimpleName();
+
+    /** A team named after its members, from a contact pick. */
+    public static void createAdvancedTeam(Context context, List<String> members) {
+        StringBuilder name = new StringBuilder(UserInfoHelper.getUserDisplayName(NimUIKitImpl.getAccount()));
+        for (String account : members) {
+            name.append("、").append(UserInfoHelper.getUserDisplayName(account));
+        }
+        createAdvancedTeam(context, members, name.toString(), null, 1);
+    }
+
+    /** The app server keeps one kind of team, so a normal team is made as the other. */
+    public static void createNormalTeam(Context context, List<String> members, boolean isNeedBack, RequestCallback<CreateTeamResult> callback) {
+        createAdvancedTeam(context, members);
+    }
 
     /**
      * Creates the team through the app server. members is modified in place: the current account

@@ -205,7 +205,7 @@ public class ForwardFriendActivity extends BaseActivity<JurisdictionPresenter> i
         if(selectList!=null && selectList.size()>0){//已有转发列表的入口
             boolean isContains=false;
             for (int i = 0; i <selectList.size() ; i++) {
-                if(member.getId().equals(selectList.get(i))){
+                if(member.getId().equals(selectList.get(i).getId())){
                     isContains=true;//已在转发列表中
                 }
             }

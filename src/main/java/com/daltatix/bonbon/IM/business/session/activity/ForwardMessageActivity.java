@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ForwardMessageActivity extends BaseActivity<ForwordMessagePresenter> implements ForwardMessageContract.View, FriendItem.Callback {
 
     /**
-     * Holds the query result after non-friend entries have been removed from it in place.
+     * Holds the query result after 1:1 chats with non-friends have been removed from it in place.
      */
     private List<RecentContact> loadedRecents;
 
@@ -197,9 +197,10 @@ public class ForwardMessageActivity extends BaseActivity<ForwordMessagePresenter
                         List items = new ArrayList<>();
                         for (Iterator<RecentContact> it = loadedRecents.iterator(); it.hasNext(); ) {
                             RecentContact r = it.next();
-                            // Entries that fail isMyFriend are dropped through the iterator, which
-                            // avoids a ConcurrentModificationException during the loop.
-                            boolean friend = NIMClient.getService(FriendService.class).isMyFriend(r.getContactId());
+                            // 1:1 chats with someone no longer a friend are dropped through the
+                            // iterator, which avoids a ConcurrentModificationException during the loop.
+                            boolean friend = r.getSessionType() != SessionTypeEnum.P2P
+                                    || NIMClient.getService(FriendService.class).isMyFriend(r.getContactId());
                             if (!friend) {
                                 it.remove();
                             } else {

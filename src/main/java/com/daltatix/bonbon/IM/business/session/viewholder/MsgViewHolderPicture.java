@@ -62,7 +62,7 @@ public class MsgViewHolderPicture extends MsgViewHolderThumbBase {
                             }
                             // currentIndex takes i before this increment, so it is zero-based,
                             // while each bean gets the one-based position.
-                            filePaths.add(new FilePaths.FilePathsBean(att.getUrl(),++i,att.getThumbUrl()));
+                            filePaths.add(new FilePaths.FilePathsBean(att.getUrl(),++i));
                         }
                         ImageOrVideoDetailActivity.openActivity(context,currentIndex,true,filePaths,v);
                     }

@@ -37,9 +37,10 @@ public class StickersPresenter extends RxPresenter<StickersContract.View> implem
 
             @Override
             public void onError(Throwable t) {
-                // Failures are only logged here, and no error callback reaches the view.
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override
@@ -62,9 +63,10 @@ public class StickersPresenter extends RxPresenter<StickersContract.View> implem
 
             @Override
             public void onError(Throwable t) {
-                // Failures are only logged, and the view is not told that the delete failed.
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override
@@ -87,9 +89,10 @@ public class StickersPresenter extends RxPresenter<StickersContract.View> implem
 
             @Override
             public void onError(Throwable t) {
-                // Failures are only logged, and the view is not told that the add failed.
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override

@@ -50,7 +50,10 @@ public class InputPanel implements IEmoticonSelectedListener {
             TextView button = (TextView) View.inflate(view.getContext(), R.layout.nim_actions_item_layout, null);
             button.setCompoundDrawablesWithIntrinsicBounds(0, action.getIconResId(), 0, 0);
             button.setText(action.getTitleId());
-            button.setOnClickListener(v -> action.onClick());
+            button.setOnClickListener(v -> {
+                action.setContainer(container);
+                action.onClick();
+            });
             actionsLayout.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
     }

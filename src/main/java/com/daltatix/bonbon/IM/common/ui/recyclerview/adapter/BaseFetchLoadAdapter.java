@@ -174,12 +174,22 @@ public abstract class BaseFetchLoadAdapter<T, K extends BaseViewHolder> extends 
         }
         int index = position - getHeaderLayoutCount();
         if (index == 0 && !fetchEnd && !fetching && fetchMoreListener != null) {
-            fetching = true;
-            recyclerView.post(fetchMoreListener::onFetchMoreRequested);
+            recyclerView.post(() -> {
+                if (!fetching) {
+                    fetching = true;
+                    notifyDataSetChanged();
+                    fetchMoreListener.onFetchMoreRequested();
+                }
+            });
         }
         if (index == mData.size() - 1 && !loadEnd && !loading && loadMoreListener != null) {
-            loading = true;
-            recyclerView.post(loadMoreListener::onLoadMoreRequested);
+            recyclerView.post(() -> {
+                if (!loading) {
+                    loading = true;
+                    notifyDataSetChanged();
+                    loadMoreListener.onLoadMoreRequested();
+                }
+            });
         }
         convert(holder, mData.get(index), position, recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE);
     }

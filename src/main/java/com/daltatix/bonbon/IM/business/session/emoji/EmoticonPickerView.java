@@ -23,7 +23,7 @@ import java.util.List;
 
 /** Emoji grid plus one page set per sticker category, chosen by the tabs at the bottom. */
 public class EmoticonPickerView extends LinearLayout implements StickerManager.Callback {
-    static final List<String> EMOJI = Arrays.asList(("😀 😁 😂 😃 😄 😅 😆 😉 😊 😋 😎 😍 😘 😗 🙂 🤗 🤔 😐 😑 😶 🙄 😏 "
+    private static final List<String> EMOJI = Arrays.asList(("😀 😁 😂 😃 😄 😅 😆 😉 😊 😋 😎 😍 😘 😗 🙂 🤗 🤔 😐 😑 😶 🙄 😏 "
             + "😣 😥 😮 😯 😪 😫 😴 😌 😛 😜 😝 😒 😓 😔 😕 🙃 😲 😢 😭 😤 😠 😡 👍 👎 👏 🙏 💪 ❤ 💔 🌹 🎉").split(" "));
     private static final String DEL = "/DEL";
     private static final int STICKERS_PER_PAGE = 8;

@@ -94,10 +94,6 @@ public abstract class BaseFetchLoadAdapter<T, K extends BaseViewHolder> extends 
         fetchMoreComplete(data);
     }
 
-    public List<T> getData() {
-        return mData;
-    }
-
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<>() : data;
         notifyDataSetChanged();

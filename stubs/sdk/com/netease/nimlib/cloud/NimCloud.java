@@ -62,6 +62,19 @@ public class NimCloud {
         public final Map<String, String> sessionExtensions = new HashMap<>();
     }
 
+    /** A call between two accounts; AVChatType value. */
+    public static class AVCall {
+        public final String from;
+        public final String to;
+        public final int type;
+
+        AVCall(String from, String to, int type) {
+            this.from = from;
+            this.to = to;
+            this.type = type;
+        }
+    }
+
     /** A request the service refuses, with the SDK's response code. */
     public static class Fail extends RuntimeException {
         public final int code;
@@ -79,6 +92,8 @@ public class NimCloud {
     private final Map<String, Set<String>> friends = new HashMap<>();
     private final Map<String, Team> teams = new LinkedHashMap<>();
     private final Map<String, Box> boxes = new HashMap<>();
+    private final Map<Long, AVCall> calls = new HashMap<>();
+    private long lastChatId;
     private long lastTime;
     private long lastSystemId;
     private int lastTid = 100000;
@@ -111,6 +126,7 @@ public class NimCloud {
         friends.clear();
         teams.clear();
         boxes.clear();
+        calls.clear();
         account = null;
         chatting = null;
         status = StatusCode.UNLOGIN;
@@ -233,6 +249,26 @@ public class NimCloud {
         if (to.equals(account)) {
             fire(SYSTEM, s);
         }
+    }
+
+    /** This device's account calls another; the call stands until either side hangs up. */
+    public synchronized long call(String to, int type) {
+        if (account == null) {
+            throw new Fail(ResponseCode.RES_FORBIDDEN);
+        }
+        if (!users.containsKey(to)) {
+            throw new Fail(ResponseCode.RES_ENONEXIST);
+        }
+        calls.put(++lastChatId, new AVCall(account, to, type));
+        return lastChatId;
+    }
+
+    public synchronized void hangUp(long chatId) {
+        calls.remove(chatId);
+    }
+
+    public synchronized Map<Long, AVCall> calls() {
+        return new HashMap<>(calls);
     }
 
     public synchronized Team team(String tid) {

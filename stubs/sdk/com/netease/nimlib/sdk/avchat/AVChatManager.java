@@ -1,6 +1,12 @@
-// Stand-in for the NIM SDK class AVChatManager: no camera, microphone, video or media server; only the mute state the code sets.
+// Stand-in for the NIM SDK class AVChatManager: calls are placed and hung up in the in-memory service (NimCloud);
+// no camera, microphone, video or media server; only the mute state the code sets.
 package com.netease.nimlib.sdk.avchat;
 
+import com.netease.nimlib.cloud.Call;
+import com.netease.nimlib.cloud.NimCloud;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatData;
+import com.netease.nimlib.sdk.avchat.model.AVChatNotifyOption;
 import com.netease.nimlib.sdk.avchat.model.AVChatSurfaceViewRenderer;
 
 public class AVChatManager {
@@ -9,6 +15,18 @@ public class AVChatManager {
 
     public static AVChatManager getInstance() {
         return INSTANCE;
+    }
+
+    /** Rings account; fails with 403 when this device is not logged in, 404 for an unknown account. */
+    public void call2(String account, AVChatType callType, AVChatNotifyOption notifyOption, AVChatCallback<AVChatData> callback) {
+        new Call<>(() -> new AVChatData(NimCloud.get().call(account, callType.getValue()), account, callType)).setCallback(callback);
+    }
+
+    public void hangUp2(long chatId, AVChatCallback<Void> callback) {
+        new Call<Void>(() -> {
+            NimCloud.get().hangUp(chatId);
+            return null;
+        }).setCallback(callback);
     }
 
     public void muteLocalAudio(boolean mute) {

@@ -70,8 +70,10 @@ public class FloatVideoTeamWindowService extends Service {
         super.onCreate();
         Log.i("olj","onCreate");
         initWindow();
-        initFloating();
-        initSurface();
+        if (mFloatingLayout != null) {
+            initFloating();
+            initSurface();
+        }
     }
 
 
@@ -91,7 +93,7 @@ public class FloatVideoTeamWindowService extends Service {
 
     private void initWindow() {
         // The window is only created on M and later with the overlay grant. Otherwise
-        // mFloatingLayout stays null and the later steps in onCreate have no layout.
+        // mFloatingLayout stays null and onCreate skips the later steps.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this.getApplicationContext())) {
                 Toast.makeText(this, "未授权", Toast.LENGTH_SHORT).show();

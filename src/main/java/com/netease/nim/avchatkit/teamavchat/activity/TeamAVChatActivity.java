@@ -11,20 +11,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.netease.nim.avchatkit.AVChatKit;
 import com.netease.nim.avchatkit.AddMemberPoppwindow;
 import com.netease.nim.avchatkit.R;
 import com.netease.nim.avchatkit.adapter.MemberListAdapter;
 import com.netease.nim.avchatkit.service.FloatVideoTeamWindowService;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
- * The team call screen: the accounts in the call, adding team members to it, minimizing to a
- * floating window and leaving.
+ * The team call screen of team "teamId": the accounts in the call (first the user alone), adding
+ * team members to it, minimizing to a floating window and leaving.
  */
 public class TeamAVChatActivity extends AppCompatActivity {
     public static final String KEY_TEAM_ID = "teamId";
-    public static final String KEY_ACCOUNTS = "accounts";
 
     private String teamId;
     private ArrayList<String> accounts;
@@ -36,7 +37,7 @@ public class TeamAVChatActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.team_avchat_activity);
         teamId = getIntent().getStringExtra(KEY_TEAM_ID);
-        accounts = getIntent().getStringArrayListExtra(KEY_ACCOUNTS);
+        accounts = new ArrayList<>(Collections.singletonList(AVChatKit.getAccount()));
         RecyclerView members = findViewById(R.id.team_avchat_members);
         members.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new MemberListAdapter(this);

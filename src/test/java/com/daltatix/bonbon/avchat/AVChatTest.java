@@ -1,0 +1,97 @@
+package com.daltatix.bonbon.avchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltatix.bonbon.AppManager.DemoCache;
+import com.netease.nim.avchatkit.AVChatKit;
+import com.netease.nim.avchatkit.R;
+import com.netease.nim.avchatkit.activity.AVChatActivity;
+import com.netease.nim.avchatkit.teamavchat.activity.TeamAVChatActivity;
+import com.netease.nimlib.cloud.NimCloud;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+/** Calls: a 1:1 call from a user's page, and adding team members to a team call. */
+@RunWith(RobolectricTestRunner.class)
+public class AVChatTest {
+    private final NimCloud cloud = NimCloud.get();
+
+    @Before
+    public void setUp() {
+        cloud.reset();
+        cloud.registerUser("me", "t1", "我", null);
+        cloud.registerUser("peer", "t2", "小红", null);
+        cloud.login("me", "t1", false);
+        DemoCache.setAccount("me");
+    }
+
+    @Test
+    public void callShowsPeerAndHangUpEndsIt() {
+        AVChatActivity call = startCall("peer");
+        assertEquals("小红", ((TextView) call.findViewById(R.id.avchat_name)).getText().toString());
+        NimCloud.AVCall placed = cloud.calls().values().iterator().next();
+        assertEquals("me", placed.from);
+        assertEquals("peer", placed.to);
+
+        call.findViewById(R.id.avchat_hangup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(call.isFinishing());
+        assertTrue(cloud.calls().isEmpty());
+    }
+
+    @Test
+    public void callToUnknownAccountFailsAndCloses() {
+        AVChatActivity call = startCall("nobody");
+        assertTrue(call.isFinishing());
+        assertEquals(call.getString(R.string.avchat_call_failed, 404), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addedTeamMemberJoinsTheCall() {
+        String tid = cloud.createTeam("me", "群", null, Collections.singletonList("peer"));
+        TeamAVChatActivity screen = Robolectric.buildActivity(TeamAVChatActivity.class,
+                new Intent().putExtra(TeamAVChatActivity.KEY_TEAM_ID, tid)).setup().get();
+        screen.findViewById(R.id.team_avchat_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 720, 1280);
+        RecyclerView rows = content.findViewById(R.id.recycle_qun);
+        rows.getChildAt(1).performClick();
+        content.findViewById(R.id.commpany).performClick();
+
+        RecyclerView members = screen.findViewById(R.id.team_avchat_members);
+        assertEquals(2, members.getAdapter().getItemCount());
+        assertTrue(!popup.isShowing());
+    }
+
+    private AVChatActivity startCall(String account) {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        AVChatKit.outgoingCall(page, account, "小红", AVChatType.AUDIO.getValue(), 1);
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        AVChatActivity call = Robolectric.buildActivity(AVChatActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return call;
+    }
+}

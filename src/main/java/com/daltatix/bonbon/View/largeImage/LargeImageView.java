@@ -3,6 +3,7 @@ package com.daltatix.bonbon.View.largeImage;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
@@ -18,7 +19,11 @@ public class LargeImageView extends AppCompatImageView {
     private boolean mDragging;
 
     public LargeImageView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public LargeImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setScaleType(ScaleType.MATRIX);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }

@@ -25,6 +25,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.daltatix.bonbon.AppManager.App;
+import com.bm.library.PhotoView;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.Util.BitmapUtils;
 import com.daltatix.bonbon.Util.MyGlideUrl;

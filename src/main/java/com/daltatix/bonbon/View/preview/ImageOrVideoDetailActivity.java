@@ -77,12 +77,12 @@ public class ImageOrVideoDetailActivity extends AppCompatActivity {
      * 朋友圈图片预览
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public static void openActivity(Context context, int itemNum, boolean isDynamic, ArrayList<FilePaths.FilePathsBean> filePathList, View sharedView) {
+    public static void openActivity(Context context, int itemNum, boolean isDynamic, List<FilePaths.FilePathsBean> filePathList, View sharedView) {
         Intent intent = new Intent(context, ImageOrVideoDetailActivity.class);
         intent.putExtra("itemNum", itemNum);
         intent.putExtra("isDynamic", isDynamic);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("infoList", filePathList);
+        bundle.putSerializable("infoList", new ArrayList<>(filePathList));
         intent.putExtras(bundle);
         ActivityCompat.startActivity(context, intent, ActivityOptionsCompat.makeScaleUpAnimation(sharedView, sharedView.getWidth() / 2, sharedView.getHeight() / 2, 0, 0).toBundle());
     }

@@ -33,7 +33,7 @@ import com.daltatix.bonbon.Util.MyGlideUrl;
 import com.daltatix.bonbon.Util.OSSUtils;
 import com.daltatix.bonbon.Util.ToastUitl;
 import com.daltatix.bonbon.View.RoundCornerImageView;
-import com.daltatix.bonbon.View.preview.ImageDetail;
+import com.daltatix.bonbon.View.preview.ImageOrVideoDetailActivity;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -185,7 +185,7 @@ public class CommentCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         ivMeImage.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ImageDetail.openActivity(mContext, 0, true, imageList);
+                                ImageOrVideoDetailActivity.openActivity(mContext, 0, true, imageList, v);
                             }
                         });
                     }
@@ -234,7 +234,7 @@ public class CommentCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ivImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ImageDetail.openActivity(mContext, 0, true, imageList);
+                            ImageOrVideoDetailActivity.openActivity(mContext, 0, true, imageList, v);
                         }
                     });
                 }

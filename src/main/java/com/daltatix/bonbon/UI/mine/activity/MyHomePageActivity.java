@@ -56,7 +56,7 @@ import com.daltatix.bonbon.Util.status.StatusUtils;
 import com.daltatix.bonbon.View.RoundCornerImageView;
 import com.daltatix.bonbon.View.dialog.MinePopWindow;
 import com.daltatix.bonbon.View.flexible.FlexibleLayout;
-import com.daltatix.bonbon.View.preview.ImageDetail;
+import com.daltatix.bonbon.View.preview.ImageOrVideoDetailActivity;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.util.FileUtils;
 
@@ -280,13 +280,13 @@ public class MyHomePageActivity extends BaseActivity<MyHomePagePresenter> implem
                             if (mFriendId.equals(SPUtil.getUserId())) {
                                 selectImage();
                             } else {
-                                ImageDetail.openActivity(mContext, 0, mBackList);
+                                ImageOrVideoDetailActivity.openActivity(mContext, 0, mBackList, view);
                             }
                         }
 
                         @Override
                         public void setOnCenterItemClick(View view) {
-                            ImageDetail.openActivity(mContext, 0, mBackList);
+                            ImageOrVideoDetailActivity.openActivity(mContext, 0, mBackList, view);
                         }
 
                         @Override
@@ -301,7 +301,7 @@ public class MyHomePageActivity extends BaseActivity<MyHomePagePresenter> implem
                 if (mUserMenber == null || mUserMenber.getId().equals(SPUtil.getUserId())) {
                     return;
                 }
-                ImageDetail.openActivity(mContext, 0, mHeadList);
+                ImageOrVideoDetailActivity.openActivity(mContext, 0, mHeadList, view);
                 break;
             case R.id.llMyHomePageFollow:
                 mIntent = new Intent(mContext, FollowActivity.class);

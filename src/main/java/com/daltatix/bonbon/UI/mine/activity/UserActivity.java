@@ -53,7 +53,7 @@ import com.daltatix.bonbon.Util.ToastUitl;
 import com.daltatix.bonbon.Util.photo.UriUtil;
 import com.daltatix.bonbon.View.dialog.MinePopWindow;
 import com.daltatix.bonbon.View.dialog.SetNickNameDialog;
-import com.daltatix.bonbon.View.preview.ImageDetail;
+import com.daltatix.bonbon.View.preview.ImageOrVideoDetailActivity;
 import com.daltatix.bonbon.Zxing.activity.MyQRCodeActivity;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
@@ -168,7 +168,7 @@ public class UserActivity extends BaseActivity<UserPresenter> implements UserCon
 
                     @Override
                     public void setOnBottomItemClick(View view) {
-                        ImageDetail.openActivity(mContext, 0, mHeadList);
+                        ImageOrVideoDetailActivity.openActivity(mContext, 0, mHeadList, view);
                     }
                 });
                 break;

@@ -1,0 +1,103 @@
+package com.daltatix.bonbon.View;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.daltatix.bonbon.View.flowlayout.FlowLayout;
+import com.daltatix.bonbon.View.flowlayout.FlowLayoutAdapter;
+import com.daltatix.bonbon.View.largeImage.glide.ProgressInterceptor;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ViewRulesTest {
+
+    @Test
+    public void imageDownloadReportsProgressToItsUrlOnly() throws Exception {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", ex -> {
+            byte[] body = new byte[100_000];
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        http.start();
+        String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/a.jpg";
+        List<Integer> progress = new ArrayList<>(), other = new ArrayList<>();
+        ProgressInterceptor.addListener(url, progress::add);
+        ProgressInterceptor.addListener(url + "x", other::add);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new ProgressInterceptor()).build();
+        try (Response r = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            r.body().bytes();
+        }
+        http.stop(0);
+        assertEquals(100, (int) progress.get(progress.size() - 1));
+        assertTrue(progress.size() > 1 && other.isEmpty());
+    }
+
+    @Test
+    public void flowLayoutShowsOnlyItsMaxLines() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FlowLayout flow = new FlowLayout(activity, null);
+        List<String> tags = Arrays.asList("one", "two", "three", "four", "five", "six");
+        List<String> clicked = new ArrayList<>();
+        flow.setAdapter(new FlowLayoutAdapter<String>(tags) {
+            @Override
+            public void bindDataToView(ViewHolder holder, int position, String bean) {
+                holder.setText(android.R.id.text1, bean);
+            }
+
+            @Override
+            public void onItemClick(View view, int position, String bean) {
+                clicked.add(bean);
+            }
+
+            @Override
+            public int getItemLayoutID(int position, String bean) {
+                return android.R.layout.simple_list_item_1;
+            }
+        });
+        flow.setMaxLines(2);
+        for (int i = 0; i < flow.getChildCount(); i++) flow.getChildAt(i).setLayoutParams(new ViewGroup.LayoutParams(400, 50));
+        flow.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        flow.layout(0, 0, 900, flow.getMeasuredHeight());
+        assertEquals("five", ((TextView) flow.getChildAt(4)).getText().toString());
+        assertEquals(0, flow.getChildAt(4).getWidth());
+        assertTrue(flow.getChildAt(3).getWidth() > 0);
+        flow.getChildAt(1).performClick();
+        assertEquals(List.of("two"), clicked);
+    }
+
+    @Test
+    public void switchTellsTapsButNotStatesSetByCode() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MySwitchButton button = new MySwitchButton(activity, null);
+        List<Boolean> heard = new ArrayList<>();
+        button.setOnToggleChanged(heard::add);
+        button.setToggleOn();
+        button.performClick();
+        button.performClick();
+        assertEquals(List.of(false, true), heard);
+    }
+}

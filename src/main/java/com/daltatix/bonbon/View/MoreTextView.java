@@ -35,7 +35,7 @@ public class MoreTextView extends LinearLayout {
 
     public void setText(CharSequence text) {
         mTextView.setText(text);
-        mTextView.post(this::update);
+        update();
     }
 
     public void setExpand(boolean expand) {
@@ -46,7 +46,13 @@ public class MoreTextView extends LinearLayout {
     private void update() {
         mTextView.setMaxLines(mExpand ? Integer.MAX_VALUE : MAX_LINES);
         mMoreView.setText(mExpand ? "收起" : "全文");
-        mMoreView.setVisibility(mTextView.getLineCount() > MAX_LINES ? VISIBLE : GONE);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        int visibility = mTextView.getLineCount() > MAX_LINES ? VISIBLE : GONE;
+        if (mMoreView.getVisibility() != visibility) post(() -> mMoreView.setVisibility(visibility));
     }
 
     public TextView getTextView() {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -99,5 +100,23 @@ public class ViewRulesTest {
         button.performClick();
         button.performClick();
         assertEquals(List.of(false, true), heard);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void longTextFoldsAndItsSwitchUnfoldsIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MoreTextView more = new MoreTextView(activity, null);
+        activity.setContentView(more);
+        List<Boolean> heard = new ArrayList<>();
+        more.setCallBack(heard::add);
+        more.setText("很长的一段话。".repeat(200));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        TextView toggle = (TextView) more.getChildAt(1);
+        assertEquals(View.VISIBLE, toggle.getVisibility());
+        assertEquals("全文", toggle.getText().toString());
+        toggle.performClick();
+        assertEquals(Integer.MAX_VALUE, more.getTextView().getMaxLines());
+        assertEquals(List.of(true), heard);
     }
 }

@@ -41,18 +41,21 @@ public class DragViewPager extends ViewPager {
             mDownX = ev.getRawX();
             mDownY = ev.getRawY();
             mDragging = false;
-        } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
-            float dy = ev.getRawY() - mDownY;
-            if (dy > mTouchSlop && dy > Math.abs(ev.getRawX() - mDownX) * 2 && currentPage() != null) {
-                mDragging = true;
-                return true;
-            }
+        } else if (startsDrag(ev)) {
+            mDragging = true;
+            return true;
         }
         return super.onInterceptTouchEvent(ev);
     }
 
+    private boolean startsDrag(MotionEvent ev) {
+        float dy = ev.getRawY() - mDownY;
+        return ev.getAction() == MotionEvent.ACTION_MOVE && dy > mTouchSlop && dy > Math.abs(ev.getRawX() - mDownX) * 2 && currentPage() != null;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (!mDragging && startsDrag(ev)) mDragging = true;
         if (!mDragging) return super.onTouchEvent(ev);
         View page = currentPage();
         if (page == null) return true;

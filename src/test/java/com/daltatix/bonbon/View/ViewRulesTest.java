@@ -119,4 +119,52 @@ public class ViewRulesTest {
         assertEquals(Integer.MAX_VALUE, more.getTextView().getMaxLines());
         assertEquals(List.of(true), heard);
     }
+
+    @Test
+    public void pictureDraggedFarDownClosesButAShortDragSpringsBack() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        com.daltatix.bonbon.weight.DragViewPager pager = new com.daltatix.bonbon.weight.DragViewPager(activity, null);
+        pager.setAdapter(new androidx.viewpager.widget.PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 1;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                View page = new View(activity);
+                container.addView(page);
+                return page;
+            }
+        });
+        activity.setContentView(pager);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        List<View> closed = new ArrayList<>();
+        pager.setIAnimClose(new com.daltatix.bonbon.weight.DragViewPager.IAnimClose() {
+            @Override
+            public void onPictureClick() {
+            }
+
+            @Override
+            public void onPictureRelease(View view) {
+                closed.add(view);
+            }
+        });
+        drag(pager, 40);
+        assertTrue(closed.isEmpty());
+        drag(pager, 300);
+        assertEquals(1, closed.size());
+    }
+
+    private static void drag(View v, float dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int i = 1; i <= 4; i++) v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, 100, 100 + dy * i / 4, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 100, 100 + dy, 0));
+    }
 }

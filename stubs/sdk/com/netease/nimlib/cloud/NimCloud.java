@@ -90,6 +90,7 @@ public class NimCloud {
     private final Map<String, NimUserInfo> users = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, Set<String>> friends = new HashMap<>();
+    private final Map<String, String> aliases = new HashMap<>();
     private final Map<String, Team> teams = new LinkedHashMap<>();
     private final Map<String, Box> boxes = new HashMap<>();
     private final Map<Long, AVCall> calls = new HashMap<>();
@@ -124,6 +125,7 @@ public class NimCloud {
         users.clear();
         tokens.clear();
         friends.clear();
+        aliases.clear();
         teams.clear();
         boxes.clear();
         calls.clear();
@@ -281,6 +283,15 @@ public class NimCloud {
 
     public synchronized boolean isFriend(String a, String b) {
         return friendsOf(a).contains(b);
+    }
+
+    /** The name {@code owner} gave {@code friend} (the API server keeps it in step with its remarks). */
+    public synchronized void setAlias(String owner, String friend, String alias) {
+        aliases.put(owner + "/" + friend, alias);
+    }
+
+    public synchronized String alias(String owner, String friend) {
+        return aliases.get(owner + "/" + friend);
     }
 
     public synchronized List<String> friends(String accid) {

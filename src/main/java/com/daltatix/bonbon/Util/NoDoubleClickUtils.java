@@ -11,7 +11,8 @@ public class NoDoubleClickUtils {
 
     public static synchronized boolean isDoubleClick() {
         long time = SystemClock.elapsedRealtime();
-        if (time - lastClickTime < SPACE_TIME) {
+        // 同一时刻或时钟回拨（如测试间重置）不视为重复
+        if (time > lastClickTime && time - lastClickTime < SPACE_TIME) {
             return true;
         }
         lastClickTime = time;

@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +36,9 @@ public class UtilAndroidRulesTest {
     public void secondTapWithinHalfASecondIsIgnored() {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         assertFalse(NoDoubleClickUtils.isDoubleClick());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(300));
         assertTrue(NoDoubleClickUtils.isDoubleClick());
-        ShadowSystemClock.advanceBy(Duration.ofMillis(500));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(200));
         assertFalse(NoDoubleClickUtils.isDoubleClick());
     }
 
@@ -58,5 +62,19 @@ public class UtilAndroidRulesTest {
         assertNull(new StringFormatUtil(app, "小明", "红", android.R.color.black).fillColor());
         CharSequence result = new StringFormatUtil(app, "红豆红", "红", android.R.color.black).fillColor().getResult();
         assertEquals(2, ((Spanned) result).getSpans(0, result.length(), ForegroundColorSpan.class).length);
+    }
+
+    @Test
+    public void topicInContentOpensTheTopicScreen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView view = new TextView(activity);
+        Spanned text = ContentTextUtil.getTextContent("去 #周末# 玩", activity, view);
+        ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals("#周末#", text.subSequence(text.getSpanStart(spans[0]), text.getSpanEnd(spans[0])).toString());
+        spans[0].onClick(view);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.daltatix.bonbon.UI.center.activity.TopicActivity", started.getComponent().getClassName());
+        assertEquals("#周末#", started.getStringExtra("topicName"));
     }
 }

@@ -104,14 +104,11 @@ import com.daltatix.bonbon.UI.mine.activity.DeleteAccountActivity;
 import com.daltatix.bonbon.UI.mine.activity.DeleteAccountPhoneActivity;
 import com.daltatix.bonbon.UI.mine.activity.EditInfoAct;
 import com.daltatix.bonbon.UI.mine.activity.FeedbackAct;
-import com.daltatix.bonbon.UI.mine.activity.FeedbackActivity;
 import com.daltatix.bonbon.UI.mine.activity.FeedbackHistoryAct;
 import com.daltatix.bonbon.UI.mine.activity.FollowActivity;
 import com.daltatix.bonbon.UI.mine.activity.MedalWallActivity;
 import com.daltatix.bonbon.UI.mine.activity.MsgTypeAct;
 import com.daltatix.bonbon.UI.mine.activity.MyCollectionActivity;
-import com.daltatix.bonbon.UI.mine.activity.MyHomePageActivity;
-import com.daltatix.bonbon.UI.mine.activity.MyHomePageSettingActivity;
 import com.daltatix.bonbon.UI.mine.activity.MyPhotoActivity;
 import com.daltatix.bonbon.UI.mine.activity.MyZanActivity;
 import com.daltatix.bonbon.UI.mine.activity.PrivacySettingAct;
@@ -120,7 +117,6 @@ import com.daltatix.bonbon.UI.mine.activity.SettingAddModeActivity;
 import com.daltatix.bonbon.UI.mine.activity.SettingBlackListActivity;
 import com.daltatix.bonbon.UI.mine.activity.SettingUpdatePassActivity;
 import com.daltatix.bonbon.UI.mine.activity.SmsCodeAct;
-import com.daltatix.bonbon.UI.mine.activity.UserActivity;
 import com.daltatix.bonbon.UI.mine.activity.UserIndexAct;
 import com.daltatix.bonbon.UI.mine.activity.UserInfoAct;
 import com.daltatix.bonbon.UI.mine.activity.UserSettingAct;
@@ -351,8 +347,6 @@ public interface ActivityComponent {
 
     void inject(MyCollectionActivity activity);
 
-    void inject(MyHomePageSettingActivity activity);
-
     void inject(MyPhotoActivity activity);
 
     void inject(PrivacySettingAct activity);
@@ -425,15 +419,9 @@ public interface ActivityComponent {
 
     void inject(ChangeBirthdayActivity activity);
 
-    void inject(FeedbackActivity activity);
-
     void inject(MyZanActivity activity);
 
     void inject(ChangeConstellationActivity activity);
-
-    void inject(UserActivity activity);
-
-    void inject(MyHomePageActivity activity);
 
     void inject(MedalWallActivity activity);
 

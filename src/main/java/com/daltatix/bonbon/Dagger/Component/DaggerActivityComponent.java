@@ -175,14 +175,11 @@ import com.daltatix.bonbon.UI.mine.activity.DeleteAccountActivity;
 import com.daltatix.bonbon.UI.mine.activity.DeleteAccountPhoneActivity;
 import com.daltatix.bonbon.UI.mine.activity.EditInfoAct;
 import com.daltatix.bonbon.UI.mine.activity.FeedbackAct;
-import com.daltatix.bonbon.UI.mine.activity.FeedbackActivity;
 import com.daltatix.bonbon.UI.mine.activity.FeedbackHistoryAct;
 import com.daltatix.bonbon.UI.mine.activity.FollowActivity;
 import com.daltatix.bonbon.UI.mine.activity.MedalWallActivity;
 import com.daltatix.bonbon.UI.mine.activity.MsgTypeAct;
 import com.daltatix.bonbon.UI.mine.activity.MyCollectionActivity;
-import com.daltatix.bonbon.UI.mine.activity.MyHomePageActivity;
-import com.daltatix.bonbon.UI.mine.activity.MyHomePageSettingActivity;
 import com.daltatix.bonbon.UI.mine.activity.MyPhotoActivity;
 import com.daltatix.bonbon.UI.mine.activity.MyZanActivity;
 import com.daltatix.bonbon.UI.mine.activity.PrivacySettingAct;
@@ -191,7 +188,6 @@ import com.daltatix.bonbon.UI.mine.activity.SettingAddModeActivity;
 import com.daltatix.bonbon.UI.mine.activity.SettingBlackListActivity;
 import com.daltatix.bonbon.UI.mine.activity.SettingUpdatePassActivity;
 import com.daltatix.bonbon.UI.mine.activity.SmsCodeAct;
-import com.daltatix.bonbon.UI.mine.activity.UserActivity;
 import com.daltatix.bonbon.UI.mine.activity.UserIndexAct;
 import com.daltatix.bonbon.UI.mine.activity.UserInfoAct;
 import com.daltatix.bonbon.UI.mine.activity.UserSettingAct;
@@ -211,8 +207,6 @@ import com.daltatix.bonbon.UI.mine.presenter.MedalWallPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MsgTypePresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyCollectionPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyHomePagePresenter;
-import com.daltatix.bonbon.UI.mine.presenter.MyHomePageSettingPresenter;
-import com.daltatix.bonbon.UI.mine.presenter.MyHomePageSettingPresenter_Factory;
 import com.daltatix.bonbon.UI.mine.presenter.MyPhotoPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyUserUpdateSignaturePresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyZanPresenter;
@@ -430,12 +424,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private WatchGroupPresenter getWatchGroupPresenter() {
     return new WatchGroupPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private MyHomePageSettingPresenter getMyHomePageSettingPresenter() {
-    // Built through the factory's newInstance, like SettingBlackListPresenter. Constructor changes
-    // have to match that factory.
-    return MyHomePageSettingPresenter_Factory.newInstance(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private DetailCommentPresenter getDetailCommentPresenter() {
@@ -941,11 +929,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private WatchGruopActivity injectWatchGruopActivity(WatchGruopActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getWatchGroupPresenter());
-    return instance;
-  }
-
-  private MyHomePageSettingActivity injectMyHomePageSettingActivity(MyHomePageSettingActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getMyHomePageSettingPresenter());
     return instance;
   }
 
@@ -1534,11 +1517,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(MyHomePageSettingActivity myHomePageSettingActivity) {
-    injectMyHomePageSettingActivity(myHomePageSettingActivity);
-  }
-
-  @Override
   public void inject(DetailCommentActivity detailCommentActivity) {
     injectDetailCommentActivity(detailCommentActivity);
   }
@@ -2013,11 +1991,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
-  private FeedbackActivity injectFeedbackActivity(FeedbackActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getFeedbackPresenter());
-    return instance;
-  }
-
   private MyZanActivity injectMyZanActivity(MyZanActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getMyZanPresenter());
     return instance;
@@ -2025,16 +1998,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private ChangeConstellationActivity injectChangeConstellationActivity(ChangeConstellationActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getChangeConstellationPresenter());
-    return instance;
-  }
-
-  private UserActivity injectUserActivity(UserActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getUserPresenter());
-    return instance;
-  }
-
-  private MyHomePageActivity injectMyHomePageActivity(MyHomePageActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getMyHomePagePresenter());
     return instance;
   }
 
@@ -2124,11 +2087,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(FeedbackActivity feedbackActivity) {
-    injectFeedbackActivity(feedbackActivity);
-  }
-
-  @Override
   public void inject(MyZanActivity myZanActivity) {
     injectMyZanActivity(myZanActivity);
   }
@@ -2136,16 +2094,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(ChangeConstellationActivity changeConstellationActivity) {
     injectChangeConstellationActivity(changeConstellationActivity);
-  }
-
-  @Override
-  public void inject(UserActivity userActivity) {
-    injectUserActivity(userActivity);
-  }
-
-  @Override
-  public void inject(MyHomePageActivity myHomePageActivity) {
-    injectMyHomePageActivity(myHomePageActivity);
   }
 
   @Override

@@ -17,6 +17,18 @@ public class DataCleanManager {
         return size;
     }
 
+    /** Deletes everything inside the folder, keeping the folder itself. */
+    public static void deleteFolderFile(File folder) {
+        File[] children = folder.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            deleteFolderFile(child);
+            child.delete();
+        }
+    }
+
     /**
      * 字节数格式化，如 0K、12.50KB、3.20MB
      */

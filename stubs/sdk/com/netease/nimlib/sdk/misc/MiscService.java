@@ -23,4 +23,18 @@ public class MiscService {
             return size;
         });
     }
+
+    /** Deletes the files this device keeps, changed between the times (0: any). */
+    public InvocationFuture<Void> clearDirCache(List<DirCacheFileType> types, long startTime, long endTime) {
+        return new Call<>(() -> {
+            File[] files = NimCloud.get().cacheDir().listFiles();
+            for (File f : files == null ? new File[0] : files) {
+                long t = f.lastModified();
+                if ((startTime == 0 || t >= startTime) && (endTime == 0 || t <= endTime)) {
+                    f.delete();
+                }
+            }
+            return null;
+        });
+    }
 }

@@ -110,7 +110,6 @@ import com.daltatix.bonbon.UI.mine.activity.MedalWallActivity;
 import com.daltatix.bonbon.UI.mine.activity.MsgTypeAct;
 import com.daltatix.bonbon.UI.mine.activity.MyCollectionActivity;
 import com.daltatix.bonbon.UI.mine.activity.MyPhotoActivity;
-import com.daltatix.bonbon.UI.mine.activity.MyZanActivity;
 import com.daltatix.bonbon.UI.mine.activity.PrivacySettingAct;
 import com.daltatix.bonbon.UI.mine.activity.ReportNextActivity;
 import com.daltatix.bonbon.UI.mine.activity.SettingAddModeActivity;
@@ -418,8 +417,6 @@ public interface ActivityComponent {
     void inject(DeleteFenzuActivity activity);
 
     void inject(ChangeBirthdayActivity activity);
-
-    void inject(MyZanActivity activity);
 
     void inject(ChangeConstellationActivity activity);
 

@@ -181,7 +181,6 @@ import com.daltatix.bonbon.UI.mine.activity.MedalWallActivity;
 import com.daltatix.bonbon.UI.mine.activity.MsgTypeAct;
 import com.daltatix.bonbon.UI.mine.activity.MyCollectionActivity;
 import com.daltatix.bonbon.UI.mine.activity.MyPhotoActivity;
-import com.daltatix.bonbon.UI.mine.activity.MyZanActivity;
 import com.daltatix.bonbon.UI.mine.activity.PrivacySettingAct;
 import com.daltatix.bonbon.UI.mine.activity.ReportNextActivity;
 import com.daltatix.bonbon.UI.mine.activity.SettingAddModeActivity;
@@ -209,7 +208,6 @@ import com.daltatix.bonbon.UI.mine.presenter.MyCollectionPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyHomePagePresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyPhotoPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyUserUpdateSignaturePresenter;
-import com.daltatix.bonbon.UI.mine.presenter.MyZanPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.ReportNextPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.SettingAddModePresenter;
 import com.daltatix.bonbon.UI.mine.presenter.SettingBlackListPresenter;
@@ -744,10 +742,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private ChangeBirthdayPresenter getChangeBirthdayPresenter() {
     return new ChangeBirthdayPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private MyZanPresenter getMyZanPresenter() {
-    return new MyZanPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private ChangeConstellationPresenter getChangeConstellationPresenter() {
@@ -1991,11 +1985,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
-  private MyZanActivity injectMyZanActivity(MyZanActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getMyZanPresenter());
-    return instance;
-  }
-
   private ChangeConstellationActivity injectChangeConstellationActivity(ChangeConstellationActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getChangeConstellationPresenter());
     return instance;
@@ -2084,11 +2073,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(ChangeBirthdayActivity changeBirthdayActivity) {
     injectChangeBirthdayActivity(changeBirthdayActivity);
-  }
-
-  @Override
-  public void inject(MyZanActivity myZanActivity) {
-    injectMyZanActivity(myZanActivity);
   }
 
   @Override

@@ -79,9 +79,7 @@ public class AboutAct extends BaseActivity<VersionPresenter> implements VersionC
                 // difference prompts an update, not only a higher code.
                 if(TextUtils.isEmpty(versionNum )){
                     if(versionCode !=versionCodeNew){
-                        // The second argument is always true in this branch, whatever the force
-                        // flag says.
-                        DialogUtils.showDialogVersion(this, true,data.getData().getUpdateLtems(), data.getData().getVersionname(), new DialogUtils.OnButtonEventListener1() {
+                        DialogUtils.showDialogVersion(this, !data.getData().isIsForce(),data.getData().getUpdateLtems(), data.getData().getVersionname(), new DialogUtils.OnButtonEventListener1() {
                             @Override
                             public void onConfirm() {
                                 AppInfoUtils.upData(getApplication(), AppInfoUtils.getAppPkgName(),data.getData().getDownUrl());

@@ -67,6 +67,11 @@ public class AccountSafeAct extends SimpleActivity {
 
     }
 
+    @Override
+    protected boolean isRegisterEventBus() {
+        return true;
+    }
+
     /**
      * Every EventFinish reaches this handler on the main thread, but only one flagged as account
      * deletion closes the screen.

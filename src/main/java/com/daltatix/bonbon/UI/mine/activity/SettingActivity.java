@@ -1,6 +1,7 @@
 package com.daltatix.bonbon.UI.mine.activity;
 
 import android.content.Intent;
+import android.os.Build;
 import android.text.Html;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -45,7 +46,7 @@ public class SettingActivity extends SimpleActivity {
     @BindView(R.id.clear_size)
     TextView clearSize;
     private Intent mIntent=null;
-    private String mPhonePublisher;
+    private String mPhonePublisher = Build.MANUFACTURER;
     private DialogCommon mLoginOutDialog;
     @BindView(R.id.privacy_rule)
     TextView privacyRule;
@@ -178,6 +179,11 @@ public class SettingActivity extends SimpleActivity {
         // return here or to any earlier screen.
         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(mIntent);
+    }
+
+    @Override
+    protected boolean isRegisterEventBus() {
+        return true;
     }
 
     //删除成功  关闭界面

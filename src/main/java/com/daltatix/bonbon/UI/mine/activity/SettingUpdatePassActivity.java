@@ -1,6 +1,7 @@
 package com.daltatix.bonbon.UI.mine.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Model.bean.SmsCode;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.Receiver.TagAliasOperatorHelper;
+import com.daltatix.bonbon.UI.Login.activity.LoginAct;
 import com.daltatix.bonbon.UI.mine.presenter.Contract.SettingUpdatePassContract;
 import com.daltatix.bonbon.UI.mine.presenter.SettingUpdatePassPresenter;
 import com.daltatix.bonbon.Util.SPUtil;
@@ -179,6 +181,7 @@ public class SettingUpdatePassActivity extends BaseActivity<SettingUpdatePassPre
         TagAliasOperatorHelper.getInstance().handleAction(mContext, 5, tagAliasBean);
         // 退出云信
         NIMClient.getService(AuthService.class).logout();
+        startActivity(new Intent(mContext, LoginAct.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     @Override

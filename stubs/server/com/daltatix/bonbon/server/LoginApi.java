@@ -58,6 +58,7 @@ final class LoginApi {
         s.post("user/update", r -> {
             JsonObject b = r.jsonObject();
             if (b.has("nickname") && !b.get("nickname").isJsonNull()) nicknameFree(st, str(b, "nickname"), r.me());
+            SettingsApi.update(st, r.me(), b);
             st.update(r.me(), b);
             return ok(null);
         });

@@ -201,6 +201,17 @@ public final class Store {
         return t;
     }
 
+    // ---- account deletion (SettingsApi)
+
+    /** Forgets the user: record, sessions, friendships (in the IM world too) and follows. */
+    public synchronized void removeUser(String id) {
+        users.remove(id);
+        tokens.values().removeIf(id::equals);
+        imTokens.remove(id);
+        for (JsonObject f : table("friends")) if (id.equals(str(f, "userId"))) removeFriend(id, str(f, "friendId"));
+        table("follows").removeIf(f -> id.equals(str(f, "userId")) || id.equals(str(f, "targetId")));
+    }
+
     // ---- stored objects (OSS and multipart uploads), by URL path
 
     public synchronized void putObject(String path, byte[] data, String type) { objects.put(path, new StoredObject(data, type)); }

@@ -90,7 +90,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     protected void initData() {
         mPresenter.getUserInfo();
-        mPresenter.getMyExpression(SPUtil.getToken(), SPUtil.getUserId());
         mPresenter.getUpdataVersion("Android");
     }
 
@@ -139,7 +138,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         }
     }
 
-    /** Keeps the user's profile for the screens that read it from SPUtil. */
+    /** Keeps the user's profile for the screens that read it from SPUtil, then loads their stickers. */
     @Override
     public void showUserInfo(UserInfo result) {
         if (result.getCode() == 200 && result.getData() != null) {
@@ -148,6 +147,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             SPUtil.setNickname(data.getNickname());
             SPUtil.setHeadImg(data.getPortrait());
             SPUtil.setBonCode(data.getBonCode());
+            mPresenter.getMyExpression(SPUtil.getToken(), data.getId());
         }
     }
 

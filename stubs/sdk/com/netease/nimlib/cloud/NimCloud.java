@@ -62,6 +62,19 @@ public class NimCloud {
         public final Map<String, String> sessionExtensions = new HashMap<>();
     }
 
+    /** A call between two accounts; AVChatType value. */
+    public static class AVCall {
+        public final String from;
+        public final String to;
+        public final int type;
+
+        AVCall(String from, String to, int type) {
+            this.from = from;
+            this.to = to;
+            this.type = type;
+        }
+    }
+
     /** A request the service refuses, with the SDK's response code. */
     public static class Fail extends RuntimeException {
         public final int code;
@@ -77,8 +90,11 @@ public class NimCloud {
     private final Map<String, NimUserInfo> users = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, Set<String>> friends = new HashMap<>();
+    private final Map<String, String> aliases = new HashMap<>();
     private final Map<String, Team> teams = new LinkedHashMap<>();
     private final Map<String, Box> boxes = new HashMap<>();
+    private final Map<Long, AVCall> calls = new HashMap<>();
+    private long lastChatId;
     private long lastTime;
     private long lastSystemId;
     private int lastTid = 100000;
@@ -109,8 +125,10 @@ public class NimCloud {
         users.clear();
         tokens.clear();
         friends.clear();
+        aliases.clear();
         teams.clear();
         boxes.clear();
+        calls.clear();
         account = null;
         chatting = null;
         status = StatusCode.UNLOGIN;
@@ -235,6 +253,26 @@ public class NimCloud {
         }
     }
 
+    /** This device's account calls another; the call stands until either side hangs up. */
+    public synchronized long call(String to, int type) {
+        if (account == null) {
+            throw new Fail(ResponseCode.RES_FORBIDDEN);
+        }
+        if (!users.containsKey(to)) {
+            throw new Fail(ResponseCode.RES_ENONEXIST);
+        }
+        calls.put(++lastChatId, new AVCall(account, to, type));
+        return lastChatId;
+    }
+
+    public synchronized void hangUp(long chatId) {
+        calls.remove(chatId);
+    }
+
+    public synchronized Map<Long, AVCall> calls() {
+        return new HashMap<>(calls);
+    }
+
     public synchronized Team team(String tid) {
         return teams.get(tid);
     }
@@ -245,6 +283,15 @@ public class NimCloud {
 
     public synchronized boolean isFriend(String a, String b) {
         return friendsOf(a).contains(b);
+    }
+
+    /** The name {@code owner} gave {@code friend} (the API server keeps it in step with its remarks). */
+    public synchronized void setAlias(String owner, String friend, String alias) {
+        aliases.put(owner + "/" + friend, alias);
+    }
+
+    public synchronized String alias(String owner, String friend) {
+        return aliases.get(owner + "/" + friend);
     }
 
     public synchronized List<String> friends(String accid) {

@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 
 /**
- * Settings the app gives the call kit: the screen a call notification opens, and what to do when
- * the account must be left.
+ * The app's settings for the call kit: the screen that starts the app and how to log out.
  */
-public class AVChatOptions {
+public abstract class AVChatOptions {
     public Class<? extends Activity> entranceActivity;
 
-    public void logout(Context context) {
-    }
+    public abstract void logout(Context context);
 }

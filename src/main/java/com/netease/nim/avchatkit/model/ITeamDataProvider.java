@@ -1,6 +1,8 @@
 package com.netease.nim.avchatkit.model;
 
-/** Where the call kit reads team member names. */
+/**
+ * The app's team data for the team call screens.
+ */
 public interface ITeamDataProvider {
     String getDisplayNameWithoutMe(String teamId, String account);
 

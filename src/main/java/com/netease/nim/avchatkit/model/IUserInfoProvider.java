@@ -2,7 +2,9 @@ package com.netease.nim.avchatkit.model;
 
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
-/** Where the call kit reads users' names and avatars. */
+/**
+ * The app's user data for the call screens.
+ */
 public interface IUserInfoProvider {
     UserInfo getUserInfo(String account);
 

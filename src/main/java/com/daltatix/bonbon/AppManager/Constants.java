@@ -517,4 +517,9 @@ public class Constants {
      * 举报列表
      **/
     public static String[] mReportList = {"资料违规", "辱骂骚扰", "发布广告营销内容", "发布淫秽色情内容", "发布违法有害内容", "存在赌博行为", "账号可能被盗用", "侵权（侵犯名誉、商誉等）", "存在冒充行为"};
+
+    /** Unread comment / fan / like notices, for the notice dot of the message centre. */
+    public static boolean COMMENT_FRAGMENT_COMMENT;
+    public static boolean COMMENT_FRAGMENT_FANS;
+    public static boolean COMMENT_FRAGMENT_ZAN;
 }

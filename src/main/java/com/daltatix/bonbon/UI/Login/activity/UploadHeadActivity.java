@@ -103,7 +103,7 @@ public class UploadHeadActivity extends BaseActivity<UplodHeadPresenter> impleme
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.mine_civ:
-                mPop.showAtLocation(mContext.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mPop.showAtLocation(mMain, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 mPop.setOnItemClickListener(new MinePopWindow.OnItemClickListener() {
                     @Override
                     public void setOnTopItemClick(View view) {

@@ -73,6 +73,10 @@ public class CommentList {
                 return id;
             }
 
+            public String getDynamicId() {
+                return dynamicId;
+            }
+
             public void setDynamicId(String dynamicId) {
                 this.dynamicId = dynamicId;
             }

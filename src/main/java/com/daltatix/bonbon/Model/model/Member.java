@@ -4,7 +4,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import java.io.Serializable;
 
 public class Member implements Serializable {
-    private String id;
+    public String id;
     private String name;
     public String nickname;
     private String portrait;

@@ -247,7 +247,7 @@ public class ForwardDynamicAct extends BaseActivity<ReleasePresenter> implements
             }
             if (!TextUtils.isEmpty(mLastContent)) {
                 // Emoticon tags render at 0.6 scale before ContentTextUtil processes the text.
-                SpannableStringBuilder spannableString = MoonUtil.makeSpannableStringTags(mContext, mLastContent, 0.6f, Color.WHITE, false);
+                SpannableStringBuilder spannableString = new SpannableStringBuilder(MoonUtil.makeSpannableStringTags(mContext, mLastContent, 0.6f, Color.WHITE, false));
                 spannableString = ContentTextUtil.getTextContent(spannableString, mContext, mTvReleaseActivityAuthorContent2);
                 mTvReleaseActivityAuthorContent2.append(spannableString);
             }
@@ -329,7 +329,7 @@ public class ForwardDynamicAct extends BaseActivity<ReleasePresenter> implements
             mTvReleaseActivityAuthorContent.append(spannableString01);
         }
         if (!TextUtils.isEmpty(mOriginContent)) {
-            SpannableStringBuilder spannableString = MoonUtil.makeSpannableStringTags(mContext, mOriginContent, 0.6f, Color.WHITE, false);
+            SpannableStringBuilder spannableString = new SpannableStringBuilder(MoonUtil.makeSpannableStringTags(mContext, mOriginContent, 0.6f, Color.WHITE, false));
             spannableString = ContentTextUtil.getTextContent(spannableString, mContext, mTvReleaseActivityAuthorContent);
             mTvReleaseActivityAuthorContent.append(spannableString);
         }

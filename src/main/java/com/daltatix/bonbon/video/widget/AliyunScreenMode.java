@@ -1,0 +1,8 @@
+package com.daltatix.bonbon.video.widget;
+
+/**
+ * Small: in the page; Full: the whole screen, landscape.
+ */
+public enum AliyunScreenMode {
+    Small, Full
+}

@@ -60,16 +60,25 @@ final class MainApi {
         });
         s.post("dynamic/findPage/{pageNum}/{pageSize}", r -> {
             JsonObject me = r.me(), q = r.jsonObject();
-            String cycleId = str(q, "cycleId");
+            String my = str(me, "id"), cycleId = str(q, "cycleId");
             int community = q.has("community") ? q.get("community").getAsInt() : 0;
-            List<JsonObject> list = new ArrayList<>();
+            List<String> groupIds = new ArrayList<>();
+            if (q.has("groupIds") && q.get("groupIds").isJsonArray()) q.getAsJsonArray("groupIds").forEach(g -> groupIds.add(g.getAsString()));
+            List<JsonObject> posts = new ArrayList<>();
             for (JsonObject p : st.table("posts")) {
                 String author = str(p, "userId");
+                if (!PostApi.visible(st, p, my)) continue;
                 if (cycleId != null && !cycleId.isEmpty() && !cycleId.equals(str(p, "cycleId"))) continue;
-                if (community == 3 && !st.follows(str(me, "id"), author)) continue;
-                if (community == 4 && !author.equals(str(me, "id")) && !st.areFriends(str(me, "id"), author)) continue;
-                list.add(0, dynamic(st, p, me));
+                // community (the Home tab's pages): 1 friends (in the chosen friend groups), 2 followed circles, 3 followed people
+                if (community == 1 && !PostApi.inFriends(st, my, author, groupIds)) continue;
+                if (community == 2 && (str(p, "cycleId") == null || !followsCircle(st, my, str(p, "cycleId")))) continue;
+                if (community == 3 && !st.follows(my, author)) continue;
+                posts.add(0, p);
             }
+            // type 1: automatic order (by heat), else newest first
+            if (q.has("type") && q.get("type").getAsInt() == 1) posts.sort((a, b) -> PostApi.heat(st, b) - PostApi.heat(st, a));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : posts) list.add(dynamic(st, p, me));
             return ok(page(list, r.intParam("pageNum"), r.intParam("pageSize")));
         });
     }
@@ -95,10 +104,10 @@ final class MainApi {
     static JsonObject dynamic(Store st, JsonObject post, JsonObject viewer) {
         JsonObject u = st.user(str(post, "userId"));
         JsonObject c = circle(st, str(post, "cycleId"));
-        return with(post, "dynamicUser", u == null ? null : obj("id", str(u, "id"), "nickname", str(u, "nickname"),
+        return PostApi.state(st, with(post, "dynamicUser", u == null ? null : obj("id", str(u, "id"), "nickname", str(u, "nickname"),
                         "portrait", str(u, "portrait"), "signature", str(u, "signature"), "sex", u.get("sex"),
                         "concernedByCurrentUser", st.follows(str(viewer, "id"), str(u, "id"))),
                 "dynamicCycle", c == null ? null : obj("id", str(c, "id"), "name", str(c, "name"), "notes", str(c, "notes"),
-                        "portraitImage", str(c, "portraitImage")));
+                        "portraitImage", str(c, "portraitImage"))), viewer);
     }
 }

@@ -798,7 +798,7 @@ public class RetrofitHelper {
         return sWedApis.getConversion( token,talkNumber);
     }
 
-    public Flowable<Word> getConversionDynamic(String token, int page, int pageSize, String id, String talkNumber){
+    public Flowable<BaseModel<DynamicBean>> getConversionDynamic(String token, int page, int pageSize, String id, String talkNumber){
         return sWedApis.getConversionDynamic( token,page, pageSize,id,talkNumber);
     }
 

@@ -767,7 +767,7 @@ public interface WedApis {
      * @return
      */
     @GET("conversion/getConversionDynamic")
-    Flowable<Word> getConversionDynamic(@Header("authorization") String params, @Query("pageNum") int page, @Query("pageSize") int size, @Query("userId") String userId,@Query("topicName") String topicName);
+    Flowable<BaseModel<DynamicBean>> getConversionDynamic(@Header("authorization") String params, @Query("pageNum") int page, @Query("pageSize") int size, @Query("userId") String userId,@Query("topicName") String topicName);
 
 
     /**

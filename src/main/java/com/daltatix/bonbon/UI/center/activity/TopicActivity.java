@@ -31,7 +31,6 @@ import com.daltatix.bonbon.Model.bean.FilePaths;
 import com.daltatix.bonbon.Model.bean.Jubao;
 import com.daltatix.bonbon.Model.bean.MultipleItem;
 import com.daltatix.bonbon.Model.bean.SmsCode;
-import com.daltatix.bonbon.Model.bean.Word;
 import com.daltatix.bonbon.Model.model.AddPraise;
 import com.daltatix.bonbon.Model.model.ConversionBean;
 import com.daltatix.bonbon.R;
@@ -264,7 +263,7 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
     }
 
     @Override
-    public void showConversionDynamic(Word i) {
+    public void showConversionDynamic(BaseModel<DynamicBean> i) {
         mLoadDialog.dismissLoading();
         mFlTopicActivity.onRefreshComplete();
         mCanHttpLoad = true;
@@ -278,11 +277,12 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
                 if (mPageNum == 1) {
                     mList.clear();
                 }
-                if (i.getData() != null && !i.getData().getList().isEmpty()) {
+                if (i.getData() != null && !i.getData().list.isEmpty()) {
                     mHasNextPage = true;
                     if (mPageNum == 1) {
                         mLlNoContent.setVisibility(View.GONE);
                     }
+                    mList.addAll(StringUtils.getWordData(i.getData().list));
                     mPageNum++;
                 } else {
                     mHasNextPage = false;
@@ -335,9 +335,9 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
             // isConcern holds the state that was requested. It is set before getConcern, so here
             // it gives the new follow state for the row at mPosition.
             if (isConcern){
-                ((Word.DataBean.ListBean)mList.get(mPosition).getData()).setConcernedByCurrentUser(true);
+                ((DynamicBean.Dynamic) mList.get(mPosition).getData()).dynamicUser.concernedByCurrentUser = true;
             } else {
-                ((Word.DataBean.ListBean)mList.get(mPosition).getData()).setConcernedByCurrentUser(false);
+                ((DynamicBean.Dynamic) mList.get(mPosition).getData()).dynamicUser.concernedByCurrentUser = false;
             }
             mAdapter.notifyDataSetChanged();
         } else {
@@ -563,36 +563,36 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
         mWordMenuPop.showAtLocation(view, Gravity.START | Gravity.TOP, location[0], location[1]);
         // The row is captured when the menu opens, so a report always targets the row that was
         // tapped.
-        Word.DataBean.ListBean listBean = ((Word.DataBean.ListBean)mList.get(mPosition).getData());
+        DynamicBean.Dynamic listBean = ((DynamicBean.Dynamic) mList.get(mPosition).getData());
         mWordMenuPop.setOnCallBack(new WordMenuPopWindow.CallBack() {
             @Override
             public void vulgar() {
                 mLoadDialog.showLoading();
-                mPresenter.getJuBao(SPUtil.getToken(),new Jubao(listBean.getId(),"低俗色情",0,0));
+                mPresenter.getJuBao(SPUtil.getToken(),new Jubao(listBean.id,"低俗色情",0,0));
             }
 
             @Override
             public void party() {
                 mLoadDialog.showLoading();
-                mPresenter.getJuBao(SPUtil.getToken(),new Jubao(listBean.getId(),"标题党",0,0));
+                mPresenter.getJuBao(SPUtil.getToken(),new Jubao(listBean.id,"标题党",0,0));
             }
 
             @Override
             public void content() {
                 mLoadDialog.showLoading();
-                mPresenter.getJuBao(SPUtil.getToken(),new Jubao(listBean.getId(),"内容不实",0,0));
+                mPresenter.getJuBao(SPUtil.getToken(),new Jubao(listBean.id,"内容不实",0,0));
             }
 
             @Override
             public void oldNew() {
                 mLoadDialog.showLoading();
-                mPresenter.getJuBao(SPUtil.getToken(),new Jubao(listBean.getId(),"旧闻重复",0,0));
+                mPresenter.getJuBao(SPUtil.getToken(),new Jubao(listBean.id,"旧闻重复",0,0));
             }
 
             @Override
             public void graMessage() {
                 mLoadDialog.showLoading();
-                mPresenter.getJuBao(SPUtil.getToken(),new Jubao(listBean.getId(),"垃圾内容",0,0));
+                mPresenter.getJuBao(SPUtil.getToken(),new Jubao(listBean.id,"垃圾内容",0,0));
             }
         });
     }
@@ -689,9 +689,9 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
                     mRecyclerView.scrollToPosition(0);
                     FileSizeUtil.deleteFile(new File(Environment.getExternalStoragePublicDirectory("qiliao")+"/qiliao_compress_image"));
                 } else if (data.getBooleanExtra("detailReturn",false)){
-                    ((Word.DataBean.ListBean) mList.get(mPosition).getData()).setConcernedByCurrentUser(data.getBooleanExtra("isConcern",false));
-                    ((Word.DataBean.ListBean) mList.get(mPosition).getData()).setPraisedByCurrentUser(data.getBooleanExtra("isPraise",false));
-                    ((Word.DataBean.ListBean) mList.get(mPosition).getData()).setPraiseNum(data.getIntExtra("praiseNum",((Word.DataBean.ListBean) mList.get(mPosition).getData()).getPraiseNum()));
+                    ((DynamicBean.Dynamic) mList.get(mPosition).getData()).dynamicUser.concernedByCurrentUser = data.getBooleanExtra("isConcern",false);
+                    ((DynamicBean.Dynamic) mList.get(mPosition).getData()).isPraisedByCurrentUser = data.getBooleanExtra("isPraise",false);
+                    ((DynamicBean.Dynamic) mList.get(mPosition).getData()).praiseNum = data.getIntExtra("praiseNum",((DynamicBean.Dynamic) mList.get(mPosition).getData()).praiseNum);
                     mAdapter.notifyDataSetChanged();
                 } else if (data.getBooleanExtra("detailDelete",false)){
                     // The post was deleted on the detail screen, so its row at mPosition is

@@ -1725,7 +1725,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
                     @Override
                     public void onClick(View widget) {
-                        List<FilePaths.FilePathsBean> pathsBeans = GsonUtil.fromJsonToListArray(imagePath, FilePaths.FilePathsBean.class);
+                        ArrayList<FilePaths.FilePathsBean> pathsBeans = GsonUtil.fromJsonToListArray(imagePath, FilePaths.FilePathsBean.class);
                         ImageOrVideoDetailActivity.openActivity(getContext(), 0, true, pathsBeans, widget);
                     }
 
@@ -1830,7 +1830,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                         // The path JSON is parsed only when the label is tapped, not during
                         // binding, so a scrolled list does not pay for parsing it. The viewer
                         // always opens at the first image.
-                        List<FilePaths.FilePathsBean> pathsBeans = GsonUtil.fromJsonToListArray(imagePath, FilePaths.FilePathsBean.class);
+                        ArrayList<FilePaths.FilePathsBean> pathsBeans = GsonUtil.fromJsonToListArray(imagePath, FilePaths.FilePathsBean.class);
                         ImageOrVideoDetailActivity.openActivity(getContext(), 0, true, pathsBeans, widget);
                     }
 
@@ -1897,7 +1897,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
             spanOnePath.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    List<FilePaths.FilePathsBean> pathsBeans = GsonUtil.fromJsonToListArray(onePath, FilePaths.FilePathsBean.class);
+                    ArrayList<FilePaths.FilePathsBean> pathsBeans = GsonUtil.fromJsonToListArray(onePath, FilePaths.FilePathsBean.class);
                     ImageOrVideoDetailActivity.openActivity(getContext(), 0, true, pathsBeans, widget);
                 }
 
@@ -1984,7 +1984,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
             spanLastImag.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    List<FilePaths.FilePathsBean> pathsBeans = GsonUtil.fromJsonToListArray(lastImagePath, FilePaths.FilePathsBean.class);
+                    ArrayList<FilePaths.FilePathsBean> pathsBeans = GsonUtil.fromJsonToListArray(lastImagePath, FilePaths.FilePathsBean.class);
                     ImageOrVideoDetailActivity.openActivity(getContext(), 0, true, pathsBeans, widget);
                 }
 

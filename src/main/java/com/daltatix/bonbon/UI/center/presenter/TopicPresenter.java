@@ -1,11 +1,11 @@
 package com.daltatix.bonbon.UI.center.presenter;
 
+import com.daltatix.bonbon.Model.bean.DynamicBean;
 import com.daltatix.bonbon.Base.BaseModel;
 import com.daltatix.bonbon.Base.RxPresenter;
 import com.daltatix.bonbon.Http.RetrofitHelper;
 import com.daltatix.bonbon.Model.bean.Jubao;
 import com.daltatix.bonbon.Model.bean.SmsCode;
-import com.daltatix.bonbon.Model.bean.Word;
 import com.daltatix.bonbon.Model.model.AddPraise;
 import com.daltatix.bonbon.Model.model.ConversionBean;
 import com.daltatix.bonbon.UI.center.presenter.Contract.TopicContract;
@@ -69,10 +69,10 @@ public class TopicPresenter extends RxPresenter<TopicContract.View> implements T
     public void getConversionDynamic(String userID, int page, int pageSize, String topic_id, String dynamicTitle) {
         // page, pageSize and topic_id are forwarded unchanged. No range, zero or null check is
         // done here.
-        Flowable<Word> flowable = mRetrofitHelper.getConversionDynamic(userID, page, pageSize, topic_id, dynamicTitle);
-        addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Word>() {
+        Flowable<BaseModel<DynamicBean>> flowable = mRetrofitHelper.getConversionDynamic(userID, page, pageSize, topic_id, dynamicTitle);
+        addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<BaseModel<DynamicBean>>() {
             @Override
-            public void onNext(Word word) {
+            public void onNext(BaseModel<DynamicBean> word) {
                 if (getView() != null) {
                     // Each page arrives through showConversionDynamic. Merging pages is left to
                     // the view.

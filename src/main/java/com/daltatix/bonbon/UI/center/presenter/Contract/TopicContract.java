@@ -1,11 +1,11 @@
 package com.daltatix.bonbon.UI.center.presenter.Contract;
 
+import com.daltatix.bonbon.Model.bean.DynamicBean;
 import com.daltatix.bonbon.Base.BaseModel;
 import com.daltatix.bonbon.Base.BasePresenter;
 import com.daltatix.bonbon.Base.BaseView;
 import com.daltatix.bonbon.Model.bean.Jubao;
 import com.daltatix.bonbon.Model.bean.SmsCode;
-import com.daltatix.bonbon.Model.bean.Word;
 import com.daltatix.bonbon.Model.model.AddPraise;
 import com.daltatix.bonbon.Model.model.ConversionBean;
 
@@ -13,7 +13,7 @@ public interface TopicContract {
     interface Presenter extends BasePresenter<View> {
         /**
          * Paged like getComment, with two extra strings, s and keyword. The View's matching type
-         * is Word.
+         * is BaseModel<DynamicBean>.
          */
         void getConversionDynamic(String str, int i, int pageSize, String s, String keyword);
 
@@ -36,7 +36,7 @@ public interface TopicContract {
 
 
     interface View extends BaseView {
-        void showConversionDynamic(Word word);
+        void showConversionDynamic(BaseModel<DynamicBean> word);
 
         void showAddPraise(BaseModel baseModel);
 

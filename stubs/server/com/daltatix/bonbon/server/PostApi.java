@@ -93,7 +93,7 @@ final class PostApi {
         });
         s.post("dynamic/report", r -> {
             JsonObject b = r.jsonObject();
-            if (str(b, "targetId") == null || str(b, "content") == null) throw new ApiServer.ApiError(1011, "请选择举报原因");
+            if (str(b, "targetId") == null || str(b, "content") == null || str(b, "content").isEmpty()) throw new ApiServer.ApiError(1011, "请选择举报原因");
             st.table("reports").add(obj("userId", str(r.me(), "id"), "targetId", str(b, "targetId"), "content", str(b, "content"),
                     "type", b.get("type"), "createTime", now()));
             return ok(null);

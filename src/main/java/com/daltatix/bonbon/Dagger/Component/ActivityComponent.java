@@ -110,8 +110,6 @@ import com.daltatix.bonbon.UI.mine.activity.FollowActivity;
 import com.daltatix.bonbon.UI.mine.activity.MedalWallActivity;
 import com.daltatix.bonbon.UI.mine.activity.MsgTypeAct;
 import com.daltatix.bonbon.UI.mine.activity.MyCollectionActivity;
-import com.daltatix.bonbon.UI.mine.activity.MyHomePageActivity;
-import com.daltatix.bonbon.UI.mine.activity.MyHomePageSettingActivity;
 import com.daltatix.bonbon.UI.mine.activity.MyPhotoActivity;
 import com.daltatix.bonbon.UI.mine.activity.MyZanActivity;
 import com.daltatix.bonbon.UI.mine.activity.PrivacySettingAct;
@@ -351,8 +349,6 @@ public interface ActivityComponent {
 
     void inject(MyCollectionActivity activity);
 
-    void inject(MyHomePageSettingActivity activity);
-
     void inject(MyPhotoActivity activity);
 
     void inject(PrivacySettingAct activity);
@@ -432,8 +428,6 @@ public interface ActivityComponent {
     void inject(ChangeConstellationActivity activity);
 
     void inject(UserActivity activity);
-
-    void inject(MyHomePageActivity activity);
 
     void inject(MedalWallActivity activity);
 

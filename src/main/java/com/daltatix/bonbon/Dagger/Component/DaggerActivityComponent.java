@@ -181,8 +181,6 @@ import com.daltatix.bonbon.UI.mine.activity.FollowActivity;
 import com.daltatix.bonbon.UI.mine.activity.MedalWallActivity;
 import com.daltatix.bonbon.UI.mine.activity.MsgTypeAct;
 import com.daltatix.bonbon.UI.mine.activity.MyCollectionActivity;
-import com.daltatix.bonbon.UI.mine.activity.MyHomePageActivity;
-import com.daltatix.bonbon.UI.mine.activity.MyHomePageSettingActivity;
 import com.daltatix.bonbon.UI.mine.activity.MyPhotoActivity;
 import com.daltatix.bonbon.UI.mine.activity.MyZanActivity;
 import com.daltatix.bonbon.UI.mine.activity.PrivacySettingAct;
@@ -211,8 +209,6 @@ import com.daltatix.bonbon.UI.mine.presenter.MedalWallPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MsgTypePresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyCollectionPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyHomePagePresenter;
-import com.daltatix.bonbon.UI.mine.presenter.MyHomePageSettingPresenter;
-import com.daltatix.bonbon.UI.mine.presenter.MyHomePageSettingPresenter_Factory;
 import com.daltatix.bonbon.UI.mine.presenter.MyPhotoPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyUserUpdateSignaturePresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyZanPresenter;
@@ -430,12 +426,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private WatchGroupPresenter getWatchGroupPresenter() {
     return new WatchGroupPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private MyHomePageSettingPresenter getMyHomePageSettingPresenter() {
-    // Built through the factory's newInstance, like SettingBlackListPresenter. Constructor changes
-    // have to match that factory.
-    return MyHomePageSettingPresenter_Factory.newInstance(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private DetailCommentPresenter getDetailCommentPresenter() {
@@ -941,11 +931,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private WatchGruopActivity injectWatchGruopActivity(WatchGruopActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getWatchGroupPresenter());
-    return instance;
-  }
-
-  private MyHomePageSettingActivity injectMyHomePageSettingActivity(MyHomePageSettingActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getMyHomePageSettingPresenter());
     return instance;
   }
 
@@ -1534,11 +1519,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(MyHomePageSettingActivity myHomePageSettingActivity) {
-    injectMyHomePageSettingActivity(myHomePageSettingActivity);
-  }
-
-  @Override
   public void inject(DetailCommentActivity detailCommentActivity) {
     injectDetailCommentActivity(detailCommentActivity);
   }
@@ -2033,11 +2013,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
-  private MyHomePageActivity injectMyHomePageActivity(MyHomePageActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getMyHomePagePresenter());
-    return instance;
-  }
-
   private MedalWallActivity injectMedalWallActivity(MedalWallActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getMedalWallPresenter());
     return instance;
@@ -2141,11 +2116,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(UserActivity userActivity) {
     injectUserActivity(userActivity);
-  }
-
-  @Override
-  public void inject(MyHomePageActivity myHomePageActivity) {
-    injectMyHomePageActivity(myHomePageActivity);
   }
 
   @Override

@@ -20,7 +20,7 @@ import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.chat.adapter.GruopMenberAdapter;
 import com.daltatix.bonbon.UI.chat.presenter.Contract.GruopMenberContract;
 import com.daltatix.bonbon.UI.chat.presenter.GruopMenberPresenter;
-import com.daltatix.bonbon.UI.mine.activity.MyHomePageActivity;
+import com.daltatix.bonbon.UI.mine.activity.UserIndexAct;
 import com.daltatix.bonbon.Util.MyGlideUrl;
 import com.daltatix.bonbon.Util.OSSUtils;
 import com.daltatix.bonbon.Util.SPUtil;
@@ -64,8 +64,8 @@ public class GruopMenberActivity extends BaseActivity<GruopMenberPresenter> impl
         mMineCiv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(mContext, MyHomePageActivity.class);
-                intent.putExtra("friendId", id);
+                Intent intent = new Intent(mContext, UserIndexAct.class);
+                intent.putExtra("flag", id);
                 startActivity(intent);
             }
         });
@@ -73,8 +73,8 @@ public class GruopMenberActivity extends BaseActivity<GruopMenberPresenter> impl
         mGruopMenberAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, long id) {
-                Intent intent = new Intent(mContext, MyHomePageActivity.class);
-                intent.putExtra("friendId", mGruopMenberAdapter.getItem(position).getAccid());
+                Intent intent = new Intent(mContext, UserIndexAct.class);
+                intent.putExtra("flag", mGruopMenberAdapter.getItem(position).getAccid());
                 startActivity(intent);
 
             }

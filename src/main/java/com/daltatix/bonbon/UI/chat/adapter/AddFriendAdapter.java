@@ -20,7 +20,7 @@ import com.daltatix.bonbon.IM.session.SessionHelper;
 import com.daltatix.bonbon.Model.bean.SearchNoFriend;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.contacts.activity.AddFriendDialog;
-import com.daltatix.bonbon.UI.mine.activity.MyHomePageActivity;
+import com.daltatix.bonbon.UI.mine.activity.UserIndexAct;
 import com.daltatix.bonbon.Util.MyGlideUrl;
 import com.daltatix.bonbon.Util.OSSUtils;
 import com.daltatix.bonbon.Util.SPUtil;
@@ -67,8 +67,8 @@ public class AddFriendAdapter extends BaseRecyclerAdapter<SearchNoFriend.DataBea
         // Listeners are set on every bind, so a recycled row acts on its current item and not on
         // the one it showed before.
         viewHolder.mMineCiv.setOnClickListener(view -> {
-            Intent intent = new Intent(mContext, MyHomePageActivity.class);
-            intent.putExtra("friendId", item.getId());
+            Intent intent = new Intent(mContext, UserIndexAct.class);
+            intent.putExtra("flag", item.getId());
             mContext.startActivity(intent);
         });
         viewHolder.mTvSend.setOnClickListener(view -> {

@@ -25,7 +25,7 @@ import com.daltatix.bonbon.Model.model.ArticleBean;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.center.activity.DetailActivity;
 import com.daltatix.bonbon.UI.center.activity.DetailCommentActivity;
-import com.daltatix.bonbon.UI.mine.activity.MyHomePageActivity;
+import com.daltatix.bonbon.UI.mine.activity.UserIndexAct;
 import com.daltatix.bonbon.Util.BitmapUtils;
 import com.daltatix.bonbon.Util.ContentTextUtil;
 import com.daltatix.bonbon.Util.DensityUtil;
@@ -331,22 +331,22 @@ public class CommentCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
 
-            // friendId is only added when userSimple2 exists. Otherwise MyHomePageActivity starts
+            // The "flag" extra is only added when userSimple2 exists. Otherwise UserIndexAct starts
             // without that extra.
             itemView.findViewById(R.id.tvCommentCommentActivityRvMeContentName).setOnClickListener(v -> {
-                mIntent = new Intent(mContext, MyHomePageActivity.class);
+                mIntent = new Intent(mContext, UserIndexAct.class);
                 if (item.getUserSimple2() != null) {
-                    mIntent.putExtra("friendId", item.getUserSimple2().getId());
+                    mIntent.putExtra("flag", item.getUserSimple2().getId());
                 }
                 mContext.startActivity(mIntent);
             });
 
-            // friendId is only added when userSimple exists. Otherwise the activity starts without
+            // The "flag" extra is only added when userSimple exists. Otherwise the activity starts without
             // that extra.
             itemView.findViewById(R.id.ivCommentCommentActivityRvHead).setOnClickListener(v -> {
-                mIntent = new Intent(mContext, MyHomePageActivity.class);
+                mIntent = new Intent(mContext, UserIndexAct.class);
                 if (item.getUserSimple() != null) {
-                    mIntent.putExtra("friendId", item.getUserSimple().getId());
+                    mIntent.putExtra("flag", item.getUserSimple().getId());
                 }
                 mContext.startActivity(mIntent);
             });

@@ -22,7 +22,7 @@ import com.daltatix.bonbon.Model.bean.FilePaths;
 import com.daltatix.bonbon.Model.model.ArticleBean;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.center.activity.DetailActivity;
-import com.daltatix.bonbon.UI.mine.activity.MyHomePageActivity;
+import com.daltatix.bonbon.UI.mine.activity.UserIndexAct;
 import com.daltatix.bonbon.Util.ContentTextUtil;
 import com.daltatix.bonbon.Util.MyGlideUrl;
 import com.daltatix.bonbon.Util.OSSUtils;
@@ -185,11 +185,11 @@ public class CommentZanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             // Listeners are set again on each bind, so they always capture this row's data.
-            // friendId is left out when there is no user.
+            // The "flag" extra is left out when there is no user.
             itemView.findViewById(R.id.ivCommentCommentActivityRvHead).setOnClickListener(v -> {
-                mIntent = new Intent(mContext, MyHomePageActivity.class);
+                mIntent = new Intent(mContext, UserIndexAct.class);
                 if (data.getUserSimple() != null) {
-                    mIntent.putExtra("friendId", data.getUserSimple().getId());
+                    mIntent.putExtra("flag", data.getUserSimple().getId());
                 }
                 mContext.startActivity(mIntent);
             });

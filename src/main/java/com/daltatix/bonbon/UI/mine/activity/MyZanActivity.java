@@ -279,9 +279,9 @@ public class MyZanActivity extends BaseActivity<MyZanPresenter> implements MyZan
             final Word.DataBean.ListBean zDialogItemList = (Word.DataBean.ListBean) ((MultipleItem)adapter.getData().get(position)).getData();
             switch (view.getId()) {
                 case R.id.image_use://头像
-                    mIntent = new Intent(mContext, MyHomePageActivity.class);
+                    mIntent = new Intent(mContext, UserIndexAct.class);
                     if (zDialogItemList.getUserSimple() != null) {
-                        mIntent.putExtra("friendId", zDialogItemList.getUserSimple().getId());
+                        mIntent.putExtra("flag", zDialogItemList.getUserSimple().getId());
                     }
                     mContext.startActivity(mIntent);
                     break;

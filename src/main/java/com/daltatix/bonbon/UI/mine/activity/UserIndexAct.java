@@ -153,6 +153,8 @@ public class UserIndexAct extends BaseActivity<MyHomePagePresenter> implements M
     TextView tvConstellation;
     @BindView(R.id.tv_school)
     TextView schoolName;
+    @BindView(R.id.tv_job)
+    TextView jobName;
     @BindView(R.id.tv_address)
     TextView tvAddress;
     @BindView(R.id.tv_follow)
@@ -165,8 +167,8 @@ public class UserIndexAct extends BaseActivity<MyHomePagePresenter> implements M
     ImageView infoTip;
 
     String mFriendId;
-    private String[] mTabTitles = new String[2];
-    private Fragment[] mFragmentArrays = new Fragment[2];
+    private String[] mTabTitles = new String[3];
+    private Fragment[] mFragmentArrays = new Fragment[3];
     private MyHomePageDynamicFragment mMyHomePageWordFragment;//世界动态
     private MyHomePageDynamicFragment mMyHomePageFriendFragment;
     private MyHomePagePhotoFragment mMyHomePagePhotoFragment;//相册
@@ -318,9 +320,11 @@ public class UserIndexAct extends BaseActivity<MyHomePagePresenter> implements M
     private void initTabAndViewPager() {
         mTabTitles[0] = "世界";
         mTabTitles[1] = "朋友";
+        mTabTitles[2] = "相册";
 
         mFragmentArrays[0] = mMyHomePageWordFragment;
         mFragmentArrays[1] = mMyHomePageFriendFragment;
+        mFragmentArrays[2] = mMyHomePagePhotoFragment;
 
         MyViewPagerAdapter myViewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager());
         mVpMyHomePage.setAdapter(myViewPagerAdapter);
@@ -1350,7 +1354,7 @@ public class UserIndexAct extends BaseActivity<MyHomePagePresenter> implements M
 
 
     /**
-     * Serves the fragments built beforehand. Positions index straight into the two-element arrays,
+     * Serves the fragments built beforehand. Positions index straight into the three-element arrays,
      * and the count follows their length.
      */
     final class MyViewPagerAdapter extends FragmentPagerAdapter {

@@ -34,7 +34,7 @@ import com.daltatix.bonbon.UI.center.activity.DetailActivity;
 import com.daltatix.bonbon.UI.center.activity.ReleaseActivity;
 import com.daltatix.bonbon.UI.center.activity.TopicActivity;
 import com.daltatix.bonbon.UI.center.adapter.WordAdapter;
-import com.daltatix.bonbon.UI.mine.activity.MyHomePageActivity;
+import com.daltatix.bonbon.UI.mine.activity.UserIndexAct;
 import com.daltatix.bonbon.UI.search.adapter.SearchHotTopicAdapter;
 import com.daltatix.bonbon.UI.search.presenter.SearchDynamicPresenter;
 import com.daltatix.bonbon.UI.search.presenter.contract.SearchDynamicContract;
@@ -359,9 +359,9 @@ public class SearchDynamicActivity extends BaseActivity<SearchDynamicPresenter> 
             Word.DataBean.ListBean item = ((Word.DataBean.ListBean) ((MultipleItem) adapter.getData().get(position)).getData());
             switch (view.getId()) {
                 case R.id.image_use:
-                    mIntent = new Intent(mContext, MyHomePageActivity.class);
+                    mIntent = new Intent(mContext, UserIndexAct.class);
                     if (item.getUserSimple() != null) {
-                        mIntent.putExtra("friendId", item.getUserSimple().getId());
+                        mIntent.putExtra("flag", item.getUserSimple().getId());
                     }
                     mContext.startActivity(mIntent);
                     break;

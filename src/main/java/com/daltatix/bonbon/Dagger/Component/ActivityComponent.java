@@ -13,6 +13,7 @@ import com.daltatix.bonbon.UI.Login.activity.HeadNickAct;
 import com.daltatix.bonbon.UI.Login.activity.LoginAct;
 import com.daltatix.bonbon.UI.Login.activity.SeleteSexActivity;
 import com.daltatix.bonbon.UI.Login.activity.SettingPassActivity;
+import com.daltatix.bonbon.UI.Login.activity.SignatureActivity;
 import com.daltatix.bonbon.UI.Login.activity.SmsCodeActivity;
 import com.daltatix.bonbon.UI.Login.activity.UnsealUserActivity;
 import com.daltatix.bonbon.UI.Login.activity.UploadHeadActivity;
@@ -103,21 +104,18 @@ import com.daltatix.bonbon.UI.mine.activity.DeleteAccountActivity;
 import com.daltatix.bonbon.UI.mine.activity.DeleteAccountPhoneActivity;
 import com.daltatix.bonbon.UI.mine.activity.EditInfoAct;
 import com.daltatix.bonbon.UI.mine.activity.FeedbackAct;
-import com.daltatix.bonbon.UI.mine.activity.FeedbackActivity;
 import com.daltatix.bonbon.UI.mine.activity.FeedbackHistoryAct;
 import com.daltatix.bonbon.UI.mine.activity.FollowActivity;
 import com.daltatix.bonbon.UI.mine.activity.MedalWallActivity;
 import com.daltatix.bonbon.UI.mine.activity.MsgTypeAct;
 import com.daltatix.bonbon.UI.mine.activity.MyCollectionActivity;
 import com.daltatix.bonbon.UI.mine.activity.MyPhotoActivity;
-import com.daltatix.bonbon.UI.mine.activity.MyZanActivity;
 import com.daltatix.bonbon.UI.mine.activity.PrivacySettingAct;
 import com.daltatix.bonbon.UI.mine.activity.ReportNextActivity;
 import com.daltatix.bonbon.UI.mine.activity.SettingAddModeActivity;
 import com.daltatix.bonbon.UI.mine.activity.SettingBlackListActivity;
 import com.daltatix.bonbon.UI.mine.activity.SettingUpdatePassActivity;
 import com.daltatix.bonbon.UI.mine.activity.SmsCodeAct;
-import com.daltatix.bonbon.UI.mine.activity.UserActivity;
 import com.daltatix.bonbon.UI.mine.activity.UserIndexAct;
 import com.daltatix.bonbon.UI.mine.activity.UserInfoAct;
 import com.daltatix.bonbon.UI.mine.activity.UserSettingAct;
@@ -394,6 +392,8 @@ public interface ActivityComponent {
 
     void inject(SearchMoreGroupActivity activity);
 
+    void inject(SignatureActivity activity);
+
     void inject(UploadHeadActivity activity);
 
     void inject(SeleteSexActivity activity);
@@ -418,13 +418,7 @@ public interface ActivityComponent {
 
     void inject(ChangeBirthdayActivity activity);
 
-    void inject(FeedbackActivity activity);
-
-    void inject(MyZanActivity activity);
-
     void inject(ChangeConstellationActivity activity);
-
-    void inject(UserActivity activity);
 
     void inject(MedalWallActivity activity);
 

@@ -18,6 +18,7 @@ import com.daltatix.bonbon.UI.Login.activity.HeadNickAct;
 import com.daltatix.bonbon.UI.Login.activity.LoginAct;
 import com.daltatix.bonbon.UI.Login.activity.SeleteSexActivity;
 import com.daltatix.bonbon.UI.Login.activity.SettingPassActivity;
+import com.daltatix.bonbon.UI.Login.activity.SignatureActivity;
 import com.daltatix.bonbon.UI.Login.activity.SmsCodeActivity;
 import com.daltatix.bonbon.UI.Login.activity.UnsealUserActivity;
 import com.daltatix.bonbon.UI.Login.activity.UploadHeadActivity;
@@ -174,21 +175,18 @@ import com.daltatix.bonbon.UI.mine.activity.DeleteAccountActivity;
 import com.daltatix.bonbon.UI.mine.activity.DeleteAccountPhoneActivity;
 import com.daltatix.bonbon.UI.mine.activity.EditInfoAct;
 import com.daltatix.bonbon.UI.mine.activity.FeedbackAct;
-import com.daltatix.bonbon.UI.mine.activity.FeedbackActivity;
 import com.daltatix.bonbon.UI.mine.activity.FeedbackHistoryAct;
 import com.daltatix.bonbon.UI.mine.activity.FollowActivity;
 import com.daltatix.bonbon.UI.mine.activity.MedalWallActivity;
 import com.daltatix.bonbon.UI.mine.activity.MsgTypeAct;
 import com.daltatix.bonbon.UI.mine.activity.MyCollectionActivity;
 import com.daltatix.bonbon.UI.mine.activity.MyPhotoActivity;
-import com.daltatix.bonbon.UI.mine.activity.MyZanActivity;
 import com.daltatix.bonbon.UI.mine.activity.PrivacySettingAct;
 import com.daltatix.bonbon.UI.mine.activity.ReportNextActivity;
 import com.daltatix.bonbon.UI.mine.activity.SettingAddModeActivity;
 import com.daltatix.bonbon.UI.mine.activity.SettingBlackListActivity;
 import com.daltatix.bonbon.UI.mine.activity.SettingUpdatePassActivity;
 import com.daltatix.bonbon.UI.mine.activity.SmsCodeAct;
-import com.daltatix.bonbon.UI.mine.activity.UserActivity;
 import com.daltatix.bonbon.UI.mine.activity.UserIndexAct;
 import com.daltatix.bonbon.UI.mine.activity.UserInfoAct;
 import com.daltatix.bonbon.UI.mine.activity.UserSettingAct;
@@ -210,7 +208,6 @@ import com.daltatix.bonbon.UI.mine.presenter.MyCollectionPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyHomePagePresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyPhotoPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyUserUpdateSignaturePresenter;
-import com.daltatix.bonbon.UI.mine.presenter.MyZanPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.ReportNextPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.SettingAddModePresenter;
 import com.daltatix.bonbon.UI.mine.presenter.SettingBlackListPresenter;
@@ -745,10 +742,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private ChangeBirthdayPresenter getChangeBirthdayPresenter() {
     return new ChangeBirthdayPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private MyZanPresenter getMyZanPresenter() {
-    return new MyZanPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private ChangeConstellationPresenter getChangeConstellationPresenter() {
@@ -1927,6 +1920,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
     injectDynamicVideoDetailActivity(dynamicVideoDetailActivity);
   }
 
+  private SignatureActivity injectSignatureActivity(SignatureActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getSignaturePresenter());
+    return instance;
+  }
+
   private UploadHeadActivity injectUploadHeadActivity(UploadHeadActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getUplodHeadPresenter());
     return instance;
@@ -1987,23 +1985,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
-  private FeedbackActivity injectFeedbackActivity(FeedbackActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getFeedbackPresenter());
-    return instance;
-  }
-
-  private MyZanActivity injectMyZanActivity(MyZanActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getMyZanPresenter());
-    return instance;
-  }
-
   private ChangeConstellationActivity injectChangeConstellationActivity(ChangeConstellationActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getChangeConstellationPresenter());
-    return instance;
-  }
-
-  private UserActivity injectUserActivity(UserActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getUserPresenter());
     return instance;
   }
 
@@ -2025,6 +2008,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private SeleteContactActivity injectSeleteContactActivity(SeleteContactActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getJurisdictionPresenter());
     return instance;
+  }
+
+  @Override
+  public void inject(SignatureActivity signatureActivity) {
+    injectSignatureActivity(signatureActivity);
   }
 
   @Override
@@ -2088,23 +2076,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(FeedbackActivity feedbackActivity) {
-    injectFeedbackActivity(feedbackActivity);
-  }
-
-  @Override
-  public void inject(MyZanActivity myZanActivity) {
-    injectMyZanActivity(myZanActivity);
-  }
-
-  @Override
   public void inject(ChangeConstellationActivity changeConstellationActivity) {
     injectChangeConstellationActivity(changeConstellationActivity);
-  }
-
-  @Override
-  public void inject(UserActivity userActivity) {
-    injectUserActivity(userActivity);
   }
 
   @Override

@@ -331,8 +331,8 @@ public class CommentCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
 
-            // The user id ("flag") is only added when userSimple2 exists. Otherwise UserIndexAct starts
-            // without that extra (the own page).
+            // The "flag" extra is only added when userSimple2 exists. Otherwise UserIndexAct starts
+            // without that extra.
             itemView.findViewById(R.id.tvCommentCommentActivityRvMeContentName).setOnClickListener(v -> {
                 mIntent = new Intent(mContext, UserIndexAct.class);
                 if (item.getUserSimple2() != null) {
@@ -341,7 +341,7 @@ public class CommentCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 mContext.startActivity(mIntent);
             });
 
-            // The user id ("flag") is only added when userSimple exists. Otherwise the activity starts without
+            // The "flag" extra is only added when userSimple exists. Otherwise the activity starts without
             // that extra.
             itemView.findViewById(R.id.ivCommentCommentActivityRvHead).setOnClickListener(v -> {
                 mIntent = new Intent(mContext, UserIndexAct.class);

@@ -185,7 +185,7 @@ public class CommentZanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             // Listeners are set again on each bind, so they always capture this row's data.
-            // The user id ("flag") is left out when there is no user.
+            // The "flag" extra is left out when there is no user.
             itemView.findViewById(R.id.ivCommentCommentActivityRvHead).setOnClickListener(v -> {
                 mIntent = new Intent(mContext, UserIndexAct.class);
                 if (data.getUserSimple() != null) {

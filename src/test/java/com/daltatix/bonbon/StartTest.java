@@ -1,0 +1,90 @@
+package com.daltatix.bonbon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Preferences;
+import com.daltatix.bonbon.Http.RetrofitHelper;
+import com.daltatix.bonbon.UI.Login.activity.LoginAct;
+import com.daltatix.bonbon.UI.Login.activity.WelcomeActivity;
+import com.daltatix.bonbon.UI.main.activity.MainActivity;
+import com.daltatix.bonbon.UI.main.fragment.CenterFragment;
+import com.daltatix.bonbon.UI.main.fragment.FindFra;
+import com.daltatix.bonbon.UI.main.fragment.MessageFra;
+import com.daltatix.bonbon.UI.main.fragment.MineFragment;
+import com.daltatix.bonbon.Util.SPUtil;
+import com.daltatix.bonbon.server.ApiServer;
+import com.daltatix.bonbon.server.Store;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** The start: welcome screen, then login or the main screen with its four tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private final ApiServer server = ApiServer.start();
+
+    @Before
+    public void setUp() {
+        server.reset();
+        RetrofitHelper.setHost(server.baseUrl());
+        App.setOssEndpoint(server.ossEndpoint());
+    }
+
+    @Test
+    public void withoutUserWelcomeOpensLogin() throws Exception {
+        assertEquals(LoginAct.class.getName(), nextAfter(Robolectric.buildActivity(WelcomeActivity.class).setup().get()));
+    }
+
+    @Test
+    public void storedUserOpensMainWhoseTabsEachOpen() throws Exception {
+        JsonObject login = server.store.signIn(server.store.register("13800000001", "阿明", "", "", null));
+        SPUtil.setToken(Store.str(login, "token"));
+        SPUtil.setAccid(Store.str(login, "accid"));
+        Preferences.saveUserAccount(Store.str(login, "accid"));
+        Preferences.saveUserToken(Store.str(login, "imToken"));
+        assertEquals(MainActivity.class.getName(), nextAfter(Robolectric.buildActivity(WelcomeActivity.class).setup().get()));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        assertEquals("阿明", SPUtil.getNickname());
+        int[] tabs = {R.id.tab_home, R.id.tab_find, R.id.tab_message, R.id.tab_mine};
+        Class<?>[] pages = {CenterFragment.class, FindFra.class, MessageFra.class, MineFragment.class};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            main.findViewById(tabs[i]).performClick();
+            settle();
+            Fragment shown = null;
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f.isVisible()) shown = f;
+            }
+            assertTrue(pages[i].isInstance(shown));
+        }
+    }
+
+    private String nextAfter(Activity welcome) throws Exception {
+        settle();
+        assertTrue(welcome.isFinishing());
+        return shadowOf(welcome).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Lets the HTTP replies (RxJava threads) and delayed posts on the main looper run. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            Thread.sleep(50);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.daltatix.bonbon;
+
+import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.DemoCache;
+import com.daltatix.bonbon.AppManager.Preferences;
+import com.daltatix.bonbon.Http.RetrofitHelper;
+import com.daltatix.bonbon.Util.SPUtil;
+import com.daltatix.bonbon.server.ApiServer;
+import com.google.gson.JsonObject;
+import com.netease.nimlib.cloud.NimCloud;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.daltatix.bonbon.server.Store.str;
+
+/** Base of the area tests: the app talks to an empty API stand-in (and IM world); signIn makes a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final ApiServer server = ApiServer.start();
+
+    @Before
+    public void pointAppAtServer() {
+        server.reset();
+        RetrofitHelper.setHost(server.baseUrl());
+        App.setOssEndpoint(server.ossEndpoint());
+    }
+
+    /** A registered user, signed in as the app keeps it after login (and IM auto-login). */
+    protected JsonObject signIn(String phone, String nickname) {
+        JsonObject user = server.store.register(phone, nickname, "", "", null);
+        JsonObject s = server.store.signIn(user);
+        SPUtil.setPhone(phone);
+        SPUtil.setToken(str(s, "token"));
+        SPUtil.setImToken(str(s, "imToken"));
+        SPUtil.setAccid(str(s, "accid"));
+        SPUtil.setUserId(str(user, "id"));
+        SPUtil.setNickname(nickname);
+        DemoCache.setAccount(str(s, "accid"));
+        Preferences.saveUserAccount(str(s, "accid"));
+        Preferences.saveUserToken(str(s, "imToken"));
+        NimCloud.get().login(str(s, "accid"), str(s, "imToken"), true);
+        return user;
+    }
+}

@@ -22,12 +22,16 @@ public class ActiveList {
         }
 
         public static class RecordsBean {
+            private int id;
             private String name;
             private String createTime;
             private boolean isFinished;
             private ActivityTypeBean activityType;
             private ConditionBean condition;
 
+            public int getId() {
+                return id;
+            }
             public String getName() {
                 return name;
             }

@@ -44,12 +44,8 @@ public class FindAllFragment extends BaseFragment<FindAllPresenter> implements F
     private FindAllAdapter mFindAllAdapter;
 
 
-    /**
-     * Static, so these fields keep the values read from the arguments of the last instance that
-     * ran initView.
-     */
-    private static String type_name;
-    private static int type_id;
+    private String type_name;
+    private int type_id;
 
     private DialogCommon mJoinDialog;
 
@@ -76,7 +72,7 @@ public class FindAllFragment extends BaseFragment<FindAllPresenter> implements F
             EventBus.getDefault().register(this);
         }
 
-        // Without arguments, type_id keeps whatever value it already held, 0 if it was never set.
+        // Without arguments, type_id stays 0.
         if (getArguments() != null) {
             type_id = getArguments().getInt("type_id");
             type_name = getArguments().getString("type_name");
@@ -145,7 +141,7 @@ public class FindAllFragment extends BaseFragment<FindAllPresenter> implements F
     }
 
     /**
-     * Uses the static type_id and a fixed page size of 10.
+     * Uses this page's type_id and a fixed page size of 10.
      */
     public void httpLoad(int page) {
         //发起网络请求

@@ -1,0 +1,158 @@
+package com.daltatix.bonbon.UI.findCircles;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.bumptech.glide.Glide;
+import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.Base.BaseActivity;
+import com.daltatix.bonbon.Base.BaseModel;
+import com.daltatix.bonbon.Model.bean.CircleInfoBean;
+import com.daltatix.bonbon.R;
+import com.daltatix.bonbon.UI.center.fragment.WordFragment;
+import com.daltatix.bonbon.UI.findCircles.presenter.CircleDetailContract;
+import com.daltatix.bonbon.UI.findCircles.presenter.CircleDetailPresenter;
+import com.daltatix.bonbon.Util.MyGlideUrl;
+import com.daltatix.bonbon.Util.OSSUtils;
+import com.daltatix.bonbon.Util.SPUtil;
+import com.daltatix.bonbon.Util.ToastUitl;
+import com.daltatix.bonbon.event.Event;
+import com.daltatix.bonbon.weight.HeaderViewPager;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * A circle's page: cover, portrait, name, member count, intro, follow button (edit for its creator)
+ * and the circle's posts. Opened with the circle as "bean" or its id as "flag".
+ */
+public class CirclesDetailAct extends BaseActivity<CircleDetailPresenter> implements CircleDetailContract.View {
+    private String mId;
+    private CircleInfoBean mCircle;
+    /** The follow state changed here: the caller reloads its followed circles. */
+    private boolean isCircleRefresh;
+    private TextView mTitle, mTvRight, mName, mNum, mInfo, mFocus;
+    private ImageView mImage, mBg;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.act_circle_detail;
+    }
+
+    @Override
+    protected void initInject() {
+        getActivityComponent().inject(this);
+    }
+
+    @Override
+    protected boolean isRegisterEventBus() {
+        return true;
+    }
+
+    @Override
+    protected void initView() {
+        mTitle = findViewById(R.id.title);
+        mTvRight = findViewById(R.id.tv_right);
+        mName = findViewById(R.id.circle_name);
+        mNum = findViewById(R.id.circle_num);
+        mInfo = findViewById(R.id.circle_info);
+        mFocus = findViewById(R.id.text_focus);
+        mImage = findViewById(R.id.circle_image);
+        mBg = findViewById(R.id.circle_bg);
+        CircleInfoBean bean = (CircleInfoBean) getIntent().getSerializableExtra("bean");
+        mId = bean != null ? bean.id : getIntent().getStringExtra("flag");
+        WordFragment posts = new WordFragment(0, 0, mId);
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_dynamic, posts).commit();
+        ((HeaderViewPager) findViewById(R.id.scrollableLayout)).setCurrentScrollableContainer(posts);
+        findViewById(R.id.iv_left).setOnClickListener(v -> onBackPressedSupport());
+        mFocus.setOnClickListener(v -> {
+            if (mCircle != null) {
+                mPresenter.attentionCycle(SPUtil.getToken(), mId, mCircle.concerned ? 0 : 1);
+            }
+        });
+        mTvRight.setText("编辑");
+        mTvRight.setVisibility(View.GONE);
+        mTvRight.setOnClickListener(v -> startActivity(new Intent(this, EditCircleAct.class).putExtra("bean", mCircle)));
+        mLoadDialog.showLoading();
+        mPresenter.getCircleDetail(SPUtil.getToken(), mId);
+    }
+
+    @Override
+    public void showCircleDetail(BaseModel<CircleInfoBean> model) {
+        mLoadDialog.dismissLoading();
+        if (model.code == 200 && model.data != null) {
+            mCircle = model.data;
+            showCircle();
+        } else {
+            ToastUitl.showToastImg(model.msg, "toast_failed");
+        }
+    }
+
+    private void showCircle() {
+        mTitle.setText(mCircle.name);
+        mName.setText(mCircle.name);
+        mNum.setText(mCircle.addedNum + "人已加入");
+        mInfo.setText(mCircle.notes);
+        mFocus.setText(mCircle.concerned ? "已关注" : "关注");
+        mFocus.setTextColor(Color.parseColor(mCircle.concerned ? "#999999" : "#1D1D1D"));
+        mFocus.setBackgroundResource(mCircle.concerned ? R.drawable.boader_grey_e : R.drawable.boader_yellow);
+        mTvRight.setVisibility(TextUtils.equals(mCircle.createBy, SPUtil.getUserId()) ? View.VISIBLE : View.GONE);
+        load(mCircle.portraitImage, mImage);
+        load(mCircle.backgroundImage, mBg);
+    }
+
+    private void load(String key, ImageView view) {
+        if (TextUtils.isEmpty(key)) {
+            return;
+        }
+        try {
+            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), key, 7 * 24 * 3600);
+            Glide.with(this).load(new MyGlideUrl(url)).placeholder(R.mipmap.default_circle).into(view);
+        } catch (ClientException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void attentionCycle(BaseModel model) {
+        if (model.code == 200) {
+            mCircle.concerned = !mCircle.concerned;
+            mCircle.addedNum += mCircle.concerned ? 1 : -1;
+            isCircleRefresh = true;
+            showCircle();
+        } else {
+            ToastUitl.showToastImg(model.msg, "toast_failed");
+        }
+    }
+
+    @Override
+    public void saveCycle(BaseModel data) {
+    }
+
+    @Override
+    public void showError(String msg) {
+        mLoadDialog.dismissLoading();
+    }
+
+    /** EditCircleAct's changes (20 portrait, 48 cover, 49 intro): shown again from the server. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Event event) {
+        if (event.getCode() == 20 || event.getCode() == 48 || event.getCode() == 49) {
+            isCircleRefresh = true;
+            mPresenter.getCircleDetail(SPUtil.getToken(), mId);
+        }
+    }
+
+    @Override
+    public void finish() {
+        if (isCircleRefresh) {
+            setResult(RESULT_OK, new Intent().putExtra("isCircleRefresh", true));
+        }
+        super.finish();
+    }
+}

@@ -175,23 +175,18 @@ import com.daltatix.bonbon.UI.mine.activity.DeleteAccountActivity;
 import com.daltatix.bonbon.UI.mine.activity.DeleteAccountPhoneActivity;
 import com.daltatix.bonbon.UI.mine.activity.EditInfoAct;
 import com.daltatix.bonbon.UI.mine.activity.FeedbackAct;
-import com.daltatix.bonbon.UI.mine.activity.FeedbackActivity;
 import com.daltatix.bonbon.UI.mine.activity.FeedbackHistoryAct;
 import com.daltatix.bonbon.UI.mine.activity.FollowActivity;
 import com.daltatix.bonbon.UI.mine.activity.MedalWallActivity;
 import com.daltatix.bonbon.UI.mine.activity.MsgTypeAct;
 import com.daltatix.bonbon.UI.mine.activity.MyCollectionActivity;
-import com.daltatix.bonbon.UI.mine.activity.MyHomePageActivity;
-import com.daltatix.bonbon.UI.mine.activity.MyHomePageSettingActivity;
 import com.daltatix.bonbon.UI.mine.activity.MyPhotoActivity;
-import com.daltatix.bonbon.UI.mine.activity.MyZanActivity;
 import com.daltatix.bonbon.UI.mine.activity.PrivacySettingAct;
 import com.daltatix.bonbon.UI.mine.activity.ReportNextActivity;
 import com.daltatix.bonbon.UI.mine.activity.SettingAddModeActivity;
 import com.daltatix.bonbon.UI.mine.activity.SettingBlackListActivity;
 import com.daltatix.bonbon.UI.mine.activity.SettingUpdatePassActivity;
 import com.daltatix.bonbon.UI.mine.activity.SmsCodeAct;
-import com.daltatix.bonbon.UI.mine.activity.UserActivity;
 import com.daltatix.bonbon.UI.mine.activity.UserIndexAct;
 import com.daltatix.bonbon.UI.mine.activity.UserInfoAct;
 import com.daltatix.bonbon.UI.mine.activity.UserSettingAct;
@@ -211,11 +206,8 @@ import com.daltatix.bonbon.UI.mine.presenter.MedalWallPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MsgTypePresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyCollectionPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyHomePagePresenter;
-import com.daltatix.bonbon.UI.mine.presenter.MyHomePageSettingPresenter;
-import com.daltatix.bonbon.UI.mine.presenter.MyHomePageSettingPresenter_Factory;
 import com.daltatix.bonbon.UI.mine.presenter.MyPhotoPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyUserUpdateSignaturePresenter;
-import com.daltatix.bonbon.UI.mine.presenter.MyZanPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.ReportNextPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.SettingAddModePresenter;
 import com.daltatix.bonbon.UI.mine.presenter.SettingBlackListPresenter;
@@ -430,12 +422,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private WatchGroupPresenter getWatchGroupPresenter() {
     return new WatchGroupPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private MyHomePageSettingPresenter getMyHomePageSettingPresenter() {
-    // Built through the factory's newInstance, like SettingBlackListPresenter. Constructor changes
-    // have to match that factory.
-    return MyHomePageSettingPresenter_Factory.newInstance(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private DetailCommentPresenter getDetailCommentPresenter() {
@@ -758,10 +744,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return new ChangeBirthdayPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private MyZanPresenter getMyZanPresenter() {
-    return new MyZanPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
-
   private ChangeConstellationPresenter getChangeConstellationPresenter() {
     return new ChangeConstellationPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
@@ -941,11 +923,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private WatchGruopActivity injectWatchGruopActivity(WatchGruopActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getWatchGroupPresenter());
-    return instance;
-  }
-
-  private MyHomePageSettingActivity injectMyHomePageSettingActivity(MyHomePageSettingActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getMyHomePageSettingPresenter());
     return instance;
   }
 
@@ -1534,11 +1511,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(MyHomePageSettingActivity myHomePageSettingActivity) {
-    injectMyHomePageSettingActivity(myHomePageSettingActivity);
-  }
-
-  @Override
   public void inject(DetailCommentActivity detailCommentActivity) {
     injectDetailCommentActivity(detailCommentActivity);
   }
@@ -2013,28 +1985,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
-  private FeedbackActivity injectFeedbackActivity(FeedbackActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getFeedbackPresenter());
-    return instance;
-  }
-
-  private MyZanActivity injectMyZanActivity(MyZanActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getMyZanPresenter());
-    return instance;
-  }
-
   private ChangeConstellationActivity injectChangeConstellationActivity(ChangeConstellationActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getChangeConstellationPresenter());
-    return instance;
-  }
-
-  private UserActivity injectUserActivity(UserActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getUserPresenter());
-    return instance;
-  }
-
-  private MyHomePageActivity injectMyHomePageActivity(MyHomePageActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getMyHomePagePresenter());
     return instance;
   }
 
@@ -2124,28 +2076,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(FeedbackActivity feedbackActivity) {
-    injectFeedbackActivity(feedbackActivity);
-  }
-
-  @Override
-  public void inject(MyZanActivity myZanActivity) {
-    injectMyZanActivity(myZanActivity);
-  }
-
-  @Override
   public void inject(ChangeConstellationActivity changeConstellationActivity) {
     injectChangeConstellationActivity(changeConstellationActivity);
-  }
-
-  @Override
-  public void inject(UserActivity userActivity) {
-    injectUserActivity(userActivity);
-  }
-
-  @Override
-  public void inject(MyHomePageActivity myHomePageActivity) {
-    injectMyHomePageActivity(myHomePageActivity);
   }
 
   @Override

@@ -9,9 +9,6 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.daltatix.bonbon.AppManager.App;
-import com.daltatix.bonbon.AppManager.Preferences;
-import com.daltatix.bonbon.Http.RetrofitHelper;
 import com.daltatix.bonbon.UI.Login.activity.LoginAct;
 import com.daltatix.bonbon.UI.Login.activity.WelcomeActivity;
 import com.daltatix.bonbon.UI.main.activity.MainActivity;
@@ -20,29 +17,16 @@ import com.daltatix.bonbon.UI.main.fragment.FindFra;
 import com.daltatix.bonbon.UI.main.fragment.MessageFra;
 import com.daltatix.bonbon.UI.main.fragment.MineFragment;
 import com.daltatix.bonbon.Util.SPUtil;
-import com.daltatix.bonbon.server.ApiServer;
 import com.daltatix.bonbon.server.Store;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
 /** The start: welcome screen, then login or the main screen with its four tabs. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private final ApiServer server = ApiServer.start();
-
-    @Before
-    public void setUp() {
-        server.reset();
-        RetrofitHelper.setHost(server.baseUrl());
-        App.setOssEndpoint(server.ossEndpoint());
-    }
+public class StartTest extends AppTest {
 
     @Test
     public void withoutUserWelcomeOpensLogin() throws Exception {
@@ -51,16 +35,12 @@ public class StartTest {
 
     @Test
     public void storedUserOpensMainWhoseTabsEachOpen() throws Exception {
-        JsonObject login = server.store.signIn(server.store.register("13800000001", "阿明", "", "", null));
-        SPUtil.setToken(Store.str(login, "token"));
-        SPUtil.setAccid(Store.str(login, "accid"));
-        Preferences.saveUserAccount(Store.str(login, "accid"));
-        Preferences.saveUserToken(Store.str(login, "imToken"));
+        JsonObject user = signIn("13800000001", "阿明");
         assertEquals(MainActivity.class.getName(), nextAfter(Robolectric.buildActivity(WelcomeActivity.class).setup().get()));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
-        assertEquals("阿明", SPUtil.getNickname());
+        assertEquals(Store.str(user, "bonCode"), SPUtil.getBonCode());
         int[] tabs = {R.id.tab_home, R.id.tab_find, R.id.tab_message, R.id.tab_mine};
         Class<?>[] pages = {CenterFragment.class, FindFra.class, MessageFra.class, MineFragment.class};
         for (int i = tabs.length - 1; i >= 0; i--) {

@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.Http.RetrofitHelper;
+import com.daltatix.bonbon.server.ApiServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +34,8 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 /**
- * The start: launches the app under Robolectric as a tap on its icon would, prints each screen's
+ * The start: starts the API stand-in on 127.0.0.1 and points the app at it, then launches the app under
+ * Robolectric as a tap on its icon would, prints each screen's
  * view tree and writes a PNG of it to target/screenshots. Run with {@code mvn -q test -Dtest=LaunchApp}.
  * <ul>
  * <li>{@code -Dlaunch.activity=<class>} opens that screen first ({@code .UI.x.Y} is relative to the package),
@@ -51,6 +56,10 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        ApiServer server = ApiServer.start();
+        RetrofitHelper.setHost(server.baseUrl());
+        App.setOssEndpoint(server.ossEndpoint());
+        System.out.println("LaunchApp: API stand-in at " + server.baseUrl());
         dir.mkdirs();
         for (File f : dir.listFiles()) f.delete();
         Intent intent;

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltatix.bonbon.AppManager.UserPreferences;
-import com.daltatix.bonbon.Http.RetrofitHelper;
+import com.daltatix.bonbon.AppTest;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.Login.activity.LoginAct;
 import com.daltatix.bonbon.UI.mine.activity.AboutAct;
@@ -44,14 +44,12 @@ import com.daltatix.bonbon.UI.mine.activity.ShowPhonePswAct;
 import com.daltatix.bonbon.UI.mine.activity.SmsCodeAct;
 import com.daltatix.bonbon.Util.MD5Util;
 import com.daltatix.bonbon.Util.SPUtil;
-import com.daltatix.bonbon.server.ApiServer;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.cloud.NimCloud;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -62,22 +60,13 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** The settings screens (Me → 设置) against the API stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends AppTest {
     private static final String PHONE = "13800000010";
-    private ApiServer server;
     private JsonObject user;
 
     @Before
-    public void signIn() {
-        server = ApiServer.start();
-        server.reset();
-        RetrofitHelper.setHost(server.baseUrl());
-        user = server.store.register(PHONE, "设置者", "", "", null);
-        SPUtil.setToken(str(server.store.signIn(user), "token"));
-        SPUtil.setUserId(str(user, "id"));
-        SPUtil.setAccid(str(user, "id"));
-        SPUtil.setPhone(PHONE);
+    public void setUp() {
+        user = signIn(PHONE, "设置者");
     }
 
     @Test
@@ -90,6 +79,7 @@ public class SettingsTest {
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("", SPUtil.getToken());
         assertEquals("", SPUtil.getUserId());
+        assertNull(NimCloud.get().account());
     }
 
     @Test
@@ -258,7 +248,6 @@ public class SettingsTest {
 
     @Test
     public void recommendShowsTheInvitationPoster() {
-        SPUtil.setNickname("设置者");
         SPUtil.putString("invitationCode", "K7Q2ZD");
         RecommendAct poster = Robolectric.setupActivity(RecommendAct.class);
         assertEquals("设置者", text(poster, R.id.tv_name));

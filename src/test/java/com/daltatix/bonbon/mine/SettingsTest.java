@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daltatix.bonbon.AppManager.DemoCache;
 import com.daltatix.bonbon.AppManager.UserPreferences;
 import com.daltatix.bonbon.AppTest;
 import com.daltatix.bonbon.R;
@@ -43,6 +44,7 @@ import com.daltatix.bonbon.UI.mine.activity.SettingUpdatePassActivity;
 import com.daltatix.bonbon.UI.mine.activity.ShowPhonePswAct;
 import com.daltatix.bonbon.UI.mine.activity.SmsCodeAct;
 import com.daltatix.bonbon.Util.MD5Util;
+import com.daltatix.bonbon.Util.NoDoubleClickUtils;
 import com.daltatix.bonbon.Util.SPUtil;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.cloud.NimCloud;
@@ -59,7 +61,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The settings screens (Me → 设置) against the API stand-in. */
+/** The settings screens (Me → 设置) against the API stand-in, signed in as after login (which saves the IM notification config). */
 public class SettingsTest extends AppTest {
     private static final String PHONE = "13800000010";
     private JsonObject user;
@@ -67,6 +69,8 @@ public class SettingsTest extends AppTest {
     @Before
     public void setUp() {
         user = signIn(PHONE, "设置者");
+        UserPreferences.setStatusConfig(DemoCache.getNotificationConfig());
+        ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", -500L);
     }
 
     @Test

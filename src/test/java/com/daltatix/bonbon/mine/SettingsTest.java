@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daltatix.bonbon.AppManager.ConstantSet;
 import com.daltatix.bonbon.AppManager.DemoCache;
 import com.daltatix.bonbon.AppManager.UserPreferences;
 import com.daltatix.bonbon.AppTest;
@@ -31,6 +33,7 @@ import com.daltatix.bonbon.UI.mine.activity.ChangePhonePswAct;
 import com.daltatix.bonbon.UI.mine.activity.ClearCacheActivity;
 import com.daltatix.bonbon.UI.mine.activity.DeleteAccountActivity;
 import com.daltatix.bonbon.UI.mine.activity.DeleteAccountPhoneActivity;
+import com.daltatix.bonbon.UI.mine.activity.EditPicActivity;
 import com.daltatix.bonbon.UI.mine.activity.MedalWallActivity;
 import com.daltatix.bonbon.UI.mine.activity.MsgNoticeAct;
 import com.daltatix.bonbon.UI.mine.activity.PersonalityDressActivity;
@@ -52,11 +55,13 @@ import com.netease.nimlib.cloud.NimCloud;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -274,6 +279,20 @@ public class SettingsTest extends AppTest {
         MedalWallActivity medals = Robolectric.setupActivity(MedalWallActivity.class);
         click(medals, R.id.rlMedalWallActivityBadgeBg);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void cropScreenSavesTheFramedPicture() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EditPicActivity crop = Robolectric.buildActivity(EditPicActivity.class,
+                new Intent().putExtra("path", picture.getPath())).setup().get();
+        click(crop, R.id.suer);
+        String saved = shadowOf(crop).getResultIntent().getStringExtra("path");
+        assertEquals(ConstantSet.LOCALFILE + "pic.png", saved);
+        assertTrue(new File(saved).length() > 0);
     }
 
     /** The code the server sent to the phone, once it has. */

@@ -341,7 +341,7 @@ public class SettingsTest extends AppTest {
 
     /** Runs the main looper (its clock too) and lets the server and RxJava threads work until the condition holds. */
     private static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(10);

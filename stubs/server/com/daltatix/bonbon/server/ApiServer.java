@@ -30,7 +30,8 @@ public final class ApiServer {
             MainApi::register,
             PostApi::register,
             SettingsApi::register,
-            CircleApi::register);
+            CircleApi::register,
+            MatchApi::register);
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static ApiServer instance;

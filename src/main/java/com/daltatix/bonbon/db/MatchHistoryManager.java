@@ -28,8 +28,9 @@ public class MatchHistoryManager {
         dao.insertOrReplace(model);
     }
 
+    /** Saves the record; a new match (MatchActivity) has no id yet. */
     public void updateMatchHistoryModel(MatchHistoryModel model) {
-        dao.update(model);
+        insertMatchHistoryModel(model);
     }
 
     public void deleteMatchHistoryModel(MatchHistoryModel model) {

@@ -129,6 +129,12 @@ public class MatchShotImageAction extends BaseAction {
     /**
      * Held weakly so the action does not keep the container alive.
      */
+    @Override
+    public void setContainer(Container container) {
+        super.setContainer(container);
+        setImageContainer(container);
+    }
+
     public void setImageContainer(Container container) {
         this.containerRef = new WeakReference<>(container);
     }

@@ -513,8 +513,8 @@ public class MatchChatActivity extends BaseMatchMessageActivity implements Match
         if (!result_match_refuse_iv.isClickable()) {
             result_match_refuse_iv.setClickable(true);
         }
-        if (!result_match_result_ll.isClickable()) {
-            result_match_result_ll.setClickable(true);
+        if (!result_match_continue_iv.isClickable()) {
+            result_match_continue_iv.setClickable(true);
         }
     }
 

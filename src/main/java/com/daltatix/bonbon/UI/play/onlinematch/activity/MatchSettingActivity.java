@@ -168,6 +168,7 @@ public class MatchSettingActivity extends BaseActivity<MatchSetPresenter> implem
         if (inBlack.getCode() == 200) {
             //操作成功，切换免打扰状态
             matchHistoryModel.setIsMute(!matchHistoryModel.getIsMute());
+            DaoUtils.getInstanceMatchHistory().updateMatchHistoryModel(matchHistoryModel);
             if (matchHistoryModel.getIsMute()) {
                 match_no_message_msb.setToggleOn();
             } else {

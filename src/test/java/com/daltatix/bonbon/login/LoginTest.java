@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daltatix.bonbon.Http.RetrofitHelper;
+import com.daltatix.bonbon.AppTest;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.Login.activity.CreateInfoActivity;
 import com.daltatix.bonbon.UI.Login.activity.HeadNickAct;
@@ -32,15 +32,11 @@ import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.UI.mine.activity.AllLabelNewAct;
 import com.daltatix.bonbon.UI.mine.activity.SelectJobAct;
 import com.daltatix.bonbon.Util.SPUtil;
-import com.daltatix.bonbon.server.ApiServer;
 import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCrop;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,16 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = ApiServer.start();
-        server.reset();
-        RetrofitHelper.setHost(server.baseUrl());
-    }
+public class LoginTest extends AppTest {
 
     @Test
     public void logsInWithTheSmsCodeTheServerSent() {

@@ -1,0 +1,257 @@
+package com.daltatix.bonbon.find;
+
+import static com.daltatix.bonbon.server.ApiServer.obj;
+import static com.daltatix.bonbon.server.Store.str;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltatix.bonbon.Http.RetrofitHelper;
+import com.daltatix.bonbon.R;
+import com.daltatix.bonbon.UI.center.activity.ReleaseDynamicAct;
+import com.daltatix.bonbon.UI.find.activity.FindFriendsActivity;
+import com.daltatix.bonbon.UI.findCircles.CirclesDetailAct;
+import com.daltatix.bonbon.UI.findCircles.FindCirclesAct;
+import com.daltatix.bonbon.UI.findCircles.MyCircleAct;
+import com.daltatix.bonbon.UI.main.activity.MainActivity;
+import com.daltatix.bonbon.Util.SPUtil;
+import com.daltatix.bonbon.server.ApiServer;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.yalantis.ucrop.UCrop;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class FindTest {
+    private ApiServer server;
+    private String me, other;
+
+    @Before
+    public void setUp() {
+        server = ApiServer.start();
+        server.reset();
+        RetrofitHelper.setHost(server.baseUrl());
+        JsonObject user = server.store.register("13800000001", "我", "", "", null);
+        me = str(user, "id");
+        SPUtil.setToken(str(server.store.signIn(user), "token"));
+        SPUtil.setUserId(me);
+        SPUtil.putString("find_guide", "find_guide");
+        other = str(server.store.register("13800000002", "小红", "", "", null), "id");
+    }
+
+    @Test
+    public void discoverTabShowsRandomCirclesAndPostsAndFollowsTheAuthor() {
+        String circle = circle("摄影圈", other, "");
+        server.store.table("posts").add(obj("id", server.store.nextId(), "userId", other, "cycleId", circle,
+                "content", "今天的晚霞", "paths", "", "dynamicType", 0, "community", "0", "createTime", "2024-01-01 10:00:00"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
+        nav.setSelectedItemId(nav.getMenu().getItem(1).getItemId());
+        RecyclerView posts = main.findViewById(R.id.dynamic_rv), circles = main.findViewById(R.id.circle_rv);
+        waitUntil(() -> posts.getChildCount() == 1 && circles.getChildCount() == 1);
+        assertEquals("今天的晚霞", text(posts.getChildAt(0), R.id.tv_content));
+        assertEquals("摄影圈", text(circles.getChildAt(0), R.id.circle_name));
+        click(posts.getChildAt(0).findViewById(R.id.tv_follow));
+        waitUntil(() -> "已关注".equals(text(posts.getChildAt(0), R.id.tv_follow)));
+        assertTrue(server.store.follows(me, other));
+    }
+
+    @Test
+    public void publishesAnActivityAndJoinsAnotherOnesTeam() {
+        FindFriendsActivity find = Robolectric.setupActivity(FindFriendsActivity.class);
+        click(find.findViewById(R.id.img_relase));
+        Activity types = next(find);
+        RecyclerView grid = types.findViewById(R.id.recycle);
+        waitUntil(() -> grid.getChildCount() == 4);
+        click(grid.getChildAt(0));
+        Activity condition = next(types);
+        ((TextView) condition.findViewById(R.id.et_signature)).setText("来个会玩的");
+        click(condition.findViewById(R.id.tv_three_condition));
+        click(condition.findViewById(R.id.tv_relese));
+        waitUntil(condition::isFinishing);
+        JsonObject mine = server.store.table("activities").get(0);
+        assertEquals("来个会玩的", str(mine, "name"));
+        assertEquals(3, mine.get("numberTeams").getAsInt());
+
+        server.store.table("activities").add(obj("id", 7, "userId", other, "typeId", 1, "name", "一起上分", "address", "",
+                "numberTeams", 2, "hours", 24, "createTime", "2024-01-01 10:00:00", "created", System.currentTimeMillis()));
+        FindFriendsActivity again = Robolectric.setupActivity(FindFriendsActivity.class);
+        waitUntil(() -> firstList(again) != null && firstList(again).getChildCount() == 2);
+        RecyclerView list = firstList(again);
+        View row = "一起上分".equals(text(list.getChildAt(0), R.id.tv_content)) ? list.getChildAt(0) : list.getChildAt(1);
+        click(row.findViewById(R.id.line_zudui));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
+        waitUntil(() -> !server.store.table("applications").isEmpty());
+        assertEquals(me, str(server.store.table("applications").get(0), "userId"));
+    }
+
+    @Test
+    public void pinsAFollowedCircleInMyCircles() {
+        follow(circle("旅行", other, ""));
+        follow(circle("音乐", other, ""));
+        MyCircleAct mine = Robolectric.setupActivity(MyCircleAct.class);
+        RecyclerView list = mine.findViewById(R.id.recycleView);
+        waitUntil(() -> list.getChildCount() == 3);
+        assertEquals("我加入的圈子", text(list.getChildAt(0), R.id.tv_my_circle_title));
+        click(mine.findViewById(R.id.iv_right));
+        Activity setting = next(mine);
+        ViewGroup drag = setting.findViewById(R.id.drag_list);
+        waitUntil(() -> drag.getChildCount() == 3);
+        click(drag.getChildAt(2).findViewById(R.id.iv_top));
+        click(setting.findViewById(R.id.tv_right));
+        waitUntil(() -> "置顶".equals(text(list.getChildAt(0), R.id.tv_my_circle_title)));
+        assertEquals("音乐", text(list.getChildAt(1), R.id.circle_title));
+        assertEquals(0, server.store.table("circleFollows").get(1).get("order").getAsInt());
+    }
+
+    @Test
+    public void choosesTheCircleAPostGoesTo() {
+        follow(circle("旅行", other, ""));
+        ReleaseDynamicAct release = Robolectric.setupActivity(ReleaseDynamicAct.class);
+        click(release.findViewById(R.id.circle_layout));
+        Activity select = next(release);
+        RecyclerView list = select.findViewById(R.id.recycleView);
+        waitUntil(() -> list.getChildCount() == 1);
+        click(list.getChildAt(0));
+        assertEquals("旅行", text(release.getWindow().getDecorView(), R.id.circle_name));
+    }
+
+    @Test
+    public void browsesCirclesByCategoryAndFollowsOne() {
+        FindCirclesAct find = Robolectric.setupActivity(FindCirclesAct.class);
+        RecyclerView types = find.findViewById(R.id.circle_category_list);
+        waitUntil(() -> types.getChildCount() == 6);
+        String typeId = str(server.store.table("circleTypes").get(1), "id");
+        String circle = circle("篮球", other, typeId);
+        circle("追剧", other, str(server.store.table("circleTypes").get(2), "id"));
+        click(types.getChildAt(3));
+        RecyclerView circles = find.findViewById(R.id.circle_recycleView);
+        waitUntil(() -> circles.getChildCount() == 1 && "篮球".equals(text(circles.getChildAt(0), R.id.circle_title)));
+        click(circles.getChildAt(0).findViewById(R.id.text_focus));
+        waitUntil(() -> !server.store.table("circleFollows").isEmpty());
+        assertEquals(circle, str(server.store.table("circleFollows").get(0), "cycleId"));
+        assertEquals("已关注", text(circles.getChildAt(0), R.id.text_focus));
+    }
+
+    @Test
+    public void createsACircleThatWaitsForReview() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FindCirclesAct find = Robolectric.setupActivity(FindCirclesAct.class);
+        click(find.findViewById(R.id.tv_right));
+        Activity create = next(find);
+        click(create.findViewById(R.id.circle_image_layout));
+        File picture = new File(create.getCacheDir(), "circle.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(picture.getPath()))));
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picture)));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((TextView) create.findViewById(R.id.et_title)).setText("猫咪");
+        click(create.findViewById(R.id.agree));
+        click(create.findViewById(R.id.tv_right));
+        waitUntil(create::isFinishing);
+        Activity review = next(create);
+        assertEquals(create.getString(R.string.circle_review), text(review.getWindow().getDecorView(), R.id.content));
+        assertEquals("猫咪", str(server.store.table("circleReviews").get(0), "name"));
+        assertTrue(server.store.table("circles").isEmpty());
+    }
+
+    @Test
+    public void showsAndEditsMyOwnCircle() {
+        String circle = circle("读书会", me, "");
+        server.store.table("posts").add(obj("id", server.store.nextId(), "userId", other, "cycleId", circle,
+                "content", "推荐一本书", "paths", "", "dynamicType", 0, "community", "0", "createTime", "2024-01-01 10:00:00"));
+        CirclesDetailAct detail = Robolectric.buildActivity(CirclesDetailAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), CirclesDetailAct.class).putExtra("flag", circle)).setup().get();
+        waitUntil(() -> "读书会".equals(text(detail.getWindow().getDecorView(), R.id.circle_name)));
+        RecyclerView posts = detail.findViewById(R.id.fl_dynamic).findViewById(R.id.recycle_word);
+        waitUntil(() -> posts.getChildCount() == 1);
+        click(detail.findViewById(R.id.tv_right));
+        Activity edit = next(detail);
+        ((TextView) edit.findViewById(R.id.et_notes)).setText("每周读一本");
+        click(edit.findViewById(R.id.tv_right));
+        waitUntil(() -> "每周读一本".equals(text(detail.getWindow().getDecorView(), R.id.circle_info)));
+        assertTrue(edit.isFinishing());
+        assertEquals("每周读一本", str(server.store.table("circles").get(0), "notes"));
+    }
+
+    private String circle(String name, String owner, String typeId) {
+        String id = server.store.nextId();
+        server.store.table("circles").add(obj("id", id, "ownerId", owner, "createBy", owner, "name", name, "typeId", typeId,
+                "portraitImage", "cycle/" + id + ".png", "backgroundImage", "", "notes", "", "addedNum", 0, "isHot", 0));
+        return id;
+    }
+
+    private void follow(String circle) {
+        server.store.table("circleFollows").add(obj("userId", me, "cycleId", circle, "order", 100));
+    }
+
+    /** The list of the pager's first page (the "全部" tab). */
+    private static RecyclerView firstList(Activity find) {
+        return ((ViewGroup) find.findViewById(R.id.vp_view)).getChildCount() == 0 ? null
+                : ((ViewGroup) find.findViewById(R.id.vp_view)).getChildAt(0).findViewById(R.id.recycle);
+    }
+
+    private static Activity next(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String text(View root, int id) {
+        TextView v = root.findViewById(id);
+        return v == null ? null : v.getText().toString();
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}

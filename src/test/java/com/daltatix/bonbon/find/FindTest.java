@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daltatix.bonbon.Http.RetrofitHelper;
+import com.daltatix.bonbon.AppTest;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.center.activity.ReleaseDynamicAct;
 import com.daltatix.bonbon.UI.find.activity.FindFriendsActivity;
@@ -27,16 +27,13 @@ import com.daltatix.bonbon.UI.findCircles.FindCirclesAct;
 import com.daltatix.bonbon.UI.findCircles.MyCircleAct;
 import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.Util.SPUtil;
-import com.daltatix.bonbon.server.ApiServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,20 +44,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-@RunWith(RobolectricTestRunner.class)
-public class FindTest {
-    private ApiServer server;
+public class FindTest extends AppTest {
     private String me, other;
 
     @Before
-    public void setUp() {
-        server = ApiServer.start();
-        server.reset();
-        RetrofitHelper.setHost(server.baseUrl());
-        JsonObject user = server.store.register("13800000001", "我", "", "", null);
-        me = str(user, "id");
-        SPUtil.setToken(str(server.store.signIn(user), "token"));
-        SPUtil.setUserId(me);
+    public void signInWithAFriendOfCircles() {
+        me = str(signIn("13800000001", "我"), "id");
         SPUtil.putString("find_guide", "find_guide");
         other = str(server.store.register("13800000002", "小红", "", "", null), "id");
     }

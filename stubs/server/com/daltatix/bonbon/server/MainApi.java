@@ -69,6 +69,7 @@ final class MainApi {
                 String author = str(p, "userId");
                 if (!PostApi.visible(st, p, my)) continue;
                 if (cycleId != null && !cycleId.isEmpty() && !cycleId.equals(str(p, "cycleId"))) continue;
+                if (!PostApi.matches(str(p, "content"), str(q, "name"))) continue;
                 // community (the Home tab's pages): 1 friends (in the chosen friend groups), 2 followed circles, 3 followed people
                 if (community == 1 && !PostApi.inFriends(st, my, author, groupIds)) continue;
                 if (community == 2 && (str(p, "cycleId") == null || !followsCircle(st, my, str(p, "cycleId")))) continue;

@@ -284,13 +284,14 @@ final class PostApi {
                 "userSimple2", toReply ? simple(st, str(replied, "userId")) : null);
     }
 
-    private static JsonObject simple(Store st, String userId) {
+    static JsonObject simple(Store st, String userId) {
         JsonObject u = st.user(userId);
-        return u == null ? null : obj("id", userId, "nickname", str(u, "nickname"), "portrait", str(u, "portrait"), "sex", u.get("sex"));
+        return u == null ? null : obj("id", userId, "nickname", str(u, "nickname"), "portrait", str(u, "portrait"), "sex", u.get("sex"),
+                "signature", str(u, "signature"));
     }
 
     /** The topic by name, made on first use. */
-    private static JsonObject topic(Store st, String name, String creator) {
+    static JsonObject topic(Store st, String name, String creator) {
         if (name == null || name.isEmpty()) throw new ApiServer.ApiError(1014, "话题不存在");
         for (JsonObject t : st.table("conversions")) if (name.equals(str(t, "topicName"))) return t;
         JsonObject t = obj("id", st.nextId(), "topicName", name, "createUserId", creator, "readNum", 0, "topicBackgroundImg", "");
@@ -298,7 +299,7 @@ final class PostApi {
         return t;
     }
 
-    private static boolean hasTopic(JsonObject post, String name) {
+    static boolean hasTopic(JsonObject post, String name) {
         return str(post, "content") != null && str(post, "content").contains("#" + name + "#");
     }
 
@@ -326,7 +327,7 @@ final class PostApi {
         return false;
     }
 
-    private static boolean matches(String value, String query) {
+    static boolean matches(String value, String query) {
         return query == null || query.isEmpty() || (value != null && value.contains(query));
     }
 

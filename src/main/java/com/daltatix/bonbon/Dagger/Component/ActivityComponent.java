@@ -59,12 +59,8 @@ import com.daltatix.bonbon.UI.chat.activity.NoticeActivity;
 import com.daltatix.bonbon.UI.chat.activity.SearchChatRecordActivity;
 import com.daltatix.bonbon.UI.chat.activity.TeamManagerActivity;
 import com.daltatix.bonbon.UI.chat.activity.TeamMemberActivity;
-import com.daltatix.bonbon.UI.contacts.activity.AddFenzuActivity;
 import com.daltatix.bonbon.UI.contacts.activity.AddFriendAct;
-import com.daltatix.bonbon.UI.contacts.activity.AddFriendActivity;
-import com.daltatix.bonbon.UI.contacts.activity.AddFriendDialog;
 import com.daltatix.bonbon.UI.contacts.activity.AddGroupAct;
-import com.daltatix.bonbon.UI.contacts.activity.DeleteFenzuActivity;
 import com.daltatix.bonbon.UI.contacts.activity.EditFenzuActivity;
 import com.daltatix.bonbon.UI.contacts.activity.EditQunActivity;
 import com.daltatix.bonbon.UI.contacts.activity.FenzuDetailAct;
@@ -127,8 +123,6 @@ import com.daltatix.bonbon.UI.play.onlinematch.activity.MatchSettingActivity;
 import com.daltatix.bonbon.UI.play.onlinematch.activity.OnLineMatchActivity;
 import com.daltatix.bonbon.UI.search.activity.CircleSearchDynamicAct;
 import com.daltatix.bonbon.UI.search.activity.SearchAllAct;
-import com.daltatix.bonbon.UI.search.activity.SearchContactActivity;
-import com.daltatix.bonbon.UI.search.activity.SearchDynamicActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchGroupActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchHotTopicActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchMessageHostoryActivity;
@@ -254,7 +248,6 @@ public interface ActivityComponent {
 
     void inject(TeamMemberActivity activity);
 
-    void inject(AddFenzuActivity activity);
 
     void inject(AddFriendAct activity);
 
@@ -398,9 +391,7 @@ public interface ActivityComponent {
 
     void inject(SeleteSexActivity activity);
 
-    void inject(SearchContactActivity activity);
 
-    void inject(SearchDynamicActivity activity);
 
     void inject(CommentCommentActivity activity);
 
@@ -410,11 +401,8 @@ public interface ActivityComponent {
 
     void inject(ChatdeleteActivity activity);
 
-    void inject(AddFriendDialog activity);
 
-    void inject(AddFriendActivity activity);
 
-    void inject(DeleteFenzuActivity activity);
 
     void inject(ChangeBirthdayActivity activity);
 

@@ -105,12 +105,8 @@ import com.daltatix.bonbon.UI.chat.presenter.GruopMenberPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.NoticePresenter;
 import com.daltatix.bonbon.UI.chat.presenter.SearchChatRecordPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.WatchGroupPresenter;
-import com.daltatix.bonbon.UI.contacts.activity.AddFenzuActivity;
 import com.daltatix.bonbon.UI.contacts.activity.AddFriendAct;
-import com.daltatix.bonbon.UI.contacts.activity.AddFriendActivity;
-import com.daltatix.bonbon.UI.contacts.activity.AddFriendDialog;
 import com.daltatix.bonbon.UI.contacts.activity.AddGroupAct;
-import com.daltatix.bonbon.UI.contacts.activity.DeleteFenzuActivity;
 import com.daltatix.bonbon.UI.contacts.activity.EditFenzuActivity;
 import com.daltatix.bonbon.UI.contacts.activity.EditQunActivity;
 import com.daltatix.bonbon.UI.contacts.activity.FenzuDetailAct;
@@ -123,12 +119,8 @@ import com.daltatix.bonbon.UI.contacts.activity.NewFriendActivity;
 import com.daltatix.bonbon.UI.contacts.activity.NewFriendGroupDetailAct;
 import com.daltatix.bonbon.UI.contacts.activity.NewFriendSettingAct;
 import com.daltatix.bonbon.UI.contacts.activity.TeamJoinActivity;
-import com.daltatix.bonbon.UI.contacts.presenter.AddDailogPresenter;
-import com.daltatix.bonbon.UI.contacts.presenter.AddFenzuPresenter;
 import com.daltatix.bonbon.UI.contacts.presenter.AddFriendGroupPresenter;
-import com.daltatix.bonbon.UI.contacts.presenter.AddFriendPresenter;
 import com.daltatix.bonbon.UI.contacts.presenter.AddFriendSettingPresenter;
-import com.daltatix.bonbon.UI.contacts.presenter.DeleteFenzuPresenter;
 import com.daltatix.bonbon.UI.contacts.presenter.EditFenzuPresenter;
 import com.daltatix.bonbon.UI.contacts.presenter.EditQunPresenter;
 import com.daltatix.bonbon.UI.contacts.presenter.FenzuDetailPresenter;
@@ -229,8 +221,6 @@ import com.daltatix.bonbon.UI.play.onlinematch.presenter.MatchSetPresenter;
 import com.daltatix.bonbon.UI.play.onlinematch.presenter.OnLineMatchPresenter;
 import com.daltatix.bonbon.UI.search.activity.CircleSearchDynamicAct;
 import com.daltatix.bonbon.UI.search.activity.SearchAllAct;
-import com.daltatix.bonbon.UI.search.activity.SearchContactActivity;
-import com.daltatix.bonbon.UI.search.activity.SearchDynamicActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchGroupActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchHotTopicActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchMessageHostoryActivity;
@@ -238,7 +228,6 @@ import com.daltatix.bonbon.UI.search.activity.SearchMoreFriendActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchMoreGroupActivity;
 import com.daltatix.bonbon.UI.search.presenter.SearchContactPresenter;
 import com.daltatix.bonbon.UI.search.presenter.SearchDynamicNewPresenter;
-import com.daltatix.bonbon.UI.search.presenter.SearchDynamicPresenter;
 import com.daltatix.bonbon.UI.search.presenter.SearchHotPresenter;
 import com.daltatix.bonbon.UI.search.presenter.SearchHottopPresenter;
 
@@ -394,10 +383,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private ChatQunPresenter getChatQunPresenter() {
     return new ChatQunPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private AddFenzuPresenter getAddFenzuPresenter() {
-    return new AddFenzuPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private MyHomePagePresenter getMyHomePagePresenter() {
@@ -712,10 +697,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return new SeleteSexPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private SearchDynamicPresenter getSearchDynamicPresenter() {
-    return new SearchDynamicPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
-
   private CommentCommentPresenter getCommentCommentPresenter() {
     return CommentCommentPresenter_Factory.create(MembersInjectors.<CommentCommentPresenter>noOp(), this::getRetrofitHelper).get();
   }
@@ -726,18 +707,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private GruopDeletePresenter getGruopDeletePresenter() {
     return new GruopDeletePresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private AddDailogPresenter getAddDailogPresenter() {
-    return new AddDailogPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private AddFriendPresenter getAddFriendPresenter() {
-    return new AddFriendPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private DeleteFenzuPresenter getDeleteFenzuPresenter() {
-    return new DeleteFenzuPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private ChangeBirthdayPresenter getChangeBirthdayPresenter() {
@@ -873,11 +842,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private ChatQunSetActivity injectChatQunSetActivity(ChatQunSetActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getChatQunPresenter());
-    return instance;
-  }
-
-  private AddFenzuActivity injectAddFenzuActivity(AddFenzuActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getAddFenzuPresenter());
     return instance;
   }
 
@@ -1461,11 +1425,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(AddFenzuActivity addFenzuActivity) {
-    injectAddFenzuActivity(addFenzuActivity);
-  }
-
-  @Override
   public void inject(SeletctMenmberActivity seletctMenmberActivity) {
     injectSeletctMenmberActivity(seletctMenmberActivity);
   }
@@ -1935,16 +1894,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
-  private SearchContactActivity injectSearchContactActivity(SearchContactActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getSearchContactPresenter());
-    return instance;
-  }
-
-  private SearchDynamicActivity injectSearchDynamicActivity(SearchDynamicActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getSearchDynamicPresenter());
-    return instance;
-  }
-
   private CommentCommentActivity injectCommentCommentActivity(CommentCommentActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getCommentCommentPresenter());
     return instance;
@@ -1962,21 +1911,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private ChatdeleteActivity injectChatdeleteActivity(ChatdeleteActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getGruopDeletePresenter());
-    return instance;
-  }
-
-  private AddFriendDialog injectAddFriendDialog(AddFriendDialog instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getAddDailogPresenter());
-    return instance;
-  }
-
-  private AddFriendActivity injectAddFriendActivity(AddFriendActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getAddFriendPresenter());
-    return instance;
-  }
-
-  private DeleteFenzuActivity injectDeleteFenzuActivity(DeleteFenzuActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getDeleteFenzuPresenter());
     return instance;
   }
 
@@ -2026,16 +1960,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(SearchContactActivity searchContactActivity) {
-    injectSearchContactActivity(searchContactActivity);
-  }
-
-  @Override
-  public void inject(SearchDynamicActivity searchDynamicActivity) {
-    injectSearchDynamicActivity(searchDynamicActivity);
-  }
-
-  @Override
   public void inject(CommentCommentActivity commentCommentActivity) {
     injectCommentCommentActivity(commentCommentActivity);
   }
@@ -2053,21 +1977,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(ChatdeleteActivity chatdeleteActivity) {
     injectChatdeleteActivity(chatdeleteActivity);
-  }
-
-  @Override
-  public void inject(AddFriendDialog addFriendDialog) {
-    injectAddFriendDialog(addFriendDialog);
-  }
-
-  @Override
-  public void inject(AddFriendActivity addFriendActivity) {
-    injectAddFriendActivity(addFriendActivity);
-  }
-
-  @Override
-  public void inject(DeleteFenzuActivity deleteFenzuActivity) {
-    injectDeleteFenzuActivity(deleteFenzuActivity);
   }
 
   @Override
@@ -2099,7 +2008,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(SeleteContactActivity seleteContactActivity) {
     injectSeleteContactActivity(seleteContactActivity);
   }
-
 
   public static final class Builder {
     private ActivityModule activityModule;

@@ -48,6 +48,7 @@ public class FriendGroup {
             private String id;
             private String nickname;
             private String portrait;
+            private String signature;
 
             public String getId() {
                 return id;
@@ -59,6 +60,10 @@ public class FriendGroup {
 
             public String getPortrait() {
                 return portrait;
+            }
+
+            public String getSignature() {
+                return signature;
             }
         }
     }

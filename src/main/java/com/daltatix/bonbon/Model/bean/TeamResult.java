@@ -1,5 +1,9 @@
 package com.daltatix.bonbon.Model.bean;
 
+import com.daltatix.bonbon.Model.model.Member;
+
+import java.util.List;
+
 public class TeamResult {
     private String id;
     private String name;
@@ -8,6 +12,7 @@ public class TeamResult {
     private int type;
     private String announcement;
     private boolean mute;
+    private List<Member> memberList;
 
     public String getId() {
         return id;
@@ -35,5 +40,9 @@ public class TeamResult {
 
     public boolean isMute() {
         return mute;
+    }
+
+    public List<Member> getMemberList() {
+        return memberList;
     }
 }

@@ -20,10 +20,15 @@ public class ConversionByAll {
     }
 
     public static class DataBean {
+        private String id;
         private String topicName;
         private int participateNum;
         private int readNum;
         private String topicBackgroundImg;
+
+        public String getId() {
+            return id;
+        }
 
         public String getTopicName() {
             return topicName;

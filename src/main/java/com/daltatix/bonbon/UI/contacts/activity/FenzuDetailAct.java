@@ -132,6 +132,7 @@ public class FenzuDetailAct extends BaseActivity<FenzuDetailPresenter> implement
         // 200 is the success code; anything else shows the server message.
         if (friend.getCode() == 200) {
             if (friend.getData() != null) {
+                data_list.clear();
                 List<FriendGroup.DataBean> data = friend.getData();
                 // Only the first entry is read, since the request carried a single group id.
                 List<FriendGroup.DataBean.FriendItemsBean> friendItems = data.get(0).getFriends();

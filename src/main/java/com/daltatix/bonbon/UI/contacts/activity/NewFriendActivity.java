@@ -111,7 +111,7 @@ public class NewFriendActivity extends BaseActivity<NewFriendPresenter> implemen
         });
         mNewFriendMonthAdapter.setCallBack(new NewFriendMonthAdapter.CallBack() {
             @Override
-            public void callback(NewFriend.Bean item) {
+            public void delete(NewFriend.Bean item) {
                 mLoginOutDialog.show();
                 mItem = item;
             }
@@ -139,6 +139,7 @@ public class NewFriendActivity extends BaseActivity<NewFriendPresenter> implemen
 
     //注释：联网操作
     private void httpLoad(int page) {
+        mPageNum = page;
         mLoadDialog.showLoading();
         // Each page holds 10 items. Refresh and the no-network tip both load page 1.
         mPresenter.getFriends(SPUtil.getToken(), page, 10, 0);
@@ -187,7 +188,7 @@ public class NewFriendActivity extends BaseActivity<NewFriendPresenter> implemen
         if (smsCode.getCode() == 200) {
             // position, applyId and id come from the last EventNewFriend, stored in
             // onDataNewFriendEvent.
-            NewFriend.Bean bean = newFriendBean.getData().getList().get(position);
+            NewFriend.Bean bean = mNewFriendMonthAdapter.getItem(position);
             String head = bean.getUser().getPortrait();
             String name = bean.getUser().getNickname();
             String sig = bean.getUser().getSignature();
@@ -202,9 +203,9 @@ public class NewFriendActivity extends BaseActivity<NewFriendPresenter> implemen
             if (mNewFriendMonthAdapter != null) {
                 // The matching application is set to state 3 so its row redraws. The search stops
                 // at the first id match.
-                for (int i = 0; i < newFriendBean.getData().getList().size(); i++) {
-                    if (newFriendBean.getData().getList().get(i).getApplication().getId().equals(id)) {
-                        newFriendBean.getData().getList().get(i).getApplication().setApplyState(3);
+                for (int i = 0; i < mNewFriendMonthAdapter.getCount(); i++) {
+                    if (mNewFriendMonthAdapter.getItem(i).getApplication().getId().equals(id)) {
+                        mNewFriendMonthAdapter.getItem(i).getApplication().setApplyState(3);
                         mNewFriendMonthAdapter.notifyItemChanged(i);
                         break;
                     }
@@ -258,9 +259,9 @@ public class NewFriendActivity extends BaseActivity<NewFriendPresenter> implemen
         if (event != null && event.getCode() == 22) {
             String categoryId = (String) event.getData();
             if (mNewFriendMonthAdapter != null) {
-                for (int i = 0; i < newFriendBean.getData().getList().size(); i++) {
-                    if (newFriendBean.getData().getList().get(i).getApplication().getId().equals(categoryId)) {
-                        newFriendBean.getData().getList().get(i).getApplication().setApplyState(3);
+                for (int i = 0; i < mNewFriendMonthAdapter.getCount(); i++) {
+                    if (mNewFriendMonthAdapter.getItem(i).getApplication().getId().equals(categoryId)) {
+                        mNewFriendMonthAdapter.getItem(i).getApplication().setApplyState(3);
                         mNewFriendMonthAdapter.notifyItemChanged(i);
                         break;
                     }

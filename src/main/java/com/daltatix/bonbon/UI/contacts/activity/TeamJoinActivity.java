@@ -88,10 +88,10 @@ public class TeamJoinActivity extends BaseActivity<TeamJoinPresenter> implements
         // The extra is required; the code below uses it without a null check.
         systemMessage = (SystemMessage) getIntent().getSerializableExtra("SystemMessage");
 
-        // When the message targets the current user, fromAccount holds the team id. Otherwise
-        // targetId is the team and fromAccount is the applicant.
-        if (systemMessage.getTargetId().equals(SPUtil.getUserId())) {
-            team = NimUIKit.getTeamProvider().getTeamById(systemMessage.getFromAccount());
+        // targetId is the team and fromAccount the applicant; the current user's own application
+        // shows its state only.
+        if (systemMessage.getFromAccount().equals(SPUtil.getUserId())) {
+            team = NimUIKit.getTeamProvider().getTeamById(systemMessage.getTargetId());
             team_name.setText(team.getName());
 
             team_ll.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class TeamJoinActivity extends BaseActivity<TeamJoinPresenter> implements
                 // On success the local system message is marked declined, so the message shows as
                 // handled when the screen is opened again.
                 NIMClient.getService(TeamService.class)
-                        .passApply(team.getId(), systemMessage.getFromAccount())
+                        .rejectApply(team.getId(), systemMessage.getFromAccount(), "")
                         .setCallback(new RequestCallback<Void>() {
                             @Override
                             public void onSuccess(Void param) {
@@ -220,7 +220,7 @@ public class TeamJoinActivity extends BaseActivity<TeamJoinPresenter> implements
                 // For the user's own application, the avatar and title open the team's details,
                 // with isInTeam read through queryTeamMemberBlock. Otherwise they open the
                 // applicant's profile.
-                if (systemMessage.getTargetId().equals(SPUtil.getUserId())) {
+                if (systemMessage.getFromAccount().equals(SPUtil.getUserId())) {
                     Intent intent = new Intent(TeamJoinActivity.this, GroupDetailAct.class);
                     intent.putExtra("tid", team.getId());
                     intent.putExtra("isTeam", NIMClient.getService(TeamService.class).queryTeamMemberBlock(team.getId(), SPUtil.getUserId()).isInTeam());
@@ -247,7 +247,7 @@ public class TeamJoinActivity extends BaseActivity<TeamJoinPresenter> implements
         if (member.getCode() == 200) {
 
             NIMClient.getService(TeamService.class)
-                    .rejectApply(team.getId(), systemMessage.getFromAccount(), "")
+                    .passApply(team.getId(), systemMessage.getFromAccount())
                     .setCallback(new RequestCallback<Void>() {
                         @Override
                         public void onSuccess(Void param) {

@@ -29,7 +29,7 @@ class ExpandableAdapter$1 extends ResourceSubscriber<FriendOrNot> {
       // A value of 0 opens a one-to-one chat and stores the contact's name; any other value shows
       // a short toast instead.
       if(friendOrNot.getData().getFriendOrNot()==0){
-        SessionHelper.startP2PSession(adapter.mContext, entity.getAccid());
+        SessionHelper.startP2PSession(adapter.context(), entity.getAccid());
         SPUtil.setIMName(entity.getName());
       }else{
         ToastUitl.showShort( "好友关系在建立，请稍等");

@@ -147,6 +147,10 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
     }
 
 
+    Context context() {
+        return mContext;
+    }
+
     public boolean isExpand(int groupPosition) {
         return mGroups.get(groupPosition).isExpand();
     }

@@ -129,7 +129,7 @@ public class MaillistPresenter extends RxPresenter<MailListContract.View> implem
     public void getMailListFragmentGroupCaCheDate() {
         // If SPUtil returns null, RxJava turns the emission into a NullPointerException error, so
         // the view is not called.
-        addSubscription(Flowable.create((FlowableOnSubscribe<List<FriendGroup.GroupsBean>>) e -> e.onNext(SPUtil.getMailListFragmentGroup()), BackpressureStrategy.BUFFER)
+        addSubscription(Flowable.create((FlowableOnSubscribe<List<SearchGroup.DataBean.TeamMinVo>>) e -> e.onNext(SPUtil.getMailListFragmentGroup()), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
@@ -144,7 +144,7 @@ public class MaillistPresenter extends RxPresenter<MailListContract.View> implem
      */
     @Override
     public void getMailListFragmentFriendCaCheDate() {
-        addSubscription(Flowable.create((FlowableOnSubscribe<List<FriendGroup.FriendsBean>>) e -> e.onNext(SPUtil.getMailListFragmentFriend()), BackpressureStrategy.BUFFER)
+        addSubscription(Flowable.create((FlowableOnSubscribe<List<FriendGroup.DataBean>>) e -> e.onNext(SPUtil.getMailListFragmentFriend()), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {

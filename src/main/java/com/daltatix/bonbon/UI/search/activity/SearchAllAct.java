@@ -198,7 +198,6 @@ public class SearchAllAct extends BaseActivity<SearchHotPresenter> implements Se
                     @Override
                     public void onItemClick(View view, int position, Object o) {
                         etSearch.setText(list.get(position));
-                        initSearch(list.get(position));
                     }
 
                     @Override

@@ -104,7 +104,7 @@ public class SearchMoreFriendActivity extends BaseActivity<SearchContactPresente
         if (searchFriend.getCode() == 200) {
             refreshLayout.finishLoadMore();
             mHasNextPage = searchFriend.getData().isHasNextPage();
-            mSearchContactAdapter.clear();
+            if (mPageNum == 1) mSearchContactAdapter.clear();
             mSearchContactAdapter.addAll(searchFriend.getData().getList());
         } else {
             ToastUitl.showToastImg(searchFriend.getMsg(), "toast_failed");

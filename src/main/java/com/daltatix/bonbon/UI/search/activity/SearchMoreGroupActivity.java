@@ -107,7 +107,7 @@ public class SearchMoreGroupActivity extends BaseActivity<SearchContactPresenter
         if (searchGroup.getCode() == 200) {
             refreshLayout.finishLoadMore();
             mHasNextPage = searchGroup.getData().isHasNextPage();
-            mSearchGroupAdapter.clear();
+            if (mPageNum == 1) mSearchGroupAdapter.clear();
             mSearchGroupAdapter.addAll(searchGroup.getData().getList());
         } else {
             ToastUitl.showToastImg(searchGroup.getMsg(), "toast_failed");

@@ -1,4 +1,4 @@
-package com.daltatix.bonbon.UI.main.fragment;
+package com.daltatix.bonbon.UI.chat.fragment;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;

@@ -1,4 +1,4 @@
-package com.daltatix.bonbon.UI.main.fragment;
+package com.daltatix.bonbon.UI.chat.fragment;
 
 import com.daltatix.bonbon.Base.BaseFragment_MembersInjector;
 import com.daltatix.bonbon.UI.main.presenter.MaillistPresenter;
@@ -28,6 +28,6 @@ public final class MailListFragment_MembersInjector implements MembersInjector<M
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

@@ -1,4 +1,4 @@
-package com.daltatix.bonbon.UI.main.fragment;
+package com.daltatix.bonbon.UI.chat.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.text.TextUtils;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,23 +31,24 @@ import com.daltatix.bonbon.IM.common.ui.drop.DropFake;
 import com.daltatix.bonbon.IM.session.SessionHelper;
 import com.daltatix.bonbon.Model.ChildEntity;
 import com.daltatix.bonbon.Model.ExpandableGroupEntity;
-import com.daltatix.bonbon.Model.bean.FriendGruop;
+import com.daltatix.bonbon.Model.bean.FriendGroup;
+import com.daltatix.bonbon.Model.bean.SearchGroup;
 import com.daltatix.bonbon.Model.event.EventCount;
 import com.daltatix.bonbon.Model.event.EventDress;
 import com.daltatix.bonbon.Model.event.EventFenzu;
 import com.daltatix.bonbon.Model.event.EventGruop;
 import com.daltatix.bonbon.Model.event.EventNotice;
 import com.daltatix.bonbon.Model.event.EventQiute;
-import com.daltatix.bonbon.Model.model.ChatTeam;
+import com.daltatix.bonbon.Model.model.SearchUserRequest;
 import com.daltatix.bonbon.R;
-import com.daltatix.bonbon.UI.contacts.activity.AddFriendActivity;
-import com.daltatix.bonbon.UI.contacts.activity.FenzuManangerActivity;
+import com.daltatix.bonbon.UI.contacts.activity.FenzuManagerAct;
+import com.daltatix.bonbon.UI.contacts.activity.FindPersonGroupAct;
 import com.daltatix.bonbon.UI.contacts.activity.NewFriendActivity;
 import com.daltatix.bonbon.UI.contacts.adapter.ExpandableAdapter;
 import com.daltatix.bonbon.UI.main.adapter.MailListGroupAdapter;
 import com.daltatix.bonbon.UI.main.presenter.Contract.MailListContract;
 import com.daltatix.bonbon.UI.main.presenter.MaillistPresenter;
-import com.daltatix.bonbon.UI.search.activity.SearchContactActivity;
+import com.daltatix.bonbon.UI.search.activity.SearchMessageHostoryActivity;
 import com.daltatix.bonbon.Util.SPUtil;
 import com.daltatix.bonbon.Util.ToastUitl;
 import com.daltatix.bonbon.Util.status.StatusUtils;
@@ -144,7 +146,7 @@ public class MailListFragment extends BaseFragment<MaillistPresenter> implements
         int unread = NIMClient.getService(SystemMessageService.class).querySystemMessageUnreadCountByType(types);
         // The badge is shown only when the verification setting is on; nothing here hides it, so
         // that is left to EventNotice.
-        if (unread>0&&SPUtil.getVerification()){
+        if (unread>0&&SPUtil.getVerification()==1){
             mTvMsgCount.setVisibility(View.VISIBLE);
         }
         initAdapter();
@@ -162,7 +164,7 @@ public class MailListFragment extends BaseFragment<MaillistPresenter> implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEventCount(EventCount eventCount) {
-        if (eventCount.isflag()&&SPUtil.getVerification()){
+        if (eventCount.isflag()&&SPUtil.getVerification()==1){
             mTvMsgCount.setVisibility(View.VISIBLE);
         }
     }
@@ -182,8 +184,7 @@ public class MailListFragment extends BaseFragment<MaillistPresenter> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEventQuit(EventQiute eventQiute) {
         if (eventQiute.isflag()){
-            mPresenter.getList(SPUtil.getToken(),SPUtil.getAccid());
-            mPresenter.getGruop(SPUtil.getToken(),SPUtil.getUserId());
+            loadTeamsAndFriends();
         }
 
     }
@@ -191,8 +192,7 @@ public class MailListFragment extends BaseFragment<MaillistPresenter> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(EventFenzu fenzu) {
         if (fenzu.isflag()){
-            mPresenter.getList(SPUtil.getToken(),SPUtil.getAccid());
-            mPresenter.getGruop(SPUtil.getToken(),SPUtil.getUserId());
+            loadTeamsAndFriends();
         }
 
     }
@@ -200,8 +200,7 @@ public class MailListFragment extends BaseFragment<MaillistPresenter> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEventGruop(EventGruop eventGruop) {
         if (eventGruop.isIsflag()){
-            mPresenter.getList(SPUtil.getToken(),SPUtil.getAccid());
-            mPresenter.getGruop(SPUtil.getToken(),SPUtil.getUserId());
+            loadTeamsAndFriends();
         }
 
     }
@@ -257,12 +256,12 @@ public class MailListFragment extends BaseFragment<MaillistPresenter> implements
                 startActivity(mIntent);
                 break;
             case R.id.img_search:
-                mIntent = new Intent(mContext, SearchContactActivity.class);
+                mIntent = new Intent(mContext, SearchMessageHostoryActivity.class).putExtra("flag", "friend");
                 startActivity(mIntent);
 
                 break;
             case R.id.add_friend:
-                mIntent = new Intent(mContext, AddFriendActivity.class);
+                mIntent = new Intent(mContext, FindPersonGroupAct.class);
                 startActivity(mIntent);
 
                 break;
@@ -289,22 +288,32 @@ public class MailListFragment extends BaseFragment<MaillistPresenter> implements
     protected void initData() {
     }
 
+    @Override
+    public void notifyGroupsItem(FriendGroup friendGroup) {
+    }
+
+
+    /*获取群组列表和好友列表*/
+    private void loadTeamsAndFriends() {
+        mPresenter.getSearchInGroup(SPUtil.getToken(), 1, 100, new SearchUserRequest(""));
+        mPresenter.getGruop();
+    }
 
     /*显示群组列表*/
     @Override
-    public void showList(ChatTeam chatTeam) {
+    public void showSearchGroup(SearchGroup chatTeam) {
         // 200 is the only success code; anything else just shows the server message.
         if (chatTeam.getCode() == 200) {
             // Caching the team list lets the next initView show it before the network answers.
-            SPUtil.setMailListFragmentGroup(chatTeam.getData().getTeamList());
-            listSize = chatTeam.getData().getTeamList().size();
+            SPUtil.setMailListFragmentGroup(chatTeam.getData().getList());
+            listSize = chatTeam.getData().getList().size();
             if (listSize==0){
                 mHorizonMenu.setVisibility(View.GONE);
             }
-            mTvQunnum.setText("(" + chatTeam.getData().getTeamList().size() + ")");
+            mTvQunnum.setText("(" + chatTeam.getData().getList().size() + ")");
             // Clearing before addAll replaces the list instead of appending a second copy.
             mGroupAdapter.clear();
-            mGroupAdapter.addAll(chatTeam.getData().getTeamList());
+            mGroupAdapter.addAll(chatTeam.getData().getList());
 
         } else {
             ToastUitl.showShort(chatTeam.getMsg());
@@ -315,7 +324,7 @@ public class MailListFragment extends BaseFragment<MaillistPresenter> implements
 
     /*显示好友列表*/
     @Override
-    public void showGruop(FriendGruop friendGruop) {
+    public void showGruop(FriendGroup friendGruop) {
         // Only this callback and showError end the loading dialog and the pull-to-refresh;
         // showList does not.
         mLoadDialog.dismissLoading();
@@ -329,7 +338,7 @@ public class MailListFragment extends BaseFragment<MaillistPresenter> implements
     }
 
     @Override
-    public void showMailListFragmentGroupCaCheDate(List<ChatTeam.DataBean.TeamListBean> list) {
+    public void showMailListFragmentGroupCaCheDate(List<SearchGroup.DataBean.TeamMinVo> list) {
         // A null cache leaves the count text as it is. An empty cache shows "(0)" but leaves the
         // adapter untouched.
         if (list!=null){
@@ -347,7 +356,7 @@ public class MailListFragment extends BaseFragment<MaillistPresenter> implements
     }
 
     @Override
-    public void showMailListFragmentFriendCaCheDate(List<FriendGruop.DataBean> list) {
+    public void showMailListFragmentFriendCaCheDate(List<FriendGroup.DataBean> list) {
         // A null or empty friend cache leaves the current list unchanged.
         if (list!=null){
             if (!list.isEmpty()){
@@ -358,8 +367,7 @@ public class MailListFragment extends BaseFragment<MaillistPresenter> implements
         // The network requests go out only after the cached data has been shown, so fresh results
         // replace the cache.
         mLoadDialog.showLoading();
-        mPresenter.getList(SPUtil.getToken(), SPUtil.getAccid());
-        mPresenter.getGruop(SPUtil.getToken(), SPUtil.getUserId());
+        loadTeamsAndFriends();
 
     }
 
@@ -381,10 +389,7 @@ public class MailListFragment extends BaseFragment<MaillistPresenter> implements
         mSrlMailListFragment.setRefreshHeader(new MyRefreshHeader(mContext));
         mSrlMailListFragment.setOnRefreshListener(refreshLayout -> {
 
-            /*获取好友群组*/
-            mPresenter.getList(SPUtil.getToken(), SPUtil.getAccid());
-            /*获取好友列表*/
-            mPresenter.getGruop(SPUtil.getToken(), SPUtil.getUserId());
+            loadTeamsAndFriends();
 
         });
 
@@ -439,26 +444,26 @@ public class MailListFragment extends BaseFragment<MaillistPresenter> implements
 
 
     /*添加好友列表*/
-    private void addFriendList(List<FriendGruop.DataBean> list) {
+    private void addFriendList(List<FriendGroup.DataBean> list) {
         // The list is refilled in place because this same instance was passed to the adapter's
         // constructor.
         mFriendList.clear();
         for (int i = 0; i < list.size(); i++) {
             ArrayList<ChildEntity> childList = new ArrayList<>();
-            for (int j = 0; j < list.get(i).getFriendItems().size(); j++) {
+            for (FriendGroup.DataBean.FriendItemsBean item : list.get(i).getFriends()) {
                 ChildEntity childEntity = new ChildEntity();
-                childEntity.setName(list.get(i).getFriendItems().get(j).getNickname());
+                childEntity.setName(TextUtils.isEmpty(item.getRemark()) ? item.getFriend().getNickname() : item.getRemark());
                 childEntity.setState(0);
-                childEntity.setImg(list.get(i).getFriendItems().get(j).getPortrait());
-                childEntity.setSiangin(list.get(i).getFriendItems().get(j).getProduction());
-                childEntity.setAccid(list.get(i).getFriendItems().get(j).getAccid());
+                childEntity.setImg(item.getFriend().getPortrait());
+                childEntity.setSiangin(item.getFriend().getSignature());
+                childEntity.setAccid(item.getFriend().getId());
                 childList.add(childEntity);
 
             }
 
             // The second argument is the friend count as text, e.g. a group with 3 friends gives
             // "3".
-            ExpandableGroupEntity groupEntity = new ExpandableGroupEntity(list.get(i).getGroupName(), list.get(i).getFriendItems().size() + "", null, childList, false);
+            ExpandableGroupEntity groupEntity = new ExpandableGroupEntity(list.get(i).getGroupName(), list.get(i).getFriends().size() + "", null, childList, false);
             mFriendList.add(groupEntity);
 
 
@@ -474,7 +479,7 @@ public class MailListFragment extends BaseFragment<MaillistPresenter> implements
         // A new popup is built on every long press, and its listener is this fragment.
         mFenzuPoppwindow = new FenzuPoppwindow(mActivity);
         mFenzuPoppwindow.setOnItemClickListener(MailListFragment.this);
-        mFenzuPoppwindow.showAtLocation(mActivity.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mFenzuPoppwindow.showAtLocation(mMain, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }
 
@@ -485,7 +490,7 @@ public class MailListFragment extends BaseFragment<MaillistPresenter> implements
         switch (v.getId()) {
             case R.id.id_btn_fenzu:
                 mFenzuPoppwindow.dismiss();
-                startActivity(new Intent(mContext, FenzuManangerActivity.class));
+                startActivity(new Intent(mContext, FenzuManagerAct.class));
                 break;
 
         }

@@ -16,10 +16,10 @@ import butterknife.internal.Utils;
 import com.daltatix.bonbon.R;
 
 /**
- * Binds the layout's views to the activity's fields. Clicks on quxiao, more_friends and more_group
- * all go to onClick.
+ * Binds the layout's views to the activity's fields. Clicks on quxiao, more_friends, more_group and
+ * more_history all go to onClick.
  */
-public class SearchContactActivity_ViewBinding<T extends SearchContactActivity> implements Unbinder {
+public class SearchMessageHostoryActivity_ViewBinding<T extends SearchMessageHostoryActivity> implements Unbinder {
   protected T target;
 
   /**
@@ -31,8 +31,10 @@ public class SearchContactActivity_ViewBinding<T extends SearchContactActivity> 
 
   private View view2131821279;
 
+  private View view2131821280;
+
   @UiThread
-  public SearchContactActivity_ViewBinding(final T target, View source) {
+  public SearchMessageHostoryActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
     View view;
@@ -75,6 +77,14 @@ public class SearchContactActivity_ViewBinding<T extends SearchContactActivity> 
       }
     });
     target.mLineSearch = Utils.findRequiredViewAsType(source, R.id.line_search, "field 'mLineSearch'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.more_history, "method 'onClick'");
+    view2131821280 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   /**
@@ -105,6 +115,8 @@ public class SearchContactActivity_ViewBinding<T extends SearchContactActivity> 
     view2131821276 = null;
     view2131821279.setOnClickListener(null);
     view2131821279 = null;
+    view2131821280.setOnClickListener(null);
+    view2131821280 = null;
 
     this.target = null;
   }

@@ -11,24 +11,24 @@ import javax.inject.Provider;
  * Sets the activity's mPresenter from the provider through BaseActivity_MembersInjector on each
  * injectMembers call.
  */
-public final class SearchContactActivity_MembersInjector implements MembersInjector<SearchContactActivity> {
+public final class SearchMessageHostoryActivity_MembersInjector implements MembersInjector<SearchMessageHostoryActivity> {
   private final Provider<SearchContactPresenter> mPresenterProvider;
 
-  public SearchContactActivity_MembersInjector(Provider<SearchContactPresenter> mPresenterProvider) {
+  public SearchMessageHostoryActivity_MembersInjector(Provider<SearchContactPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static MembersInjector<SearchContactActivity> create(
+  public static MembersInjector<SearchMessageHostoryActivity> create(
       Provider<SearchContactPresenter> mPresenterProvider) {
-    return new SearchContactActivity_MembersInjector(mPresenterProvider);
+    return new SearchMessageHostoryActivity_MembersInjector(mPresenterProvider);
   }
 
   @Override
-  public void injectMembers(SearchContactActivity instance) {
+  public void injectMembers(SearchMessageHostoryActivity instance) {
     // A null activity fails at once with a NullPointerException, before anything is injected.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

@@ -20,6 +20,8 @@ import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Base.BaseRecyclerAdapter;
 import com.daltatix.bonbon.IM.session.SessionHelper;
 import com.daltatix.bonbon.Model.bean.SearchFriend;
+import com.daltatix.bonbon.Model.bean.SearchGroup;
+import com.daltatix.bonbon.Model.model.SearchUserRequest;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.search.adapter.SearchContactAdapter;
 import com.daltatix.bonbon.UI.search.adapter.SearchGroupAdapter;
@@ -31,9 +33,9 @@ import com.daltatix.bonbon.weight.SpaceItemDecoration;
 
 /**
  * Searches friends and groups with one query and shows both lists. The two "more" rows open
- * full-list screens with the current search text.
+ * full-list screens with the current search text; the history row opens the chat-history search.
  */
-public class SearchContactActivity extends BaseActivity<SearchContactPresenter> implements SearchContactContract.View {
+public class SearchMessageHostoryActivity extends BaseActivity<SearchContactPresenter> implements SearchContactContract.View {
 
     @BindView(R.id.tv_search)
     TextView mTvSearch;
@@ -96,7 +98,8 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
                     mSearchContactAdapter.setSearch(toString);
                     // Empty input never reaches the presenter; a short toast is shown instead.
                     if (!TextUtils.isEmpty(toString)) {
-                        mPresenter.getSearchInFriends(SPUtil.getToken(),"1", "2",SPUtil.getUserId() ,toString);
+                        mPresenter.getSearchInFriends(SPUtil.getToken(), 1, 3, new SearchUserRequest(toString));
+                        mPresenter.getSearchInGroup(SPUtil.getToken(), 1, 3, new SearchUserRequest(toString));
                     } else {
                         Toast.makeText(mContext, "请输入搜索内容", Toast.LENGTH_SHORT).show();
                     }
@@ -125,9 +128,9 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
 
     /**
      * quxiao leaves through back navigation. The "more" rows pass the current box text under the
-     * "search" extra. That text may be empty or differ from the last submitted query.
+     * "flag" extra. That text may be empty or differ from the last submitted query.
      */
-    @OnClick({R.id.quxiao, R.id.more_friends, R.id.more_group})
+    @OnClick({R.id.quxiao, R.id.more_friends, R.id.more_group, R.id.more_history})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.quxiao:
@@ -136,13 +139,18 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
             case R.id.more_friends:
                 String editSearch = mEditSearch.getText().toString();
                 mIntent = new Intent(mContext, SearchMoreFriendActivity.class);
-                mIntent.putExtra("search", editSearch);
+                mIntent.putExtra("flag", editSearch);
                 startActivity(mIntent);
                 break;
             case R.id.more_group:
                 String editSearch1 = mEditSearch.getText().toString();
                 mIntent = new Intent(mContext, SearchMoreGroupActivity.class);
-                mIntent.putExtra("search", editSearch1);
+                mIntent.putExtra("flag", editSearch1);
+                startActivity(mIntent);
+                break;
+            case R.id.more_history:
+                mIntent = new Intent(mContext, MoreHostoryactivity.class);
+                mIntent.putExtra("flag", mEditSearch.getText().toString());
                 startActivity(mIntent);
                 break;
         }
@@ -150,56 +158,37 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
 
 
     /**
-     * Only code 200 changes the lists. Any other code shows the server's message and leaves the
+     * Only code 200 changes a section. Any other code shows the server's message and leaves the
      * earlier results on screen.
      */
     @Override
     public void showSearch(SearchFriend searchFriend) {
         if (searchFriend.getCode() == 200) {
-            // A null data object and two empty lists both end in the mWuSearch state, with the
-            // results block hidden.
-            if (searchFriend.getData() == null) {
-                mRecycleView.setVisibility(View.GONE);
-                mWuSearch.setVisibility(View.VISIBLE);
-                mLineSearch.setVisibility(View.GONE);
-            } else {
-                // When data is present, both getTeamList and getListUser are dereferenced, so
-                // neither may be null.
-                if (searchFriend.getData().getTeamList().size() == 0 && searchFriend.getData().getListUser().size() == 0) {
-                    mRecycleView.setVisibility(View.GONE);
-                    mWuSearch.setVisibility(View.VISIBLE);
-                    mLineSearch.setVisibility(View.GONE);
-                } else {
-                    mLineSearch.setVisibility(View.VISIBLE);
-                    // A section is refilled only when it has entries. An empty section just hides
-                    // its header and "more" row, and its adapter keeps the old items.
-                    if (searchFriend.getData().getListUser().size() > 0) {
-                        mSearchContactAdapter.clear();
-                        mSearchContactAdapter.addAll(searchFriend.getData().getListUser());
-                        mRecycleView.setVisibility(View.VISIBLE);
-                        mWuSearch.setVisibility(View.GONE);
-                        mTvContact.setVisibility(View.VISIBLE);
-                        mMoreFriends.setVisibility(View.VISIBLE);
-                    } else {
-                        mTvContact.setVisibility(View.GONE);
-                        mMoreFriends.setVisibility(View.GONE);
-                    }
-                    if (searchFriend.getData().getTeamList().size() > 0) {
-                        mSearchGroupAdapter.clear();
-                        mSearchGroupAdapter.addAll(searchFriend.getData().getTeamList());
-                        mRecycleGroup.setVisibility(View.VISIBLE);
-                        mWuSearch.setVisibility(View.GONE);
-                        mTvGroup.setVisibility(View.VISIBLE);
-                        mMoreGroup.setVisibility(View.VISIBLE);
-                    } else {
-                        mTvGroup.setVisibility(View.GONE);
-                        mMoreGroup.setVisibility(View.GONE);
-                    }
-                }
-            }
+            mSearchContactAdapter.setDatas(searchFriend.getData().getList());
+            showSection(mSearchContactAdapter.getCount() > 0, mTvContact, mRecycleView, mMoreFriends);
         } else {
             Toast.makeText(mContext, searchFriend.getMsg(), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void showSearchGroup(SearchGroup searchGroup) {
+        if (searchGroup.getCode() == 200) {
+            mSearchGroupAdapter.setDatas(searchGroup.getData().getList());
+            showSection(mSearchGroupAdapter.getCount() > 0, mTvGroup, mRecycleGroup, mMoreGroup);
+        } else {
+            Toast.makeText(mContext, searchGroup.getMsg(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** One section (header, list, "more" row) shows when it has rows; the empty tip when none has. */
+    private void showSection(boolean found, View... views) {
+        for (View v : views) {
+            v.setVisibility(found ? View.VISIBLE : View.GONE);
+        }
+        boolean none = mSearchContactAdapter.getCount() == 0 && mSearchGroupAdapter.getCount() == 0;
+        mWuSearch.setVisibility(none ? View.VISIBLE : View.GONE);
+        mLineSearch.setVisibility(View.VISIBLE);
     }
 
     @Override

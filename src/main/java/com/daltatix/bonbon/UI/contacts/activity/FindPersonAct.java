@@ -8,9 +8,6 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Model.bean.SearchGroup;
 import com.daltatix.bonbon.Model.bean.SearchUserBean;
@@ -28,12 +25,9 @@ import com.daltatix.bonbon.weight.SpaceItemDecoration;
  */
 public class FindPersonAct extends BaseActivity<AddFriendGroupPresenter> implements AddFriendGroupContract.View {
 
-    @BindView(R.id.recycle_view)
-    RecyclerView mRecycleView;
-    @BindView(R.id.wu_search)
-    RelativeLayout mWuSearch;
-    @BindView(R.id.edit_search)
-    EditText mEditSearch;
+    private RecyclerView mRecycleView;
+    private RelativeLayout mWuSearch;
+    private EditText mEditSearch;
 
     private FindFriendAdapter mFindFriendAdapter;
 
@@ -49,6 +43,11 @@ public class FindPersonAct extends BaseActivity<AddFriendGroupPresenter> impleme
 
     @Override
     protected void initView() {
+        mRecycleView = findViewById(R.id.recycle_view);
+        mWuSearch = findViewById(R.id.wu_search);
+        mEditSearch = findViewById(R.id.edit_search);
+        findViewById(R.id.clear).setOnClickListener(this::onClick);
+        findViewById(R.id.cancel).setOnClickListener(this::onClick);
         mEditSearch.setHint("搜索期聊号/昵称/手机号");
         mFindFriendAdapter = new FindFriendAdapter(mContext);
         mRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -69,8 +68,7 @@ public class FindPersonAct extends BaseActivity<AddFriendGroupPresenter> impleme
         });
     }
 
-    @OnClick({R.id.clear, R.id.cancel})
-    public void onClick(View view) {
+    private void onClick(View view) {
         if (view.getId() == R.id.clear) {
             mEditSearch.setText("");
         } else {

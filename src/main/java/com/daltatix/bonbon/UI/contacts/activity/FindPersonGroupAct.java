@@ -3,9 +3,6 @@ package com.daltatix.bonbon.UI.contacts.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.daltatix.bonbon.Base.SimpleActivity;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.contacts.fragment.FindPerGroFra;
@@ -15,12 +12,9 @@ import com.daltatix.bonbon.UI.contacts.fragment.FindPerGroFra;
  */
 public class FindPersonGroupAct extends SimpleActivity {
 
-    @BindView(R.id.tv_person)
-    TextView mTvPerson;
-    @BindView(R.id.tv_group)
-    TextView mTvGroup;
-    @BindView(R.id.search_layout)
-    TextView mSearchLayout;
+    private TextView mTvPerson;
+    private TextView mTvGroup;
+    private TextView mSearchLayout;
     private int mFlag;
 
     @Override
@@ -30,6 +24,12 @@ public class FindPersonGroupAct extends SimpleActivity {
 
     @Override
     protected void initEventAndData() {
+        mTvPerson = findViewById(R.id.tv_person);
+        mTvGroup = findViewById(R.id.tv_group);
+        mSearchLayout = findViewById(R.id.search_layout);
+        for (int id : new int[]{R.id.back, R.id.tv_person, R.id.tv_group, R.id.search_layout}) {
+            findViewById(id).setOnClickListener(this::onClick);
+        }
         select(0);
     }
 
@@ -41,8 +41,7 @@ public class FindPersonGroupAct extends SimpleActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.container, new FindPerGroFra(flag)).commit();
     }
 
-    @OnClick({R.id.back, R.id.tv_person, R.id.tv_group, R.id.search_layout})
-    public void onClick(View view) {
+    private void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
                 finish();

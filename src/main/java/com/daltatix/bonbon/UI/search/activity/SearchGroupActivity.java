@@ -8,9 +8,6 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.IM.session.SessionHelper;
 import com.daltatix.bonbon.Model.bean.SearchFriend;
@@ -29,12 +26,9 @@ import com.daltatix.bonbon.weight.SpaceItemDecoration;
  */
 public class SearchGroupActivity extends BaseActivity<SearchContactPresenter> implements SearchContactContract.View {
 
-    @BindView(R.id.recycle_view)
-    RecyclerView mRecycleView;
-    @BindView(R.id.wu_search)
-    RelativeLayout mWuSearch;
-    @BindView(R.id.edit_search)
-    EditText mEditSearch;
+    private RecyclerView mRecycleView;
+    private RelativeLayout mWuSearch;
+    private EditText mEditSearch;
 
     private SearchGroupAdapter mSearchGroupAdapter;
 
@@ -50,6 +44,11 @@ public class SearchGroupActivity extends BaseActivity<SearchContactPresenter> im
 
     @Override
     protected void initView() {
+        mRecycleView = findViewById(R.id.recycle_view);
+        mWuSearch = findViewById(R.id.wu_search);
+        mEditSearch = findViewById(R.id.edit_search);
+        findViewById(R.id.clear).setOnClickListener(this::onClick);
+        findViewById(R.id.cancel).setOnClickListener(this::onClick);
         mEditSearch.setHint("搜索群聊");
         mSearchGroupAdapter = new SearchGroupAdapter(mContext);
         mRecycleView.addItemDecoration(new SpaceItemDecoration(10));
@@ -73,8 +72,7 @@ public class SearchGroupActivity extends BaseActivity<SearchContactPresenter> im
         });
     }
 
-    @OnClick({R.id.clear, R.id.cancel})
-    public void onClick(View view) {
+    private void onClick(View view) {
         if (view.getId() == R.id.clear) {
             mEditSearch.setText("");
         } else {

@@ -11,9 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Model.model.Conversion;
 import com.daltatix.bonbon.Model.model.ConversionAdd;
@@ -32,12 +29,9 @@ import com.daltatix.bonbon.Util.ToastUitl;
  */
 public class SearchHotTopicActivity extends BaseActivity<SearchHottopPresenter> implements SearchHotTopContract.View {
 
-    @BindView(R.id.et_search)
-    EditText mEtSearch;
-    @BindView(R.id.tv_create)
-    TextView mTvCreate;
-    @BindView(R.id.recycle_view)
-    RecyclerView mRecycleView;
+    private EditText mEtSearch;
+    private TextView mTvCreate;
+    private RecyclerView mRecycleView;
 
     private SearchHotTopicAdapter mAdapter;
 
@@ -53,6 +47,11 @@ public class SearchHotTopicActivity extends BaseActivity<SearchHottopPresenter> 
 
     @Override
     protected void initView() {
+        mEtSearch = findViewById(R.id.et_search);
+        mTvCreate = findViewById(R.id.tv_create);
+        mRecycleView = findViewById(R.id.recycle_view);
+        findViewById(R.id.cancel).setOnClickListener(this::onClick);
+        mTvCreate.setOnClickListener(this::onClick);
         mAdapter = new SearchHotTopicAdapter(mContext);
         mRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecycleView.setAdapter(mAdapter);
@@ -82,8 +81,7 @@ public class SearchHotTopicActivity extends BaseActivity<SearchHottopPresenter> 
         mPresenter.getConversionByRandom(SPUtil.getToken());
     }
 
-    @OnClick({R.id.cancel, R.id.tv_create})
-    public void onClick(View view) {
+    private void onClick(View view) {
         if (view.getId() == R.id.cancel) {
             finish();
         } else if (!TextUtils.isEmpty(mEtSearch.getText().toString().trim())) {

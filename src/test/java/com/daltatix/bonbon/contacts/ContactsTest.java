@@ -1,0 +1,222 @@
+package com.daltatix.bonbon.contacts;
+
+import static com.daltatix.bonbon.server.Store.str;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.daltatix.bonbon.R;
+import com.daltatix.bonbon.UI.chat.fragment.MailListFragment;
+import com.daltatix.bonbon.UI.contacts.activity.AddFriendAct;
+import com.daltatix.bonbon.UI.contacts.activity.AddGroupAct;
+import com.daltatix.bonbon.UI.contacts.activity.EditFenzuActivity;
+import com.daltatix.bonbon.UI.contacts.activity.EditQunActivity;
+import com.daltatix.bonbon.UI.contacts.activity.FenzuDetailAct;
+import com.daltatix.bonbon.UI.contacts.activity.FenzuManagerAct;
+import com.daltatix.bonbon.UI.contacts.activity.FindGroupAct;
+import com.daltatix.bonbon.UI.contacts.activity.FindPersonAct;
+import com.daltatix.bonbon.UI.contacts.activity.FindPersonGroupAct;
+import com.daltatix.bonbon.UI.contacts.activity.GroupDetailAct;
+import com.daltatix.bonbon.UI.contacts.activity.GroupNoticeAct;
+import com.daltatix.bonbon.UI.contacts.activity.NewFriendActivity;
+import com.daltatix.bonbon.UI.contacts.activity.NewFriendSettingAct;
+import com.daltatix.bonbon.UI.contacts.activity.TeamJoinActivity;
+import com.daltatix.bonbon.UI.findCircles.ReleaseCircleReviewAct;
+import com.daltatix.bonbon.Util.SPUtil;
+import com.google.gson.JsonObject;
+import com.netease.nimlib.cloud.NimCloud;
+import com.netease.nimlib.sdk.msg.constant.SystemMessageStatus;
+import com.netease.nimlib.sdk.msg.constant.SystemMessageType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class ContactsTest extends ScreenTest {
+    private String me;
+    private String wang;
+
+    @Before
+    public void users() {
+        me = str(signIn("13800000001", "我"), "id");
+        wang = str(server.store.register("13800000002", "小王", "", "", null), "id");
+    }
+
+    private static void sure(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.etSetNickNamePop)).setText(text);
+        d.findViewById(R.id.tvSetNickNamePopSure).performClick();
+    }
+
+    private JsonObject friendRow(String user, String friend) {
+        for (JsonObject f : server.store.table("friends")) if (user.equals(str(f, "userId")) && friend.equals(str(f, "friendId"))) return f;
+        return null;
+    }
+
+    @Test
+    public void addsRenamesMovesIntoAndDeletesAFriendGroup() {
+        server.store.addFriend(me, wang);
+        FenzuManagerAct manager = open(FenzuManagerAct.class, new Intent());
+        click(manager, R.id.tv_add_fen);
+        sure("同学");
+        waitUntil(() -> rows(manager, R.id.rvSearchDynamicActivityHotTopic) == 1);
+        JsonObject group = server.store.table("friendGroups").get(0);
+        assertEquals("同学", str(group, "groupName"));
+
+        click(manager, R.id.edit);
+        EditFenzuActivity edit = next(manager, EditFenzuActivity.class);
+        waitUntil(() -> rows(edit, R.id.rvSearchDynamicActivityHotTopic) == 1);
+        row(edit.findViewById(R.id.rvSearchDynamicActivityHotTopic), 0).performClick();
+        sure("老同学");
+        waitUntil(() -> "老同学".equals(str(group, "groupName")));
+
+        row(manager.findViewById(R.id.rvSearchDynamicActivityHotTopic), 0).performClick();
+        FenzuDetailAct detail = next(manager, FenzuDetailAct.class);
+        click(detail, R.id.move_friend);
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("addList", new ArrayList<>(List.of(wang))));
+        waitUntil(() -> rows(detail, R.id.rvSearchDynamicActivityHotTopic) == 1);
+        assertEquals(str(group, "id"), str(friendRow(me, wang), "groupId"));
+
+        click(detail, R.id.btn_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        waitUntil(detail::isFinishing);
+        assertTrue(server.store.table("friendGroups").isEmpty());
+    }
+
+    @Test
+    public void acceptsAFriendRequestAndSetsTheRemark() throws Exception {
+        post(str(server.store.signIn(server.store.user(wang)), "token"), "friends/saveApplication",
+                "{\"appliedId\":\"" + me + "\",\"validateMessage\":\"我是小王\",\"applyState\":2}");
+        NewFriendActivity list = open(NewFriendActivity.class, new Intent());
+        waitUntil(() -> rows(list, R.id.recycle_view) == 1);
+        View row = row(list.findViewById(R.id.recycle_view), 0);
+        assertEquals("我是小王", text(row, R.id.et_yanzheng));
+        row.findViewById(R.id.sure).performClick();
+        waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertTrue(server.store.areFriends(me, wang));
+        assertTrue(NimCloud.get().isFriend(me, wang));
+
+        NewFriendSettingAct setting = next(list, NewFriendSettingAct.class);
+        ((EditText) setting.findViewById(R.id.et_remarks)).setText("王同学");
+        click(setting, R.id.sure);
+        waitUntil(setting::isFinishing);
+        assertEquals("王同学", str(friendRow(me, wang), "remark"));
+        assertEquals("已添加", text(row(list.findViewById(R.id.recycle_view), 0), R.id.sure));
+    }
+
+    @Test
+    public void sendsAFriendRequestToAUserFoundBySearch() {
+        FindPersonGroupAct add = open(FindPersonGroupAct.class, new Intent());
+        click(add, R.id.search_layout);
+        FindPersonAct find = next(add, FindPersonAct.class);
+        search(find, R.id.edit_search, "小王");
+        waitUntil(() -> rows(find, R.id.recycle_view) == 1);
+        View row = row(find.findViewById(R.id.recycle_view), 0);
+        assertEquals("加好友", text(row, R.id.tvSend));
+        row.findViewById(R.id.tvSend).performClick();
+        AddFriendAct request = next(find, AddFriendAct.class);
+        ((EditText) request.findViewById(R.id.msg)).setText("你好");
+        click(request, R.id.sure);
+        waitUntil(request::isFinishing);
+        JsonObject a = server.store.table("applications").get(0);
+        assertEquals(Arrays.asList(me, wang, "你好"), Arrays.asList(str(a, "applyId"), str(a, "appliedId"), str(a, "validateMessage")));
+    }
+
+    @Test
+    public void findsAGroupSeesItsDetailAndAppliesToJoin() {
+        String tid = str(server.store.createTeam(wang, "读书会", "", List.of(str(server.store.register("13800000003", "小李", "", "", null), "id"))), "id");
+        FindPersonGroupAct add = open(FindPersonGroupAct.class, new Intent());
+        click(add, R.id.tv_group);
+        click(add, R.id.search_layout);
+        FindGroupAct find = next(add, FindGroupAct.class);
+        search(find, R.id.edit_search, "读书");
+        waitUntil(() -> rows(find, R.id.recycle_view) == 1);
+        View row = row(find.findViewById(R.id.recycle_view), 0);
+        row.findViewById(R.id.layout).performClick();
+        GroupDetailAct detail = next(find, GroupDetailAct.class);
+        waitUntil(() -> rows(detail, R.id.recycle_view) == 2);
+        assertEquals("读书会", text(detail.getWindow().getDecorView(), R.id.tv_name_group));
+        assertEquals("2人", text(detail.getWindow().getDecorView(), R.id.number));
+
+        click(detail, R.id.add_group);
+        AddGroupAct apply = next(detail, AddGroupAct.class);
+        ((EditText) apply.findViewById(R.id.et_group)).setText("想加入");
+        click(apply, R.id.company);
+        waitUntil(() -> shadowOf(apply).peekNextStartedActivity() != null);
+        Intent review = shadowOf(apply).getNextStartedActivity();
+        assertEquals(ReleaseCircleReviewAct.class.getName(), review.getComponent().getClassName());
+        assertEquals("addGroup", review.getStringExtra("flag"));
+        assertFalse(NimCloud.get().team(tid).member(me) != null && NimCloud.get().team(tid).member(me).isInTeam());
+    }
+
+    @Test
+    public void acceptsOneJoinRequestAndRefusesAnother() {
+        String li = str(server.store.register("13800000003", "小李", "", "", null), "id");
+        String tid = str(server.store.createTeam(me, "读书会", "", List.of(li)), "id");
+        NimCloud.get().systemMessage(me, SystemMessageType.ApplyJoinTeam, wang, tid, "我是小王");
+        GroupNoticeAct notices = open(GroupNoticeAct.class, new Intent());
+        waitUntil(() -> rows(notices, R.id.recycleView) == 1);
+        row(notices.findViewById(R.id.recycleView), 0).findViewById(R.id.layout).performClick();
+        TeamJoinActivity join = next(notices, TeamJoinActivity.class);
+        click(join, R.id.accept_tv);
+        waitUntil(() -> NimCloud.get().team(tid).member(wang) != null);
+        assertTrue(NimCloud.get().team(tid).member(wang).isInTeam());
+        assertEquals(SystemMessageStatus.passed, NimCloud.get().myBox().system.get(0).getStatus());
+
+        String zhao = str(server.store.register("13800000004", "小赵", "", "", null), "id");
+        NimCloud.get().systemMessage(me, SystemMessageType.ApplyJoinTeam, zhao, tid, "我是小赵");
+        TeamJoinActivity refuse = open(TeamJoinActivity.class, new Intent().putExtra("SystemMessage", NimCloud.get().myBox().system.get(0)));
+        click(refuse, R.id.refuse_tv);
+        waitUntil(() -> NimCloud.get().myBox().system.get(0).getStatus() == SystemMessageStatus.declined);
+        assertEquals(null, NimCloud.get().team(tid).member(zhao));
+    }
+
+    @Test
+    public void createsAGroupChatWithTheChosenFriends() {
+        String li = str(server.store.register("13800000003", "小李", "", "", null), "id");
+        EditQunActivity create = open(EditQunActivity.class, new Intent().putStringArrayListExtra("addList", new ArrayList<>(List.of(wang, li))));
+        assertEquals("3人", text(create.getWindow().getDecorView(), R.id.tv_group_number));
+        ((EditText) create.findViewById(R.id.et_name)).setText("周末局");
+        click(create, R.id.tv_create_team);
+        waitUntil(() -> !server.store.table("teams").isEmpty());
+        JsonObject team = server.store.table("teams").get(0);
+        assertEquals("周末局", str(team, "name"));
+        assertEquals(3, NimCloud.get().team(str(team, "id")).getMemberCount());
+    }
+
+    @Test
+    public void listsFriendsByGroupAndOpensAChat() throws Exception {
+        String li = str(server.store.register("13800000003", "小李", "", "", null), "id");
+        server.store.addFriend(me, wang);
+        server.store.addFriend(me, li);
+        post(SPUtil.getToken(), "group/save", "{\"groupName\":\"同学\"}");
+        String gid = str(server.store.table("friendGroups").get(0), "id");
+        post(SPUtil.getToken(), "friends/updateFriend", "{\"friendIds\":[\"" + wang + "\"],\"groupId\":\"" + gid + "\"}");
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MailListFragment()).commitNow();
+        waitUntil(() -> rows(host, R.id.recycle_view) == 2);
+        View list = host.findViewById(R.id.recycle_view);
+        assertEquals("同学", text(row(list, 0), R.id.name));
+        assertEquals("我的好友", text(row(list, 1), R.id.name));
+        row(list, 0).performClick();
+        waitUntil(() -> rows(host, R.id.recycle_view) == 3);
+        assertEquals("小王", text(row(list, 1), R.id.name));
+        row(list, 1).performClick();
+        waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+    }
+}

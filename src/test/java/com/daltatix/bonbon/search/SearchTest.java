@@ -1,0 +1,115 @@
+package com.daltatix.bonbon.search;
+
+import static com.daltatix.bonbon.server.Store.str;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.daltatix.bonbon.R;
+import com.daltatix.bonbon.UI.search.activity.CircleSearchDynamicAct;
+import com.daltatix.bonbon.UI.search.activity.HostoryDetailActivity;
+import com.daltatix.bonbon.UI.search.activity.MoreHostoryactivity;
+import com.daltatix.bonbon.UI.search.activity.SearchAllAct;
+import com.daltatix.bonbon.UI.search.activity.SearchHotTopicActivity;
+import com.daltatix.bonbon.UI.search.activity.SearchMessageHostoryActivity;
+import com.daltatix.bonbon.Util.SPUtil;
+import com.daltatix.bonbon.contacts.ScreenTest;
+import com.netease.nimlib.cloud.NimCloud;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.List;
+
+import static com.daltatix.bonbon.server.ApiServer.obj;
+
+public class SearchTest extends ScreenTest {
+    private String me;
+    private String wang;
+
+    @Before
+    public void users() {
+        me = str(signIn("13800000001", "我"), "id");
+        wang = str(server.store.register("13800000002", "小王", "", "", null), "id");
+    }
+
+    @Test
+    public void searchesAllAndFollowsAUserFromTheResults() throws Exception {
+        post(SPUtil.getToken(), "user/findPage/1/10", "{\"name\":\"小王\"}");
+        SearchAllAct act = open(SearchAllAct.class, new Intent());
+        waitUntil(() -> ((android.view.ViewGroup) act.findViewById(R.id.history_layout)).getChildCount() == 1);
+        act.<View>findViewById(R.id.history_layout).findViewById(R.id.item_txt).performClick();
+        assertEquals(4, act.mListFragment.size());
+        waitUntil(() -> rows(act, R.id.recycle_user) == 1);
+
+        click(act, R.id.user_search_layout);
+        View users = act.mListFragment.get(2).getView().findViewById(R.id.recycleView);
+        waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) users).getAdapter().getItemCount() == 1);
+        View follow = row(users, 0).findViewById(R.id.text_focus);
+        assertEquals("关注", ((android.widget.TextView) follow).getText().toString());
+        follow.performClick();
+        waitUntil(() -> server.store.follows(me, wang));
+    }
+
+    @Test
+    public void searchesThePostsOfOneCircle() throws Exception {
+        server.store.table("circles").add(obj("id", "c1", "name", "爬山圈"));
+        post(SPUtil.getToken(), "dynamic/save", "{\"content\":\"周末爬山\",\"cycleId\":\"c1\"}");
+        post(SPUtil.getToken(), "dynamic/save", "{\"content\":\"周末看书\",\"cycleId\":\"c1\"}");
+        post(SPUtil.getToken(), "dynamic/save", "{\"content\":\"也去爬山\",\"cycleId\":\"c2\"}");
+        CircleSearchDynamicAct act = open(CircleSearchDynamicAct.class, new Intent().putExtra("flag", "c1"));
+        search(act, R.id.et_search, "爬山");
+        waitUntil(() -> rows(act, R.id.recycleView) == 1);
+        assertEquals("周末爬山", ((com.daltatix.bonbon.View.MoreTextView) row(act.findViewById(R.id.recycleView), 0)
+                .findViewById(R.id.text_message)).getTextView().getText().toString());
+    }
+
+    @Test
+    public void searchesFriendsAndGroupsAndOpensAChat() {
+        server.store.addFriend(me, wang);
+        server.store.createTeam(me, "王者群", "", List.of(wang));
+        SearchMessageHostoryActivity act = open(SearchMessageHostoryActivity.class, new Intent().putExtra("flag", "friend"));
+        search(act, R.id.edit_search, "王");
+        waitUntil(() -> rows(act, R.id.recycle_view) == 1 && rows(act, R.id.recycle_group) == 1);
+        assertEquals(View.GONE, act.findViewById(R.id.wu_search).getVisibility());
+        row(act.findViewById(R.id.recycle_view), 0).performClick();
+        assertTrue(shadowOf(act).getNextStartedActivity() != null);
+    }
+
+    @Test
+    public void findsChatHistoryAndOpensTheChatsHits() {
+        server.store.addFriend(me, wang);
+        NimCloud.get().sendText(wang, me, false, "周末去爬山吗");
+        NimCloud.get().sendText(wang, me, false, "好的");
+        SearchMessageHostoryActivity act = open(SearchMessageHostoryActivity.class, new Intent());
+        ((EditText) act.findViewById(R.id.edit_search)).setText("爬山");
+        click(act, R.id.more_history);
+        MoreHostoryactivity sessions = next(act, MoreHostoryactivity.class);
+        View row = row(sessions.findViewById(R.id.recycle_view), 0);
+        assertEquals("1条相关聊天记录", text(row, R.id.content));
+        row.performClick();
+        HostoryDetailActivity hits = next(sessions, HostoryDetailActivity.class);
+        assertEquals(1, rows(hits, R.id.recycle_view));
+        assertEquals("周末去爬山吗", text(row(hits.findViewById(R.id.recycle_view), 0), R.id.content));
+    }
+
+    @Test
+    public void picksAHotTopicOrMakesANewOne() throws Exception {
+        post(SPUtil.getToken(), "dynamic/save", "{\"content\":\"出发 #旅行# 啦\"}");
+        SearchHotTopicActivity act = open(SearchHotTopicActivity.class, new Intent());
+        waitUntil(() -> rows(act, R.id.recycle_view) == 1);
+        assertEquals("旅行", text(row(act.findViewById(R.id.recycle_view), 0), R.id.tv_name));
+        ((EditText) act.findViewById(R.id.et_search)).setText("露营");
+        waitUntil(() -> rows(act, R.id.recycle_view) == 0);
+        click(act, R.id.tv_create);
+        waitUntil(act::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+        assertEquals("露营", shadowOf(act).getResultIntent().getStringExtra("topicName"));
+        assertEquals(2, server.store.table("conversions").size());
+    }
+}

@@ -13,7 +13,6 @@ import com.daltatix.bonbon.UI.Login.activity.HeadNickAct;
 import com.daltatix.bonbon.UI.Login.activity.LoginAct;
 import com.daltatix.bonbon.UI.Login.activity.SeleteSexActivity;
 import com.daltatix.bonbon.UI.Login.activity.SettingPassActivity;
-import com.daltatix.bonbon.UI.Login.activity.SignatureActivity;
 import com.daltatix.bonbon.UI.Login.activity.SmsCodeActivity;
 import com.daltatix.bonbon.UI.Login.activity.UnsealUserActivity;
 import com.daltatix.bonbon.UI.Login.activity.UploadHeadActivity;
@@ -384,8 +383,6 @@ public interface ActivityComponent {
     void inject(SearchMoreFriendActivity activity);
 
     void inject(SearchMoreGroupActivity activity);
-
-    void inject(SignatureActivity activity);
 
     void inject(UploadHeadActivity activity);
 

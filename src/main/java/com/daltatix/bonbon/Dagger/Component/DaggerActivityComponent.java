@@ -18,7 +18,6 @@ import com.daltatix.bonbon.UI.Login.activity.HeadNickAct;
 import com.daltatix.bonbon.UI.Login.activity.LoginAct;
 import com.daltatix.bonbon.UI.Login.activity.SeleteSexActivity;
 import com.daltatix.bonbon.UI.Login.activity.SettingPassActivity;
-import com.daltatix.bonbon.UI.Login.activity.SignatureActivity;
 import com.daltatix.bonbon.UI.Login.activity.SmsCodeActivity;
 import com.daltatix.bonbon.UI.Login.activity.UnsealUserActivity;
 import com.daltatix.bonbon.UI.Login.activity.UploadHeadActivity;
@@ -1879,11 +1878,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     injectDynamicVideoDetailActivity(dynamicVideoDetailActivity);
   }
 
-  private SignatureActivity injectSignatureActivity(SignatureActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getSignaturePresenter());
-    return instance;
-  }
-
   private UploadHeadActivity injectUploadHeadActivity(UploadHeadActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getUplodHeadPresenter());
     return instance;
@@ -1942,11 +1936,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private SeleteContactActivity injectSeleteContactActivity(SeleteContactActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getJurisdictionPresenter());
     return instance;
-  }
-
-  @Override
-  public void inject(SignatureActivity signatureActivity) {
-    injectSignatureActivity(signatureActivity);
   }
 
   @Override

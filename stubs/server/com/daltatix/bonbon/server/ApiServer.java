@@ -25,7 +25,7 @@ import java.util.function.Consumer;
 
 public final class ApiServer {
     /** One line per area handler file. */
-    private static final List<Consumer<ApiServer>> AREAS = List.of(LoginApi::register, MainApi::register, PostApi::register);
+    private static final List<Consumer<ApiServer>> AREAS = List.of(LoginApi::register, MainApi::register, PostApi::register, MineApi::register);
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static ApiServer instance;

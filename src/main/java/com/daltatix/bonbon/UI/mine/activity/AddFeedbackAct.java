@@ -221,6 +221,7 @@ public class AddFeedbackAct extends BaseActivity<FeedbackPresenter> implements F
             if(!TextUtils.isEmpty(phone) && StringUtils.isMobile(phone)){
                 mPresenter.addFeedback(SPUtil.getToken(), new FeedbackRequest(content, mImagePath,phone));
             }else{
+                mLoadDialog.dismissLoading();
                 ToastUitl.showShort("请输入正确手机号");
             }
     }

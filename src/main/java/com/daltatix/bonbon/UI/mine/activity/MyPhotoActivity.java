@@ -272,6 +272,14 @@ public class MyPhotoActivity extends BaseActivity<MyPhotoPresenter> implements M
             List<MediaFile> selectItems = (List<MediaFile>) data.getSerializableExtra("selectItems");
             if (!selectItems.isEmpty()) {
                 mLoadDialog.showLoading();
+                int small = 0;
+                for (MediaFile file : selectItems) {
+                    if (FileSizeUtil.getFileOrFilesSize(file.getPath(), 3) < 5) {
+                        small++;
+                    }
+                }
+                // Only the files under 5 MB call back, so the batch ends after that many.
+                final int toUpload = small;
                 int beyond = 0;
                 for (int i = 0; i < selectItems.size(); i++) {
                     // only files under 5 MB are uploaded
@@ -288,7 +296,7 @@ public class MyPhotoActivity extends BaseActivity<MyPhotoPresenter> implements M
                                     } else {
                                         mUpLoadFail++;
                                     }
-                                    if (mUpLoadAll == selectItems.size()) {
+                                    if (mUpLoadAll == toUpload) {
                                         // A single failed upload cancels saving the whole batch.
                                         if (mUpLoadFail > 0) {
                                             mLoadDialog.dismissLoading();

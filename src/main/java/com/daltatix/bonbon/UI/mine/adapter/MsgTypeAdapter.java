@@ -320,8 +320,8 @@ public class MsgTypeAdapter extends RecyclerView.Adapter<MsgTypeAdapter.ViewHold
 
     /**
      * The span on authorName opens commentatorId, and the span on commentator opens authorId. The
-     * ids are crossed relative to the names. The text finally shown is dynamicName, then
-     * commentator followed by "：", then the comment, then fileType.
+     * ids are crossed relative to the names. The text shown is authorName, dynamicName,
+     * commentator followed by "：", the comment, then fileType.
      */
     private void setOriginDynamicContent(String authorName, String dynamicName, String commentator, String commentatorId, String comment, String authorId, TextView tvOriginDynamicContent, String fileType) {
         // Clearing first lets one view be redrawn by a second call without the earlier text
@@ -365,9 +365,7 @@ public class MsgTypeAdapter extends RecyclerView.Adapter<MsgTypeAdapter.ViewHold
                     ds.setUnderlineText(false);
                 }
             }, 0, nickName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // setText replaces anything appended above it. Only dynamicName and what follows it
-            // remain.
-            tvOriginDynamicContent.setText(dynamicName);
+            tvOriginDynamicContent.append(dynamicName);
             if (!TextUtils.isEmpty(comment)) {
                 // The comment is turned into emoji spans at scale 0.6 before ContentTextUtil
                 // processes it.
@@ -381,7 +379,7 @@ public class MsgTypeAdapter extends RecyclerView.Adapter<MsgTypeAdapter.ViewHold
                 tvOriginDynamicContent.append(nickName);
             }
         } else {
-            tvOriginDynamicContent.setText(dynamicName);
+            tvOriginDynamicContent.append(dynamicName);
             if (!TextUtils.isEmpty(comment)) {
                 SpannableString spannableString = MoonUtil.makeSpannableStringTags(mContext, comment, 0.6f, Color.WHITE, false);
                 SpannableStringBuilder spannableStringBuilder = ContentTextUtil.getTextContent(spannableString, mContext, tvOriginDynamicContent);

@@ -42,19 +42,12 @@ import com.daltatix.bonbon.UI.center.activity.TopicActivity;
 import com.daltatix.bonbon.UI.center.activity.WatchGruopActivity;
 import com.daltatix.bonbon.UI.chat.activity.AddMemberOwnerActivity;
 import com.daltatix.bonbon.UI.chat.activity.AssignmentOwnerActivity;
-import com.daltatix.bonbon.UI.chat.activity.AudioTeamMemberActivity;
 import com.daltatix.bonbon.UI.chat.activity.ChatQunSetActivity;
-import com.daltatix.bonbon.UI.chat.activity.ChatSettingActivity;
-import com.daltatix.bonbon.UI.chat.activity.ChatdeleteActivity;
-import com.daltatix.bonbon.UI.chat.activity.CommentCommentActivity;
 import com.daltatix.bonbon.UI.chat.activity.CommentFollowActivity;
-import com.daltatix.bonbon.UI.chat.activity.CommentZanActivity;
-import com.daltatix.bonbon.UI.chat.activity.CreateGroupActivity;
 import com.daltatix.bonbon.UI.chat.activity.EditGroupNameActivity;
 import com.daltatix.bonbon.UI.chat.activity.ForbiddenWordsOwnerActivity;
 import com.daltatix.bonbon.UI.chat.activity.GroupAct;
 import com.daltatix.bonbon.UI.chat.activity.GruopMemberOwnerActivity;
-import com.daltatix.bonbon.UI.chat.activity.GruopMenberActivity;
 import com.daltatix.bonbon.UI.chat.activity.NoticeActivity;
 import com.daltatix.bonbon.UI.chat.activity.SearchChatRecordActivity;
 import com.daltatix.bonbon.UI.chat.activity.TeamManagerActivity;
@@ -228,15 +221,12 @@ public interface ActivityComponent {
 
     void inject(AssignmentOwnerActivity activity);
 
-    void inject(AudioTeamMemberActivity activity);
 
     void inject(ChatQunSetActivity activity);
 
-    void inject(ChatSettingActivity activity);
 
     void inject(CommentFollowActivity activity);
 
-    void inject(CreateGroupActivity activity);
 
     void inject(EditGroupNameActivity activity);
 
@@ -402,13 +392,9 @@ public interface ActivityComponent {
 
     void inject(SearchDynamicActivity activity);
 
-    void inject(CommentCommentActivity activity);
 
-    void inject(CommentZanActivity activity);
 
-    void inject(GruopMenberActivity activity);
 
-    void inject(ChatdeleteActivity activity);
 
     void inject(AddFriendDialog activity);
 

@@ -69,37 +69,22 @@ import com.daltatix.bonbon.UI.center.presenter.ShareSelectPresenter;
 import com.daltatix.bonbon.UI.center.presenter.TopicPresenter;
 import com.daltatix.bonbon.UI.chat.activity.AddMemberOwnerActivity;
 import com.daltatix.bonbon.UI.chat.activity.AssignmentOwnerActivity;
-import com.daltatix.bonbon.UI.chat.activity.AudioTeamMemberActivity;
 import com.daltatix.bonbon.UI.chat.activity.ChatQunSetActivity;
-import com.daltatix.bonbon.UI.chat.activity.ChatSettingActivity;
-import com.daltatix.bonbon.UI.chat.activity.ChatdeleteActivity;
-import com.daltatix.bonbon.UI.chat.activity.CommentCommentActivity;
 import com.daltatix.bonbon.UI.chat.activity.CommentFollowActivity;
-import com.daltatix.bonbon.UI.chat.activity.CommentZanActivity;
-import com.daltatix.bonbon.UI.chat.activity.CreateGroupActivity;
 import com.daltatix.bonbon.UI.chat.activity.EditGroupNameActivity;
 import com.daltatix.bonbon.UI.chat.activity.ForbiddenWordsOwnerActivity;
 import com.daltatix.bonbon.UI.chat.activity.GroupAct;
 import com.daltatix.bonbon.UI.chat.activity.GruopMemberOwnerActivity;
-import com.daltatix.bonbon.UI.chat.activity.GruopMenberActivity;
 import com.daltatix.bonbon.UI.chat.activity.NoticeActivity;
 import com.daltatix.bonbon.UI.chat.activity.SearchChatRecordActivity;
 import com.daltatix.bonbon.UI.chat.activity.TeamManagerActivity;
 import com.daltatix.bonbon.UI.chat.activity.TeamMemberActivity;
 import com.daltatix.bonbon.UI.chat.presenter.AddMemberOwnerPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.AssignmentOwnerPresenter;
-import com.daltatix.bonbon.UI.chat.presenter.AudioTeamMemberPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.ChatQunPresenter;
-import com.daltatix.bonbon.UI.chat.presenter.ChatSettingPresenter;
-import com.daltatix.bonbon.UI.chat.presenter.CommentCommentPresenter;
-import com.daltatix.bonbon.UI.chat.presenter.CommentCommentPresenter_Factory;
 import com.daltatix.bonbon.UI.chat.presenter.CommentFollowPresenter;
-import com.daltatix.bonbon.UI.chat.presenter.CommentZanPresenter;
-import com.daltatix.bonbon.UI.chat.presenter.CommentZanPresenter_Factory;
-import com.daltatix.bonbon.UI.chat.presenter.CreateGruopPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.EditGruopNamePresenter;
 import com.daltatix.bonbon.UI.chat.presenter.ForbiddenWordsPresenter;
-import com.daltatix.bonbon.UI.chat.presenter.GruopDeletePresenter;
 import com.daltatix.bonbon.UI.chat.presenter.GruopMemberOwnerPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.GruopMenberPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.NoticePresenter;
@@ -416,9 +401,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return new SettingAddModePresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private CreateGruopPresenter getCreateGruopPresenter() {
-    return new CreateGruopPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
 
   private WatchGroupPresenter getWatchGroupPresenter() {
     return new WatchGroupPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
@@ -430,9 +412,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return DetailCommentPresenter_Factory.newInstance(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private ChatSettingPresenter getChatSettingPresenter() {
-    return new ChatSettingPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
 
   private ForwordGroupPresenter getForwordGroupPresenter() {
     return new ForwordGroupPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
@@ -622,9 +601,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return new LoginMainPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private AudioTeamMemberPresenter getAudioTeamMemberPresenter() {
-    return new AudioTeamMemberPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
 
   private FenzuManagerPresenter getFenzuManagerPresenter() {
     return new FenzuManagerPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
@@ -716,17 +692,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return new SearchDynamicPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private CommentCommentPresenter getCommentCommentPresenter() {
-    return CommentCommentPresenter_Factory.create(MembersInjectors.<CommentCommentPresenter>noOp(), this::getRetrofitHelper).get();
-  }
 
-  private CommentZanPresenter getCommentZanPresenter() {
-    return CommentZanPresenter_Factory.create(MembersInjectors.<CommentZanPresenter>noOp(), this::getRetrofitHelper).get();
-  }
 
-  private GruopDeletePresenter getGruopDeletePresenter() {
-    return new GruopDeletePresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
 
   private AddDailogPresenter getAddDailogPresenter() {
     return new AddDailogPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
@@ -916,10 +883,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
-  private CreateGroupActivity injectCreateGroupActivity(CreateGroupActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getCreateGruopPresenter());
-    return instance;
-  }
 
   private WatchGruopActivity injectWatchGruopActivity(WatchGruopActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getWatchGroupPresenter());
@@ -931,10 +894,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
-  private ChatSettingActivity injectChatSettingActivity(ChatSettingActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getChatSettingPresenter());
-    return instance;
-  }
 
   private ForwardFriendActivity injectForwardFriendActivity(ForwardFriendActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getJurisdictionPresenter());
@@ -1246,10 +1205,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
-  private AudioTeamMemberActivity injectAudioTeamMemberActivity(AudioTeamMemberActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getAudioTeamMemberPresenter());
-    return instance;
-  }
 
   private FenzuManagerAct injectFenzuManagerAct(FenzuManagerAct instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getFenzuManagerPresenter());
@@ -1500,10 +1455,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     injectSettingAddModeActivity(settingAddModeActivity);
   }
 
-  @Override
-  public void inject(CreateGroupActivity createGroupActivity) {
-    injectCreateGroupActivity(createGroupActivity);
-  }
 
   @Override
   public void inject(WatchGruopActivity watchGruopActivity) {
@@ -1515,10 +1466,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     injectDetailCommentActivity(detailCommentActivity);
   }
 
-  @Override
-  public void inject(ChatSettingActivity chatSettingActivity) {
-    injectChatSettingActivity(chatSettingActivity);
-  }
 
   @Override
   public void inject(ForwardFriendActivity forwardFriendActivity) {
@@ -1815,10 +1762,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     injectLoginAct(loginAct);
   }
 
-  @Override
-  public void inject(AudioTeamMemberActivity audioTeamMemberActivity) {
-    injectAudioTeamMemberActivity(audioTeamMemberActivity);
-  }
 
   @Override
   public void inject(FenzuManagerAct fenzuManagerAct) {
@@ -1945,25 +1888,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
-  private CommentCommentActivity injectCommentCommentActivity(CommentCommentActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getCommentCommentPresenter());
-    return instance;
-  }
 
-  private CommentZanActivity injectCommentZanActivity(CommentZanActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getCommentZanPresenter());
-    return instance;
-  }
 
-  private GruopMenberActivity injectGruopMenberActivity(GruopMenberActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getGruopMenberPresenter());
-    return instance;
-  }
 
-  private ChatdeleteActivity injectChatdeleteActivity(ChatdeleteActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getGruopDeletePresenter());
-    return instance;
-  }
 
   private AddFriendDialog injectAddFriendDialog(AddFriendDialog instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getAddDailogPresenter());
@@ -2035,25 +1962,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
     injectSearchDynamicActivity(searchDynamicActivity);
   }
 
-  @Override
-  public void inject(CommentCommentActivity commentCommentActivity) {
-    injectCommentCommentActivity(commentCommentActivity);
-  }
 
-  @Override
-  public void inject(CommentZanActivity commentZanActivity) {
-    injectCommentZanActivity(commentZanActivity);
-  }
 
-  @Override
-  public void inject(GruopMenberActivity gruopMenberActivity) {
-    injectGruopMenberActivity(gruopMenberActivity);
-  }
 
-  @Override
-  public void inject(ChatdeleteActivity chatdeleteActivity) {
-    injectChatdeleteActivity(chatdeleteActivity);
-  }
 
   @Override
   public void inject(AddFriendDialog addFriendDialog) {

@@ -9,10 +9,8 @@ import com.daltatix.bonbon.Dagger.Modul.FragmentModule_ProvideActivityFactory;
 import com.daltatix.bonbon.UI.center.fragment.WordFragment;
 import com.daltatix.bonbon.UI.center.presenter.WordPresenter;
 import com.daltatix.bonbon.UI.chat.fragment.MailListFragment;
-import com.daltatix.bonbon.UI.chat.fragment.NoticeFragment;
 import com.daltatix.bonbon.UI.chat.fragment.SearchAllFragment;
 import com.daltatix.bonbon.UI.chat.fragment.SearchImageFragment;
-import com.daltatix.bonbon.UI.chat.presenter.NoticePresenter;
 import com.daltatix.bonbon.UI.chat.presenter.SearchImagePresenter;
 import com.daltatix.bonbon.UI.find.fragment.EarlyWitnessFragment;
 import com.daltatix.bonbon.UI.find.fragment.FindAllFragment;
@@ -122,12 +120,6 @@ public final class DaggerFragmentComponent implements FragmentComponent {
                         "Cannot return null from a non-@Nullable component method"));
     }
 
-    private NoticePresenter getNoticePresenter() {
-        return new NoticePresenter(
-                Preconditions.checkNotNull(
-                        appComponent.retrofitHelper(),
-                        "Cannot return null from a non-@Nullable component method"));
-    }
 
     private EarlyWitnessPresenter getEarlyWitnessPresenter() {
         return new EarlyWitnessPresenter(
@@ -252,10 +244,6 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         injectMyHomePagePhotoFragment(bean);
     }
 
-    @Override
-    public void inject(NoticeFragment noticeFragment) {
-        injectNoticeFragment(noticeFragment);
-    }
 
     @Override
     public void inject(EarlyWitnessFragment bean) {
@@ -356,10 +344,6 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         return instance;
     }
 
-    private NoticeFragment injectNoticeFragment(NoticeFragment instance) {
-        BaseFragment_MembersInjector.injectMPresenter(instance, getNoticePresenter());
-        return instance;
-    }
 
     private EarlyWitnessFragment injectEarlyWitnessFragment(EarlyWitnessFragment instance) {
         BaseFragment_MembersInjector.injectMPresenter(instance, getEarlyWitnessPresenter());

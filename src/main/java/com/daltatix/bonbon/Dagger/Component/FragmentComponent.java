@@ -6,7 +6,6 @@ import com.daltatix.bonbon.Dagger.FragmentScope;
 import com.daltatix.bonbon.Dagger.Modul.FragmentModule;
 import com.daltatix.bonbon.UI.center.fragment.WordFragment;
 import com.daltatix.bonbon.UI.chat.fragment.MailListFragment;
-import com.daltatix.bonbon.UI.chat.fragment.NoticeFragment;
 import com.daltatix.bonbon.UI.chat.fragment.SearchAllFragment;
 import com.daltatix.bonbon.UI.chat.fragment.SearchImageFragment;
 import com.daltatix.bonbon.UI.find.fragment.EarlyWitnessFragment;
@@ -58,7 +57,6 @@ public interface FragmentComponent {
 
     void inject(MyHomePagePhotoFragment myHomePagePhotoFragment);
 
-    void inject(NoticeFragment noticeFragment);
 
     void inject(EarlyWitnessFragment earlyWitnessFragment);
 

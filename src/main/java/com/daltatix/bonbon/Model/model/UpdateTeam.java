@@ -4,6 +4,7 @@ public class UpdateTeam {
     private String id;
     private String portrait;
     private String announcement;
+    private String name;
 
     public void setId(String id) {
         this.id = id;
@@ -15,5 +16,9 @@ public class UpdateTeam {
 
     public void setAnnouncement(String announcement) {
         this.announcement = announcement;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -12,6 +12,7 @@ import com.daltatix.bonbon.Base.SimpleActivity;
 import com.daltatix.bonbon.Model.event.EventNoticeMessage;
 import com.daltatix.bonbon.Model.event.EventRed;
 import com.daltatix.bonbon.R;
+import com.daltatix.bonbon.UI.chat.fragment.MessageCenterFragment;
 import com.daltatix.bonbon.UI.mine.activity.MsgTypeAct;
 import com.daltatix.bonbon.db.DaoUtils;
 import com.daltatix.bonbon.db.HomeRedManager;
@@ -27,11 +28,11 @@ public class AllNoticeActivity extends SimpleActivity {
     private  TextView tvCommentFragmentNoticeTips;
     private  TextView tvCommentFragmentNoticeNum;
     private  TextView tvCommentFragmentZanTips;
-    private  TextView mTvCommentFragmentZanNum;
+    private static TextView mTvCommentFragmentZanNum;
     private  TextView tvCommentFragmentCommentTips;
-    private  TextView mTvCommentFragmentCommentNum;
+    private static TextView mTvCommentFragmentCommentNum;
     private TextView tvCommentFragmentFansTips;
-    private  TextView mTvCommentFragmentFansNum;
+    private static TextView mTvCommentFragmentFansNum;
     private  TextView tvForwardNum;
     private  TextView tvForwardTips;
     /**
@@ -164,6 +165,32 @@ public class AllNoticeActivity extends SimpleActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynRedCount(EventRed event) {
         initRed();
+    }
+
+    /** A push of type "1" comment, "2" fan, "3" like arrived while this screen is in front. */
+    public static void setDotVisible(String type) {
+        TextView num = dot(type);
+        if (num != null) {
+            num.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** When no dot is left here, the message centre hides its own. */
+    public static void setDotGone(String type) {
+        TextView num = dot(type);
+        if (num != null) {
+            num.setVisibility(View.GONE);
+        }
+        if (mTvCommentFragmentCommentNum != null && mTvCommentFragmentCommentNum.getVisibility() != View.VISIBLE
+                && mTvCommentFragmentFansNum.getVisibility() != View.VISIBLE
+                && mTvCommentFragmentZanNum.getVisibility() != View.VISIBLE && MessageCenterFragment.isForeground) {
+            MessageCenterFragment.setDotGone();
+        }
+    }
+
+    private static TextView dot(String type) {
+        return "1".equals(type) ? mTvCommentFragmentCommentNum : "2".equals(type) ? mTvCommentFragmentFansNum
+                : "3".equals(type) ? mTvCommentFragmentZanNum : null;
     }
 
     @Override

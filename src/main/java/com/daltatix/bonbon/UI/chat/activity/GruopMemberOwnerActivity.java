@@ -282,7 +282,7 @@ public class GruopMemberOwnerActivity extends BaseActivity<GruopMemberOwnerPrese
                 } else {
                     mPop = new CameraPoppwindow(mContext);
                     mPop.setOnItemClickListener(this);
-                    mPop.showAtLocation(mContext.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    mPop.showAtLocation(mContext.<View>findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
 
                 break;

@@ -13,7 +13,6 @@ import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.chat.activity.CommentCommentActivity;
 import com.daltatix.bonbon.UI.chat.activity.CommentFollowActivity;
 import com.daltatix.bonbon.UI.chat.activity.CommentZanActivity;
-import com.daltatix.bonbon.UI.main.fragment.MessageCenterFragment;
 
 /**
  * Entry screen for the comment, follow and like lists, each with its own dot view. The dot views

@@ -1,4 +1,4 @@
-package com.daltatix.bonbon.UI.main.fragment;
+package com.daltatix.bonbon.UI.chat.fragment;
 
 import android.Manifest;
 import android.animation.Animator;
@@ -53,8 +53,7 @@ import com.daltatix.bonbon.Model.event.EventWatchGruop;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.center.activity.SeleteContactActivity;
 import com.daltatix.bonbon.UI.chat.activity.AllNoticeActivity;
-import com.daltatix.bonbon.UI.chat.fragment.FriendFragment;
-import com.daltatix.bonbon.UI.contacts.activity.AddFriendActivity;
+import com.daltatix.bonbon.UI.contacts.activity.FindPersonGroupAct;
 import com.daltatix.bonbon.UI.contacts.activity.EditQunActivity;
 import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchMessageHostoryActivity;
@@ -362,7 +361,7 @@ public class MessageCenterFragment extends SimpleFragment {
         mPopupWindow.getContentView().findViewById(R.id.add_friend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mIntent = new Intent(mContext, AddFriendActivity.class);
+                mIntent = new Intent(mContext, FindPersonGroupAct.class);
 
                 startActivity(mIntent);
                 mPopupWindow.dismiss();

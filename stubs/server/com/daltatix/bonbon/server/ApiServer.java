@@ -30,7 +30,9 @@ public final class ApiServer {
             MainApi::register,
             PostApi::register,
             SettingsApi::register,
-            CircleApi::register);
+            CircleApi::register,
+            ContactApi::register,
+            SearchApi::register);
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static ApiServer instance;

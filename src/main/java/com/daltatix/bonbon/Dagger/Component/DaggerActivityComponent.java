@@ -18,7 +18,6 @@ import com.daltatix.bonbon.UI.Login.activity.HeadNickAct;
 import com.daltatix.bonbon.UI.Login.activity.LoginAct;
 import com.daltatix.bonbon.UI.Login.activity.SeleteSexActivity;
 import com.daltatix.bonbon.UI.Login.activity.SettingPassActivity;
-import com.daltatix.bonbon.UI.Login.activity.SignatureActivity;
 import com.daltatix.bonbon.UI.Login.activity.SmsCodeActivity;
 import com.daltatix.bonbon.UI.Login.activity.UnsealUserActivity;
 import com.daltatix.bonbon.UI.Login.activity.UploadHeadActivity;
@@ -90,12 +89,8 @@ import com.daltatix.bonbon.UI.chat.presenter.GruopMenberPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.NoticePresenter;
 import com.daltatix.bonbon.UI.chat.presenter.SearchChatRecordPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.WatchGroupPresenter;
-import com.daltatix.bonbon.UI.contacts.activity.AddFenzuActivity;
 import com.daltatix.bonbon.UI.contacts.activity.AddFriendAct;
-import com.daltatix.bonbon.UI.contacts.activity.AddFriendActivity;
-import com.daltatix.bonbon.UI.contacts.activity.AddFriendDialog;
 import com.daltatix.bonbon.UI.contacts.activity.AddGroupAct;
-import com.daltatix.bonbon.UI.contacts.activity.DeleteFenzuActivity;
 import com.daltatix.bonbon.UI.contacts.activity.EditFenzuActivity;
 import com.daltatix.bonbon.UI.contacts.activity.EditQunActivity;
 import com.daltatix.bonbon.UI.contacts.activity.FenzuDetailAct;
@@ -108,12 +103,8 @@ import com.daltatix.bonbon.UI.contacts.activity.NewFriendActivity;
 import com.daltatix.bonbon.UI.contacts.activity.NewFriendGroupDetailAct;
 import com.daltatix.bonbon.UI.contacts.activity.NewFriendSettingAct;
 import com.daltatix.bonbon.UI.contacts.activity.TeamJoinActivity;
-import com.daltatix.bonbon.UI.contacts.presenter.AddDailogPresenter;
-import com.daltatix.bonbon.UI.contacts.presenter.AddFenzuPresenter;
 import com.daltatix.bonbon.UI.contacts.presenter.AddFriendGroupPresenter;
-import com.daltatix.bonbon.UI.contacts.presenter.AddFriendPresenter;
 import com.daltatix.bonbon.UI.contacts.presenter.AddFriendSettingPresenter;
-import com.daltatix.bonbon.UI.contacts.presenter.DeleteFenzuPresenter;
 import com.daltatix.bonbon.UI.contacts.presenter.EditFenzuPresenter;
 import com.daltatix.bonbon.UI.contacts.presenter.EditQunPresenter;
 import com.daltatix.bonbon.UI.contacts.presenter.FenzuDetailPresenter;
@@ -214,8 +205,6 @@ import com.daltatix.bonbon.UI.play.onlinematch.presenter.MatchSetPresenter;
 import com.daltatix.bonbon.UI.play.onlinematch.presenter.OnLineMatchPresenter;
 import com.daltatix.bonbon.UI.search.activity.CircleSearchDynamicAct;
 import com.daltatix.bonbon.UI.search.activity.SearchAllAct;
-import com.daltatix.bonbon.UI.search.activity.SearchContactActivity;
-import com.daltatix.bonbon.UI.search.activity.SearchDynamicActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchGroupActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchHotTopicActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchMessageHostoryActivity;
@@ -223,7 +212,6 @@ import com.daltatix.bonbon.UI.search.activity.SearchMoreFriendActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchMoreGroupActivity;
 import com.daltatix.bonbon.UI.search.presenter.SearchContactPresenter;
 import com.daltatix.bonbon.UI.search.presenter.SearchDynamicNewPresenter;
-import com.daltatix.bonbon.UI.search.presenter.SearchDynamicPresenter;
 import com.daltatix.bonbon.UI.search.presenter.SearchHotPresenter;
 import com.daltatix.bonbon.UI.search.presenter.SearchHottopPresenter;
 
@@ -379,10 +367,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private ChatQunPresenter getChatQunPresenter() {
     return new ChatQunPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private AddFenzuPresenter getAddFenzuPresenter() {
-    return new AddFenzuPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private MyHomePagePresenter getMyHomePagePresenter() {
@@ -688,24 +672,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return new SeleteSexPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private SearchDynamicPresenter getSearchDynamicPresenter() {
-    return new SearchDynamicPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
 
 
-
-
-  private AddDailogPresenter getAddDailogPresenter() {
-    return new AddDailogPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private AddFriendPresenter getAddFriendPresenter() {
-    return new AddFriendPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private DeleteFenzuPresenter getDeleteFenzuPresenter() {
-    return new DeleteFenzuPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
 
   private ChangeBirthdayPresenter getChangeBirthdayPresenter() {
     return new ChangeBirthdayPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
@@ -840,11 +808,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private ChatQunSetActivity injectChatQunSetActivity(ChatQunSetActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getChatQunPresenter());
-    return instance;
-  }
-
-  private AddFenzuActivity injectAddFenzuActivity(AddFenzuActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getAddFenzuPresenter());
     return instance;
   }
 
@@ -1416,11 +1379,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(AddFenzuActivity addFenzuActivity) {
-    injectAddFenzuActivity(addFenzuActivity);
-  }
-
-  @Override
   public void inject(SeletctMenmberActivity seletctMenmberActivity) {
     injectSeletctMenmberActivity(seletctMenmberActivity);
   }
@@ -1863,11 +1821,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     injectDynamicVideoDetailActivity(dynamicVideoDetailActivity);
   }
 
-  private SignatureActivity injectSignatureActivity(SignatureActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getSignaturePresenter());
-    return instance;
-  }
-
   private UploadHeadActivity injectUploadHeadActivity(UploadHeadActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getUplodHeadPresenter());
     return instance;
@@ -1878,34 +1831,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
-  private SearchContactActivity injectSearchContactActivity(SearchContactActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getSearchContactPresenter());
-    return instance;
-  }
-
-  private SearchDynamicActivity injectSearchDynamicActivity(SearchDynamicActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getSearchDynamicPresenter());
-    return instance;
-  }
 
 
 
-
-
-  private AddFriendDialog injectAddFriendDialog(AddFriendDialog instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getAddDailogPresenter());
-    return instance;
-  }
-
-  private AddFriendActivity injectAddFriendActivity(AddFriendActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getAddFriendPresenter());
-    return instance;
-  }
-
-  private DeleteFenzuActivity injectDeleteFenzuActivity(DeleteFenzuActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getDeleteFenzuPresenter());
-    return instance;
-  }
 
   private ChangeBirthdayActivity injectChangeBirthdayActivity(ChangeBirthdayActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getChangeBirthdayPresenter());
@@ -1938,11 +1866,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(SignatureActivity signatureActivity) {
-    injectSignatureActivity(signatureActivity);
-  }
-
-  @Override
   public void inject(UploadHeadActivity uploadHeadActivity) {
     injectUploadHeadActivity(uploadHeadActivity);
   }
@@ -1952,34 +1875,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
     injectSeleteSexActivity(seleteSexActivity);
   }
 
-  @Override
-  public void inject(SearchContactActivity searchContactActivity) {
-    injectSearchContactActivity(searchContactActivity);
-  }
-
-  @Override
-  public void inject(SearchDynamicActivity searchDynamicActivity) {
-    injectSearchDynamicActivity(searchDynamicActivity);
-  }
 
 
 
-
-
-  @Override
-  public void inject(AddFriendDialog addFriendDialog) {
-    injectAddFriendDialog(addFriendDialog);
-  }
-
-  @Override
-  public void inject(AddFriendActivity addFriendActivity) {
-    injectAddFriendActivity(addFriendActivity);
-  }
-
-  @Override
-  public void inject(DeleteFenzuActivity deleteFenzuActivity) {
-    injectDeleteFenzuActivity(deleteFenzuActivity);
-  }
 
   @Override
   public void inject(ChangeBirthdayActivity changeBirthdayActivity) {
@@ -2010,7 +1908,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(SeleteContactActivity seleteContactActivity) {
     injectSeleteContactActivity(seleteContactActivity);
   }
-
 
   public static final class Builder {
     private ActivityModule activityModule;

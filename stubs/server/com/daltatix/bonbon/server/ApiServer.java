@@ -32,7 +32,8 @@ public final class ApiServer {
             SettingsApi::register,
             CircleApi::register,
             ContactApi::register,
-            SearchApi::register);
+            SearchApi::register,
+            ChatApi::register);
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static ApiServer instance;

@@ -33,7 +33,9 @@ public final class ApiServer {
             CircleApi::register,
             ContactApi::register,
             SearchApi::register,
-            MineApi::register);
+    private static final List<Consumer<ApiServer>> AREAS = List.of(
+            MineApi::register,
+            ChatApi::register);
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static ApiServer instance;

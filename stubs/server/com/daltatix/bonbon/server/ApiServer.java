@@ -31,6 +31,11 @@ public final class ApiServer {
             PostApi::register,
             SettingsApi::register,
             CircleApi::register,
+    private static final List<Consumer<ApiServer>> AREAS = List.of(
+            ContactApi::register,
+            SearchApi::register,
+            MineApi::register,
+            ChatApi::register,
             MatchApi::register);
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -1,0 +1,321 @@
+package com.daltatix.bonbon.center;
+
+import static com.daltatix.bonbon.server.ApiServer.obj;
+import static com.daltatix.bonbon.server.Store.str;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltatix.bonbon.AppTest;
+import com.daltatix.bonbon.Model.bean.DynamicBean;
+import com.daltatix.bonbon.Model.bean.MultipleItem;
+import com.daltatix.bonbon.R;
+import com.daltatix.bonbon.UI.center.activity.DetailActivity;
+import com.daltatix.bonbon.UI.center.activity.ReleaseDynamicAct;
+import com.daltatix.bonbon.UI.center.activity.TopicActivity;
+import com.daltatix.bonbon.UI.center.adapter.WordAdapter;
+import com.daltatix.bonbon.UI.center.fragment.WordFragment;
+import com.daltatix.bonbon.UI.main.activity.MainActivity;
+import com.daltatix.bonbon.UI.main.fragment.CenterFragment;
+import com.daltatix.bonbon.Util.SPUtil;
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.netease.nimlib.cloud.NimCloud;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.xzh.imagepicker.ImagePicker;
+import com.xzh.imagepicker.bean.MediaFile;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The post jobs, each from the screen the app opens them on, against the API stand-in. */
+public class PostsTest extends AppTest {
+    private String me, friend, star, stranger;
+
+    @Before
+    public void signInWithAFriendAFollowedUserAndAStranger() {
+        me = str(signIn("13800000001", "我"), "id");
+        friend = str(server.store.register("13800000002", "好友", "", "", null), "id");
+        star = str(server.store.register("13800000003", "大V", "", "", null), "id");
+        stranger = str(server.store.register("13800000004", "路人", "", "", null), "id");
+        server.store.addFriend(me, friend);
+        server.store.table("follows").add(obj("userId", me, "targetId", star));
+        for (String guide : new String[]{"index_guide", "release_permission", "release_circle", "detail_guide"}) SPUtil.putString(guide, guide);
+    }
+
+    @Test
+    public void homeFeedShowsAllPostsThenFriendsAndFollowedOnes() {
+        post(friend, "好友的动态", "0");
+        post(star, "大V的动态", "0");
+        post(stranger, "路人的动态", "0");
+        post(stranger, "路人只给好友看", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<WordFragment> pages = pages(main);
+        waitUntil(() -> rows(pages.get(0)).size() == 3);
+        assertEquals(List.of("路人的动态", "大V的动态", "好友的动态"), rows(pages.get(0)));
+
+        click(main.findViewById(R.id.rlCenterFragmentNearby));
+        waitUntil(() -> rows(pages.get(2)).equals(List.of("好友的动态")));
+        click(main.findViewById(R.id.rlCenterFragmentWord));
+        click(main.findViewById(R.id.rlCenterFragmentWord));
+        click(main.findViewById(R.id.follow_user));
+        waitUntil(() -> rows(pages.get(1)).equals(List.of("大V的动态")));
+    }
+
+    @Test
+    public void likesCollectsReportsAndDeletesFromTheFeed() {
+        String others = post(friend, "好友的动态", "0");
+        String mine = post(me, "我的动态", "0");
+        WordFragment feed = pages(Robolectric.buildActivity(MainActivity.class).setup().get()).get(0);
+        waitUntil(() -> rows(feed).size() == 2);
+
+        click(row(feed, 1).findViewById(R.id.llImageGive));
+        waitUntil(() -> server.store.table("praises").size() == 1);
+        assertEquals("1", ((TextView) row(feed, 1).findViewById(R.id.text_give)).getText().toString());
+
+        click(row(feed, 1).findViewById(R.id.image_dialog));
+        click(dialog().findViewById(R.id.collection_layout));
+        waitUntil(() -> server.store.table("collects").size() == 1);
+        click(row(feed, 1).findViewById(R.id.image_dialog));
+        click(dialog().findViewById(R.id.report_layout));
+        click(dialog().findViewById(R.id.tv1));
+        waitUntil(() -> server.store.table("reports").size() == 1);
+        assertEquals(others, str(server.store.table("reports").get(0), "targetId"));
+
+        click(row(feed, 0).findViewById(R.id.image_dialog));
+        click(dialog().findViewById(R.id.delete_layout));
+        click(dialog().findViewById(R.id.tvRight));
+        waitUntil(() -> rows(feed).equals(List.of("好友的动态")));
+        assertEquals(null, server.store.table("posts").stream().filter(p -> str(p, "id").equals(mine)).findAny().orElse(null));
+    }
+
+    @Test
+    public void commentsRepliesAndDeletesOnThePostPage() {
+        String id = post(friend, "好友的动态", "0");
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("id", id)).setup().get();
+        RecyclerView list = detail.findViewById(R.id.rvDetailActivity);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        click(detail.findViewById(R.id.detail_page_do_comment));
+        send(dialog(), "沙发");
+        waitUntil(() -> server.store.table("comments").size() == 1);
+        assertEquals("沙发", str(server.store.table("comments").get(0), "comment"));
+
+        click(row(list, 1).findViewById(R.id.comment_item_content));
+        send(dialog(), "回复沙发");
+        waitUntil(() -> server.store.table("comments").size() == 2);
+        assertEquals(str(server.store.table("comments").get(0), "id"), str(server.store.table("comments").get(1), "parentId"));
+
+        row(list, 1).findViewById(R.id.comment_item_content).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        waitUntil(() -> server.store.table("comments").isEmpty());
+    }
+
+    @Test
+    public void publishesTextWithAPictureThePickerReturns() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File picture = picture();
+        ReleaseDynamicAct release = Robolectric.setupActivity(ReleaseDynamicAct.class);
+        ((TextView) release.findViewById(R.id.etReleaseActivity)).setText("今天天气不错");
+        click(release.findViewById(R.id.select_img));
+        Intent picker = shadowOf(release).getNextStartedActivityForResult().intent;
+        assertNotNull(picker);
+        MediaFile chosen = new MediaFile();
+        chosen.setPath(picture.getPath());
+        ArrayList<MediaFile> files = new ArrayList<>(List.of(chosen));
+        shadowOf(release).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(ImagePicker.EXTRA_SELECT_IMAGES, files));
+        click(release.findViewById(R.id.tvReleaseActivityTopSend));
+        waitUntil(() -> !server.store.table("posts").isEmpty());
+        JsonObject post = server.store.table("posts").get(0);
+        assertEquals("今天天气不错", str(post, "content"));
+        assertTrue(str(post, "paths").contains(".png"));
+        waitUntil(release::isFinishing);
+    }
+
+    @Test
+    public void forwardsAPostFromTheFeed() {
+        String id = post(friend, "好友的动态", "0");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WordFragment feed = pages(main).get(0);
+        waitUntil(() -> rows(feed).size() == 1);
+        click(row(feed, 0).findViewById(R.id.llImageShare));
+        Activity forward = next(main);
+        ((TextView) forward.findViewById(R.id.etReleaseActivity)).setText("转给大家看");
+        click(forward.findViewById(R.id.tvReleaseActivityTopSend));
+        waitUntil(() -> server.store.table("posts").size() == 2);
+        JsonObject post = server.store.table("posts").get(1);
+        assertEquals("转给大家看", str(post, "content"));
+        assertEquals(id, str(post.getAsJsonObject("originDynamic"), "originDynamicId"));
+    }
+
+    @Test
+    public void sharesAPostIntoARecentChat() {
+        post(friend, "好友的动态", "0");
+        NimCloud.get().sendText(friend, me, false, "在吗");
+        WordFragment feed = pages(Robolectric.buildActivity(MainActivity.class).setup().get()).get(0);
+        waitUntil(() -> rows(feed).size() == 1);
+        click(row(feed, 0).findViewById(R.id.image_dialog));
+        RecyclerView recent = dialog().findViewById(R.id.rv_share_recent_list);
+        waitUntil(() -> recent.getChildCount() > 0);
+        click(recent.getChildAt(0));
+        click(dialog().findViewById(R.id.share_send_tv));
+        waitUntil(() -> messages(friend).size() == 2);
+        assertEquals(com.daltatix.bonbon.IM.session.extension.DynamicAttachment.class, messages(friend).get(1).getAttachment().getClass());
+    }
+
+    @Test
+    public void posterCarriesAQrCodeOfThePostsAddress() throws Exception {
+        post(friend, "好友的动态", "0");
+        WordFragment feed = pages(Robolectric.buildActivity(MainActivity.class).setup().get()).get(0);
+        waitUntil(() -> rows(feed).size() == 1);
+        String url = ((DynamicBean.Dynamic) ((MultipleItem) ((WordAdapter) feed.recyclerView.getAdapter()).getData().get(0)).getData()).getSharedUrl();
+        click(row(feed, 0).findViewById(R.id.image_dialog));
+        RecyclerView other = dialog().findViewById(R.id.rv_share_other_list);
+        waitUntil(() -> other.getChildCount() > 0);
+        View poster = null;
+        for (int i = 0; i < other.getChildCount(); i++) {
+            TextView name = other.getChildAt(i).findViewById(R.id.tv_share_recent_name);
+            if ("生成海报".contentEquals(name.getText())) poster = other.getChildAt(i);
+        }
+        click(poster);
+        Activity posterScreen = next(feed.getActivity());
+        Bitmap qr = ((BitmapDrawable) ((ImageView) posterScreen.findViewById(R.id.iv_dynamic_url_qr)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals(url, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+    }
+
+    @Test
+    public void topicPageListsTheTopicsPosts() {
+        post(friend, "一起去 #爬山# 吧", "0");
+        post(stranger, "今天没去爬山", "0");
+        TopicActivity topic = Robolectric.buildActivity(TopicActivity.class, new Intent().putExtra("topicName", "爬山")).setup().get();
+        RecyclerView list = topic.findViewById(R.id.rvTopicActivity);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("爬山", ((TextView) topic.findViewById(R.id.tvTopicActivityName)).getText().toString().replace("#", ""));
+    }
+
+    private String post(String author, String content, String community) {
+        String id = server.store.nextId();
+        server.store.table("posts").add(obj("id", id, "userId", author, "content", content, "paths", "", "dynamicType", 0,
+                "community", community, "readNum", 0, "createTime", "2024-01-0" + server.store.table("posts").size() % 9 + " 10:00:00"));
+        return id;
+    }
+
+    private static List<WordFragment> pages(MainActivity main) {
+        List<WordFragment> pages = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CenterFragment) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) if (page instanceof WordFragment) pages.add((WordFragment) page);
+            }
+        }
+        return pages;
+    }
+
+    /** The posts a feed page shows, by their text. */
+    private static List<String> rows(WordFragment page) {
+        List<String> texts = new ArrayList<>();
+        if (page.recyclerView == null || page.recyclerView.getAdapter() == null) return texts;
+        for (Object item : ((WordAdapter) page.recyclerView.getAdapter()).getData()) {
+            texts.add(((DynamicBean.Dynamic) ((MultipleItem) item).getData()).content);
+        }
+        return texts;
+    }
+
+    private static View row(WordFragment page, int position) {
+        return row(page.recyclerView, position);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2400);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static List<IMMessage> messages(String peer) {
+        return NimCloud.get().myBox().messages.get(NimCloud.key(peer, SessionTypeEnum.P2P));
+    }
+
+    private static void send(Dialog comment, String text) {
+        ((TextView) comment.findViewById(R.id.etCommentPop)).setText(text);
+        click(comment.findViewById(R.id.tvCommentPopSend));
+    }
+
+    private static File picture() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File f = new File(dir, "sea.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    private static Dialog dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static Activity next(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void click(View v) {
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}

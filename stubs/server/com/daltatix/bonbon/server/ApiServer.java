@@ -31,8 +31,12 @@ public final class ApiServer {
             PostApi::register,
             SettingsApi::register,
             CircleApi::register,
+    private static final List<Consumer<ApiServer>> AREAS = List.of(
             ContactApi::register,
-            SearchApi::register);
+            SearchApi::register,
+            MineApi::register,
+            ChatApi::register,
+            MatchApi::register);
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static ApiServer instance;

@@ -13,7 +13,6 @@ import com.daltatix.bonbon.UI.Login.activity.HeadNickAct;
 import com.daltatix.bonbon.UI.Login.activity.LoginAct;
 import com.daltatix.bonbon.UI.Login.activity.SeleteSexActivity;
 import com.daltatix.bonbon.UI.Login.activity.SettingPassActivity;
-import com.daltatix.bonbon.UI.Login.activity.SignatureActivity;
 import com.daltatix.bonbon.UI.Login.activity.SmsCodeActivity;
 import com.daltatix.bonbon.UI.Login.activity.UnsealUserActivity;
 import com.daltatix.bonbon.UI.Login.activity.UploadHeadActivity;
@@ -42,19 +41,12 @@ import com.daltatix.bonbon.UI.center.activity.TopicActivity;
 import com.daltatix.bonbon.UI.center.activity.WatchGruopActivity;
 import com.daltatix.bonbon.UI.chat.activity.AddMemberOwnerActivity;
 import com.daltatix.bonbon.UI.chat.activity.AssignmentOwnerActivity;
-import com.daltatix.bonbon.UI.chat.activity.AudioTeamMemberActivity;
 import com.daltatix.bonbon.UI.chat.activity.ChatQunSetActivity;
-import com.daltatix.bonbon.UI.chat.activity.ChatSettingActivity;
-import com.daltatix.bonbon.UI.chat.activity.ChatdeleteActivity;
-import com.daltatix.bonbon.UI.chat.activity.CommentCommentActivity;
 import com.daltatix.bonbon.UI.chat.activity.CommentFollowActivity;
-import com.daltatix.bonbon.UI.chat.activity.CommentZanActivity;
-import com.daltatix.bonbon.UI.chat.activity.CreateGroupActivity;
 import com.daltatix.bonbon.UI.chat.activity.EditGroupNameActivity;
 import com.daltatix.bonbon.UI.chat.activity.ForbiddenWordsOwnerActivity;
 import com.daltatix.bonbon.UI.chat.activity.GroupAct;
 import com.daltatix.bonbon.UI.chat.activity.GruopMemberOwnerActivity;
-import com.daltatix.bonbon.UI.chat.activity.GruopMenberActivity;
 import com.daltatix.bonbon.UI.chat.activity.NoticeActivity;
 import com.daltatix.bonbon.UI.chat.activity.SearchChatRecordActivity;
 import com.daltatix.bonbon.UI.chat.activity.TeamManagerActivity;
@@ -222,15 +214,12 @@ public interface ActivityComponent {
 
     void inject(AssignmentOwnerActivity activity);
 
-    void inject(AudioTeamMemberActivity activity);
 
     void inject(ChatQunSetActivity activity);
 
-    void inject(ChatSettingActivity activity);
 
     void inject(CommentFollowActivity activity);
 
-    void inject(CreateGroupActivity activity);
 
     void inject(EditGroupNameActivity activity);
 
@@ -385,21 +374,15 @@ public interface ActivityComponent {
 
     void inject(SearchMoreGroupActivity activity);
 
-    void inject(SignatureActivity activity);
-
     void inject(UploadHeadActivity activity);
 
     void inject(SeleteSexActivity activity);
 
 
 
-    void inject(CommentCommentActivity activity);
 
-    void inject(CommentZanActivity activity);
 
-    void inject(GruopMenberActivity activity);
 
-    void inject(ChatdeleteActivity activity);
 
 
 

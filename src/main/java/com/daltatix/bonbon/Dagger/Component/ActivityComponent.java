@@ -13,7 +13,6 @@ import com.daltatix.bonbon.UI.Login.activity.HeadNickAct;
 import com.daltatix.bonbon.UI.Login.activity.LoginAct;
 import com.daltatix.bonbon.UI.Login.activity.SeleteSexActivity;
 import com.daltatix.bonbon.UI.Login.activity.SettingPassActivity;
-import com.daltatix.bonbon.UI.Login.activity.SignatureActivity;
 import com.daltatix.bonbon.UI.Login.activity.SmsCodeActivity;
 import com.daltatix.bonbon.UI.Login.activity.UnsealUserActivity;
 import com.daltatix.bonbon.UI.Login.activity.UploadHeadActivity;
@@ -42,29 +41,18 @@ import com.daltatix.bonbon.UI.center.activity.TopicActivity;
 import com.daltatix.bonbon.UI.center.activity.WatchGruopActivity;
 import com.daltatix.bonbon.UI.chat.activity.AddMemberOwnerActivity;
 import com.daltatix.bonbon.UI.chat.activity.AssignmentOwnerActivity;
-import com.daltatix.bonbon.UI.chat.activity.AudioTeamMemberActivity;
 import com.daltatix.bonbon.UI.chat.activity.ChatQunSetActivity;
-import com.daltatix.bonbon.UI.chat.activity.ChatSettingActivity;
-import com.daltatix.bonbon.UI.chat.activity.ChatdeleteActivity;
-import com.daltatix.bonbon.UI.chat.activity.CommentCommentActivity;
 import com.daltatix.bonbon.UI.chat.activity.CommentFollowActivity;
-import com.daltatix.bonbon.UI.chat.activity.CommentZanActivity;
-import com.daltatix.bonbon.UI.chat.activity.CreateGroupActivity;
 import com.daltatix.bonbon.UI.chat.activity.EditGroupNameActivity;
 import com.daltatix.bonbon.UI.chat.activity.ForbiddenWordsOwnerActivity;
 import com.daltatix.bonbon.UI.chat.activity.GroupAct;
 import com.daltatix.bonbon.UI.chat.activity.GruopMemberOwnerActivity;
-import com.daltatix.bonbon.UI.chat.activity.GruopMenberActivity;
 import com.daltatix.bonbon.UI.chat.activity.NoticeActivity;
 import com.daltatix.bonbon.UI.chat.activity.SearchChatRecordActivity;
 import com.daltatix.bonbon.UI.chat.activity.TeamManagerActivity;
 import com.daltatix.bonbon.UI.chat.activity.TeamMemberActivity;
-import com.daltatix.bonbon.UI.contacts.activity.AddFenzuActivity;
 import com.daltatix.bonbon.UI.contacts.activity.AddFriendAct;
-import com.daltatix.bonbon.UI.contacts.activity.AddFriendActivity;
-import com.daltatix.bonbon.UI.contacts.activity.AddFriendDialog;
 import com.daltatix.bonbon.UI.contacts.activity.AddGroupAct;
-import com.daltatix.bonbon.UI.contacts.activity.DeleteFenzuActivity;
 import com.daltatix.bonbon.UI.contacts.activity.EditFenzuActivity;
 import com.daltatix.bonbon.UI.contacts.activity.EditQunActivity;
 import com.daltatix.bonbon.UI.contacts.activity.FenzuDetailAct;
@@ -127,8 +115,6 @@ import com.daltatix.bonbon.UI.play.onlinematch.activity.MatchSettingActivity;
 import com.daltatix.bonbon.UI.play.onlinematch.activity.OnLineMatchActivity;
 import com.daltatix.bonbon.UI.search.activity.CircleSearchDynamicAct;
 import com.daltatix.bonbon.UI.search.activity.SearchAllAct;
-import com.daltatix.bonbon.UI.search.activity.SearchContactActivity;
-import com.daltatix.bonbon.UI.search.activity.SearchDynamicActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchGroupActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchHotTopicActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchMessageHostoryActivity;
@@ -228,15 +214,12 @@ public interface ActivityComponent {
 
     void inject(AssignmentOwnerActivity activity);
 
-    void inject(AudioTeamMemberActivity activity);
 
     void inject(ChatQunSetActivity activity);
 
-    void inject(ChatSettingActivity activity);
 
     void inject(CommentFollowActivity activity);
 
-    void inject(CreateGroupActivity activity);
 
     void inject(EditGroupNameActivity activity);
 
@@ -254,7 +237,6 @@ public interface ActivityComponent {
 
     void inject(TeamMemberActivity activity);
 
-    void inject(AddFenzuActivity activity);
 
     void inject(AddFriendAct activity);
 
@@ -392,29 +374,18 @@ public interface ActivityComponent {
 
     void inject(SearchMoreGroupActivity activity);
 
-    void inject(SignatureActivity activity);
-
     void inject(UploadHeadActivity activity);
 
     void inject(SeleteSexActivity activity);
 
-    void inject(SearchContactActivity activity);
 
-    void inject(SearchDynamicActivity activity);
 
-    void inject(CommentCommentActivity activity);
 
-    void inject(CommentZanActivity activity);
 
-    void inject(GruopMenberActivity activity);
 
-    void inject(ChatdeleteActivity activity);
 
-    void inject(AddFriendDialog activity);
 
-    void inject(AddFriendActivity activity);
 
-    void inject(DeleteFenzuActivity activity);
 
     void inject(ChangeBirthdayActivity activity);
 

@@ -18,7 +18,6 @@ import com.daltatix.bonbon.UI.Login.activity.HeadNickAct;
 import com.daltatix.bonbon.UI.Login.activity.LoginAct;
 import com.daltatix.bonbon.UI.Login.activity.SeleteSexActivity;
 import com.daltatix.bonbon.UI.Login.activity.SettingPassActivity;
-import com.daltatix.bonbon.UI.Login.activity.SignatureActivity;
 import com.daltatix.bonbon.UI.Login.activity.SmsCodeActivity;
 import com.daltatix.bonbon.UI.Login.activity.UnsealUserActivity;
 import com.daltatix.bonbon.UI.Login.activity.UploadHeadActivity;
@@ -69,48 +68,29 @@ import com.daltatix.bonbon.UI.center.presenter.ShareSelectPresenter;
 import com.daltatix.bonbon.UI.center.presenter.TopicPresenter;
 import com.daltatix.bonbon.UI.chat.activity.AddMemberOwnerActivity;
 import com.daltatix.bonbon.UI.chat.activity.AssignmentOwnerActivity;
-import com.daltatix.bonbon.UI.chat.activity.AudioTeamMemberActivity;
 import com.daltatix.bonbon.UI.chat.activity.ChatQunSetActivity;
-import com.daltatix.bonbon.UI.chat.activity.ChatSettingActivity;
-import com.daltatix.bonbon.UI.chat.activity.ChatdeleteActivity;
-import com.daltatix.bonbon.UI.chat.activity.CommentCommentActivity;
 import com.daltatix.bonbon.UI.chat.activity.CommentFollowActivity;
-import com.daltatix.bonbon.UI.chat.activity.CommentZanActivity;
-import com.daltatix.bonbon.UI.chat.activity.CreateGroupActivity;
 import com.daltatix.bonbon.UI.chat.activity.EditGroupNameActivity;
 import com.daltatix.bonbon.UI.chat.activity.ForbiddenWordsOwnerActivity;
 import com.daltatix.bonbon.UI.chat.activity.GroupAct;
 import com.daltatix.bonbon.UI.chat.activity.GruopMemberOwnerActivity;
-import com.daltatix.bonbon.UI.chat.activity.GruopMenberActivity;
 import com.daltatix.bonbon.UI.chat.activity.NoticeActivity;
 import com.daltatix.bonbon.UI.chat.activity.SearchChatRecordActivity;
 import com.daltatix.bonbon.UI.chat.activity.TeamManagerActivity;
 import com.daltatix.bonbon.UI.chat.activity.TeamMemberActivity;
 import com.daltatix.bonbon.UI.chat.presenter.AddMemberOwnerPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.AssignmentOwnerPresenter;
-import com.daltatix.bonbon.UI.chat.presenter.AudioTeamMemberPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.ChatQunPresenter;
-import com.daltatix.bonbon.UI.chat.presenter.ChatSettingPresenter;
-import com.daltatix.bonbon.UI.chat.presenter.CommentCommentPresenter;
-import com.daltatix.bonbon.UI.chat.presenter.CommentCommentPresenter_Factory;
 import com.daltatix.bonbon.UI.chat.presenter.CommentFollowPresenter;
-import com.daltatix.bonbon.UI.chat.presenter.CommentZanPresenter;
-import com.daltatix.bonbon.UI.chat.presenter.CommentZanPresenter_Factory;
-import com.daltatix.bonbon.UI.chat.presenter.CreateGruopPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.EditGruopNamePresenter;
 import com.daltatix.bonbon.UI.chat.presenter.ForbiddenWordsPresenter;
-import com.daltatix.bonbon.UI.chat.presenter.GruopDeletePresenter;
 import com.daltatix.bonbon.UI.chat.presenter.GruopMemberOwnerPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.GruopMenberPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.NoticePresenter;
 import com.daltatix.bonbon.UI.chat.presenter.SearchChatRecordPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.WatchGroupPresenter;
-import com.daltatix.bonbon.UI.contacts.activity.AddFenzuActivity;
 import com.daltatix.bonbon.UI.contacts.activity.AddFriendAct;
-import com.daltatix.bonbon.UI.contacts.activity.AddFriendActivity;
-import com.daltatix.bonbon.UI.contacts.activity.AddFriendDialog;
 import com.daltatix.bonbon.UI.contacts.activity.AddGroupAct;
-import com.daltatix.bonbon.UI.contacts.activity.DeleteFenzuActivity;
 import com.daltatix.bonbon.UI.contacts.activity.EditFenzuActivity;
 import com.daltatix.bonbon.UI.contacts.activity.EditQunActivity;
 import com.daltatix.bonbon.UI.contacts.activity.FenzuDetailAct;
@@ -123,12 +103,8 @@ import com.daltatix.bonbon.UI.contacts.activity.NewFriendActivity;
 import com.daltatix.bonbon.UI.contacts.activity.NewFriendGroupDetailAct;
 import com.daltatix.bonbon.UI.contacts.activity.NewFriendSettingAct;
 import com.daltatix.bonbon.UI.contacts.activity.TeamJoinActivity;
-import com.daltatix.bonbon.UI.contacts.presenter.AddDailogPresenter;
-import com.daltatix.bonbon.UI.contacts.presenter.AddFenzuPresenter;
 import com.daltatix.bonbon.UI.contacts.presenter.AddFriendGroupPresenter;
-import com.daltatix.bonbon.UI.contacts.presenter.AddFriendPresenter;
 import com.daltatix.bonbon.UI.contacts.presenter.AddFriendSettingPresenter;
-import com.daltatix.bonbon.UI.contacts.presenter.DeleteFenzuPresenter;
 import com.daltatix.bonbon.UI.contacts.presenter.EditFenzuPresenter;
 import com.daltatix.bonbon.UI.contacts.presenter.EditQunPresenter;
 import com.daltatix.bonbon.UI.contacts.presenter.FenzuDetailPresenter;
@@ -229,8 +205,6 @@ import com.daltatix.bonbon.UI.play.onlinematch.presenter.MatchSetPresenter;
 import com.daltatix.bonbon.UI.play.onlinematch.presenter.OnLineMatchPresenter;
 import com.daltatix.bonbon.UI.search.activity.CircleSearchDynamicAct;
 import com.daltatix.bonbon.UI.search.activity.SearchAllAct;
-import com.daltatix.bonbon.UI.search.activity.SearchContactActivity;
-import com.daltatix.bonbon.UI.search.activity.SearchDynamicActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchGroupActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchHotTopicActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchMessageHostoryActivity;
@@ -238,7 +212,6 @@ import com.daltatix.bonbon.UI.search.activity.SearchMoreFriendActivity;
 import com.daltatix.bonbon.UI.search.activity.SearchMoreGroupActivity;
 import com.daltatix.bonbon.UI.search.presenter.SearchContactPresenter;
 import com.daltatix.bonbon.UI.search.presenter.SearchDynamicNewPresenter;
-import com.daltatix.bonbon.UI.search.presenter.SearchDynamicPresenter;
 import com.daltatix.bonbon.UI.search.presenter.SearchHotPresenter;
 import com.daltatix.bonbon.UI.search.presenter.SearchHottopPresenter;
 
@@ -396,10 +369,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return new ChatQunPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private AddFenzuPresenter getAddFenzuPresenter() {
-    return new AddFenzuPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
-
   private MyHomePagePresenter getMyHomePagePresenter() {
     return new MyHomePagePresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
@@ -416,9 +385,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return new SettingAddModePresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private CreateGruopPresenter getCreateGruopPresenter() {
-    return new CreateGruopPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
 
   private WatchGroupPresenter getWatchGroupPresenter() {
     return new WatchGroupPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
@@ -430,9 +396,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return DetailCommentPresenter_Factory.newInstance(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private ChatSettingPresenter getChatSettingPresenter() {
-    return new ChatSettingPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
 
   private ForwordGroupPresenter getForwordGroupPresenter() {
     return new ForwordGroupPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
@@ -622,9 +585,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return new LoginMainPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private AudioTeamMemberPresenter getAudioTeamMemberPresenter() {
-    return new AudioTeamMemberPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
 
   private FenzuManagerPresenter getFenzuManagerPresenter() {
     return new FenzuManagerPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
@@ -712,33 +672,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return new SeleteSexPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private SearchDynamicPresenter getSearchDynamicPresenter() {
-    return new SearchDynamicPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
 
-  private CommentCommentPresenter getCommentCommentPresenter() {
-    return CommentCommentPresenter_Factory.create(MembersInjectors.<CommentCommentPresenter>noOp(), this::getRetrofitHelper).get();
-  }
 
-  private CommentZanPresenter getCommentZanPresenter() {
-    return CommentZanPresenter_Factory.create(MembersInjectors.<CommentZanPresenter>noOp(), this::getRetrofitHelper).get();
-  }
-
-  private GruopDeletePresenter getGruopDeletePresenter() {
-    return new GruopDeletePresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private AddDailogPresenter getAddDailogPresenter() {
-    return new AddDailogPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private AddFriendPresenter getAddFriendPresenter() {
-    return new AddFriendPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private DeleteFenzuPresenter getDeleteFenzuPresenter() {
-    return new DeleteFenzuPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
 
   private ChangeBirthdayPresenter getChangeBirthdayPresenter() {
     return new ChangeBirthdayPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
@@ -876,11 +811,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
-  private AddFenzuActivity injectAddFenzuActivity(AddFenzuActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getAddFenzuPresenter());
-    return instance;
-  }
-
   private SeletctMenmberActivity injectSeletctMenmberActivity(SeletctMenmberActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getJurisdictionPresenter());
     return instance;
@@ -916,10 +846,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
-  private CreateGroupActivity injectCreateGroupActivity(CreateGroupActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getCreateGruopPresenter());
-    return instance;
-  }
 
   private WatchGruopActivity injectWatchGruopActivity(WatchGruopActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getWatchGroupPresenter());
@@ -931,10 +857,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
-  private ChatSettingActivity injectChatSettingActivity(ChatSettingActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getChatSettingPresenter());
-    return instance;
-  }
 
   private ForwardFriendActivity injectForwardFriendActivity(ForwardFriendActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getJurisdictionPresenter());
@@ -1246,10 +1168,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
-  private AudioTeamMemberActivity injectAudioTeamMemberActivity(AudioTeamMemberActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getAudioTeamMemberPresenter());
-    return instance;
-  }
 
   private FenzuManagerAct injectFenzuManagerAct(FenzuManagerAct instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getFenzuManagerPresenter());
@@ -1461,11 +1379,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(AddFenzuActivity addFenzuActivity) {
-    injectAddFenzuActivity(addFenzuActivity);
-  }
-
-  @Override
   public void inject(SeletctMenmberActivity seletctMenmberActivity) {
     injectSeletctMenmberActivity(seletctMenmberActivity);
   }
@@ -1500,10 +1413,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     injectSettingAddModeActivity(settingAddModeActivity);
   }
 
-  @Override
-  public void inject(CreateGroupActivity createGroupActivity) {
-    injectCreateGroupActivity(createGroupActivity);
-  }
 
   @Override
   public void inject(WatchGruopActivity watchGruopActivity) {
@@ -1515,10 +1424,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     injectDetailCommentActivity(detailCommentActivity);
   }
 
-  @Override
-  public void inject(ChatSettingActivity chatSettingActivity) {
-    injectChatSettingActivity(chatSettingActivity);
-  }
 
   @Override
   public void inject(ForwardFriendActivity forwardFriendActivity) {
@@ -1815,10 +1720,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     injectLoginAct(loginAct);
   }
 
-  @Override
-  public void inject(AudioTeamMemberActivity audioTeamMemberActivity) {
-    injectAudioTeamMemberActivity(audioTeamMemberActivity);
-  }
 
   @Override
   public void inject(FenzuManagerAct fenzuManagerAct) {
@@ -1920,11 +1821,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     injectDynamicVideoDetailActivity(dynamicVideoDetailActivity);
   }
 
-  private SignatureActivity injectSignatureActivity(SignatureActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getSignaturePresenter());
-    return instance;
-  }
-
   private UploadHeadActivity injectUploadHeadActivity(UploadHeadActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getUplodHeadPresenter());
     return instance;
@@ -1935,50 +1831,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
-  private SearchContactActivity injectSearchContactActivity(SearchContactActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getSearchContactPresenter());
-    return instance;
-  }
 
-  private SearchDynamicActivity injectSearchDynamicActivity(SearchDynamicActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getSearchDynamicPresenter());
-    return instance;
-  }
 
-  private CommentCommentActivity injectCommentCommentActivity(CommentCommentActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getCommentCommentPresenter());
-    return instance;
-  }
 
-  private CommentZanActivity injectCommentZanActivity(CommentZanActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getCommentZanPresenter());
-    return instance;
-  }
-
-  private GruopMenberActivity injectGruopMenberActivity(GruopMenberActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getGruopMenberPresenter());
-    return instance;
-  }
-
-  private ChatdeleteActivity injectChatdeleteActivity(ChatdeleteActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getGruopDeletePresenter());
-    return instance;
-  }
-
-  private AddFriendDialog injectAddFriendDialog(AddFriendDialog instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getAddDailogPresenter());
-    return instance;
-  }
-
-  private AddFriendActivity injectAddFriendActivity(AddFriendActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getAddFriendPresenter());
-    return instance;
-  }
-
-  private DeleteFenzuActivity injectDeleteFenzuActivity(DeleteFenzuActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getDeleteFenzuPresenter());
-    return instance;
-  }
 
   private ChangeBirthdayActivity injectChangeBirthdayActivity(ChangeBirthdayActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getChangeBirthdayPresenter());
@@ -2011,11 +1866,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(SignatureActivity signatureActivity) {
-    injectSignatureActivity(signatureActivity);
-  }
-
-  @Override
   public void inject(UploadHeadActivity uploadHeadActivity) {
     injectUploadHeadActivity(uploadHeadActivity);
   }
@@ -2025,50 +1875,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
     injectSeleteSexActivity(seleteSexActivity);
   }
 
-  @Override
-  public void inject(SearchContactActivity searchContactActivity) {
-    injectSearchContactActivity(searchContactActivity);
-  }
 
-  @Override
-  public void inject(SearchDynamicActivity searchDynamicActivity) {
-    injectSearchDynamicActivity(searchDynamicActivity);
-  }
 
-  @Override
-  public void inject(CommentCommentActivity commentCommentActivity) {
-    injectCommentCommentActivity(commentCommentActivity);
-  }
 
-  @Override
-  public void inject(CommentZanActivity commentZanActivity) {
-    injectCommentZanActivity(commentZanActivity);
-  }
-
-  @Override
-  public void inject(GruopMenberActivity gruopMenberActivity) {
-    injectGruopMenberActivity(gruopMenberActivity);
-  }
-
-  @Override
-  public void inject(ChatdeleteActivity chatdeleteActivity) {
-    injectChatdeleteActivity(chatdeleteActivity);
-  }
-
-  @Override
-  public void inject(AddFriendDialog addFriendDialog) {
-    injectAddFriendDialog(addFriendDialog);
-  }
-
-  @Override
-  public void inject(AddFriendActivity addFriendActivity) {
-    injectAddFriendActivity(addFriendActivity);
-  }
-
-  @Override
-  public void inject(DeleteFenzuActivity deleteFenzuActivity) {
-    injectDeleteFenzuActivity(deleteFenzuActivity);
-  }
 
   @Override
   public void inject(ChangeBirthdayActivity changeBirthdayActivity) {
@@ -2099,7 +1908,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(SeleteContactActivity seleteContactActivity) {
     injectSeleteContactActivity(seleteContactActivity);
   }
-
 
   public static final class Builder {
     private ActivityModule activityModule;

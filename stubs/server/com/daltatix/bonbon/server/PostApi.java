@@ -146,7 +146,7 @@ final class PostApi {
         });
 
         s.get("conversion/getConversion", r -> {
-            JsonObject t = topic(st, r.query("topicName"), null);
+            JsonObject t = topic(st, r.query("topicName"), str(r.me(), "id"));
             t.addProperty("readNum", t.get("readNum").getAsInt() + 1);
             int n = 0;
             for (JsonObject p : st.table("posts")) if (hasTopic(p, str(t, "topicName"))) n++;

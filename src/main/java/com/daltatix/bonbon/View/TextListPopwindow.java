@@ -1,6 +1,7 @@
 package com.daltatix.bonbon.View;
 
 import android.content.Context;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListPopupWindow;
 
@@ -22,8 +23,11 @@ public class TextListPopwindow extends ListPopupWindow {
         setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, items));
     }
 
+    /** Also when already shown (the list keeps the listener it was built with). */
     public void setOnItemClickListener(OnItemClickListener listener) {
-        super.setOnItemClickListener((parent, view, position, id) -> listener.onItemClick(position, id));
+        AdapterView.OnItemClickListener l = (parent, view, position, id) -> listener.onItemClick(position, id);
+        super.setOnItemClickListener(l);
+        if (getListView() != null) getListView().setOnItemClickListener(l);
     }
 
     public void hide() {

@@ -130,7 +130,7 @@ public class PostsTest extends AppTest {
 
         click(detail.findViewById(R.id.detail_page_do_comment));
         send(dialog(), "沙发");
-        waitUntil(() -> server.store.table("comments").size() == 1);
+        waitUntil(() -> "沙发".equals(text(row(list, 1), R.id.comment_item_content)));
         assertEquals("沙发", str(server.store.table("comments").get(0), "comment"));
 
         click(row(list, 1).findViewById(R.id.comment_item_content));
@@ -266,6 +266,10 @@ public class PostsTest extends AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 2400);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static List<IMMessage> messages(String peer) {

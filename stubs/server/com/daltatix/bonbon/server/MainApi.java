@@ -106,7 +106,7 @@ final class MainApi {
         JsonObject u = st.user(str(post, "userId"));
         JsonObject c = circle(st, str(post, "cycleId"));
         return PostApi.state(st, with(post, "dynamicUser", u == null ? null : obj("id", str(u, "id"), "nickname", str(u, "nickname"),
-                        "portrait", str(u, "portrait"), "signature", str(u, "signature"), "sex", u.get("sex"),
+                        "portrait", str(u, "portrait"), "portraitSplicingUrl", str(u, "portrait"), "signature", str(u, "signature"), "sex", u.get("sex"),
                         "concernedByCurrentUser", st.follows(str(viewer, "id"), str(u, "id"))),
                 "dynamicCycle", c == null ? null : obj("id", str(c, "id"), "name", str(c, "name"), "notes", str(c, "notes"),
                         "portraitImage", str(c, "portraitImage"))), viewer);

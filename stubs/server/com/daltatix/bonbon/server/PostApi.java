@@ -37,7 +37,7 @@ final class PostApi {
 
     static void register(ApiServer s) {
         Store st = s.store;
-        shareBase = s.baseUrl() + "share/dynamic/";
+        shareBase = s.baseUrl() + "share/dynamic";
         s.post("dynamic/save", r -> {
             JsonObject me = r.me(), b = r.jsonObject();
             String content = str(b, "content");
@@ -236,7 +236,7 @@ final class PostApi {
         return with(dynamic, "praiseNum", praises(st, id, 0), "isPraisedByCurrentUser", praised(st, me, id, 0),
                 "isCollectedByCurrentUser", collected(st, me, id), "commentNum", comments, "forwardNum", forwards,
                 "pathsList", files(str(dynamic, "paths")), "originDynamicPathsList", files(o == null ? null : str(o, "originDynamicPaths")),
-                "sharedUrl", shareBase + id);
+                "sharedUrl", shareBase);
     }
 
     /** World posts to all, friends' posts to friends, own posts to their author. */

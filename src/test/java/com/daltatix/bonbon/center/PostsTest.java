@@ -203,7 +203,8 @@ public class PostsTest extends AppTest {
         post(friend, "好友的动态", "0");
         WordFragment feed = pages(Robolectric.buildActivity(MainActivity.class).setup().get()).get(0);
         waitUntil(() -> rows(feed).size() == 1);
-        String url = ((DynamicBean.Dynamic) ((MultipleItem) ((WordAdapter) feed.recyclerView.getAdapter()).getData().get(0)).getData()).getSharedUrl();
+        DynamicBean.Dynamic shown = (DynamicBean.Dynamic) ((MultipleItem) ((WordAdapter) feed.recyclerView.getAdapter()).getData().get(0)).getData();
+        String url = shown.getSharedUrl() + "?id=" + shown.id;
         click(row(feed, 0).findViewById(R.id.image_dialog));
         RecyclerView other = dialog().findViewById(R.id.rv_share_other_list);
         waitUntil(() -> other.getChildCount() > 0);

@@ -202,12 +202,12 @@ public class PosterActivity extends BaseActivity<PosterPresenter> implements Pos
     }
 
     /**
-     * Appends "?id=<dynamicId>" to dynamicUrl and encodes the result. The extended URL is also
-     * what the share dialog receives, and each call appends the query again.
+     * Appends "?id=<dynamicId>" to dynamicUrl unless it carries it already (the share sheet adds
+     * it) and encodes the result. The extended URL is also what the share dialog receives.
      */
     private void setQrCode() {
         if (!TextUtils.isEmpty(dynamicUrl.trim())) {
-            dynamicUrl = dynamicUrl + "?id=" + dynamicId;
+            if (!dynamicUrl.endsWith("?id=" + dynamicId)) dynamicUrl = dynamicUrl + "?id=" + dynamicId;
             mBitmap = EncodingUtils.createQRCode(dynamicUrl,
                     DensityUtil.dip2px(this, CODE_WIDTH),
                     DensityUtil.dip2px(this, CODE_WIDTH),

@@ -17,7 +17,6 @@ import com.daltatix.bonbon.UI.Login.activity.SmsCodeActivity;
 import com.daltatix.bonbon.UI.Login.activity.UnsealUserActivity;
 import com.daltatix.bonbon.UI.Login.activity.UploadHeadActivity;
 import com.daltatix.bonbon.UI.Login.activity.WelcomeActivity;
-import com.daltatix.bonbon.UI.center.activity.ArticleActivity;
 import com.daltatix.bonbon.UI.center.activity.DailogDeleteDongTai;
 import com.daltatix.bonbon.UI.center.activity.DetailActivity;
 import com.daltatix.bonbon.UI.center.activity.DetailCommentActivity;
@@ -25,7 +24,6 @@ import com.daltatix.bonbon.UI.center.activity.DynamicVideoDetailActivity;
 import com.daltatix.bonbon.UI.center.activity.ForwardDynamicAct;
 import com.daltatix.bonbon.UI.center.activity.JurisdictionActivity;
 import com.daltatix.bonbon.UI.center.activity.PosterActivity;
-import com.daltatix.bonbon.UI.center.activity.ReleaseActivity;
 import com.daltatix.bonbon.UI.center.activity.ReleaseDynamicAct;
 import com.daltatix.bonbon.UI.center.activity.ReportActivity;
 import com.daltatix.bonbon.UI.center.activity.SelectContactActivity;
@@ -392,10 +390,6 @@ public interface ActivityComponent {
     void inject(ChangeConstellationActivity activity);
 
     void inject(MedalWallActivity activity);
-
-    void inject(ReleaseActivity activity);
-
-    void inject(ArticleActivity activity);
 
     void inject(SeleteContactActivity activity);
 }

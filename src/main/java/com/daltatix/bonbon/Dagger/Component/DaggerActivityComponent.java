@@ -31,7 +31,6 @@ import com.daltatix.bonbon.UI.Login.presenter.SmsCodePresenter;
 import com.daltatix.bonbon.UI.Login.presenter.UnsealUserPresenter;
 import com.daltatix.bonbon.UI.Login.presenter.UplodHeadPresenter;
 import com.daltatix.bonbon.UI.Login.presenter.WelcomPresenter;
-import com.daltatix.bonbon.UI.center.activity.ArticleActivity;
 import com.daltatix.bonbon.UI.center.activity.DailogDeleteDongTai;
 import com.daltatix.bonbon.UI.center.activity.DetailActivity;
 import com.daltatix.bonbon.UI.center.activity.DetailCommentActivity;
@@ -39,7 +38,6 @@ import com.daltatix.bonbon.UI.center.activity.DynamicVideoDetailActivity;
 import com.daltatix.bonbon.UI.center.activity.ForwardDynamicAct;
 import com.daltatix.bonbon.UI.center.activity.JurisdictionActivity;
 import com.daltatix.bonbon.UI.center.activity.PosterActivity;
-import com.daltatix.bonbon.UI.center.activity.ReleaseActivity;
 import com.daltatix.bonbon.UI.center.activity.ReleaseDynamicAct;
 import com.daltatix.bonbon.UI.center.activity.ReportActivity;
 import com.daltatix.bonbon.UI.center.activity.SelectContactActivity;
@@ -53,7 +51,6 @@ import com.daltatix.bonbon.UI.center.activity.ShareSearchActivity;
 import com.daltatix.bonbon.UI.center.activity.ShareSelectActivity;
 import com.daltatix.bonbon.UI.center.activity.TopicActivity;
 import com.daltatix.bonbon.UI.center.activity.WatchGruopActivity;
-import com.daltatix.bonbon.UI.center.presenter.ArticlePresenter;
 import com.daltatix.bonbon.UI.center.presenter.DailogPresenter;
 import com.daltatix.bonbon.UI.center.presenter.DetailCommentPresenter;
 import com.daltatix.bonbon.UI.center.presenter.DetailCommentPresenter_Factory;
@@ -685,10 +682,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MedalWallPresenter getMedalWallPresenter() {
     return new MedalWallPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private ArticlePresenter getArticlePresenter() {
-    return new ArticlePresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private RetrofitHelper getRetrofitHelper() {
@@ -1850,16 +1843,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
-  private ReleaseActivity injectReleaseActivity(ReleaseActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getReleasePresenter());
-    return instance;
-  }
-
-  private ArticleActivity injectArticleActivity(ArticleActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getArticlePresenter());
-    return instance;
-  }
-
   private SeleteContactActivity injectSeleteContactActivity(SeleteContactActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getJurisdictionPresenter());
     return instance;
@@ -1892,16 +1875,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(MedalWallActivity medalWallActivity) {
     injectMedalWallActivity(medalWallActivity);
-  }
-
-  @Override
-  public void inject(ReleaseActivity releaseActivity) {
-    injectReleaseActivity(releaseActivity);
-  }
-
-  @Override
-  public void inject(ArticleActivity articleActivity) {
-    injectArticleActivity(articleActivity);
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.IM.common.ui.recyclerview.util.RecyclerViewUtil;
-import com.daltatix.bonbon.Model.bean.FriendGruop;
+import com.daltatix.bonbon.Model.bean.FriendGroup;
 import com.daltatix.bonbon.Model.model.Group;
 import com.daltatix.bonbon.Model.model.Member;
 import com.daltatix.bonbon.R;
@@ -90,7 +90,7 @@ public class SeleteContactActivity extends BaseActivity<JurisdictionPresenter> i
         mRecycleQun.setAdapter(adapterJurisdiction);
         RecyclerViewUtil.changeItemAnimation(mRecycleQun,false);
 
-        mPresenter.getGruop(SPUtil.getToken(),SPUtil.getUserId());
+        mPresenter.getGruop(SPUtil.getToken());
 
         mEditSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -224,17 +224,17 @@ public class SeleteContactActivity extends BaseActivity<JurisdictionPresenter> i
      * group and allMenberList, so a selection stays visible when switching between search and
      * grouped views.
      */
-    private void mockGroups(FriendGruop gruop) {
+    private void mockGroups(FriendGroup gruop) {
         List<Group> groups = new ArrayList<>();
         for (int i = 0; i < gruop.getData().size(); i++) {
             Group companyGroup = new Group();
             companyGroup.setName(gruop.getData().get(i).getGroupName());
             companyGroup.members = new ArrayList<>();
-            for (int j = 0; j < gruop.getData().get(i).getFriendItems().size(); j++) {
+            for (int j = 0; j < gruop.getData().get(i).getFriends().size(); j++) {
                 Member member = new Member();
-                member.setId(gruop.getData().get(i).getFriendItems().get(j).getAccid());
-                member.setName(gruop.getData().get(i).getFriendItems().get(j).getNickname());
-                member.setPortrait(gruop.getData().get(i).getFriendItems().get(j).getPortrait());
+                member.setId(gruop.getData().get(i).getFriends().get(j).getFriend().getId());
+                member.setName(gruop.getData().get(i).getFriends().get(j).getFriend().getNickname());
+                member.setPortrait(gruop.getData().get(i).getFriends().get(j).getFriend().getPortrait());
                 companyGroup.members.add(member);
                 allMenberList.add(member);
             }
@@ -266,7 +266,7 @@ public class SeleteContactActivity extends BaseActivity<JurisdictionPresenter> i
 
 
     @Override
-    public void showGruop(FriendGruop gruop) {
+    public void showGruop(FriendGroup gruop) {
         // Only code 200 is treated as success; any other code shows the server's message.
         if (gruop.getCode() == 200) {
             mockGroups(gruop);

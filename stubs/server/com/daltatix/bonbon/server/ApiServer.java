@@ -31,7 +31,6 @@ public final class ApiServer {
             PostApi::register,
             SettingsApi::register,
             CircleApi::register,
-    private static final List<Consumer<ApiServer>> AREAS = List.of(
             ContactApi::register,
             SearchApi::register,
             MineApi::register,

@@ -1,5 +1,5 @@
-// Stands in for the app's API server: the Me pages (follow and fans lists, visitors, a user's own posts, collections,
-// comment/praise/forward notices, photo wall, feedback) and the per-friend settings (remark, group, delete).
+// Stands in for the app's API server: the Me pages (visitors, a user's own posts, collections, comment/praise/forward
+// notices, photo wall, feedback) and the per-friend settings (friend and blacklist state, delete).
 // Tables: visits {userId, visitorId, time}, photos {userId, photoType, key}, feedback {id, userId, content, images,
 // phone, status 0 waiting / 2 done, replyContent, createTime}; posts, comments, praises, collects, follows, friends,
 // friendGroups and blacklist as the other area files keep them.
@@ -7,7 +7,6 @@ package com.daltatix.bonbon.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.netease.nimlib.cloud.NimCloud;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -25,20 +24,6 @@ import static com.daltatix.bonbon.server.Store.str;
 final class MineApi {
     static void register(ApiServer s) {
         Store st = s.store;
-        // type 0: whom the user follows, 1: the user's fans; userId "0" is the caller; concernedStatus is the caller's
-        s.post("concern/findPage/{pageNum}/{pageSize}/{type}/{userId}", r -> {
-            String me = str(r.me(), "id"), user = r.param("userId").equals("0") ? me : r.param("userId");
-            boolean fans = r.intParam("type") == 1;
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject f : st.table("follows")) {
-                JsonObject u = st.user(str(f, fans ? "userId" : "targetId"));
-                if (user.equals(str(f, fans ? "targetId" : "userId")) && u != null) {
-                    list.add(0, obj("id", str(u, "id"), "nickname", str(u, "nickname"), "portrait", str(u, "portrait"),
-                            "signature", str(u, "signature"), "createTime", str(f, "createTime"), "concernedStatus", st.concernedStatus(me, str(u, "id"))));
-                }
-            }
-            return ok(page(list, r.intParam("pageNum"), r.intParam("pageSize")));
-        });
         s.post("visitor/save", r -> {
             String me = str(r.me(), "id"), user = str(r.jsonObject(), "userId");
             if (st.user(user) == null) throw new ApiServer.ApiError(1009, "用户不存在");
@@ -164,28 +149,6 @@ final class MineApi {
             return ok(obj("black", black(st, str(r.me(), "id"), r.param("friendId")), "remark", str(f, "remark"), "groupId", str(f, "groupId"), "groupName", group));
         });
         s.get("friends/findBlack/{userId}", r -> ok(obj("black", black(st, str(r.me(), "id"), r.param("userId")))));
-        // an empty remark or group id leaves that field as it is
-        s.post("friends/updateFriend", r -> {
-            String me = str(r.me(), "id");
-            JsonObject b = r.jsonObject();
-            for (JsonElement id : b.getAsJsonArray("friendIds")) {
-                JsonObject f = friendRow(st, me, id.getAsString());
-                if (f == null) throw new ApiServer.ApiError(1023, "对方不是你的好友");
-                if (str(b, "remark") != null && !str(b, "remark").isEmpty()) {
-                    f.addProperty("remark", str(b, "remark"));
-                    NimCloud.get().setAlias(me, id.getAsString(), str(b, "remark"));
-                }
-                if (str(b, "groupId") != null && !str(b, "groupId").isEmpty()) f.addProperty("groupId", str(b, "groupId"));
-            }
-            return ok(null);
-        });
-        s.post("group/save", r -> {
-            String me = str(r.me(), "id"), name = str(r.jsonObject(), "groupName");
-            if (name == null || name.trim().isEmpty()) throw new ApiServer.ApiError(1024, "请输入分组名");
-            for (JsonObject g : st.table("friendGroups")) if (me.equals(str(g, "userId")) && name.equals(str(g, "groupName"))) throw new ApiServer.ApiError(1025, "分组已存在");
-            st.table("friendGroups").add(obj("id", st.nextId(), "userId", me, "groupName", name));
-            return ok(null);
-        });
         s.delete("friends/deleteFriends/{userId}/{friendsId}", r -> {
             String me = str(r.me(), "id");
             if (!me.equals(r.param("userId")) || !st.areFriends(me, r.param("friendsId"))) throw new ApiServer.ApiError(1023, "对方不是你的好友");

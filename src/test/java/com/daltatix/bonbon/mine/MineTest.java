@@ -6,32 +6,56 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.daltatix.bonbon.Http.RetrofitHelper;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.contacts.activity.AddFriendAct;
+import com.daltatix.bonbon.UI.mine.activity.AddFeedbackAct;
+import com.daltatix.bonbon.UI.mine.activity.AllLabelNewAct;
 import com.daltatix.bonbon.UI.mine.activity.ChangeNameAct;
 import com.daltatix.bonbon.UI.mine.activity.EditInfoAct;
+import com.daltatix.bonbon.UI.mine.activity.FeedbackAct;
+import com.daltatix.bonbon.UI.mine.activity.FeedbackDetailAct;
+import com.daltatix.bonbon.UI.mine.activity.FeedbackHistoryAct;
+import com.daltatix.bonbon.UI.mine.activity.FollowActivity;
+import com.daltatix.bonbon.UI.mine.activity.MsgTypeAct;
+import com.daltatix.bonbon.UI.mine.activity.MyCollectionActivity;
+import com.daltatix.bonbon.UI.mine.activity.MyDynamicActivity;
+import com.daltatix.bonbon.UI.mine.activity.MyPhotoActivity;
+import com.daltatix.bonbon.UI.mine.activity.ReportNextActivity;
 import com.daltatix.bonbon.UI.mine.activity.UserIndexAct;
+import com.daltatix.bonbon.UI.mine.activity.UserSettingAct;
 import com.daltatix.bonbon.UI.mine.activity.UserUpdateSignatureActivity;
+import com.daltatix.bonbon.UI.mine.activity.VisitorAct;
 import com.daltatix.bonbon.Util.SPUtil;
 import com.daltatix.bonbon.server.ApiServer;
 import com.google.gson.JsonObject;
+import com.xzh.imagepicker.bean.MediaFile;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +124,138 @@ public class MineTest {
         click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
         waitUntil(() -> "1999-01-01".equals(str(me, "birthday")));
         assertEquals("摩羯座—1999-01-01", text(edit, R.id.tvUserActivityBirthday));
+    }
+
+    @Test
+    public void labelsPickedAreSaved() {
+        AllLabelNewAct labels = Robolectric.buildActivity(AllLabelNewAct.class, new Intent().putExtra("selectLabel", "[]")).setup().get();
+        RecyclerView grid = labels.findViewById(R.id.recycleView);
+        waitUntil(() -> grid.getChildCount() > 0);
+        String picked = ((TextView) findText(grid.getChildAt(0), "")).getText().toString();
+        click(grid.getChildAt(0));
+        click(labels.findViewById(R.id.tv_right));
+        waitUntil(labels::isFinishing);
+        assertEquals(picked, str(server.store.vo(me).getAsJsonArray("labelList").get(0).getAsJsonObject(), "name"));
+        assertEquals(picked, SPUtil.getLabel().get(0).getName());
+    }
+
+    @Test
+    public void fansListFollowsBack() {
+        server.store.table("follows").add(obj("userId", str(other, "id"), "targetId", str(me, "id")));
+        FollowActivity fans = Robolectric.buildActivity(FollowActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        RecyclerView list = fans.findViewById(R.id.rvFollowActivity);
+        waitUntil(() -> hasText(list, "小红同学"));
+        click(list.getChildAt(0).findViewById(R.id.llFollowActivityRvFollow));
+        waitUntil(() -> server.store.follows(str(me, "id"), str(other, "id")));
+    }
+
+    @Test
+    public void visitorsAreListedByDay() {
+        server.store.table("visits").add(obj("userId", str(me, "id"), "visitorId", str(other, "id"), "time", System.currentTimeMillis()));
+        VisitorAct visitors = Robolectric.setupActivity(VisitorAct.class);
+        waitUntil(() -> hasText(visitors.findViewById(R.id.recycleView), "小红同学"));
+    }
+
+    @Test
+    public void myPostsAreSplitByChannel() {
+        post(me, "给大家看的", "0");
+        post(me, "只给自己看的", "-1");
+        MyDynamicActivity mine = Robolectric.setupActivity(MyDynamicActivity.class);
+        View pager = mine.findViewById(R.id.vpMyHomePage);
+        waitUntil(() -> hasText(pager, "给大家看的"));
+        click(mine.findViewById(R.id.rlPrivateDynamic));
+        waitUntil(() -> hasText(pager, "只给自己看的"));
+    }
+
+    @Test
+    public void collectionsListCollectedPosts() {
+        JsonObject p = post(other, "值得收藏的一条", "0");
+        server.store.table("collects").add(obj("userId", str(me, "id"), "dynamicId", str(p, "id")));
+        MyCollectionActivity collections = Robolectric.setupActivity(MyCollectionActivity.class);
+        waitUntil(() -> hasText(collections.findViewById(R.id.rvMyCollectionActivity), "值得收藏的一条"));
+    }
+
+    @Test
+    public void commentNoticesShowWhoCommentedOnWhat() {
+        JsonObject p = post(me, "今天天气真好", "0");
+        server.store.table("comments").add(obj("id", "c1", "dynamicId", str(p, "id"), "userId", str(other, "id"), "parentId", "0",
+                "comment", "是啊适合出去玩", "createTime", "2024-05-01 11:00:00"));
+        MsgTypeAct notices = Robolectric.buildActivity(MsgTypeAct.class, new Intent().putExtra("flag", "0")).setup().get();
+        View list = notices.findViewById(R.id.recycleView);
+        waitUntil(() -> hasText(list, "是啊适合出去玩"));
+        assertTrue(hasText(list, "小红同学") && hasText(list, "今天天气真好"));
+    }
+
+    @Test
+    public void photoWallAddsAndDeletes() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MyPhotoActivity photos = Robolectric.setupActivity(MyPhotoActivity.class);
+        RecyclerView grid = photos.findViewById(R.id.rvMyPhotoActivity);
+        waitUntil(() -> grid.getChildCount() == 1);
+        click(grid.getChildAt(0).findViewById(R.id.llMyHomePagePhotoItemAdd));
+        File picture = new File(photos.getCacheDir(), "wall.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaFile file = new MediaFile();
+        file.setPath(picture.getPath());
+        shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("selectItems", new ArrayList<>(List.of(file))));
+        waitUntil(() -> grid.getChildCount() == 2);
+        assertEquals(1, server.store.table("photos").size());
+        grid.getChildAt(0).findViewById(R.id.ivMyHomePagePhotoItem).performLongClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
+        waitUntil(() -> grid.getChildCount() == 1);
+        assertTrue(server.store.table("photos").isEmpty());
+    }
+
+    @Test
+    public void feedbackIsSentAndItsAnswerRead() {
+        FeedbackAct feedback = Robolectric.setupActivity(FeedbackAct.class);
+        click(feedback.findViewById(R.id.add_feedback));
+        AddFeedbackAct add = Robolectric.buildActivity(AddFeedbackAct.class, shadowOf(feedback).getNextStartedActivity()).setup().get();
+        ((TextView) add.findViewById(R.id.et_signature)).setText("希望增加夜间模式");
+        ((TextView) add.findViewById(R.id.et_phone)).setText("13800000011");
+        click(add.findViewById(R.id.sure));
+        waitUntil(add::isFinishing);
+        waitUntil(() -> hasText(feedback.findViewById(R.id.recycleView), "希望增加夜间模式"));
+
+        JsonObject row = server.store.table("feedback").get(0);
+        row.addProperty("status", 2);
+        row.addProperty("replyContent", "已经在做了");
+        click(feedback.findViewById(R.id.tv_right));
+        FeedbackHistoryAct history = Robolectric.buildActivity(FeedbackHistoryAct.class, shadowOf(feedback).getNextStartedActivity()).setup().get();
+        RecyclerView list = history.findViewById(R.id.recycleView);
+        waitUntil(() -> list.getChildCount() == 1);
+        click(list.getChildAt(0));
+        FeedbackDetailAct detail = Robolectric.buildActivity(FeedbackDetailAct.class, shadowOf(history).getNextStartedActivity()).setup().get();
+        assertEquals("已经在做了", text(detail, R.id.reply_content));
+    }
+
+    @Test
+    public void friendSettingsSaveRemarkAndReportTheUser() {
+        server.store.addFriend(str(me, "id"), str(other, "id"));
+        UserSettingAct settings = Robolectric.buildActivity(UserSettingAct.class, new Intent().putExtra("isFriend", true)
+                .putExtra("id", str(other, "id"))).setup().get();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(settings.findViewById(R.id.nick_name_layout));
+        Dialog remark = ShadowDialog.getLatestDialog();
+        ((TextView) remark.findViewById(R.id.etSetNickNamePop)).setText("红红");
+        click(remark.findViewById(R.id.tvSetNickNamePopSure));
+        waitUntil(() -> "红红".equals(text(settings, R.id.nick_name)));
+        assertEquals("红红", str(server.store.table("friends").stream()
+                .filter(f -> str(f, "userId").equals(str(me, "id"))).findFirst().get(), "remark"));
+
+        click(settings.findViewById(R.id.report));
+        RecyclerView reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rvReportPop);
+        click(reasons.getChildAt(1));
+        ReportNextActivity report = Robolectric.buildActivity(ReportNextActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        click(report.findViewById(R.id.sure));
+        waitUntil(report::isFinishing);
+        JsonObject filed = server.store.table("reports").get(0);
+        assertEquals(str(other, "id"), str(filed, "targetId"));
+        assertEquals("辱骂骚扰", str(filed, "content"));
     }
 
     static JsonObject post(JsonObject author, String content, String community) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daltatix.bonbon.Http.RetrofitHelper;
+import com.daltatix.bonbon.AppTest;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.contacts.activity.AddFriendAct;
 import com.daltatix.bonbon.UI.mine.activity.AddFeedbackAct;
@@ -39,15 +39,12 @@ import com.daltatix.bonbon.UI.mine.activity.UserSettingAct;
 import com.daltatix.bonbon.UI.mine.activity.UserUpdateSignatureActivity;
 import com.daltatix.bonbon.UI.mine.activity.VisitorAct;
 import com.daltatix.bonbon.Util.SPUtil;
-import com.daltatix.bonbon.server.ApiServer;
 import com.google.gson.JsonObject;
 import com.xzh.imagepicker.bean.MediaFile;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,21 +55,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-@RunWith(RobolectricTestRunner.class)
-public class MineTest {
-    private ApiServer server;
+public class MineTest extends AppTest {
     private JsonObject me, other;
 
     @Before
     public void setUp() {
-        server = ApiServer.start();
-        server.reset();
-        RetrofitHelper.setHost(server.baseUrl());
-        me = server.store.register("13800000011", "小明同学", "", "", null);
+        me = signIn("13800000011", "小明同学");
         other = server.store.register("13800000012", "小红同学", "", "", null);
-        SPUtil.setToken(str(server.store.signIn(me), "token"));
-        SPUtil.setUserId(str(me, "id"));
-        SPUtil.setNickname(str(me, "nickname"));
     }
 
     @Test
@@ -249,7 +238,7 @@ public class MineTest {
 
         click(settings.findViewById(R.id.report));
         RecyclerView reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rvReportPop);
-        click(reasons.getChildAt(1));
+        click(reasons.getChildAt(1).findViewById(R.id.tvReportPopRv));
         ReportNextActivity report = Robolectric.buildActivity(ReportNextActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         click(report.findViewById(R.id.sure));
         waitUntil(report::isFinishing);
@@ -258,10 +247,10 @@ public class MineTest {
         assertEquals("辱骂骚扰", str(filed, "content"));
     }
 
-    static JsonObject post(JsonObject author, String content, String community) {
-        JsonObject p = obj("id", ApiServer.start().store.nextId(), "userId", str(author, "id"), "content", content,
+    JsonObject post(JsonObject author, String content, String community) {
+        JsonObject p = obj("id", server.store.nextId(), "userId", str(author, "id"), "content", content,
                 "dynamicType", 0, "community", community, "readNum", 0, "createTime", "2024-05-01 10:00:00");
-        ApiServer.start().store.table("posts").add(p);
+        server.store.table("posts").add(p);
         return p;
     }
 

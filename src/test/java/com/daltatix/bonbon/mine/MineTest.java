@@ -85,9 +85,13 @@ public class MineTest extends AppTest {
         assertTrue(server.store.follows(str(me, "id"), str(other, "id")));
         assertEquals(1, server.store.table("visits").size());
         click(page.findViewById(R.id.add_friend));
-        Intent add = shadowOf(page).getNextStartedActivity();
-        assertEquals(AddFriendAct.class.getName(), add.getComponent().getClassName());
-        assertEquals(str(other, "id"), add.getStringExtra("userId"));
+        AddFriendAct add = Robolectric.buildActivity(AddFriendAct.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ((TextView) add.findViewById(R.id.msg)).setText("我是小明");
+        click(add.findViewById(R.id.sure));
+        waitUntil(add::isFinishing);
+        JsonObject apply = server.store.table("applications").get(0);
+        assertEquals(str(other, "id"), str(apply, "appliedId"));
+        assertEquals("我是小明", str(apply, "validateMessage"));
     }
 
     @Test

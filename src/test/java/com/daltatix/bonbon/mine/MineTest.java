@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltatix.bonbon.AppTest;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.contacts.activity.AddFriendAct;
+import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.UI.mine.activity.AddFeedbackAct;
 import com.daltatix.bonbon.UI.mine.activity.AllLabelNewAct;
 import com.daltatix.bonbon.UI.mine.activity.ChangeNameAct;
@@ -39,6 +40,7 @@ import com.daltatix.bonbon.UI.mine.activity.UserSettingAct;
 import com.daltatix.bonbon.UI.mine.activity.UserUpdateSignatureActivity;
 import com.daltatix.bonbon.UI.mine.activity.VisitorAct;
 import com.daltatix.bonbon.Util.SPUtil;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.xzh.imagepicker.bean.MediaFile;
 
@@ -47,6 +49,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,7 +71,13 @@ public class MineTest extends AppTest {
     public void ownHomePageShowsMyPosts() {
         post(me, "今天天气真好", "0");
         server.store.table("follows").add(obj("userId", str(other, "id"), "targetId", str(me, "id")));
-        UserIndexAct page = Robolectric.setupActivity(UserIndexAct.class);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        tabs.setSelectedItemId(tabs.getMenu().getItem(3).getItemId());
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> "1".equals(text(main, R.id.fans_num)));
+        click(main.findViewById(R.id.user_info));
+        UserIndexAct page = Robolectric.buildActivity(UserIndexAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitUntil(() -> hasText(page.findViewById(R.id.vpMyHomePage), "今天天气真好"));
         assertEquals("小明同学", text(page, R.id.tvMyHomePageName));
         assertEquals("1", text(page, R.id.tvMyHomePageFansNum));
@@ -249,6 +258,38 @@ public class MineTest extends AppTest {
         JsonObject filed = server.store.table("reports").get(0);
         assertEquals(str(other, "id"), str(filed, "targetId"));
         assertEquals("辱骂骚扰", str(filed, "content"));
+    }
+
+    @Test
+    public void aNicknameInUseIsRefused() {
+        ChangeNameAct name = Robolectric.buildActivity(ChangeNameAct.class, new Intent().putExtra("flag", "小明同学")).setup().get();
+        ((TextView) name.findViewById(R.id.et_name)).setText("小红同学");
+        click(name.findViewById(R.id.save));
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("小明同学", str(me, "nickname"));
+        assertTrue(!name.isFinishing());
+    }
+
+    @Test
+    public void unfollowingInMyFollowListDropsTheRow() {
+        server.store.table("follows").add(obj("userId", str(me, "id"), "targetId", str(other, "id")));
+        FollowActivity follows = Robolectric.buildActivity(FollowActivity.class, new Intent().putExtra("type", 0)).setup().get();
+        RecyclerView list = follows.findViewById(R.id.rvFollowActivity);
+        waitUntil(() -> list.getChildCount() == 1);
+        click(list.getChildAt(0).findViewById(R.id.llFollowActivityRvFollow));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
+        waitUntil(() -> list.getChildCount() == 0);
+        assertTrue(!server.store.follows(str(me, "id"), str(other, "id")));
+    }
+
+    @Test
+    public void feedbackWithABadPhoneIsNotSent() {
+        AddFeedbackAct add = Robolectric.setupActivity(AddFeedbackAct.class);
+        ((TextView) add.findViewById(R.id.et_signature)).setText("闪退了");
+        ((TextView) add.findViewById(R.id.et_phone)).setText("123");
+        click(add.findViewById(R.id.sure));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertTrue(server.store.table("feedback").isEmpty() && !add.isFinishing());
     }
 
     JsonObject post(JsonObject author, String content, String community) {

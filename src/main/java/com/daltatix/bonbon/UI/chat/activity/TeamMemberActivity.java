@@ -152,9 +152,10 @@ public class TeamMemberActivity extends BaseActivity<GruopMenberPresenter> imple
         tid = getIntent().getStringExtra("tid");
         // Defaults to 1 when the extra is absent; only 2 adds the manager section.
         teamType = getIntent().getIntExtra("teamType",1);
-        // The current account's member type in this team. It is given to the adapter, and Normal
-        // hides the delete icon.
-        identity = NIMClient.getService(TeamService.class).queryTeamMemberBlock(tid, NimUIKitImpl.getAccount()).getType();
+        // The current account's member type in this team (Normal for one not in it, as from
+        // WatchGruopActivity). It is given to the adapter, and Normal hides the delete icon.
+        TeamMember me = NIMClient.getService(TeamService.class).queryTeamMemberBlock(tid, NimUIKitImpl.getAccount());
+        identity = me == null ? TeamMemberType.Normal : me.getType();
         // With this extra set, the screen opens directly in delete mode.
         isDelete = getIntent().getBooleanExtra("isDelete", false);
         teamMemberAdapter = new TeamMemberAdapter(rv_team_member, R.layout.item_team_member, R.layout.item_team_member_head, identity);

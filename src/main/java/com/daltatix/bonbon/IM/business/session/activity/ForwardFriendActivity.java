@@ -1,5 +1,6 @@
 package com.daltatix.bonbon.IM.business.session.activity;
 
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -180,7 +181,7 @@ public class ForwardFriendActivity extends BaseActivity<JurisdictionPresenter> i
                     Toast.makeText(mContext,"请选择要转发消息的好友",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                EventBus.getDefault().post(new EventForward(allMenmber,allItem));
+                for (Member m : addList) EventBus.getDefault().post(new EventForward(m, allItem));
                 finish();
                 break;
             case R.id.diss:
@@ -267,8 +268,7 @@ public class ForwardFriendActivity extends BaseActivity<JurisdictionPresenter> i
                 deleteImage(member,item);
             }
         });
-        // These fields hold only the most recently added member and its row. The confirm button
-        // posts these two, not the whole addList.
+        // These fields hold only the most recently added member and its row.
         allItem = item;
         allMenmber = member;
         // 往水平布局中添加数据
@@ -312,6 +312,7 @@ public class ForwardFriendActivity extends BaseActivity<JurisdictionPresenter> i
                     member.setId(friend.getId());
                     member.setNickname(friend.getNickname());
                     member.setPortrait(friend.getPortrait());
+                    member.setType(SessionTypeEnum.P2P);
                     groups2.members.add(member);//每个分组下面的所有好友
                     allMemberList.add(member);
                 }

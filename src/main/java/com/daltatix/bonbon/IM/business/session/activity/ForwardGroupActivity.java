@@ -1,5 +1,6 @@
 package com.daltatix.bonbon.IM.business.session.activity;
 
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -65,7 +66,6 @@ public class ForwardGroupActivity extends BaseActivity<ForwordGroupPresenter> im
      private List<Member> allUserList=new ArrayList<>();
      /**
       * Set by each showCheckImage call, so these two always hold the most recently picked group.
-      * They, not addList, are what the confirm event carries.
       */
      private Member allMenmber;
      private FriendItem allItem;
@@ -173,7 +173,7 @@ public class ForwardGroupActivity extends BaseActivity<ForwordGroupPresenter> im
                 if (addList == null || addList.size()==0) {
                     Toast.makeText(mContext, "请选择要转发消息的群聊", Toast.LENGTH_SHORT).show();
                 } else {
-                    EventBus.getDefault().post(new EventForward(allMenmber,allItem));
+                    for (Member m : addList) EventBus.getDefault().post(new EventForward(m, allItem));
                      finish();
                 }
                 break;
@@ -296,6 +296,7 @@ public class ForwardGroupActivity extends BaseActivity<ForwordGroupPresenter> im
             member.setId(searchGroup.getData().getList().get(i).getId());
             member.setNickname(searchGroup.getData().getList().get(i).getName());
             member.setPortrait(searchGroup.getData().getList().get(i).getPortrait());
+            member.setType(SessionTypeEnum.Team);
             list.add(member);
             allUserList.add(member);
         }

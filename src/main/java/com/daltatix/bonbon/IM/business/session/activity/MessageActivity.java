@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.daltatix.bonbon.IM.api.model.session.SessionCustomization;
 import com.daltatix.bonbon.IM.business.session.fragment.MessageFragment;
 import com.daltatix.bonbon.IM.business.uinfo.UserInfoHelper;
 import com.daltatix.bonbon.IM.common.activity.UI;
 import com.daltatix.bonbon.R;
+import com.daltatix.bonbon.UI.chat.activity.ChatQunSetActivity;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -49,6 +51,9 @@ public class MessageActivity extends UI {
         String sessionId = getIntent().getStringExtra("account");
         SessionTypeEnum type = (SessionTypeEnum) getIntent().getSerializableExtra("type");
         getToolBar().setTitle(UserInfoHelper.getUserTitleName(sessionId, type));
+        View setting = findViewById(R.id.chat_setting);
+        setting.setVisibility(type == SessionTypeEnum.Team ? View.VISIBLE : View.GONE);
+        setting.setOnClickListener(v -> startActivity(new Intent(this, ChatQunSetActivity.class).putExtra("sessionId", sessionId)));
         fragment = new MessageFragment();
         fragment.setArguments(getIntent().getExtras());
         fragment.setContainerId(R.id.message_fragment_container);

@@ -2,6 +2,7 @@ package com.daltatix.bonbon.IM.common.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -16,17 +17,23 @@ public class CustomAlertDialog extends Dialog {
     }
 
     private final ArrayAdapter<String> titles;
+    private final ListView list;
     private final List<onSeparateItemClickListener> listeners = new ArrayList<>();
 
     public CustomAlertDialog(Context context) {
         super(context);
         titles = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1);
-        ListView list = new ListView(context);
+        list = new ListView(context);
         list.setAdapter(titles);
         list.setOnItemClickListener((parent, view, position, id) -> {
             dismiss();
             listeners.get(position).onClick();
         });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(list);
     }
 

@@ -1,0 +1,202 @@
+package com.daltatix.bonbon.chat;
+
+import static com.daltatix.bonbon.server.Store.str;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.daltatix.bonbon.IM.business.session.activity.ForwardFriendActivity;
+import com.daltatix.bonbon.IM.business.session.activity.ForwardMessageActivity;
+import com.daltatix.bonbon.IM.business.session.activity.MessageActivity;
+import com.daltatix.bonbon.IM.business.session.activity.StickersActivity;
+import com.daltatix.bonbon.R;
+import com.daltatix.bonbon.UI.center.activity.SelectContactActivity;
+import com.daltatix.bonbon.UI.chat.fragment.FriendFragment;
+import com.daltatix.bonbon.UI.main.activity.MainActivity;
+import com.daltatix.bonbon.UI.main.fragment.MessageFra;
+import com.netease.nimlib.cloud.NimCloud;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.team.model.Team;
+import com.xzh.imagepicker.bean.MediaFile;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+/** The chat jobs of the IM kit: 1:1 chat, recent chats, forward, stickers, a new group. */
+public class ChatTest extends ChatScreenTest {
+    private String me, hong, gang;
+
+    @Before
+    public void friends() {
+        me = str(signIn("13800000001", "阿明"), "id");
+        hong = friend("13800000002", "小红");
+        gang = friend("13800000003", "小刚");
+    }
+
+    private String friend(String phone, String name) {
+        String id = str(server.store.register(phone, name, "", "", null), "id");
+        server.store.addFriend(me, id);
+        return id;
+    }
+
+    private static List<IMMessage> messages(String session, SessionTypeEnum type) {
+        List<IMMessage> list = NimCloud.get().myBox().messages.get(NimCloud.key(session, type));
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    private static void send(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.editTextMessage)).setText(text);
+        click(chat, R.id.buttonSendMessage);
+    }
+
+    @Test
+    public void textReachesFriendAndReplyShows() {
+        MessageActivity chat = chat(hong, false);
+        send(chat, "周末去爬山吗");
+        waitUntil(() -> !messages(hong, SessionTypeEnum.P2P).isEmpty() && messages(hong, SessionTypeEnum.P2P).get(0).getStatus() == MsgStatusEnum.success);
+        assertEquals("周末去爬山吗", messages(hong, SessionTypeEnum.P2P).get(0).getContent());
+
+        NimCloud.get().sendText(hong, me, false, "好呀");
+        waitUntil(() -> shows(chat, "好呀"));
+        assertTrue(shows(chat, "周末去爬山吗"));
+    }
+
+    @Test
+    public void recentChatShowsUnreadAndOpens() {
+        NimCloud.get().sendText(gang, me, false, "在吗");
+        NimCloud.get().sendText(gang, me, false, "明天见");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_message);
+        View list = friendList(main);
+        waitUntil(() -> shows(list, "明天见") && shows(list, "2"));
+
+        row(list, 0).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(gang, opened.getStringExtra("account"));
+        open(MessageActivity.class, opened);
+        waitUntil(() -> NimCloud.get().myBox().recents.get(NimCloud.key(gang, SessionTypeEnum.P2P)).getUnreadCount() == 0);
+    }
+
+    /** The FriendFragment of the Messages tab (MessageFra -> MessageCenterFragment -> FriendFragment). */
+    private static View friendList(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFra) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    for (Fragment inner : page.getChildFragmentManager().getFragments()) {
+                        if (inner instanceof FriendFragment) return inner.getView();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no recent chats list");
+    }
+
+    @Test
+    public void messageForwardsToPickedFriends() {
+        MessageActivity chat = chat(hong, false);
+        send(chat, "看这个");
+        waitUntil(() -> shows(chat, "看这个"));
+        chat.findViewById(R.id.message_item_content).performLongClick();
+        ListView menu = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        menu.performItemClick(null, menu.getCount() - 1, 0);
+        ForwardMessageActivity forward = next(chat, ForwardMessageActivity.class);
+
+        click(forward, R.id.re_selete_friend);
+        ForwardFriendActivity pick = next(forward, ForwardFriendActivity.class);
+        waitUntil(() -> rows(pick, R.id.recycle_qun) > 0);
+        ((EditText) pick.findViewById(R.id.edit_search)).setText("小");
+        row(pick.findViewById(R.id.recycle_qun), 0).performClick();
+        row(pick.findViewById(R.id.recycle_qun), 1).performClick();
+        click(pick, R.id.commpany);
+        click(forward, R.id.commpany);
+
+        waitUntil(() -> messages(gang, SessionTypeEnum.P2P).size() == 1);
+        assertEquals("看这个", messages(gang, SessionTypeEnum.P2P).get(0).getContent());
+        assertEquals(2, messages(hong, SessionTypeEnum.P2P).size());
+    }
+
+    @Test
+    public void stickerAddedAndDeletedFromThePicker() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> !com.daltatix.bonbon.IM.business.session.emoji.StickerManager.getInstance().getCategories().isEmpty());
+        MessageActivity chat = chat(hong, false);
+        click(chat, R.id.emoji_button);
+        ViewGroup picker = chat.findViewById(R.id.emoticon_picker_view);
+        ViewGroup tabs = (ViewGroup) picker.getChildAt(1);
+        tabs.getChildAt(1).performClick();
+        shows(chat, "");
+        GridView page = (GridView) ((ViewGroup) ((ViewGroup) picker.getChildAt(0)).getChildAt(0)).getChildAt(0);
+        page.getChildAt(0).findViewById(R.id.sticker_thumb_image).performClick();
+        StickersActivity stickers = next(chat, StickersActivity.class);
+
+        waitUntil(() -> rows(stickers, R.id.recycle) == 1);
+        row(stickers.findViewById(R.id.recycle), 0).findViewById(R.id.ivReleaseActivityRvPhoto).performClick();
+        File gif = File.createTempFile("sticker", ".gif");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "gif", gif);
+        MediaFile picked = new MediaFile();
+        picked.setPath(gif.getPath());
+        ArrayList<MediaFile> list = new ArrayList<>();
+        list.add(picked);
+        shadowOf(stickers).receiveResult(shadowOf(stickers).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("selectItems", list));
+        waitUntil(() -> server.store.table("expressions").size() == 1 && rows(stickers, R.id.recycle) == 2);
+
+        row(stickers.findViewById(R.id.recycle), 1).findViewById(R.id.llReleaseActivityRvPhotoDelete).performClick();
+        confirm();
+        waitUntil(() -> server.store.table("expressions").isEmpty() && rows(stickers, R.id.recycle) == 1);
+    }
+
+    @Test
+    public void groupCreatedFromTheMessagesTabOpensItsChat() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_message);
+        click(main, R.id.img_add);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_qun).performClick();
+        SelectContactActivity select = next(main, SelectContactActivity.class);
+        waitUntil(() -> rows(select, R.id.recycle_group) > 0);
+        ((EditText) select.findViewById(R.id.edit_search)).setText("小");
+        row(select.findViewById(R.id.recycle_group), 0).performClick();
+        row(select.findViewById(R.id.recycle_group), 1).performClick();
+        click(select, R.id.commpany);
+
+        waitUntil(() -> server.store.table("teams").size() == 1);
+        Team team = NimCloud.get().team(str(server.store.table("teams").get(0), "id"));
+        assertEquals(3, team.getMemberCount());
+        waitUntil(() -> shadowOf(select).peekNextStartedActivity() != null);
+        assertEquals(team.getId(), shadowOf(select).getNextStartedActivity().getStringExtra("account"));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return (T) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = first(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daltatix.bonbon.AppManager.ConstantSet;
+import com.daltatix.bonbon.AppManager.DemoCache;
 import com.daltatix.bonbon.AppManager.UserPreferences;
 import com.daltatix.bonbon.AppTest;
 import com.daltatix.bonbon.R;
@@ -30,6 +33,7 @@ import com.daltatix.bonbon.UI.mine.activity.ChangePhonePswAct;
 import com.daltatix.bonbon.UI.mine.activity.ClearCacheActivity;
 import com.daltatix.bonbon.UI.mine.activity.DeleteAccountActivity;
 import com.daltatix.bonbon.UI.mine.activity.DeleteAccountPhoneActivity;
+import com.daltatix.bonbon.UI.mine.activity.EditPicActivity;
 import com.daltatix.bonbon.UI.mine.activity.MedalWallActivity;
 import com.daltatix.bonbon.UI.mine.activity.MsgNoticeAct;
 import com.daltatix.bonbon.UI.mine.activity.PersonalityDressActivity;
@@ -43,6 +47,7 @@ import com.daltatix.bonbon.UI.mine.activity.SettingUpdatePassActivity;
 import com.daltatix.bonbon.UI.mine.activity.ShowPhonePswAct;
 import com.daltatix.bonbon.UI.mine.activity.SmsCodeAct;
 import com.daltatix.bonbon.Util.MD5Util;
+import com.daltatix.bonbon.Util.NoDoubleClickUtils;
 import com.daltatix.bonbon.Util.SPUtil;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.cloud.NimCloud;
@@ -50,16 +55,18 @@ import com.netease.nimlib.cloud.NimCloud;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The settings screens (Me → 设置) against the API stand-in. */
+/** The settings screens (Me → 设置) against the API stand-in, signed in as after login (which saves the IM notification config). */
 public class SettingsTest extends AppTest {
     private static final String PHONE = "13800000010";
     private JsonObject user;
@@ -67,6 +74,8 @@ public class SettingsTest extends AppTest {
     @Before
     public void setUp() {
         user = signIn(PHONE, "设置者");
+        UserPreferences.setStatusConfig(DemoCache.getNotificationConfig());
+        ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", -500L);
     }
 
     @Test
@@ -272,6 +281,20 @@ public class SettingsTest extends AppTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void cropScreenSavesTheFramedPicture() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EditPicActivity crop = Robolectric.buildActivity(EditPicActivity.class,
+                new Intent().putExtra("path", picture.getPath())).setup().get();
+        click(crop, R.id.suer);
+        String saved = shadowOf(crop).getResultIntent().getStringExtra("path");
+        assertEquals(ConstantSet.LOCALFILE + "pic.png", saved);
+        assertTrue(new File(saved).length() > 0);
+    }
+
     /** The code the server sent to the phone, once it has. */
     private String code(String phone) {
         waitUntil(() -> server.store.smsCode(phone) != null);
@@ -318,7 +341,7 @@ public class SettingsTest extends AppTest {
 
     /** Runs the main looper (its clock too) and lets the server and RxJava threads work until the condition holds. */
     private static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(10);

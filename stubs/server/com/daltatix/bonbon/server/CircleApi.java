@@ -24,8 +24,11 @@ final class CircleApi {
     private static final String[] ACTIVITY_TYPES = {"王者荣耀", "吃鸡", "连麦", "看电影"};
     private static final String[] RECOMMENDS = {"来个会玩的，一起上分", "周末有空的一起", "新手求带"};
 
+    private static String iconBase = "";
+
     static void register(ApiServer s) {
         Store st = s.store;
+        iconBase = s.ossEndpoint() + "/activity/";
         s.get("cycle/findCycleTypeList", r -> {
             r.me();
             return ok(circleTypes(st));
@@ -170,14 +173,29 @@ final class CircleApi {
 
     private static synchronized List<JsonObject> circleTypes(Store st) {
         List<JsonObject> t = st.table("circleTypes");
-        if (t.isEmpty()) for (String n : CIRCLE_TYPES) t.add(obj("id", st.nextId(), "name", n));
+        for (int i = t.size(); i < CIRCLE_TYPES.length; i++) t.add(obj("id", String.valueOf(i + 1), "name", CIRCLE_TYPES[i]));
         return t;
     }
 
     private static synchronized List<JsonObject> activityTypes(Store st) {
         List<JsonObject> t = st.table("activityTypes");
-        for (int i = t.size(); i < ACTIVITY_TYPES.length; i++) t.add(obj("id", i + 1, "typeName", ACTIVITY_TYPES[i], "iconUrl", "", "miniUrl", ""));
+        for (int i = t.size(); i < ACTIVITY_TYPES.length; i++) {
+            String icon = "/activity/" + (i + 1) + ".png";
+            st.putObject(icon, png(), "image/png");
+            t.add(obj("id", i + 1, "typeName", ACTIVITY_TYPES[i], "iconUrl", iconBase + (i + 1) + ".png", "miniUrl", iconBase + (i + 1) + ".png"));
+        }
         return t;
+    }
+
+    /** A small plain icon for an activity type. */
+    private static byte[] png() {
+        try {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+            return out.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject type(Store st, int id) {

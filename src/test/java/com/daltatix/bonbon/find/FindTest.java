@@ -62,8 +62,9 @@ public class FindTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
         nav.setSelectedItemId(nav.getMenu().getItem(1).getItemId());
+        waitUntil(() -> main.findViewById(R.id.dynamic_rv) != null && ((RecyclerView) main.findViewById(R.id.dynamic_rv)).getChildCount() == 1
+                && ((RecyclerView) main.findViewById(R.id.circle_rv)).getChildCount() == 1);
         RecyclerView posts = main.findViewById(R.id.dynamic_rv), circles = main.findViewById(R.id.circle_rv);
-        waitUntil(() -> posts.getChildCount() == 1 && circles.getChildCount() == 1);
         assertEquals("今天的晚霞", text(posts.getChildAt(0), R.id.tv_content));
         assertEquals("摄影圈", text(circles.getChildAt(0), R.id.circle_name));
         click(posts.getChildAt(0).findViewById(R.id.tv_follow));
@@ -133,14 +134,12 @@ public class FindTest extends AppTest {
 
     @Test
     public void browsesCirclesByCategoryAndFollowsOne() {
+        String circle = circle("篮球", other, "2");
+        circle("追剧", other, "3");
         FindCirclesAct find = Robolectric.setupActivity(FindCirclesAct.class);
-        RecyclerView types = find.findViewById(R.id.circle_category_list);
-        waitUntil(() -> types.getChildCount() == 6);
-        String typeId = str(server.store.table("circleTypes").get(1), "id");
-        String circle = circle("篮球", other, typeId);
-        circle("追剧", other, str(server.store.table("circleTypes").get(2), "id"));
+        RecyclerView types = find.findViewById(R.id.circle_category_list), circles = find.findViewById(R.id.circle_recycleView);
+        waitUntil(() -> types.getChildCount() == 6 && circles.getChildCount() == 2);
         click(types.getChildAt(3));
-        RecyclerView circles = find.findViewById(R.id.circle_recycleView);
         waitUntil(() -> circles.getChildCount() == 1 && "篮球".equals(text(circles.getChildAt(0), R.id.circle_title)));
         click(circles.getChildAt(0).findViewById(R.id.text_focus));
         waitUntil(() -> !server.store.table("circleFollows").isEmpty());

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.StatusCode;
@@ -53,6 +55,7 @@ public class NimCloud {
     public static final String ONLINE = "online";
     public static final String TEAM = "team";
     public static final String MEMBER = "member";
+    public static final String INCOMING_CALL = "incomingCall";
 
     /** One account's messages and recent contacts per session (key: {@link #key}), and its system messages, newest first. */
     public static class Box {
@@ -263,6 +266,12 @@ public class NimCloud {
         }
         calls.put(++lastChatId, new AVCall(account, to, type));
         return lastChatId;
+    }
+
+    /** Another user calls this device's account: the call stands and this device rings. */
+    public synchronized void callIn(String from, int type) {
+        calls.put(++lastChatId, new AVCall(from, account, type));
+        fire(INCOMING_CALL, new AVChatData(lastChatId, from, AVChatType.typeOfValue(type)));
     }
 
     public synchronized void hangUp(long chatId) {

@@ -8,6 +8,9 @@ import com.netease.nim.avchatkit.activity.AVChatActivity;
 import com.netease.nim.avchatkit.config.AVChatOptions;
 import com.netease.nim.avchatkit.model.ITeamDataProvider;
 import com.netease.nim.avchatkit.model.IUserInfoProvider;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.model.AVChatData;
 
 /**
  * Entry of the call kit: the app's options and data providers, and the start of a 1:1 call.
@@ -17,9 +20,17 @@ public class AVChatKit {
     private static AVChatOptions avChatOptions;
     private static IUserInfoProvider userInfoProvider;
     private static ITeamDataProvider teamDataProvider;
+    private static final Observer<AVChatData> incomingCallObserver = data -> getContext().startActivity(
+            new Intent(getContext(), AVChatActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .putExtra(AVChatActivity.KEY_ACCOUNT, data.getAccount())
+                    .putExtra(AVChatActivity.KEY_DISPLAY_NAME, userInfoProvider.getUserDisplayName(data.getAccount()))
+                    .putExtra(AVChatActivity.KEY_CALL_TYPE, data.getChatType().getValue())
+                    .putExtra(AVChatActivity.KEY_CALL_DATA, data));
 
+    /** Also rings: an incoming call opens the call screen. */
     public static void init(AVChatOptions options) {
         avChatOptions = options;
+        AVChatManager.getInstance().observeIncomingCall(incomingCallObserver, true);
     }
 
     public static Context getContext() {

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.daltatix.bonbon.AppManager.DemoCache;
 import com.netease.nim.avchatkit.AVChatKit;
 import com.netease.nim.avchatkit.R;
 import com.netease.nim.avchatkit.activity.AVChatActivity;
+import com.netease.nim.avchatkit.service.FloatAudioWindowService;
 import com.netease.nim.avchatkit.teamavchat.activity.TeamAVChatActivity;
 import com.netease.nimlib.cloud.NimCloud;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
@@ -27,11 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.List;
 
-/** Calls: a 1:1 call from a user's page, and adding team members to a team call. */
+/** Calls: a 1:1 call out and in, its floating window, and adding team members to a team call. */
 @RunWith(RobolectricTestRunner.class)
 public class AVChatTest {
     private final NimCloud cloud = NimCloud.get();
@@ -64,6 +71,35 @@ public class AVChatTest {
         AVChatActivity call = startCall("nobody");
         assertTrue(call.isFinishing());
         assertEquals(call.getString(R.string.avchat_call_failed, 404), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void incomingCallRingsOnTheCallScreenAndHangUpEndsIt() {
+        cloud.callIn("peer", AVChatType.VIDEO.getValue());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent ring = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AVChatActivity call = Robolectric.buildActivity(AVChatActivity.class, ring).setup().get();
+        assertEquals("小红", ((TextView) call.findViewById(R.id.avchat_name)).getText().toString());
+        assertEquals(call.getString(R.string.avchat_incoming), ((TextView) call.findViewById(R.id.avchat_state)).getText().toString());
+
+        call.findViewById(R.id.avchat_hangup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cloud.calls().isEmpty());
+    }
+
+    @Test
+    public void minimizedCallFloatsAndItsWindowBringsTheCallBack() {
+        ShadowSettings.setCanDrawOverlays(true);
+        AVChatActivity call = startCall("peer");
+        call.findViewById(R.id.avchat_minimize).performClick();
+        Intent bound = shadowOf(call).getNextStartedService();
+        FloatAudioWindowService service = Robolectric.buildService(FloatAudioWindowService.class, bound).create().get();
+        service.onBind(bound);
+        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
+        View window = views.get(views.size() - 1);
+        window.findViewById(R.id.layout).performClick();
+        assertEquals(AVChatActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.daltatix.bonbon.UI.chat.fragment.FriendFragment;
 import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.UI.main.fragment.MessageFra;
 import com.netease.nimlib.cloud.NimCloud;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -44,7 +45,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** The chat jobs of the IM kit: 1:1 chat, recent chats, forward, stickers, a new group. */
+/** The chat jobs of the IM kit: 1:1 chat, emoji, a picture, recent chats, forward, stickers, a new group. */
 public class ChatTest extends ChatScreenTest {
     private String me, hong, gang;
 
@@ -81,6 +82,38 @@ public class ChatTest extends ChatScreenTest {
         NimCloud.get().sendText(hong, me, false, "好呀");
         waitUntil(() -> shows(chat, "好呀"));
         assertTrue(shows(chat, "周末去爬山吗"));
+    }
+
+    @Test
+    public void emojiFromThePickerIsTypedAndSent() {
+        MessageActivity chat = chat(hong, false);
+        click(chat, R.id.emoji_button);
+        first(chat.findViewById(R.id.emoticon_picker_view), GridView.class).performItemClick(null, 0, 0);
+        click(chat, R.id.buttonSendMessage);
+        waitUntil(() -> messages(hong, SessionTypeEnum.P2P).size() == 1);
+        assertEquals("😀", messages(hong, SessionTypeEnum.P2P).get(0).getContent());
+    }
+
+    @Test
+    public void pictureFromTheActionsPanelIsSentAndShown() throws Exception {
+        MessageActivity chat = chat(hong, false);
+        click(chat, R.id.buttonMoreFuntionInText);
+        ((ViewGroup) chat.findViewById(R.id.actionsLayout)).getChildAt(0).performClick();
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK, picked("png"));
+        waitUntil(() -> messages(hong, SessionTypeEnum.P2P).size() == 1 && messages(hong, SessionTypeEnum.P2P).get(0).getStatus() == MsgStatusEnum.success);
+        assertTrue(messages(hong, SessionTypeEnum.P2P).get(0).getAttachment() instanceof ImageAttachment);
+        waitUntil(() -> shows(chat, "") && chat.findViewById(R.id.message_item_thumb_thumbnail) != null);
+    }
+
+    /** The image picker's answer: one new picture of the given format. */
+    public static Intent picked(String format) throws Exception {
+        File image = File.createTempFile("picked", "." + format);
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), format, image);
+        MediaFile picked = new MediaFile();
+        picked.setPath(image.getPath());
+        ArrayList<MediaFile> list = new ArrayList<>();
+        list.add(picked);
+        return new Intent().putExtra("selectItems", list);
     }
 
     @Test
@@ -154,13 +187,7 @@ public class ChatTest extends ChatScreenTest {
 
         waitUntil(() -> rows(stickers, R.id.recycle) == 1);
         row(stickers.findViewById(R.id.recycle), 0).findViewById(R.id.ivReleaseActivityRvPhoto).performClick();
-        File gif = File.createTempFile("sticker", ".gif");
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "gif", gif);
-        MediaFile picked = new MediaFile();
-        picked.setPath(gif.getPath());
-        ArrayList<MediaFile> list = new ArrayList<>();
-        list.add(picked);
-        shadowOf(stickers).receiveResult(shadowOf(stickers).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("selectItems", list));
+        shadowOf(stickers).receiveResult(shadowOf(stickers).getNextStartedActivity(), Activity.RESULT_OK, picked("gif"));
         waitUntil(() -> server.store.table("expressions").size() == 1 && rows(stickers, R.id.recycle) == 2);
 
         row(stickers.findViewById(R.id.recycle), 1).findViewById(R.id.llReleaseActivityRvPhotoDelete).performClick();

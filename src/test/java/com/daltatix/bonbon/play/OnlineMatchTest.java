@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltatix.bonbon.AppTest;
 import com.daltatix.bonbon.IM.impl.NimUIKitImpl;
+import com.daltatix.bonbon.IM.session.extension.SnapChatAttachment;
 import com.daltatix.bonbon.Model.model.MatchHistoryModel;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.play.onlinematch.activity.MatchActivity;
@@ -26,9 +28,11 @@ import com.daltatix.bonbon.UI.play.onlinematch.activity.MatchHistoryActivity;
 import com.daltatix.bonbon.UI.play.onlinematch.activity.MatchSettingActivity;
 import com.daltatix.bonbon.UI.play.onlinematch.activity.OnLineMatchActivity;
 import com.daltatix.bonbon.Util.SPUtil;
+import com.daltatix.bonbon.chat.ChatTest;
 import com.daltatix.bonbon.db.DaoUtils;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.cloud.NimCloud;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -39,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** Online match: a pairing with a waiting user, the 7-minute chat, its end and choice, the history, do-not-disturb. */
+/** Online match: a pairing with a waiting user, the 7-minute chat, a snap-chat picture, its end and choice, the history, do-not-disturb. */
 public class OnlineMatchTest extends AppTest {
 
     @Test
@@ -78,6 +82,21 @@ public class OnlineMatchTest extends AppTest {
         assertNotEquals(before, time.getText().toString());
         List<IMMessage> sent = NimCloud.get().myBox().messages.get(NimCloud.key(str(girl, "id"), SessionTypeEnum.P2P));
         assertEquals("你好", sent.get(sent.size() - 1).getContent());
+    }
+
+    @Test
+    public void aSnapChatPictureGoesToTheMatchedUser() throws Exception {
+        String girl = str(user("13800000002", "小红", 2), "id");
+        me(1);
+        MatchChatActivity chat = openChat(girl);
+        chat.findViewById(R.id.buttonMoreFuntionInText).performClick();
+        ((ViewGroup) chat.findViewById(R.id.actionsLayout)).getChildAt(2).performClick();
+        shadowOf(chat).receiveResult(next(chat), Activity.RESULT_OK, ChatTest.picked("png"));
+        settle();
+        IMMessage sent = NimCloud.get().myBox().messages.get(NimCloud.key(girl, SessionTypeEnum.P2P)).get(0);
+        assertEquals("阅后即焚消息", sent.getContent());
+        assertEquals(MsgStatusEnum.success, sent.getStatus());
+        assertTrue(((SnapChatAttachment) sent.getAttachment()).getPath().endsWith(".png"));
     }
 
     @Test

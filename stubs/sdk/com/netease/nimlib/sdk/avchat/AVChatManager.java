@@ -1,9 +1,10 @@
-// Stand-in for the NIM SDK class AVChatManager: calls are placed and hung up in the in-memory service (NimCloud);
+// Stand-in for the NIM SDK class AVChatManager: calls are placed, rung in and hung up in the in-memory service (NimCloud);
 // no camera, microphone, video or media server; only the mute state the code sets.
 package com.netease.nimlib.sdk.avchat;
 
 import com.netease.nimlib.cloud.Call;
 import com.netease.nimlib.cloud.NimCloud;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.avchat.model.AVChatNotifyOption;
@@ -20,6 +21,10 @@ public class AVChatManager {
     /** Rings account; fails with 403 when this device is not logged in, 404 for an unknown account. */
     public void call2(String account, AVChatType callType, AVChatNotifyOption notifyOption, AVChatCallback<AVChatData> callback) {
         new Call<>(() -> new AVChatData(NimCloud.get().call(account, callType.getValue()), account, callType)).setCallback(callback);
+    }
+
+    public void observeIncomingCall(Observer<AVChatData> observer, boolean register) {
+        NimCloud.get().observe(NimCloud.INCOMING_CALL, observer, register);
     }
 
     public void hangUp2(long chatId, AVChatCallback<Void> callback) {

@@ -20,13 +20,14 @@ import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 
 /**
- * The 1:1 call screen: calls the peer, shows its name and avatar; hang up ends the call, minimize
- * leaves a floating window that brings the screen back.
+ * The 1:1 call screen: calls the peer or rings with the peer's call, shows its name and avatar; hang up
+ * ends the call, minimize leaves a floating window that brings the screen back.
  */
 public class AVChatActivity extends AppCompatActivity {
     public static final String KEY_ACCOUNT = "account";
     public static final String KEY_DISPLAY_NAME = "displayName";
     public static final String KEY_CALL_TYPE = "callType";
+    public static final String KEY_CALL_DATA = "callData";
 
     private String account;
     private AVChatType callType;
@@ -49,7 +50,12 @@ public class AVChatActivity extends AppCompatActivity {
         });
         findViewById(R.id.avchat_minimize).setOnClickListener(v -> minimize());
 
-        avChatController = new AVChatController(this, null);
+        AVChatData incoming = (AVChatData) getIntent().getSerializableExtra(KEY_CALL_DATA);
+        avChatController = new AVChatController(this, incoming);
+        if (incoming != null) {
+            state.setText(R.string.avchat_incoming);
+            return;
+        }
         avChatController.call(account, callType, new AVChatCallback<AVChatData>() {
             @Override
             public void onSuccess(AVChatData data) {

@@ -8,6 +8,7 @@ import com.daltatix.bonbon.IM.common.ui.imageview.MsgThumbImageView;
 import com.daltatix.bonbon.IM.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.daltatix.bonbon.IM.common.util.sys.ScreenUtil;
 import com.daltatix.bonbon.IM.impl.NimUIKitImpl;
+import com.daltatix.bonbon.R;
 
 /**
  * 地理位置消息ViewHolder
@@ -25,11 +26,13 @@ public class MsgViewHolderLocation extends MsgViewHolderBase {
 
     @Override
     protected int getContentResId() {
-        return 0;
+        return R.layout.nim_message_item_location;
     }
 
     @Override
     protected void inflateContentView() {
+        mapView = findViewById(R.id.message_item_location_image);
+        addressText = findViewById(R.id.message_item_location_address);
     }
 
     @Override

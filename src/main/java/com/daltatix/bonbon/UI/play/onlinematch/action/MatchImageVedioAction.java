@@ -156,15 +156,15 @@ public class MatchImageVedioAction extends BaseAction {
     }
 
 
-    /**
-     * Held weakly so this action does not keep the container, and its activity, alive.
-     */
     @Override
     public void setContainer(Container container) {
         super.setContainer(container);
         setImageContainer(container);
     }
 
+    /**
+     * Held weakly so this action does not keep the container, and its activity, alive.
+     */
     public void setImageContainer(Container container) {
         this.containerRef = new WeakReference<>(container);
     }

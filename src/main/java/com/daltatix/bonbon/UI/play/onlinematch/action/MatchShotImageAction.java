@@ -126,15 +126,15 @@ public class MatchShotImageAction extends BaseAction {
     }
 
 
-    /**
-     * Held weakly so the action does not keep the container alive.
-     */
     @Override
     public void setContainer(Container container) {
         super.setContainer(container);
         setImageContainer(container);
     }
 
+    /**
+     * Held weakly so the action does not keep the container alive.
+     */
     public void setImageContainer(Container container) {
         this.containerRef = new WeakReference<>(container);
     }

@@ -49,6 +49,11 @@ final class LoginApi {
             nicknameFree(st, str(b, "nickname"), null);
             return ok(st.signIn(st.register(phone, str(b, "nickname"), str(b, "portrait"), str(b, "label"), str(b, "inviterId"))));
         });
+        s.get("user/applyUnlock/{unlockPhone}/{smsCode}", r -> {
+            if (!st.checkSms(r.param("unlockPhone"), r.param("smsCode"))) throw new ApiServer.ApiError(1003, "验证码错误");
+            st.table("unlockApplications").add(obj("phone", r.param("unlockPhone")));
+            return ok(null);
+        });
         s.get("user/findPersonalVo", r -> ok(userInfo(st, r.me(), r.me())));
         s.get("user/findPersonalVo/{id}", r -> {
             JsonObject u = st.user(r.param("id"));

@@ -4,25 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.daltatix.bonbon.AppTest;
+import com.daltatix.bonbon.Model.bean.FilePaths;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.View.preview.ImageOrVideoDetailActivity;
 import com.daltatix.bonbon.weight.DragViewPager;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class PictureViewerTest {
+public class PictureViewerTest extends AppTest {
 
     @Test
     public void picturesOpenFullScreenAtTheTappedOneAndATapCloses() {
@@ -43,5 +52,28 @@ public class PictureViewerTest {
         photo.performClick();
         assertTrue(viewer.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
+    }
+
+    @Test
+    public void longPressOnAPostsPictureSavesIt() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.store.putObject("/bon-file-images/dyn/sea.png", png.toByteArray(), "image/png");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageOrVideoDetailActivity.openActivity(caller, 0, true, List.of(new FilePaths.FilePathsBean("dyn/sea.png", 1)), new View(caller));
+        ImageOrVideoDetailActivity viewer = Robolectric.buildActivity(ImageOrVideoDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        viewer.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.item_photo_view).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View save = ShadowDialog.getLatestDialog().findViewById(R.id.save);
+        assertTrue(save.isShown());
+        save.performClick();
+        File saved = new File(Environment.getExternalStoragePublicDirectory("qiliao"), "qiliao_image/JPEG_downsea.jpg");
+        for (int i = 0; i < 200 && !saved.exists(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue(saved.exists());
     }
 }

@@ -130,7 +130,7 @@ public class MsgService {
     }
 
     /** Saves a changed tag. */
-    public void updateRecentContact(RecentContact contact) {
+    public void updateRecent(RecentContact contact) {
         c.fire(NimCloud.RECENT, Collections.singletonList(contact));
     }
 

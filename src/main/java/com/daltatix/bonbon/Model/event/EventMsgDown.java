@@ -8,4 +8,8 @@ public class EventMsgDown {
     public EventMsgDown(RecentContact data) {
         this.data = data;
     }
+
+    public RecentContact getData() {
+        return data;
+    }
 }

@@ -8,4 +8,8 @@ public class EventMsgTop {
     public EventMsgTop(RecentContact data) {
         this.data = data;
     }
+
+    public RecentContact getData() {
+        return data;
+    }
 }

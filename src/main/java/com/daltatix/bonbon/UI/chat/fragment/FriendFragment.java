@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltatix.bonbon.IM.common.CommonUtil;
 import com.daltatix.bonbon.IM.session.SessionHelper;
+import com.daltatix.bonbon.Model.event.EventMsgDown;
+import com.daltatix.bonbon.Model.event.EventMsgTop;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.chat.adapter.FriendAdapter;
 import com.netease.nimlib.sdk.NIMClient;
@@ -19,6 +21,10 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,6 +51,7 @@ public class FriendFragment extends Fragment {
         });
         recyclerView.setAdapter(adapter);
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentObserver, true);
+        EventBus.getDefault().register(this);
         return recyclerView;
     }
 
@@ -58,6 +65,20 @@ public class FriendFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentObserver, false);
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** Pin or unpin from the chat settings: the tag is kept in the recent contact. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTop(EventMsgTop event) {
+        CommonUtil.addTag(event.getData(), TAG_TOP);
+        NIMClient.getService(MsgService.class).updateRecent(event.getData());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDown(EventMsgDown event) {
+        CommonUtil.removeTag(event.getData(), TAG_TOP);
+        NIMClient.getService(MsgService.class).updateRecent(event.getData());
     }
 
     private void load() {

@@ -1,0 +1,278 @@
+package com.daltatix.bonbon.chat;
+
+import static com.daltatix.bonbon.server.Store.str;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.daltatix.bonbon.IM.business.session.activity.MessageActivity;
+import com.daltatix.bonbon.R;
+import com.daltatix.bonbon.UI.chat.activity.AddMemberOwnerActivity;
+import com.daltatix.bonbon.UI.chat.activity.AllNoticeActivity;
+import com.daltatix.bonbon.UI.chat.activity.AnnouncementActivity;
+import com.daltatix.bonbon.UI.chat.activity.AssignmentOwnerActivity;
+import com.daltatix.bonbon.UI.chat.activity.ChatQunSetActivity;
+import com.daltatix.bonbon.UI.chat.activity.CommentFollowActivity;
+import com.daltatix.bonbon.UI.chat.activity.EditGroupNameActivity;
+import com.daltatix.bonbon.UI.chat.activity.ForbiddenWordsOwnerActivity;
+import com.daltatix.bonbon.UI.chat.activity.GroupAct;
+import com.daltatix.bonbon.UI.chat.activity.GruopMemberOwnerActivity;
+import com.daltatix.bonbon.UI.chat.activity.NoticeActivity;
+import com.daltatix.bonbon.UI.chat.activity.SearchChatRecordActivity;
+import com.daltatix.bonbon.UI.chat.activity.TeamManagerActivity;
+import com.daltatix.bonbon.UI.chat.activity.TeamMemberActivity;
+import com.daltatix.bonbon.UI.center.activity.SeletctMenmberActivity;
+import com.daltatix.bonbon.UI.contacts.activity.GroupDetailAct;
+import com.daltatix.bonbon.UI.main.activity.MainActivity;
+import com.daltatix.bonbon.Zxing.activity.MyQRCodeActivity;
+import com.daltatix.bonbon.IM.session.extension.CardAttachment;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.shadows.ShadowDialog;
+import com.google.gson.JsonObject;
+import com.netease.nimlib.cloud.NimCloud;
+import com.netease.nimlib.sdk.team.constant.TeamMemberType;
+import com.netease.nimlib.sdk.team.model.Team;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.List;
+
+/** The group jobs: settings, members, owner management, history search, my groups, notices and fans. */
+public class GroupTest extends ChatScreenTest {
+    private String me, hong, gang, tid;
+
+    @Before
+    public void group() {
+        me = str(signIn("13800000001", "阿明"), "id");
+        hong = str(server.store.register("13800000002", "小红", "", "", null), "id");
+        gang = str(server.store.register("13800000003", "小刚", "", "", null), "id");
+        tid = str(server.store.createTeam(me, "周末群", "", List.of(hong, gang)), "id");
+    }
+
+    private Team team() {
+        return NimCloud.get().team(tid);
+    }
+
+    /** Clicks after the app's half-second double-tap guard. */
+    private static void tap(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        click(a, id);
+    }
+
+    private ChatQunSetActivity settings() {
+        MessageActivity chat = chat(tid, true);
+        click(chat, R.id.chat_setting);
+        ChatQunSetActivity set = next(chat, ChatQunSetActivity.class);
+        waitUntil(() -> shows(set, team().getName()));
+        return set;
+    }
+
+    @Test
+    public void ownerRenamesAnnouncesAndMutes() {
+        ChatQunSetActivity set = settings();
+        tap(set, R.id.rl_group_name);
+        EditGroupNameActivity edit = next(set, EditGroupNameActivity.class);
+        ((EditText) edit.findViewById(R.id.et_chat_team)).setText("登山群");
+        click(edit, R.id.complete);
+        waitUntil(() -> "登山群".equals(team().getName()) && shows(set, "登山群"));
+
+        tap(set, R.id.ll_announcement);
+        Intent started = shadowOf(set).peekNextStartedActivity();
+        AnnouncementActivity notice = next(set, AnnouncementActivity.class);
+        ((EditText) notice.findViewById(R.id.et_signature)).setText("周六八点集合");
+        tap(notice, R.id.sure);
+        shadowOf(set).receiveResult(started, shadowOf(notice).getResultCode(), shadowOf(notice).getResultIntent());
+        waitUntil(() -> "周六八点集合".equals(team().getAnnouncement()));
+
+        set.findViewById(R.id.check_message).performClick();
+        waitUntil(() -> server.store.table("teamMutes").size() == 1);
+
+        tap(set, R.id.seting);
+        EditGroupNameActivity nick = next(set, EditGroupNameActivity.class);
+        ((EditText) nick.findViewById(R.id.et_chat_team)).setText("明哥");
+        click(nick, R.id.complete);
+        waitUntil(() -> "明哥".equals(team().member(me).getTeamNick()));
+    }
+
+    @Test
+    public void pinnedGroupLeadsTheRecentChatsAndItsHistoryClears() {
+        NimCloud.get().sendText(hong, tid, true, "明早出发");
+        server.store.addFriend(me, gang);
+        NimCloud.get().sendText(gang, me, false, "在吗");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_message);
+        View recents = main.findViewById(R.id.recycler_view);
+        waitUntil(() -> rows(main, R.id.recycler_view) == 2 && shows(row(recents, 0), "小刚"));
+
+        ChatQunSetActivity set = settings();
+        set.findViewById(R.id.msb_top_message).performClick();
+        waitUntil(() -> shows(row(recents, 0), "周末群"));
+
+        tap(set, R.id.re_clean);
+        confirm();
+        assertTrue(NimCloud.get().myBox().messages.get(NimCloud.key(tid, SessionTypeEnum.Team)) == null);
+    }
+
+    @Test
+    public void groupCardGoesAsQrCodeAndIntoAChat() {
+        server.store.addFriend(me, gang);
+        NimCloud.get().sendText(gang, me, false, "在吗");
+        ChatQunSetActivity set = settings();
+        tap(set, R.id.iv_qr_code);
+        MyQRCodeActivity qr = next(set, MyQRCodeActivity.class);
+        assertTrue(shows(qr, "周末群"));
+
+        tap(set, R.id.iv_share);
+        RecyclerView recent = ShadowDialog.getLatestDialog().findViewById(R.id.rv_share_recent_list);
+        waitUntil(() -> recent.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        recent.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_send_tv).performClick();
+        waitUntil(() -> NimCloud.get().myBox().messages.get(NimCloud.key(gang, SessionTypeEnum.P2P)).size() == 2);
+        IMMessage card = NimCloud.get().myBox().messages.get(NimCloud.key(gang, SessionTypeEnum.P2P)).get(1);
+        assertEquals(tid, ((CardAttachment) card.getAttachment()).getId());
+
+        tap(set, R.id.tv_name_group);
+        GroupDetailAct detail = next(set, GroupDetailAct.class);
+        waitUntil(() -> shows(detail, "周末群"));
+    }
+
+    @Test
+    public void memberLeavesTheGroup() {
+        String other = str(server.store.createTeam(hong, "读书会", "", List.of(me, gang)), "id");
+        MessageActivity chat = chat(other, true);
+        click(chat, R.id.chat_setting);
+        ChatQunSetActivity set = next(chat, ChatQunSetActivity.class);
+        waitUntil(() -> shows(set, "读书会"));
+        tap(set, R.id.tv_btn_out);
+        confirm();
+        waitUntil(set::isFinishing);
+        assertFalse(NimCloud.get().team(other).member(me).isInTeam());
+    }
+
+    @Test
+    public void ownerInvitesAFriendAndRemovesAMember() {
+        String li = str(server.store.register("13800000004", "小丽", "", "", null), "id");
+        server.store.addFriend(me, li);
+        ChatQunSetActivity set = settings();
+        View grid = set.findViewById(R.id.recycle_view);
+        waitUntil(() -> rows(set, R.id.recycle_view) == 5);
+        row(grid, 3).performClick();
+        Intent pick = shadowOf(set).peekNextStartedActivity();
+        SeletctMenmberActivity select = next(set, SeletctMenmberActivity.class);
+        waitUntil(() -> rows(select, R.id.recycle_qun) == 1);
+        row(select.findViewById(R.id.recycle_qun), 0).findViewById(R.id.flGroup).performClick();
+        row(select.findViewById(R.id.recycle_qun), 1).performClick();
+        tap(select, R.id.commpany);
+        shadowOf(set).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        waitUntil(() -> server.store.table("invitations").size() == 1);
+        assertEquals(li, str(server.store.table("invitations").get(0), "accid"));
+
+        tap(set, R.id.qun_more);
+        TeamMemberActivity members = next(set, TeamMemberActivity.class);
+        waitUntil(() -> rows(members, R.id.rv_team_member) == 5);
+        tap(members, R.id.iv_delete_team_member);
+        row(members.findViewById(R.id.rv_team_member), 3).performClick();
+        tap(members, R.id.delete);
+        waitUntil(() -> !team().member(hong).isInTeam() && rows(members, R.id.rv_team_member) == 4);
+    }
+
+    @Test
+    public void ownerAddsAManagerAndHandsTheGroupOver() {
+        server.store.table("teams").get(0).addProperty("type", 2);
+        ChatQunSetActivity set = settings();
+        tap(set, R.id.re_manager);
+        GruopMemberOwnerActivity owner = next(set, GruopMemberOwnerActivity.class);
+        tap(owner, R.id.re_forbidden_words);
+        ForbiddenWordsOwnerActivity mutes = next(owner, ForbiddenWordsOwnerActivity.class);
+        waitUntil(() -> rows(mutes, R.id.recycle_qun) == 2);
+        row(mutes.findViewById(R.id.recycle_qun), 1).findViewById(R.id.image_nomal).performClick();
+        waitUntil(() -> team().member(gang).isMute());
+        click(mutes, R.id.image_nomal);
+        waitUntil(() -> team().isAllMute());
+
+        tap(owner, R.id.re_set_manager);
+        TeamManagerActivity managers = next(owner, TeamManagerActivity.class);
+        waitUntil(() -> rows(managers, R.id.rv_team_manager) == 1);
+        row(managers.findViewById(R.id.rv_team_manager), 0).performClick();
+        AddMemberOwnerActivity add = next(managers, AddMemberOwnerActivity.class);
+        waitUntil(() -> rows(add, R.id.recycle_qun) == 2);
+        row(add.findViewById(R.id.recycle_qun), 0).performClick();
+        waitUntil(() -> team().member(hong).getType() == TeamMemberType.Manager);
+        tap(owner, R.id.re_set_manager);
+        TeamManagerActivity again = next(owner, TeamManagerActivity.class);
+        waitUntil(() -> rows(again, R.id.rv_team_manager) == 2);
+        click(again, R.id.iv_delete_team_manager);
+        row(again.findViewById(R.id.rv_team_manager), 0).findViewById(R.id.iv_delete).performClick();
+        confirm();
+        waitUntil(() -> team().member(hong).getType() == TeamMemberType.Normal);
+
+        tap(owner, R.id.re_assignment);
+        AssignmentOwnerActivity assign = next(owner, AssignmentOwnerActivity.class);
+        waitUntil(() -> rows(assign, R.id.recycle_qun) == 2);
+        row(assign.findViewById(R.id.recycle_qun), 1).performClick();
+        confirm();
+        waitUntil(() -> team().member(gang).getType() == TeamMemberType.Owner);
+        assertEquals(TeamMemberType.Normal, team().member(me).getType());
+    }
+
+    @Test
+    public void historySearchShowsTheGroupsMessages() {
+        NimCloud.get().sendText(hong, tid, true, "明早出发");
+        ChatQunSetActivity set = settings();
+        tap(set, R.id.rl_group_recode);
+        SearchChatRecordActivity search = next(set, SearchChatRecordActivity.class);
+        waitUntil(() -> shows(search, "明早出发"));
+    }
+
+    @Test
+    public void myGroupsListOpensAGroupChat() {
+        GroupAct groups = open(GroupAct.class, new Intent());
+        waitUntil(() -> rows(groups, R.id.recycleView) == 1 && shows(groups, "周末群"));
+        row(groups.findViewById(R.id.recycleView), 0).performClick();
+        waitUntil(() -> shadowOf(groups).peekNextStartedActivity() != null);
+        assertEquals(tid, shadowOf(groups).getNextStartedActivity().getStringExtra("account"));
+    }
+
+    @Test
+    public void invitationAndFanShowInTheNotificationCentre() throws Exception {
+        String hongToken = str(server.store.signIn(server.store.user(hong)), "token");
+        String gangToken = str(server.store.signIn(server.store.user(gang)), "token");
+        String club = str(server.store.createTeam(hong, "读书会", "", List.of(gang)), "id");
+        post(hongToken, "team/saveMembers", "{\"id\":\"" + club + "\",\"type\":2,\"userIds\":[\"" + me + "\"]}");
+        post(gangToken, "concern/concern/" + me + "/1", "");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_message);
+        View dot = main.findViewById(R.id.ivMessageCenterFragmentNoticeDot);
+        assertTrue(dot.getVisibility() == View.VISIBLE);
+        click(main, R.id.ivMessageCenterFragmentNotice);
+        AllNoticeActivity centre = next(main, AllNoticeActivity.class);
+
+        tap(centre, R.id.rlCommentFragmentNotice);
+        NoticeActivity notices = next(centre, NoticeActivity.class);
+        waitUntil(() -> rows(notices, R.id.recycler_view) == 1 && shows(notices, "读书会"));
+        row(notices.findViewById(R.id.recycler_view), 0).findViewById(R.id.img_delete).performClick();
+        confirm();
+        waitUntil(() -> server.store.table("invitations").isEmpty());
+
+        tap(centre, R.id.rlCommentFragmentFans);
+        CommentFollowActivity fans = next(centre, CommentFollowActivity.class);
+        waitUntil(() -> rows(fans, R.id.rvCommentFollowActivity) == 1 && shows(fans, "小刚"));
+        row(fans.findViewById(R.id.rvCommentFollowActivity), 0).findViewById(R.id.llFollowActivityRvFollow).performClick();
+        waitUntil(() -> server.store.follows(me, gang));
+    }
+}

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -45,6 +49,12 @@ import com.netease.nimlib.sdk.team.model.Team;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import com.daltatix.bonbon.db.DaoUtils;
+import com.yalantis.ucrop.UCrop;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import java.time.Duration;
 import java.util.List;
@@ -230,6 +240,30 @@ public class GroupTest extends ChatScreenTest {
     }
 
     @Test
+    public void ownerChangesTheAvatarAndDissolvesTheGroup() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ChatQunSetActivity set = settings();
+        tap(set, R.id.re_manager);
+        GruopMemberOwnerActivity owner = next(set, GruopMemberOwnerActivity.class);
+        tap(owner, R.id.re_edit_head);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.id_btn_take_photo).performClick();
+        File picture = new File(owner.getCacheDir(), "group.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(owner).receiveResult(shadowOf(owner).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(picture.getPath()))));
+        shadowOf(owner).receiveResult(shadowOf(owner).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picture)));
+        waitUntil(() -> !str(server.store.table("teams").get(0), "portrait").isEmpty());
+
+        tap(owner, R.id.tv_btn_out);
+        confirm();
+        waitUntil(() -> owner.isFinishing() && set.isFinishing());
+        assertTrue(team() == null && server.store.table("teams").isEmpty());
+    }
+
+    @Test
     public void historySearchShowsTheGroupsMessages() {
         NimCloud.get().sendText(hong, tid, true, "明早出发");
         ChatQunSetActivity set = settings();
@@ -269,7 +303,12 @@ public class GroupTest extends ChatScreenTest {
         confirm();
         waitUntil(() -> server.store.table("invitations").isEmpty());
 
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").setPackage(app.getPackageName())
+                .putExtra("cn.jpush.android.EXTRA", "{\"type\":\"2\"}"));
+        waitUntil(() -> "1".equals(text(centre.getWindow().getDecorView(), R.id.tvCommentFragmentFansNum)));
         tap(centre, R.id.rlCommentFragmentFans);
+        assertEquals(0, DaoUtils.getInstanceHomeRedManager().queryJPushMessageRedCountByType("2"));
         CommentFollowActivity fans = next(centre, CommentFollowActivity.class);
         waitUntil(() -> rows(fans, R.id.rvCommentFollowActivity) == 1 && shows(fans, "小刚"));
         row(fans.findViewById(R.id.rvCommentFollowActivity), 0).findViewById(R.id.llFollowActivityRvFollow).performClick();

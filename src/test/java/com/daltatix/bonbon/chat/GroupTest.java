@@ -118,17 +118,21 @@ public class GroupTest extends ChatScreenTest {
 
     @Test
     public void pinnedGroupLeadsTheRecentChatsAndItsHistoryClears() {
-        NimCloud.get().sendText(hong, tid, true, "明早出发");
         server.store.addFriend(me, gang);
         NimCloud.get().sendText(gang, me, false, "在吗");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tab_message);
         View recents = main.findViewById(R.id.recycler_view);
-        waitUntil(() -> rows(main, R.id.recycler_view) == 2 && shows(row(recents, 0), "小刚"));
+        waitUntil(() -> rows(main, R.id.recycler_view) == 1);
 
         ChatQunSetActivity set = settings();
-        set.findViewById(R.id.msb_top_message).performClick();
-        waitUntil(() -> shows(row(recents, 0), "周末群"));
+        View pin = set.findViewById(R.id.msb_top_message);
+        pin.performClick();
+        waitUntil(() -> rows(main, R.id.recycler_view) == 2 && shows(row(recents, 0), "周末群"));
+        NimCloud.get().sendText(gang, me, false, "还在吗");
+        waitUntil(() -> shows(row(recents, 0), "周末群") && shows(row(recents, 1), "小刚"));
+        pin.performClick();
+        waitUntil(() -> shows(row(recents, 0), "小刚"));
 
         tap(set, R.id.re_clean);
         confirm();

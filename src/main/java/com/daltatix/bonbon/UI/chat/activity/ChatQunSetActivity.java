@@ -324,6 +324,9 @@ public class ChatQunSetActivity extends BaseActivity<ChatQunPresenter> implement
                 NIMClient.getService(MsgService.class).updateMySession(tid,"置顶").setCallback(new RequestCallback<Void>() {
                     @Override
                     public void onSuccess(Void param) {
+                        // As in showMuteTeam: a tip message makes the session a contact to tag.
+                        NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTipMessage(tid, SessionTypeEnum.Team), false);
+                        recentContact = NIMClient.getService(MsgService.class).queryRecentContact(tid,SessionTypeEnum.Team);
                         if(CommonUtil.isTagSet(recentContact,1)){
                             msb_top_message.setToggleOff();
                             CommonUtil.removeTag(recentContact, 1);

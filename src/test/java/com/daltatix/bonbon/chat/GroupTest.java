@@ -9,15 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.daltatix.bonbon.IM.business.session.activity.MessageActivity;
+import com.daltatix.bonbon.IM.session.extension.CardAttachment;
 import com.daltatix.bonbon.R;
+import com.daltatix.bonbon.UI.center.activity.SeletctMenmberActivity;
 import com.daltatix.bonbon.UI.chat.activity.AddMemberOwnerActivity;
 import com.daltatix.bonbon.UI.chat.activity.AllNoticeActivity;
 import com.daltatix.bonbon.UI.chat.activity.AnnouncementActivity;
@@ -32,31 +36,27 @@ import com.daltatix.bonbon.UI.chat.activity.NoticeActivity;
 import com.daltatix.bonbon.UI.chat.activity.SearchChatRecordActivity;
 import com.daltatix.bonbon.UI.chat.activity.TeamManagerActivity;
 import com.daltatix.bonbon.UI.chat.activity.TeamMemberActivity;
-import com.daltatix.bonbon.UI.center.activity.SeletctMenmberActivity;
 import com.daltatix.bonbon.UI.contacts.activity.GroupDetailAct;
 import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.Zxing.activity.MyQRCodeActivity;
-import com.daltatix.bonbon.IM.session.extension.CardAttachment;
+import com.daltatix.bonbon.db.DaoUtils;
+import com.netease.nimlib.cloud.NimCloud;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.shadows.ShadowDialog;
-import com.google.gson.JsonObject;
-import com.netease.nimlib.cloud.NimCloud;
 import com.netease.nimlib.sdk.team.constant.TeamMemberType;
 import com.netease.nimlib.sdk.team.model.Team;
+import com.yalantis.ucrop.UCrop;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import com.daltatix.bonbon.db.DaoUtils;
-import com.yalantis.ucrop.UCrop;
+import org.robolectric.shadows.ShadowDialog;
+
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The group jobs: settings, members, owner management, history search, my groups, notices and fans. */
@@ -90,7 +90,7 @@ public class GroupTest extends ChatScreenTest {
     }
 
     @Test
-    public void ownerRenamesAnnouncesAndMutes() {
+    public void ownerRenamesAnnouncesMutesAndTakesANickname() {
         ChatQunSetActivity set = settings();
         tap(set, R.id.rl_group_name);
         EditGroupNameActivity edit = next(set, EditGroupNameActivity.class);
@@ -205,7 +205,7 @@ public class GroupTest extends ChatScreenTest {
     }
 
     @Test
-    public void ownerAddsAManagerAndHandsTheGroupOver() {
+    public void ownerMutesMembersSetsManagersAndHandsTheGroupOver() {
         server.store.table("teams").get(0).addProperty("type", 2);
         ChatQunSetActivity set = settings();
         tap(set, R.id.re_manager);

@@ -16,8 +16,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltatix.bonbon.AppTest;
+import com.daltatix.bonbon.Util.NoDoubleClickUtils;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -28,6 +32,13 @@ import java.util.function.BooleanSupplier;
 
 /** Helpers of the contacts and search tests: open screens, act on views, wait for the stand-in server. */
 public abstract class ScreenTest extends AppTest {
+    /** The clock restarts with each test: a last click kept from another test must not count as a recent one. */
+    @Before
+    @After
+    public void forgetLastClick() {
+        ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", -500L);
+    }
+
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls)).setup().get();
     }
@@ -52,7 +63,9 @@ public abstract class ScreenTest extends AppTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /** A user's tap, past the app's double-click guard (500 ms). */
     protected static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -212,7 +212,7 @@ public class MsgService {
             }
         }
         result.sort((a, b) -> Long.compare(b.getMessage().time, a.getMessage().time));
-        return new ArrayList<>(result.subList(0, Math.min(limit, result.size())));
+        return new ArrayList<>(result.subList(0, limit < 0 ? result.size() : Math.min(limit, result.size())));
     }
 
     /** Messages beside the anchor in its session: older ones newest first, or newer ones oldest first. */

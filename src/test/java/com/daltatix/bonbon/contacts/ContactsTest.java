@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.chat.fragment.MailListFragment;
+import com.daltatix.bonbon.UI.chat.fragment.MessageCenterFragment;
 import com.daltatix.bonbon.UI.contacts.activity.AddFriendAct;
 import com.daltatix.bonbon.UI.contacts.activity.AddGroupAct;
 import com.daltatix.bonbon.UI.contacts.activity.EditFenzuActivity;
@@ -40,6 +41,7 @@ import com.netease.nimlib.sdk.msg.constant.SystemMessageType;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -189,7 +191,13 @@ public class ContactsTest extends ScreenTest {
     @Test
     public void createsAGroupChatWithTheChosenFriends() {
         String li = str(server.store.register("13800000003", "小李", "", "", null), "id");
-        EditQunActivity create = open(EditQunActivity.class, new Intent().putStringArrayListExtra("addList", new ArrayList<>(List.of(wang, li))));
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageCenterFragment()).commitNow();
+        click(host, R.id.img_add);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_gruop).performClick();
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("addList", new ArrayList<>(List.of(wang, li))));
+        EditQunActivity create = next(host, EditQunActivity.class);
         assertEquals("3人", text(create.getWindow().getDecorView(), R.id.tv_group_number));
         ((EditText) create.findViewById(R.id.et_name)).setText("周末局");
         click(create, R.id.tv_create_team);

@@ -103,6 +103,7 @@ public class MessageCenterFragment extends SimpleFragment {
     private static final int CAMERA_PERMISSION = 110;
     private static final int REQUEST_CODE_NORMAL = 1;
     private static final int REQUEST_CODE_ADVANCED = 2;
+    private static final int REQUEST_CODE_EDIT = 3;
     /**
      * Static so that setDotGone() and the receiver can reach the dot. It holds the view of the
      * latest created instance and is null until the first initEventAndData().
@@ -370,9 +371,8 @@ public class MessageCenterFragment extends SimpleFragment {
         mPopupWindow.getContentView().findViewById(R.id.add_gruop).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, EditQunActivity.class);
-
-                startActivity(intent);
+                // EditQunActivity takes the members as "addList": they are picked first.
+                startActivityForResult(new Intent(mContext, SeleteContactActivity.class), REQUEST_CODE_EDIT);
                 mPopupWindow.dismiss();
             }
         });
@@ -460,7 +460,9 @@ public class MessageCenterFragment extends SimpleFragment {
             return;
         }
 
-        if (requestCode == REQUEST_CODE_ADVANCED) {
+        if (requestCode == REQUEST_CODE_EDIT) {
+            startActivity(new Intent(mContext, EditQunActivity.class).putExtras(data));
+        } else if (requestCode == REQUEST_CODE_ADVANCED) {
             final ArrayList<String> teamMemberAccounts = data.getStringArrayListExtra("RESULT_DATA");
             TeamCreateHelper.createAdvancedTeam(mContext, teamMemberAccounts);
         } else if (requestCode == REQUEST_CODE_NORMAL) {

@@ -4,6 +4,7 @@ import com.daltatix.bonbon.AppManager.App;
 import com.daltatix.bonbon.AppManager.DemoCache;
 import com.daltatix.bonbon.AppManager.Preferences;
 import com.daltatix.bonbon.Http.RetrofitHelper;
+import com.daltatix.bonbon.Util.NoDoubleClickUtils;
 import com.daltatix.bonbon.Util.SPUtil;
 import com.daltatix.bonbon.server.ApiServer;
 import com.google.gson.JsonObject;
@@ -12,6 +13,7 @@ import com.netease.nimlib.cloud.NimCloud;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.daltatix.bonbon.server.Store.str;
 
@@ -25,6 +27,8 @@ public abstract class AppTest {
         server.reset();
         RetrofitHelper.setHost(server.baseUrl());
         App.setOssEndpoint(server.ossEndpoint());
+        // The clock restarts each test; a click time left by an earlier test would count as a double click.
+        ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", -500L);
     }
 
     /** A registered user, signed in as the app keeps it after login (and IM auto-login). */

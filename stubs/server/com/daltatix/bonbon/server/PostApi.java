@@ -53,6 +53,13 @@ final class PostApi {
             }
             return obj("code", 200, "msg", "发布成功");
         });
+        s.post("dynamic/add", r -> { // older body (Release): visibility in permission.permissionMark, 0 all / 1 self
+            JsonObject me = r.me(), b = r.jsonObject();
+            String mark = b.has("permission") ? str(b.getAsJsonObject("permission"), "permissionMark") : "0";
+            st.table("posts").add(obj("id", st.nextId(), "userId", str(me, "id"), "content", str(b, "content"), "paths", str(b, "paths"),
+                    "dynamicType", 0, "community", "1".equals(mark) ? "-1" : "0", "address", str(b, "address"), "readNum", 0, "createTime", now()));
+            return obj("code", 200, "msg", "发布成功");
+        });
         s.get("dynamic/find/{id}", r -> {
             JsonObject p = post(st, r.param("id"));
             return ok(p == null || !visible(st, p, str(r.me(), "id")) ? null : MainApi.dynamic(st, p, r.me()));

@@ -98,6 +98,7 @@ import com.daltatix.bonbon.Model.model.MyExprssion;
 import com.daltatix.bonbon.Model.model.NewOwner;
 import com.daltatix.bonbon.Model.model.PassApply;
 import com.daltatix.bonbon.Model.model.QueryChatMember;
+import com.daltatix.bonbon.Model.model.Release;
 import com.daltatix.bonbon.Model.model.ReleaseRequest;
 import com.daltatix.bonbon.Model.model.SaveActive;
 import com.daltatix.bonbon.Model.model.SearchTalk;
@@ -431,6 +432,10 @@ public class RetrofitHelper {
 
     public Flowable<BaseModel> releaseDynamic(String token, ReleaseRequest release) {
         return sWedApis.releaseDynamic(token, release);
+    }
+
+    public Flowable<SmsCode> getAddDynamic(String token, Release release) {
+        return sWedApis.getAddDynamic(token, release);
     }
 
     public Flowable<FriendGroup> getGroupsWithFriendItem(String token){

@@ -97,6 +97,7 @@ import com.daltatix.bonbon.Model.model.NewOwner;
 import com.daltatix.bonbon.Model.model.PassApply;
 import com.daltatix.bonbon.Model.model.QueryChatMember;
 import com.daltatix.bonbon.Model.model.QueryDetail;
+import com.daltatix.bonbon.Model.model.Release;
 import com.daltatix.bonbon.Model.model.ReleaseRequest;
 import com.daltatix.bonbon.Model.model.SaveActive;
 import com.daltatix.bonbon.Model.model.SearchTalk;
@@ -1230,6 +1231,12 @@ public interface WedApis {
      */
     @POST("dynamic/save")
     Flowable<BaseModel> releaseDynamic(@Header("authorization") String params, @Body ReleaseRequest releaseRequest);
+
+    /**
+     * 发表文章
+     */
+    @POST("dynamic/add")
+    Flowable<SmsCode> getAddDynamic(@Header("authorization") String params, @Body Release release);
 
     /**
      * 增加动态热度

@@ -17,6 +17,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import com.daltatix.bonbon.AppTest;
 import com.daltatix.bonbon.Model.bean.DynamicBean;
 import com.daltatix.bonbon.Model.bean.MultipleItem;
 import com.daltatix.bonbon.R;
+import com.daltatix.bonbon.UI.center.activity.ArticleActivity;
 import com.daltatix.bonbon.UI.center.activity.DetailActivity;
 import com.daltatix.bonbon.UI.center.activity.ReleaseDynamicAct;
 import com.daltatix.bonbon.UI.center.activity.TopicActivity;
@@ -36,7 +38,9 @@ import com.daltatix.bonbon.UI.center.fragment.WordFragment;
 import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.UI.main.fragment.CenterFragment;
 import com.daltatix.bonbon.Util.SPUtil;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -165,6 +169,30 @@ public class PostsTest extends AppTest {
         assertEquals("今天天气不错", str(post, "content"));
         assertTrue(str(post, "paths").contains(".png"));
         waitUntil(release::isFinishing);
+    }
+
+    @Test
+    public void writesAnArticleWithAPicture() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MediaFile chosen = new MediaFile();
+        chosen.setPath(picture().getPath());
+        ArticleActivity article = Robolectric.setupActivity(ArticleActivity.class);
+        ((TextView) article.findViewById(R.id.etArticleActivityTitle)).setText("游记");
+        EditText content = article.findViewById(R.id.etArticleActivityContent);
+        content.setText("第一天");
+        content.setSelection(content.length());
+        click(article.findViewById(R.id.llArticleActivityPictureSelect));
+        Intent picker = shadowOf(article).getNextStartedActivityForResult().intent;
+        shadowOf(article).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(ImagePicker.EXTRA_SELECT_IMAGES, new ArrayList<>(List.of(chosen))));
+        click(article.findViewById(R.id.tvArticleActivitySend));
+        waitUntil(() -> !server.store.table("posts").isEmpty());
+        JsonArray pieces = JsonParser.parseString(str(server.store.table("posts").get(0), "content")).getAsJsonArray();
+        assertEquals(2, pieces.size());
+        assertEquals("第一天", str(pieces.get(0).getAsJsonObject(), "content"));
+        assertEquals("游记", str(pieces.get(1).getAsJsonObject(), "title"));
+        assertTrue(str(pieces.get(1).getAsJsonObject(), "imageOssUrl").endsWith(".png"));
+        waitUntil(article::isFinishing);
     }
 
     @Test

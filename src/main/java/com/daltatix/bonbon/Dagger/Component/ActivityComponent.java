@@ -21,6 +21,7 @@ import com.daltatix.bonbon.UI.center.activity.DailogDeleteDongTai;
 import com.daltatix.bonbon.UI.center.activity.DetailActivity;
 import com.daltatix.bonbon.UI.center.activity.DetailCommentActivity;
 import com.daltatix.bonbon.UI.center.activity.DynamicVideoDetailActivity;
+import com.daltatix.bonbon.UI.center.activity.ArticleActivity;
 import com.daltatix.bonbon.UI.center.activity.ForwardDynamicAct;
 import com.daltatix.bonbon.UI.center.activity.JurisdictionActivity;
 import com.daltatix.bonbon.UI.center.activity.PosterActivity;
@@ -166,6 +167,8 @@ public interface ActivityComponent {
     void inject(WelcomeActivity activity);
 
     void inject(DailogDeleteDongTai activity);
+
+    void inject(ArticleActivity activity);
 
     void inject(DetailActivity activity);
 

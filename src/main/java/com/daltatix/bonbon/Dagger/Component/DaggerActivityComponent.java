@@ -35,6 +35,7 @@ import com.daltatix.bonbon.UI.center.activity.DailogDeleteDongTai;
 import com.daltatix.bonbon.UI.center.activity.DetailActivity;
 import com.daltatix.bonbon.UI.center.activity.DetailCommentActivity;
 import com.daltatix.bonbon.UI.center.activity.DynamicVideoDetailActivity;
+import com.daltatix.bonbon.UI.center.activity.ArticleActivity;
 import com.daltatix.bonbon.UI.center.activity.ForwardDynamicAct;
 import com.daltatix.bonbon.UI.center.activity.JurisdictionActivity;
 import com.daltatix.bonbon.UI.center.activity.PosterActivity;
@@ -63,6 +64,7 @@ import com.daltatix.bonbon.UI.center.presenter.SharePresenter;
 import com.daltatix.bonbon.UI.center.presenter.ShareSearchPresenter;
 import com.daltatix.bonbon.UI.center.presenter.ShareSelectPresenter;
 import com.daltatix.bonbon.UI.center.presenter.TopicPresenter;
+import com.daltatix.bonbon.UI.center.presenter.ArticlePresenter;
 import com.daltatix.bonbon.UI.chat.activity.AddMemberOwnerActivity;
 import com.daltatix.bonbon.UI.chat.activity.AssignmentOwnerActivity;
 import com.daltatix.bonbon.UI.chat.activity.ChatQunSetActivity;
@@ -460,6 +462,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private TopicPresenter getTopicPresenter() {
     return new TopicPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private ArticlePresenter getArticlePresenter() {
+    return new ArticlePresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private StickersPresenter getStickersPresenter() {
@@ -943,6 +949,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private SearchHotTopicActivity injectSearchHotTopicActivity(SearchHotTopicActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getSearchHottopPresenter());
+    return instance;
+  }
+
+  private ArticleActivity injectArticleActivity(ArticleActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getArticlePresenter());
     return instance;
   }
 
@@ -1516,6 +1527,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(TopicActivity topicActivity) {
     injectTopicActivity(topicActivity);
+  }
+
+  @Override
+  public void inject(ArticleActivity articleActivity) {
+    injectArticleActivity(articleActivity);
   }
 
   @Override

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies the presenter to an ArticleActivity. The presenter field is set through the base
- * activity's injector, which receives the provider itself, not a resolved presenter.
+ * activity's injector with the presenter the provider gives.
  */
 public final class ArticleActivity_MembersInjector implements MembersInjector<ArticleActivity> {
   private final Provider<ArticlePresenter> mPresenterProvider;
@@ -28,6 +28,6 @@ public final class ArticleActivity_MembersInjector implements MembersInjector<Ar
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

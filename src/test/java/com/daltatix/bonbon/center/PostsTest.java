@@ -17,6 +17,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -30,6 +31,7 @@ import com.daltatix.bonbon.Model.bean.DynamicBean;
 import com.daltatix.bonbon.Model.bean.MultipleItem;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.center.activity.ArticleActivity;
+import com.daltatix.bonbon.UI.center.activity.ReportActivity;
 import com.daltatix.bonbon.UI.center.activity.DetailActivity;
 import com.daltatix.bonbon.UI.center.activity.ReleaseDynamicAct;
 import com.daltatix.bonbon.UI.center.activity.TopicActivity;
@@ -38,6 +40,7 @@ import com.daltatix.bonbon.UI.center.fragment.WordFragment;
 import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.UI.main.fragment.CenterFragment;
 import com.daltatix.bonbon.Util.SPUtil;
+import com.daltatix.bonbon.video.widget.AliyunVodPlayerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -56,6 +59,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -150,6 +154,43 @@ public class PostsTest extends AppTest {
     }
 
     @Test
+    public void playsAVideoPostOpenedFromTheFeed() {
+        post(friend, "好友的视频", "0");
+        JsonObject video = server.store.table("posts").get(0);
+        video.addProperty("dynamicType", 1);
+        video.addProperty("paths", "[{\"imgPath\":\"clip.mp4\",\"imgSort\":0}]");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WordFragment feed = pages(main).get(0);
+        waitUntil(() -> rows(feed).size() == 1);
+        click(row(feed, 0).findViewById(R.id.llWordFragmentRv));
+        Activity player = next(main);
+        AliyunVodPlayerView view = player.findViewById(R.id.video_view);
+        waitUntil(view::isPlaying);
+        RecyclerView list = player.findViewById(R.id.rv_dynamic_video);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals("好友的视频", text(row(list, 0), R.id.zhuan_content));
+    }
+
+    @Test
+    public void repliesInACommentsThread() {
+        String id = post(friend, "好友的动态", "0");
+        String top = comment(id, friend, "0", "沙发");
+        comment(id, star, top, "同意");
+        comment(id, stranger, top, "我也是");
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("id", id)).setup().get();
+        RecyclerView list = detail.findViewById(R.id.rvDetailActivity);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        click(row(list, 1).findViewById(R.id.llDetailActivityCommentMore));
+        Activity thread = next(detail);
+        RecyclerView replies = thread.findViewById(R.id.rvDetailCommentActivity);
+        waitUntil(() -> replies.getAdapter().getItemCount() == 4);
+        click(thread.findViewById(R.id.tvDetailCommentActivityBottomReply));
+        send(dialog(), "楼上说得对");
+        waitUntil(() -> server.store.table("comments").size() == 4);
+        assertEquals(top, str(server.store.table("comments").get(3), "parentId"));
+    }
+
+    @Test
     public void publishesTextWithAPictureThePickerReturns() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -169,6 +210,17 @@ public class PostsTest extends AppTest {
         assertEquals("今天天气不错", str(post, "content"));
         assertTrue(str(post, "paths").contains(".png"));
         waitUntil(release::isFinishing);
+    }
+
+    @Test
+    public void keepsADraftWhenLeavingThePublishScreen() {
+        ReleaseDynamicAct release = Robolectric.setupActivity(ReleaseDynamicAct.class);
+        ((TextView) release.findViewById(R.id.etReleaseActivity)).setText("写了一半");
+        click(release.findViewById(R.id.ivReleaseActivityTopBack));
+        click(dialog().findViewById(R.id.tvRight));
+        assertTrue(release.isFinishing());
+        ReleaseDynamicAct again = Robolectric.setupActivity(ReleaseDynamicAct.class);
+        assertEquals("写了一半", ((TextView) again.findViewById(R.id.etReleaseActivity)).getText().toString());
     }
 
     @Test
@@ -233,21 +285,34 @@ public class PostsTest extends AppTest {
         waitUntil(() -> rows(feed).size() == 1);
         DynamicBean.Dynamic shown = (DynamicBean.Dynamic) ((MultipleItem) ((WordAdapter) feed.recyclerView.getAdapter()).getData().get(0)).getData();
         String url = shown.getSharedUrl() + "?id=" + shown.id;
-        click(row(feed, 0).findViewById(R.id.image_dialog));
-        RecyclerView other = dialog().findViewById(R.id.rv_share_other_list);
-        waitUntil(() -> other.getChildCount() > 0);
-        View poster = null;
-        for (int i = 0; i < other.getChildCount(); i++) {
-            TextView name = other.getChildAt(i).findViewById(R.id.tv_share_recent_name);
-            if ("生成海报".contentEquals(name.getText())) poster = other.getChildAt(i);
-        }
-        click(poster);
+        click(otherShare(feed, "生成海报"));
         Activity posterScreen = next(feed.getActivity());
         Bitmap qr = ((BitmapDrawable) ((ImageView) posterScreen.findViewById(R.id.iv_dynamic_url_qr)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         assertEquals(url, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+    }
+
+    @Test
+    public void sharesAPostToQQ() {
+        post(friend, "好友的动态", "0");
+        WordFragment feed = pages(Robolectric.buildActivity(MainActivity.class).setup().get()).get(0);
+        waitUntil(() -> rows(feed).size() == 1);
+        click(otherShare(feed, "QQ"));
+        assertEquals("分享失败", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+    }
+
+    @Test
+    public void reportsAPostWithTheChosenReasons() {
+        String id = post(friend, "好友的动态", "0");
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, new Intent().putExtra("id", id)).setup().get();
+        ((CheckBox) report.findViewById(R.id.box_se)).setChecked(true);
+        ((CheckBox) report.findViewById(R.id.box_guang)).setChecked(true);
+        click(report.findViewById(R.id.sure));
+        waitUntil(report::isFinishing);
+        assertEquals("色情宣传,垃圾广告", str(server.store.table("reports").get(0), "content"));
+        assertEquals(id, str(server.store.table("reports").get(0), "targetId"));
     }
 
     @Test
@@ -265,6 +330,24 @@ public class PostsTest extends AppTest {
         server.store.table("posts").add(obj("id", id, "userId", author, "content", content, "paths", "", "dynamicType", 0,
                 "community", community, "readNum", 0, "createTime", "2024-01-0" + server.store.table("posts").size() % 9 + " 10:00:00"));
         return id;
+    }
+
+    private String comment(String post, String author, String parent, String text) {
+        String id = server.store.nextId();
+        server.store.table("comments").add(obj("id", id, "dynamicId", post, "userId", author, "parentId", parent,
+                "commentedId", parent, "comment", text, "createTime", "2024-01-01 10:00:0" + server.store.table("comments").size()));
+        return id;
+    }
+
+    /** The entry of a feed post's share sheet that shares outside the app under the given name. */
+    private static View otherShare(WordFragment feed, String name) {
+        click(row(feed, 0).findViewById(R.id.image_dialog));
+        RecyclerView other = dialog().findViewById(R.id.rv_share_other_list);
+        waitUntil(() -> other.getChildCount() > 0);
+        for (int i = 0; i < other.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) other.getChildAt(i).findViewById(R.id.tv_share_recent_name)).getText())) return other.getChildAt(i);
+        }
+        return null;
     }
 
     private static List<WordFragment> pages(MainActivity main) {

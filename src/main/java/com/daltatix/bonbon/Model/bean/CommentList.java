@@ -73,6 +73,10 @@ public class CommentList {
                 return id;
             }
 
+            public void setId(String id) {
+                this.id = id;
+            }
+
             public String getDynamicId() {
                 return dynamicId;
             }

@@ -94,8 +94,9 @@ public class DetailCommentActivity extends BaseActivity<DetailCommentPresenter> 
         // The top comment is rebuilt as a list row so the adapter can render it at index 0 next to
         // the replies.
         CommentList.DataBean.Comment comment = new CommentList.DataBean.Comment();
+        comment.setId(bean.id);
         comment.setUserId(bean.userId);
-        CommentList.DataBean.Comment.UserSimpleBean userSimpleBean = new CommentList.DataBean.Comment.UserSimpleBean();
+        CommentList.DataBean.Comment.UserSimpleBean userSimpleBean = new CommentList.DataBean.Comment.UserSimpleBean(bean.userId, bean.nickname, 0, bean.portrait);
         userSimpleBean.setPortrait(bean.portrait);
         userSimpleBean.setNickname(bean.nickname);
         comment.setUserSimple(userSimpleBean);
@@ -108,6 +109,7 @@ public class DetailCommentActivity extends BaseActivity<DetailCommentPresenter> 
 
         mList.clear();
         mList.add(comment);
+        mComment = comment;
 
         mCommentBottomDialog = new CommentBottomDialog(mContext, "");
 

@@ -32,6 +32,9 @@ import com.daltatix.bonbon.Model.bean.MultipleItem;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.center.activity.ArticleActivity;
 import com.daltatix.bonbon.UI.center.activity.ReportActivity;
+import com.daltatix.bonbon.UI.center.activity.SelectMailActivity;
+import com.daltatix.bonbon.UI.center.activity.SeletctMenmberActivity;
+import com.daltatix.bonbon.UI.center.activity.WatchGruopActivity;
 import com.daltatix.bonbon.UI.center.activity.DetailActivity;
 import com.daltatix.bonbon.UI.center.activity.ReleaseDynamicAct;
 import com.daltatix.bonbon.UI.center.activity.TopicActivity;
@@ -41,6 +44,7 @@ import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.UI.main.fragment.CenterFragment;
 import com.daltatix.bonbon.Util.SPUtil;
 import com.daltatix.bonbon.video.widget.AliyunVodPlayerView;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -323,6 +327,43 @@ public class PostsTest extends AppTest {
         RecyclerView list = topic.findViewById(R.id.rvTopicActivity);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("爬山", ((TextView) topic.findViewById(R.id.tvTopicActivityName)).getText().toString().replace("#", ""));
+    }
+
+    @Test
+    public void picksAFriendForAFriendGroup() {
+        SelectMailActivity pick = Robolectric.buildActivity(SelectMailActivity.class, new Intent().putExtra("member_list2", new ArrayList<>())).setup().get();
+        assertEquals(List.of(friend), picked(pick));
+    }
+
+    @Test
+    public void picksAFriendToInviteIntoAGroupChat() {
+        String tid = str(server.store.createTeam(me, "爬山群", "", List.of(me)), "id");
+        String members = new Gson().toJson(List.of(NimCloud.get().team(tid).member(me)));
+        SeletctMenmberActivity pick = Robolectric.buildActivity(SeletctMenmberActivity.class, new Intent().putExtra("member_list", members)).setup().get();
+        assertEquals(List.of(friend), picked(pick));
+    }
+
+    @Test
+    public void joinsAGroupChatFromItsInvitation() {
+        String tid = str(server.store.createTeam(friend, "爬山群", "", List.of(friend)), "id");
+        server.store.table("invitations").add(obj("id", server.store.nextId(), "tid", tid, "tname", "爬山群", "accid", me, "inStatus", 1));
+        WatchGruopActivity watch = Robolectric.buildActivity(WatchGruopActivity.class, new Intent().putExtra("tid", tid).putExtra("intype", "2")).setup().get();
+        waitUntil(() -> "爬山群".equals(text(watch.getWindow().getDecorView(), R.id.t_name)));
+        click(watch.findViewById(R.id.img_join));
+        waitUntil(watch::isFinishing);
+        assertTrue(NimCloud.get().team(tid).member(me).isInTeam());
+        assertEquals(2, server.store.table("invitations").get(0).get("inStatus").getAsInt());
+    }
+
+    /** Searches the picker for the friend, ticks them and confirms; the ids the picker hands back. */
+    private static List<String> picked(Activity pick) {
+        RecyclerView list = pick.findViewById(R.id.recycle_qun);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        ((EditText) pick.findViewById(R.id.edit_search)).setText("好友");
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        click(row(list, 0));
+        click(pick.findViewById(R.id.commpany));
+        return shadowOf(pick).getResultIntent().getStringArrayListExtra("addList");
     }
 
     private String post(String author, String content, String community) {

@@ -89,6 +89,7 @@ public class WatchGruopActivity extends BaseActivity<WatchGroupPresenter> implem
         // join click, so callers must always supply it.
         tid = getIntent().getStringExtra("tid");
         intype = getIntent().getStringExtra("intype");
+        mPresenter.getList(SPUtil.getToken(), tid);
         // queryTeam answers asynchronously, so team stays null and the count stays empty until
         // onSuccess runs.
         NIMClient.getService(TeamService.class).queryTeam(tid).setCallback(new RequestCallback<Team>() {

@@ -276,7 +276,6 @@ public class PostsTest extends AppTest {
         click(row(feed, 0).findViewById(R.id.image_dialog));
         RecyclerView recent = dialog().findViewById(R.id.rv_share_recent_list);
         waitUntil(() -> recent.getChildCount() > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         click(recent.getChildAt(0));
         click(dialog().findViewById(R.id.share_send_tv));
         waitUntil(() -> messages(friend).size() == 2);

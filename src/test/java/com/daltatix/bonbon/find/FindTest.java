@@ -26,6 +26,7 @@ import com.daltatix.bonbon.UI.findCircles.CirclesDetailAct;
 import com.daltatix.bonbon.UI.findCircles.FindCirclesAct;
 import com.daltatix.bonbon.UI.findCircles.MyCircleAct;
 import com.daltatix.bonbon.UI.main.activity.MainActivity;
+import com.daltatix.bonbon.Util.NoDoubleClickUtils;
 import com.daltatix.bonbon.Util.SPUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,6 +54,7 @@ public class FindTest extends AppTest {
         me = str(signIn("13800000001", "我"), "id");
         SPUtil.putString("find_guide", "find_guide");
         other = str(server.store.register("13800000002", "小红", "", "", null), "id");
+        ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", -500L);
     }
 
     @Test
@@ -142,9 +145,8 @@ public class FindTest extends AppTest {
         click(types.getChildAt(3));
         waitUntil(() -> circles.getChildCount() == 1 && "篮球".equals(text(circles.getChildAt(0), R.id.circle_title)));
         click(circles.getChildAt(0).findViewById(R.id.text_focus));
-        waitUntil(() -> !server.store.table("circleFollows").isEmpty());
+        waitUntil(() -> "已关注".equals(text(circles.getChildAt(0), R.id.text_focus)) && !server.store.table("circleFollows").isEmpty());
         assertEquals(circle, str(server.store.table("circleFollows").get(0), "cycleId"));
-        assertEquals("已关注", text(circles.getChildAt(0), R.id.text_focus));
     }
 
     @Test

@@ -10,10 +10,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltatix.bonbon.AppTest;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.center.activity.ReleaseDynamicAct;
+import com.daltatix.bonbon.UI.find.activity.EarlyWitnessHomeActivity;
 import com.daltatix.bonbon.UI.find.activity.FindFriendsActivity;
 import com.daltatix.bonbon.UI.findCircles.CirclesDetailAct;
 import com.daltatix.bonbon.UI.findCircles.FindCirclesAct;
@@ -32,6 +35,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCrop;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,11 +54,16 @@ public class FindTest extends AppTest {
     private String me, other;
 
     @Before
+    @After
+    public void resetDoubleClickGuard() {
+        ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", -500L);
+    }
+
+    @Before
     public void signInWithAFriendOfCircles() {
         me = str(signIn("13800000001", "我"), "id");
         SPUtil.putString("find_guide", "find_guide");
         other = str(server.store.register("13800000002", "小红", "", "", null), "id");
-        ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", -500L);
     }
 
     @Test
@@ -92,8 +101,7 @@ public class FindTest extends AppTest {
         assertEquals("来个会玩的", str(mine, "name"));
         assertEquals(3, mine.get("numberTeams").getAsInt());
 
-        server.store.table("activities").add(obj("id", 7, "userId", other, "typeId", 1, "name", "一起上分", "address", "",
-                "numberTeams", 2, "hours", 24, "createTime", "2024-01-01 10:00:00", "created", System.currentTimeMillis()));
+        activity(7, other, "一起上分");
         FindFriendsActivity again = Robolectric.setupActivity(FindFriendsActivity.class);
         waitUntil(() -> firstList(again) != null && firstList(again).getChildCount() == 2);
         RecyclerView list = firstList(again);
@@ -102,6 +110,44 @@ public class FindTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
         waitUntil(() -> !server.store.table("applications").isEmpty());
         assertEquals(me, str(server.store.table("applications").get(0), "userId"));
+    }
+
+    @Test
+    public void myActivityShowsWhoAskedAndTakesThemIntoTheTeam() {
+        activity(8, me, "周末开黑");
+        server.store.table("applications").add(obj("activityId", "8", "userId", other, "status", 0));
+        FindFriendsActivity find = Robolectric.setupActivity(FindFriendsActivity.class);
+        click(find.findViewById(R.id.img_chat));
+        Activity mine = next(find);
+        waitUntil(() -> firstList(mine) != null && firstList(mine).getChildCount() == 1);
+        click(firstList(mine).getChildAt(0));
+        Activity detail = next(mine);
+        RecyclerView asking = detail.findViewById(R.id.recycle_join), team = detail.findViewById(R.id.recycle_friend);
+        waitUntil(() -> asking.getChildCount() == 1);
+        assertEquals("周末开黑", text(detail.getWindow().getDecorView(), R.id.tv_content));
+        click(asking.getChildAt(0).findViewById(R.id.name));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.line_zudui));
+        waitUntil(() -> team.getChildCount() == 1 && asking.getChildCount() == 0);
+        assertEquals("小红", text(team.getChildAt(0), R.id.name));
+        assertEquals(1, server.store.table("applications").get(0).get("status").getAsInt());
+    }
+
+    @Test
+    public void earlyWitnessOpensItsListsAndTheDateRangePicker() {
+        Activity home = Robolectric.setupActivity(EarlyWitnessHomeActivity.class);
+        assertEquals("已有1,008人获得奖励", text(home.getWindow().getDecorView(), R.id.tvEarlyWitnessHomeActivityWinners));
+        click(home.findViewById(R.id.tvEarlyWitnessActivityGo));
+        Activity witness = next(home);
+        RecyclerView list = witness.findViewById(R.id.rvEarlyWitnessFragment);
+        waitUntil(() -> list.getChildCount() > 0);
+        click(witness.findViewById(R.id.ivEarlyWitnessActivityRelease));
+        PopupWindow calendar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView days = calendar.getContentView().findViewById(R.id.recyclerView);
+        waitUntil(() -> days.getChildCount() > 0);
+        click(day(days));
+        assertTrue(calendar.isShowing());
+        click(day(days));
+        assertTrue(!calendar.isShowing());
     }
 
     @Test
@@ -202,8 +248,22 @@ public class FindTest extends AppTest {
         return id;
     }
 
+    private void activity(int id, String owner, String name) {
+        server.store.table("activities").add(obj("id", id, "userId", owner, "typeId", 1, "name", name, "address", "",
+                "numberTeams", 2, "hours", 24, "createTime", "2024-01-01 10:00:00", "created", System.currentTimeMillis()));
+    }
+
     private void follow(String circle) {
         server.store.table("circleFollows").add(obj("userId", me, "cycleId", circle, "order", 100));
+    }
+
+    /** The first day cell drawn as one still to pick (past days and picked ones are drawn otherwise). */
+    private static View day(RecyclerView days) {
+        for (int i = 0; i < days.getChildCount(); i++) {
+            TextView day = days.getChildAt(i).findViewById(R.id.tvCalendarRvDay);
+            if (day != null && day.length() > 0 && day.getCurrentTextColor() == Color.parseColor("#AAD4FF")) return days.getChildAt(i);
+        }
+        return null;
     }
 
     /** The list of the pager's first page (the "全部" tab). */

@@ -91,6 +91,22 @@ final class MineApi {
             }
             return ok(page(list, r.intParam("pageNum"), r.intParam("pageSize")));
         });
+        // posts the user praised, newest praise first, with their author (userSimple) and the post they forward (body)
+        s.get("praise/getPraiseDynamic/{pageNum}/{pageSize}/{userId}", r -> {
+            JsonObject me = r.me();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject z : st.table("praises")) {
+                JsonObject p = PostApi.post(st, str(z, "targetId"));
+                if (z.get("type").getAsInt() == 0 && r.param("userId").equals(str(z, "userId")) && p != null && PostApi.visible(st, p, str(me, "id"))) {
+                    JsonObject o = p.get("originDynamic") != null && p.get("originDynamic").isJsonObject() ? p.getAsJsonObject("originDynamic") : null;
+                    list.add(0, MainApi.with(MainApi.dynamic(st, p, me), "userSimple", user(st, str(p, "userId")),
+                            "community", str(p, "community") == null ? "0" : str(p, "community"), "concernedByCurrentUser", st.follows(str(me, "id"), str(p, "userId")),
+                            "body", o == null ? null : obj("originDynamicId", str(o, "originDynamicId"), "originId", str(o, "originUserId"),
+                                    "originNickname", str(o, "originUserNickname"), "originContent", str(o, "originDynamicContent"), "originPaths", str(o, "originDynamicPaths"))));
+                }
+            }
+            return ok(page(list, r.intParam("pageNum"), r.intParam("pageSize")));
+        });
         // others' posts forwarding one of the caller's
         s.get("dynamic/findForwardPage/{pageNum}/{pageSize}", r -> {
             JsonObject me = r.me();

@@ -34,6 +34,7 @@ import com.daltatix.bonbon.UI.mine.activity.MsgTypeAct;
 import com.daltatix.bonbon.UI.mine.activity.MyCollectionActivity;
 import com.daltatix.bonbon.UI.mine.activity.MyDynamicActivity;
 import com.daltatix.bonbon.UI.mine.activity.MyPhotoActivity;
+import com.daltatix.bonbon.UI.mine.activity.MyZanActivity;
 import com.daltatix.bonbon.UI.mine.activity.ReportNextActivity;
 import com.daltatix.bonbon.UI.mine.activity.UserIndexAct;
 import com.daltatix.bonbon.UI.mine.activity.UserSettingAct;
@@ -175,6 +176,14 @@ public class MineTest extends AppTest {
         server.store.table("collects").add(obj("userId", str(me, "id"), "dynamicId", str(p, "id")));
         MyCollectionActivity collections = Robolectric.setupActivity(MyCollectionActivity.class);
         waitUntil(() -> hasText(collections.findViewById(R.id.rvMyCollectionActivity), "值得收藏的一条"));
+    }
+
+    @Test
+    public void praisedPostsAreListed() {
+        JsonObject p = post(other, "值得点赞的一条", "0");
+        server.store.table("praises").add(obj("userId", str(me, "id"), "targetId", str(p, "id"), "type", 0));
+        MyZanActivity praised = Robolectric.setupActivity(MyZanActivity.class);
+        waitUntil(() -> hasText(praised.findViewById(R.id.rvMyZanActivity), "值得点赞的一条"));
     }
 
     @Test

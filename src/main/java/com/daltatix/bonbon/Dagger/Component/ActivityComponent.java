@@ -93,6 +93,7 @@ import com.daltatix.bonbon.UI.mine.activity.FeedbackAct;
 import com.daltatix.bonbon.UI.mine.activity.FeedbackHistoryAct;
 import com.daltatix.bonbon.UI.mine.activity.FollowActivity;
 import com.daltatix.bonbon.UI.mine.activity.MedalWallActivity;
+import com.daltatix.bonbon.UI.mine.activity.MyZanActivity;
 import com.daltatix.bonbon.UI.mine.activity.MsgTypeAct;
 import com.daltatix.bonbon.UI.mine.activity.MyCollectionActivity;
 import com.daltatix.bonbon.UI.mine.activity.MyPhotoActivity;
@@ -390,6 +391,8 @@ public interface ActivityComponent {
     void inject(ChangeConstellationActivity activity);
 
     void inject(MedalWallActivity activity);
+
+    void inject(MyZanActivity activity);
 
     void inject(SeleteContactActivity activity);
 }

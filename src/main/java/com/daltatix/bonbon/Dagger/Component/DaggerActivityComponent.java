@@ -151,6 +151,7 @@ import com.daltatix.bonbon.UI.mine.activity.FeedbackAct;
 import com.daltatix.bonbon.UI.mine.activity.FeedbackHistoryAct;
 import com.daltatix.bonbon.UI.mine.activity.FollowActivity;
 import com.daltatix.bonbon.UI.mine.activity.MedalWallActivity;
+import com.daltatix.bonbon.UI.mine.activity.MyZanActivity;
 import com.daltatix.bonbon.UI.mine.activity.MsgTypeAct;
 import com.daltatix.bonbon.UI.mine.activity.MyCollectionActivity;
 import com.daltatix.bonbon.UI.mine.activity.MyPhotoActivity;
@@ -176,6 +177,7 @@ import com.daltatix.bonbon.UI.mine.presenter.DeleteAccountPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.FeedbackPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.FollowPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MedalWallPresenter;
+import com.daltatix.bonbon.UI.mine.presenter.MyZanPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MsgTypePresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyCollectionPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyHomePagePresenter;
@@ -682,6 +684,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MedalWallPresenter getMedalWallPresenter() {
     return new MedalWallPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private MyZanPresenter getMyZanPresenter() {
+    return new MyZanPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private RetrofitHelper getRetrofitHelper() {
@@ -1843,6 +1849,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
+  private MyZanActivity injectMyZanActivity(MyZanActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getMyZanPresenter());
+    return instance;
+  }
+
   private SeleteContactActivity injectSeleteContactActivity(SeleteContactActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getJurisdictionPresenter());
     return instance;
@@ -1875,6 +1886,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(MedalWallActivity medalWallActivity) {
     injectMedalWallActivity(medalWallActivity);
+  }
+
+  @Override
+  public void inject(MyZanActivity myZanActivity) {
+    injectMyZanActivity(myZanActivity);
   }
 
   @Override

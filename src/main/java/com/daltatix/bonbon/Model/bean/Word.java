@@ -1,5 +1,6 @@
 package com.daltatix.bonbon.Model.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class Word {
@@ -26,20 +27,17 @@ public class Word {
             return list;
         }
 
-        public static class ListBean {
-            private String id;
+        /** A post as the feed adapter draws it, plus the author id, channel and user/forward blocks of this reply. */
+        public static class ListBean extends DynamicBean.Dynamic {
             private String userId;
             private String community;
-            private String content;
-            private String paths;
-            private List<FilePaths.FilePathsBean> pathsList;
-            private String createTime;
-            private int praiseNum;
-            private boolean praisedByCurrentUser;
-            private boolean collectedByCurrentUser;
             private boolean concernedByCurrentUser;
             private UserSimple userSimple;
             private Body body;
+
+            public ListBean() {
+                new DynamicBean().super();
+            }
 
             public String getId() {
                 return id;
@@ -66,7 +64,7 @@ public class Word {
             }
 
             public void setPathsList(List<FilePaths.FilePathsBean> pathsList) {
-                this.pathsList = pathsList;
+                this.pathsList = new ArrayList<>(pathsList);
             }
 
             public String getCreateTime() {
@@ -82,19 +80,19 @@ public class Word {
             }
 
             public boolean isPraisedByCurrentUser() {
-                return praisedByCurrentUser;
+                return isPraisedByCurrentUser;
             }
 
             public void setPraisedByCurrentUser(boolean praisedByCurrentUser) {
-                this.praisedByCurrentUser = praisedByCurrentUser;
+                this.isPraisedByCurrentUser = praisedByCurrentUser;
             }
 
             public boolean isCollectedByCurrentUser() {
-                return collectedByCurrentUser;
+                return isCollectedByCurrentUser;
             }
 
             public void setCollectedByCurrentUser(boolean collectedByCurrentUser) {
-                this.collectedByCurrentUser = collectedByCurrentUser;
+                this.isCollectedByCurrentUser = collectedByCurrentUser;
             }
 
             public boolean isConcernedByCurrentUser() {
@@ -163,16 +161,6 @@ public class Word {
                     return originPaths;
                 }
             }
-        }
-    }
-
-    public static class DynamicBean {
-        private String userId;
-        private String dynamicId;
-
-        public DynamicBean(String userId, String dynamicId) {
-            this.userId = userId;
-            this.dynamicId = dynamicId;
         }
     }
 }

@@ -15,14 +15,14 @@ import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.daltatix.bonbon.Base.BaseActivity;
+import com.daltatix.bonbon.Base.BaseModel;
 import com.daltatix.bonbon.Model.bean.MultipleItem;
 import com.daltatix.bonbon.Model.bean.SmsCode;
 import com.daltatix.bonbon.Model.bean.Word;
 import com.daltatix.bonbon.Model.model.AddPraise;
-import com.daltatix.bonbon.Model.model.Concern;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.center.activity.DetailActivity;
-import com.daltatix.bonbon.UI.center.activity.ReleaseActivity;
+import com.daltatix.bonbon.UI.center.activity.ForwardDynamicAct;
 import com.daltatix.bonbon.UI.center.adapter.WordAdapter;
 import com.daltatix.bonbon.UI.mine.presenter.Contract.MyZanContract;
 import com.daltatix.bonbon.UI.mine.presenter.MyZanPresenter;
@@ -168,23 +168,10 @@ public class MyZanActivity extends BaseActivity<MyZanPresenter> implements MyZan
     }
 
     @Override
-    public void showAddPraise(SmsCode datas) {
+    public void showAddPraise(BaseModel datas) {
         mLoadDialog.dismissLoading();
-        if (datas.getCode() == 200) {
-            // The click already applied this state, and setPraised leaves matching state
-            // unchanged, so the count is not bumped twice.
-            setPraised(true);//点赞
-        }else{
-            ToastUitl.showShort(datas.getMsg());
-        }
-    }
-
-    @Override
-    public void showCancelPraise(SmsCode datas) {
-        mLoadDialog.dismissLoading();
-        if (datas.getCode() == 200) {
-            setPraised(false);//取消点赞
-        }else{
+        // The click already applied the praise or its cancel.
+        if (datas.getCode() != 200) {
             ToastUitl.showShort(datas.getMsg());
         }
     }
@@ -193,18 +180,8 @@ public class MyZanActivity extends BaseActivity<MyZanPresenter> implements MyZan
     public void showConern(SmsCode datas) {
         mLoadDialog.dismissLoading();
         if(datas.getCode() == 200){
-            ((Word.DataBean.ListBean) mList.get(mPosition).getData()).setConcernedByCurrentUser(true);
-            mAdapter.notifyDataSetChanged();
-        }else{
-            ToastUitl.showShort(datas.getMsg());
-        }
-    }
-
-    @Override
-    public void showCancelFollow(SmsCode datas) {
-        mLoadDialog.dismissLoading();
-        if(datas.getCode() == 200){
-            ((Word.DataBean.ListBean) mList.get(mPosition).getData()).setConcernedByCurrentUser(false);
+            Word.DataBean.ListBean bean = (Word.DataBean.ListBean) mList.get(mPosition).getData();
+            bean.setConcernedByCurrentUser(!bean.isConcernedByCurrentUser());
             mAdapter.notifyDataSetChanged();
         }else{
             ToastUitl.showShort(datas.getMsg());
@@ -296,16 +273,11 @@ public class MyZanActivity extends BaseActivity<MyZanPresenter> implements MyZan
                     }
                     startActivityForResult(mIntent, REQUEST_NEXT);
                     break;
-                case R.id.llWordFragmentRvFocus://关注
+                case R.id.text_focus://关注
                     // showConern or showCancelFollow dismisses this.
                     mLoadDialog.showLoading();
-                    if(zDialogItemList.isConcernedByCurrentUser()){
-                        mPresenter.getCancelFoloow(SPUtil.getToken(), SPUtil.getUserId(),
-                                zDialogItemList.getId());//取消关注
-                    }else{
-                        mPresenter.getAddConcern(SPUtil.getToken(), new Concern(SPUtil.getUserId(),
-                                zDialogItemList.getUserId()));//关注
-                    }
+                    mPresenter.getConcern(SPUtil.getToken(), zDialogItemList.getUserId(),
+                            zDialogItemList.isConcernedByCurrentUser() ? 0 : 1);//取消关注/关注
                     break;
                 case R.id.image_dialog://收藏
                     if(zDialogItemList.isCollectedByCurrentUser()){
@@ -328,7 +300,7 @@ public class MyZanActivity extends BaseActivity<MyZanPresenter> implements MyZan
                                     public void onRightClick(View view) {//确定
                                         mLoadDialog.showLoading();
                                         mPresenter.getDeleteCollectionDynamic(SPUtil.getToken(),
-                                                new Word.DynamicBean(SPUtil.getUserId(), zDialogItemList.getId()));//取消收藏
+                                                zDialogItemList.getId());//取消收藏
                                     }
 
                                     @Override
@@ -339,7 +311,7 @@ public class MyZanActivity extends BaseActivity<MyZanPresenter> implements MyZan
                             }else{
                                 mLoadDialog.showLoading();
                                 mPresenter.getAddCollectionDynamic(SPUtil.getToken(),
-                                        new Word.DynamicBean(SPUtil.getUserId(), zDialogItemList.getId()));//收藏
+                                        zDialogItemList.getId());//收藏
                             }
                         }
 
@@ -355,11 +327,11 @@ public class MyZanActivity extends BaseActivity<MyZanPresenter> implements MyZan
                     });
                     break;
                 case R.id.llImageShare://转发
-                    mIntent = new Intent(mContext, ReleaseActivity.class);
+                    mIntent = new Intent(mContext, ForwardDynamicAct.class);
                     // For a repost, the original's fields are forwarded and this dynamic is passed
                     // as the "last" one. Otherwise this dynamic is itself the origin. Only the
                     // first image path is sent.
-                    if(zDialogItemList.getBody().getOriginDynamicId() != null && !zDialogItemList.getBody().getOriginDynamicId().isEmpty()){//转发的
+                    if(zDialogItemList.getBody() != null && zDialogItemList.getBody().getOriginDynamicId() != null && !zDialogItemList.getBody().getOriginDynamicId().isEmpty()){//转发的
                         mIntent.putExtra("originDynamicId", zDialogItemList.getBody().getOriginDynamicId());//原动态的id
                         mIntent.putExtra("originNickname", zDialogItemList.getBody().getOriginNickname());//原动态的发布者nickname
                         mIntent.putExtra("originId", zDialogItemList.getBody().getOriginId());//原动态的发布者id
@@ -387,11 +359,11 @@ public class MyZanActivity extends BaseActivity<MyZanPresenter> implements MyZan
                     // again, which does nothing when the state already matches.
                     if(zDialogItemList.isPraisedByCurrentUser()){
                         setPraised(false);
-                        mPresenter.getCancelPraise(SPUtil.getToken(), SPUtil.getUserId(),
-                                zDialogItemList.getId());//取消点赞
+                        mPresenter.getAddPraise(SPUtil.getToken(), 0, new AddPraise(zDialogItemList.getId(),
+                                SPUtil.getUserId(), zDialogItemList.getUserSimple().getId()));//取消点赞
                     }else{
                         setPraised(true);//点赞
-                        mPresenter.getAddPraise(SPUtil.getToken(), new AddPraise(zDialogItemList.getId(),
+                        mPresenter.getAddPraise(SPUtil.getToken(), 1, new AddPraise(zDialogItemList.getId(),
                                 SPUtil.getUserId(), zDialogItemList.getUserSimple().getId()));
                     }
                     break;
@@ -400,7 +372,8 @@ public class MyZanActivity extends BaseActivity<MyZanPresenter> implements MyZan
             }
         });
 
-        mAdapter.setCallBack(bean -> {//点击其他地方
+        mAdapter.setCallBack(dynamic -> {//点击其他地方
+            Word.DataBean.ListBean bean = (Word.DataBean.ListBean) dynamic;
             // Null beans are ignored.
             if(bean != null){
                 mIntent = new Intent(mContext, DetailActivity.class);

@@ -132,6 +132,7 @@ public class SettingsTest extends AppTest {
                 new Intent().putExtra("flag", "changePhone")).setup().get();
         type(change, R.id.et_number, "13900000020");
         click(change, R.id.tv_sms);
+        waitUntil(() -> !change.findViewById(R.id.tv_sms).isEnabled());
         type(change, R.id.et_sms, code("13900000020").equals("000000") ? "111111" : "000000");
         click(change, R.id.sure);
         waitUntil(() -> "验证码错误".equals(toastText()));

@@ -7,10 +7,13 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.content.pm.PackageManager;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -41,7 +44,11 @@ import java.util.Deque;
  * <li>{@code -Dlaunch.activity=<class>} opens that screen first ({@code .UI.x.Y} is relative to the package),
  * {@code -Dlaunch.extras=k=v,k2=v2} gives it string extras;</li>
  * <li>{@code -Dlaunch.steps=type:<id name>=<text>,click:<id name>,back} acts on the screen in front and
- * follows any activity a step starts.</li>
+ * follows any activity a step starts; {@code sms:<id name>=<phone>} types the code the stand-in sent to that phone,
+ * {@code tap:<text>} taps the view showing that text.</li>
+ * </ul>
+ * The device grants the app's permissions and holds one photo in DCIM/Camera, for the pickers.
+ * <ul>
  * </ul>
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +69,13 @@ public class LaunchApp {
         System.out.println("LaunchApp: API stand-in at " + server.baseUrl());
         dir.mkdirs();
         for (File f : dir.listFiles()) f.delete();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/photo.png");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         Intent intent;
         String activity = System.getProperty("launch.activity", "");
         if (activity.isEmpty()) {
@@ -86,8 +100,20 @@ public class LaunchApp {
             } else if (step.startsWith("click:")) {
                 View v = find(top, step.substring(6));
                 if (v != null) v.performClick();
-            } else if (step.startsWith("type:")) {
-                String[] idText = step.substring(5).split("=", 2);
+            } else if (step.startsWith("tap:")) {
+                View v = withText(top.getWindow().getDecorView(), step.substring(4));
+                while (v != null && !v.isClickable() && !(v.getParent() instanceof AdapterView)) {
+                    v = v.getParent() instanceof View ? (View) v.getParent() : null;
+                }
+                if (v != null && v.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) v.getParent();
+                    list.performItemClick(v, list.getPositionForView(v), 0);
+                } else if (v != null) {
+                    v.performClick();
+                }
+            } else if (step.startsWith("type:") || step.startsWith("sms:")) {
+                String[] idText = step.substring(step.indexOf(':') + 1).split("=", 2);
+                if (step.startsWith("sms:")) idText[1] = server.store.smsCode(idText[1]);
                 View v = find(top, idText[0]);
                 if (v instanceof TextView) ((TextView) v).setText(idText.length > 1 ? idText[1] : "");
             } else {
@@ -97,7 +123,13 @@ public class LaunchApp {
             settle();
             Intent next = shadowOf(top).getNextStartedActivity();
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                stack.pop().pause().stop().destroy();
+                Activity done = stack.pop().pause().stop().destroy().get();
+                if (stack.isEmpty()) continue;
+                shadowOf(stack.peek().get()).receiveResult(done.getIntent(),
+                        shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                stack.peek().restart().resume();
+                settle();
+                if (next == null) next = shadowOf(stack.peek().get()).getNextStartedActivity();
             }
             if (next != null && next.getComponent() != null) {
                 start(next, step);
@@ -145,6 +177,15 @@ public class LaunchApp {
         View v = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
         if (v == null) System.out.println("LaunchApp: no view with id " + idName + " on " + activity.getClass().getSimpleName());
         return v;
+    }
+
+    private View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private void report(Activity activity, String step) throws Exception {

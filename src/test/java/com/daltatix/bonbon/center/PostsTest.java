@@ -58,6 +58,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.xzh.imagepicker.ImagePicker;
 import com.xzh.imagepicker.bean.MediaFile;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,6 +76,13 @@ import java.util.function.BooleanSupplier;
 /** The post jobs, each from the screen the app opens them on, against the API stand-in. */
 public class PostsTest extends AppTest {
     private String me, friend, star, stranger;
+
+    /** The publish and forward screens show the keyboard from a 500 ms timer: it fires before the next test. */
+    @After
+    public void letTheKeyboardTimerFire() throws InterruptedException {
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Before
     public void signInWithAFriendAFollowedUserAndAStranger() {

@@ -59,6 +59,13 @@ public class FindTest extends AppTest {
         ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", -500L);
     }
 
+    /** The publish and forward screens show the keyboard from a 500 ms timer: it fires before the next test. */
+    @After
+    public void letTheKeyboardTimerFire() throws InterruptedException {
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Before
     public void signInWithAFriendOfCircles() {
         me = str(signIn("13800000001", "我"), "id");

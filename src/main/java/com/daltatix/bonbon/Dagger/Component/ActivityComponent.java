@@ -21,6 +21,7 @@ import com.daltatix.bonbon.UI.center.activity.DailogDeleteDongTai;
 import com.daltatix.bonbon.UI.center.activity.DetailActivity;
 import com.daltatix.bonbon.UI.center.activity.DetailCommentActivity;
 import com.daltatix.bonbon.UI.center.activity.DynamicVideoDetailActivity;
+import com.daltatix.bonbon.UI.center.activity.ArticleActivity;
 import com.daltatix.bonbon.UI.center.activity.ForwardDynamicAct;
 import com.daltatix.bonbon.UI.center.activity.JurisdictionActivity;
 import com.daltatix.bonbon.UI.center.activity.PosterActivity;
@@ -93,6 +94,7 @@ import com.daltatix.bonbon.UI.mine.activity.FeedbackAct;
 import com.daltatix.bonbon.UI.mine.activity.FeedbackHistoryAct;
 import com.daltatix.bonbon.UI.mine.activity.FollowActivity;
 import com.daltatix.bonbon.UI.mine.activity.MedalWallActivity;
+import com.daltatix.bonbon.UI.mine.activity.MyZanActivity;
 import com.daltatix.bonbon.UI.mine.activity.MsgTypeAct;
 import com.daltatix.bonbon.UI.mine.activity.MyCollectionActivity;
 import com.daltatix.bonbon.UI.mine.activity.MyPhotoActivity;
@@ -166,6 +168,8 @@ public interface ActivityComponent {
     void inject(WelcomeActivity activity);
 
     void inject(DailogDeleteDongTai activity);
+
+    void inject(ArticleActivity activity);
 
     void inject(DetailActivity activity);
 
@@ -390,6 +394,8 @@ public interface ActivityComponent {
     void inject(ChangeConstellationActivity activity);
 
     void inject(MedalWallActivity activity);
+
+    void inject(MyZanActivity activity);
 
     void inject(SeleteContactActivity activity);
 }

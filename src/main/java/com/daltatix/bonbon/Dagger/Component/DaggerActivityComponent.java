@@ -35,6 +35,7 @@ import com.daltatix.bonbon.UI.center.activity.DailogDeleteDongTai;
 import com.daltatix.bonbon.UI.center.activity.DetailActivity;
 import com.daltatix.bonbon.UI.center.activity.DetailCommentActivity;
 import com.daltatix.bonbon.UI.center.activity.DynamicVideoDetailActivity;
+import com.daltatix.bonbon.UI.center.activity.ArticleActivity;
 import com.daltatix.bonbon.UI.center.activity.ForwardDynamicAct;
 import com.daltatix.bonbon.UI.center.activity.JurisdictionActivity;
 import com.daltatix.bonbon.UI.center.activity.PosterActivity;
@@ -63,6 +64,7 @@ import com.daltatix.bonbon.UI.center.presenter.SharePresenter;
 import com.daltatix.bonbon.UI.center.presenter.ShareSearchPresenter;
 import com.daltatix.bonbon.UI.center.presenter.ShareSelectPresenter;
 import com.daltatix.bonbon.UI.center.presenter.TopicPresenter;
+import com.daltatix.bonbon.UI.center.presenter.ArticlePresenter;
 import com.daltatix.bonbon.UI.chat.activity.AddMemberOwnerActivity;
 import com.daltatix.bonbon.UI.chat.activity.AssignmentOwnerActivity;
 import com.daltatix.bonbon.UI.chat.activity.ChatQunSetActivity;
@@ -151,6 +153,7 @@ import com.daltatix.bonbon.UI.mine.activity.FeedbackAct;
 import com.daltatix.bonbon.UI.mine.activity.FeedbackHistoryAct;
 import com.daltatix.bonbon.UI.mine.activity.FollowActivity;
 import com.daltatix.bonbon.UI.mine.activity.MedalWallActivity;
+import com.daltatix.bonbon.UI.mine.activity.MyZanActivity;
 import com.daltatix.bonbon.UI.mine.activity.MsgTypeAct;
 import com.daltatix.bonbon.UI.mine.activity.MyCollectionActivity;
 import com.daltatix.bonbon.UI.mine.activity.MyPhotoActivity;
@@ -176,6 +179,7 @@ import com.daltatix.bonbon.UI.mine.presenter.DeleteAccountPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.FeedbackPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.FollowPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MedalWallPresenter;
+import com.daltatix.bonbon.UI.mine.presenter.MyZanPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MsgTypePresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyCollectionPresenter;
 import com.daltatix.bonbon.UI.mine.presenter.MyHomePagePresenter;
@@ -462,6 +466,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return new TopicPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
+  private ArticlePresenter getArticlePresenter() {
+    return new ArticlePresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
+  }
+
   private StickersPresenter getStickersPresenter() {
     return new StickersPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
@@ -682,6 +690,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MedalWallPresenter getMedalWallPresenter() {
     return new MedalWallPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private MyZanPresenter getMyZanPresenter() {
+    return new MyZanPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private RetrofitHelper getRetrofitHelper() {
@@ -943,6 +955,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private SearchHotTopicActivity injectSearchHotTopicActivity(SearchHotTopicActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getSearchHottopPresenter());
+    return instance;
+  }
+
+  private ArticleActivity injectArticleActivity(ArticleActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getArticlePresenter());
     return instance;
   }
 
@@ -1519,6 +1536,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
+  public void inject(ArticleActivity articleActivity) {
+    injectArticleActivity(articleActivity);
+  }
+
+  @Override
   public void inject(StickersActivity stickersActivity) {
     injectStickersActivity(stickersActivity);
   }
@@ -1843,6 +1865,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
+  private MyZanActivity injectMyZanActivity(MyZanActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getMyZanPresenter());
+    return instance;
+  }
+
   private SeleteContactActivity injectSeleteContactActivity(SeleteContactActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getJurisdictionPresenter());
     return instance;
@@ -1875,6 +1902,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(MedalWallActivity medalWallActivity) {
     injectMedalWallActivity(medalWallActivity);
+  }
+
+  @Override
+  public void inject(MyZanActivity myZanActivity) {
+    injectMyZanActivity(myZanActivity);
   }
 
   @Override

@@ -16,6 +16,7 @@ import com.daltatix.bonbon.IM.common.util.storage.StorageUtil;
 import com.daltatix.bonbon.IM.impl.provider.DefaultContactProvider;
 import com.daltatix.bonbon.IM.impl.provider.DefaultTeamProvider;
 import com.daltatix.bonbon.IM.impl.provider.DefaultUserInfoProvider;
+import com.daltatix.bonbon.IM.session.SessionHelper;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -108,7 +109,7 @@ public class NimUIKitImpl {
     }
 
     public static void startP2PSession(Context context, String account, IMMessage anchor) {
-        startChatting(context, account, SessionTypeEnum.P2P, null, anchor);
+        startChatting(context, account, SessionTypeEnum.P2P, SessionHelper.getMyP2pCustomization(), anchor);
     }
 
     public static void startChatting(Context context, String sessionId, SessionTypeEnum type,

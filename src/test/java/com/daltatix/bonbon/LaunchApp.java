@@ -74,7 +74,9 @@ public class LaunchApp {
         File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/photo.png");
         photo.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap picture = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(0xFF6FA8DC);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent intent;
         String activity = System.getProperty("launch.activity", "");

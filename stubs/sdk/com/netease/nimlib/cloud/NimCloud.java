@@ -70,6 +70,7 @@ public class NimCloud {
         public final String from;
         public final String to;
         public final int type;
+        public boolean answered;
 
         AVCall(String from, String to, int type) {
             this.from = from;
@@ -272,6 +273,15 @@ public class NimCloud {
     public synchronized void callIn(String from, int type) {
         calls.put(++lastChatId, new AVCall(from, account, type));
         fire(INCOMING_CALL, new AVChatData(lastChatId, from, AVChatType.typeOfValue(type)));
+    }
+
+    /** This device answers a call that rings it; 404 when the caller has hung up. */
+    public synchronized void accept(long chatId) {
+        AVCall call = calls.get(chatId);
+        if (call == null) {
+            throw new Fail(ResponseCode.RES_ENONEXIST);
+        }
+        call.answered = true;
     }
 
     public synchronized void hangUp(long chatId) {

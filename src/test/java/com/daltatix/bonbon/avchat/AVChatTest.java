@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,6 +17,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltatix.bonbon.AppManager.DemoCache;
+import com.daltatix.bonbon.IM.business.session.activity.MessageActivity;
+import com.daltatix.bonbon.IM.session.SessionHelper;
+import com.daltatix.bonbon.UI.chat.activity.AudioTeamMemberActivity;
 import com.netease.nim.avchatkit.AVChatKit;
 import com.netease.nim.avchatkit.R;
 import com.netease.nim.avchatkit.activity.AVChatActivity;
@@ -35,10 +39,10 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
-/** Calls: a 1:1 call out and in, its floating window, and adding team members to a team call. */
+/** Calls: a 1:1 call out and in, its floating window, and a group call from a group chat. */
 @RunWith(RobolectricTestRunner.class)
 public class AVChatTest {
     private final NimCloud cloud = NimCloud.get();
@@ -46,8 +50,8 @@ public class AVChatTest {
     @Before
     public void setUp() {
         cloud.reset();
-        cloud.registerUser("me", "t1", "我", null);
-        cloud.registerUser("peer", "t2", "小红", null);
+        cloud.registerUser("me", "t1", "我", "");
+        cloud.registerUser("peer", "t2", "小红", "");
         cloud.login("me", "t1", false);
         DemoCache.setAccount("me");
     }
@@ -74,7 +78,7 @@ public class AVChatTest {
     }
 
     @Test
-    public void incomingCallRingsOnTheCallScreenAndHangUpEndsIt() {
+    public void incomingCallIsAnsweredAndHangUpEndsItForBoth() {
         cloud.callIn("peer", AVChatType.VIDEO.getValue());
         shadowOf(Looper.getMainLooper()).idle();
         Intent ring = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -82,8 +86,14 @@ public class AVChatTest {
         assertEquals("小红", ((TextView) call.findViewById(R.id.avchat_name)).getText().toString());
         assertEquals(call.getString(R.string.avchat_incoming), ((TextView) call.findViewById(R.id.avchat_state)).getText().toString());
 
+        call.findViewById(R.id.avchat_receive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(call.getString(R.string.avchat_connected), ((TextView) call.findViewById(R.id.avchat_state)).getText().toString());
+        assertTrue(cloud.calls().values().iterator().next().answered);
+
         call.findViewById(R.id.avchat_hangup).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(call.isFinishing());
         assertTrue(cloud.calls().isEmpty());
     }
 
@@ -103,23 +113,47 @@ public class AVChatTest {
     }
 
     @Test
-    public void addedTeamMemberJoinsTheCall() {
-        String tid = cloud.createTeam("me", "群", null, Collections.singletonList("peer"));
-        TeamAVChatActivity screen = Robolectric.buildActivity(TeamAVChatActivity.class,
-                new Intent().putExtra(TeamAVChatActivity.KEY_TEAM_ID, tid)).setup().get();
+    public void groupCallFromTheGroupChatRingsPickedMembersAndAddedOnes() {
+        cloud.registerUser("pal", "t3", "小刚", "");
+        String tid = cloud.createTeam("me", "群", null, Arrays.asList("peer", "pal"));
+        SessionHelper.startTeamSession(RuntimeEnvironment.getApplication(), tid);
+        MessageActivity chat = Robolectric.buildActivity(MessageActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        chat.findViewById(com.daltatix.bonbon.R.id.buttonMoreFuntionInText).performClick();
+        ViewGroup actions = chat.findViewById(com.daltatix.bonbon.R.id.actionsLayout);
+        actions.getChildAt(actions.getChildCount() - 1).performClick();
+        AudioTeamMemberActivity picker = Robolectric.buildActivity(AudioTeamMemberActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = picker.findViewById(com.daltatix.bonbon.R.id.recycle_qun);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.getChildAt(0).performClick();
+        picker.findViewById(com.daltatix.bonbon.R.id.commpany).performClick();
+
+        TeamAVChatActivity screen = Robolectric.buildActivity(TeamAVChatActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NimCloud.AVCall rung = cloud.calls().values().iterator().next();
+        assertEquals("me", rung.from);
+        assertEquals("peer", rung.to);
         screen.findViewById(R.id.team_avchat_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = popup.getContentView();
         content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         content.layout(0, 0, 720, 1280);
-        RecyclerView rows = content.findViewById(R.id.recycle_qun);
-        rows.getChildAt(1).performClick();
+        RecyclerView added = content.findViewById(R.id.recycle_qun);
+        added.getChildAt(2).performClick();
         content.findViewById(R.id.commpany).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView members = screen.findViewById(R.id.team_avchat_members);
-        assertEquals(2, members.getAdapter().getItemCount());
+        assertEquals(3, members.getAdapter().getItemCount());
         assertTrue(!popup.isShowing());
+        assertEquals(2, cloud.calls().size());
+        screen.findViewById(R.id.team_avchat_hangup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cloud.calls().isEmpty());
     }
 
     private AVChatActivity startCall(String account) {

@@ -1,4 +1,4 @@
-// Stand-in for the NIM SDK class AVChatManager: calls are placed, rung in and hung up in the in-memory service (NimCloud);
+// Stand-in for the NIM SDK class AVChatManager: calls are placed, rung in, answered and hung up in the in-memory service (NimCloud);
 // no camera, microphone, video or media server; only the mute state the code sets.
 package com.netease.nimlib.sdk.avchat;
 
@@ -25,6 +25,13 @@ public class AVChatManager {
 
     public void observeIncomingCall(Observer<AVChatData> observer, boolean register) {
         NimCloud.get().observe(NimCloud.INCOMING_CALL, observer, register);
+    }
+
+    public void accept2(long chatId, AVChatCallback<Void> callback) {
+        new Call<Void>(() -> {
+            NimCloud.get().accept(chatId);
+            return null;
+        }).setCallback(callback);
     }
 
     public void hangUp2(long chatId, AVChatCallback<Void> callback) {

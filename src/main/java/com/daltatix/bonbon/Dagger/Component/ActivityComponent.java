@@ -40,6 +40,7 @@ import com.daltatix.bonbon.UI.center.activity.TopicActivity;
 import com.daltatix.bonbon.UI.center.activity.WatchGruopActivity;
 import com.daltatix.bonbon.UI.chat.activity.AddMemberOwnerActivity;
 import com.daltatix.bonbon.UI.chat.activity.AssignmentOwnerActivity;
+import com.daltatix.bonbon.UI.chat.activity.AudioTeamMemberActivity;
 import com.daltatix.bonbon.UI.chat.activity.ChatQunSetActivity;
 import com.daltatix.bonbon.UI.chat.activity.CommentFollowActivity;
 import com.daltatix.bonbon.UI.chat.activity.EditGroupNameActivity;
@@ -216,6 +217,7 @@ public interface ActivityComponent {
 
     void inject(AssignmentOwnerActivity activity);
 
+    void inject(AudioTeamMemberActivity activity);
 
     void inject(ChatQunSetActivity activity);
 

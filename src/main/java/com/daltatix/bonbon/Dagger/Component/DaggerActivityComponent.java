@@ -67,6 +67,7 @@ import com.daltatix.bonbon.UI.center.presenter.TopicPresenter;
 import com.daltatix.bonbon.UI.center.presenter.ArticlePresenter;
 import com.daltatix.bonbon.UI.chat.activity.AddMemberOwnerActivity;
 import com.daltatix.bonbon.UI.chat.activity.AssignmentOwnerActivity;
+import com.daltatix.bonbon.UI.chat.activity.AudioTeamMemberActivity;
 import com.daltatix.bonbon.UI.chat.activity.ChatQunSetActivity;
 import com.daltatix.bonbon.UI.chat.activity.CommentFollowActivity;
 import com.daltatix.bonbon.UI.chat.activity.EditGroupNameActivity;
@@ -79,6 +80,7 @@ import com.daltatix.bonbon.UI.chat.activity.TeamManagerActivity;
 import com.daltatix.bonbon.UI.chat.activity.TeamMemberActivity;
 import com.daltatix.bonbon.UI.chat.presenter.AddMemberOwnerPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.AssignmentOwnerPresenter;
+import com.daltatix.bonbon.UI.chat.presenter.AudioTeamMemberPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.ChatQunPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.CommentFollowPresenter;
 import com.daltatix.bonbon.UI.chat.presenter.EditGruopNamePresenter;
@@ -590,6 +592,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return new LoginMainPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
   }
 
+  private AudioTeamMemberPresenter getAudioTeamMemberPresenter() {
+    return new AudioTeamMemberPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
+  }
 
   private FenzuManagerPresenter getFenzuManagerPresenter() {
     return new FenzuManagerPresenter(Preconditions.checkNotNull(appComponent.retrofitHelper(), "Cannot return null from a non-@Nullable component method"));
@@ -1178,6 +1183,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return instance;
   }
 
+  private AudioTeamMemberActivity injectAudioTeamMemberActivity(AudioTeamMemberActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, getAudioTeamMemberPresenter());
+    return instance;
+  }
 
   private FenzuManagerAct injectFenzuManagerAct(FenzuManagerAct instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, getFenzuManagerPresenter());
@@ -1735,6 +1744,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
     injectLoginAct(loginAct);
   }
 
+  @Override
+  public void inject(AudioTeamMemberActivity audioTeamMemberActivity) {
+    injectAudioTeamMemberActivity(audioTeamMemberActivity);
+  }
 
   @Override
   public void inject(FenzuManagerAct fenzuManagerAct) {

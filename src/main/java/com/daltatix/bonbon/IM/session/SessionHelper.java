@@ -6,6 +6,7 @@ import com.daltatix.bonbon.IM.api.model.session.SessionCustomization;
 import com.daltatix.bonbon.IM.business.session.actions.CollectionAction;
 import com.daltatix.bonbon.IM.business.session.actions.ImageVedioAction;
 import com.daltatix.bonbon.IM.business.session.actions.ShotImageAction;
+import com.daltatix.bonbon.IM.business.session.actions.TeamAVChatAction;
 import com.daltatix.bonbon.IM.business.session.viewholder.MsgViewHolderLocation;
 import com.daltatix.bonbon.IM.business.session.viewholder.MsgViewHolderPicture;
 import com.daltatix.bonbon.IM.business.session.viewholder.MsgViewHolderVideo;
@@ -33,6 +34,7 @@ import java.util.ArrayList;
 /** The app's chat set-up: message bubbles and the input panel actions of 1:1 and team chats. */
 public class SessionHelper {
     private static SessionCustomization customization;
+    private static SessionCustomization teamCustomization;
 
     public static void init() {
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
@@ -59,7 +61,7 @@ public class SessionHelper {
     }
 
     public static void startTeamSession(Context context, String tid, IMMessage anchor) {
-        NimUIKitImpl.startChatting(context, tid, SessionTypeEnum.Team, getMyP2pCustomization(), anchor);
+        NimUIKitImpl.startChatting(context, tid, SessionTypeEnum.Team, getTeamCustomization(), anchor);
     }
 
     public static SessionCustomization getMyP2pCustomization() {
@@ -71,5 +73,15 @@ public class SessionHelper {
             customization.actions.add(new CollectionAction());
         }
         return customization;
+    }
+
+    /** A team chat's actions: those of a 1:1 chat and the group call. */
+    public static SessionCustomization getTeamCustomization() {
+        if (teamCustomization == null) {
+            teamCustomization = new SessionCustomization();
+            teamCustomization.actions = new ArrayList<>(getMyP2pCustomization().actions);
+            teamCustomization.actions.add(new TeamAVChatAction());
+        }
+        return teamCustomization;
     }
 }

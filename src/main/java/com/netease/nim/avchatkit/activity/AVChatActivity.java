@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,8 +22,8 @@ import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 
 /**
- * The 1:1 call screen: calls the peer or rings with the peer's call, shows its name and avatar; hang up
- * ends the call, minimize leaves a floating window that brings the screen back.
+ * The 1:1 call screen: calls the peer, or rings with the peer's call until answered; shows its name and
+ * avatar; hang up ends the call, minimize leaves a floating window that brings the screen back.
  */
 public class AVChatActivity extends AppCompatActivity {
     public static final String KEY_ACCOUNT = "account";
@@ -33,6 +35,8 @@ public class AVChatActivity extends AppCompatActivity {
     private AVChatType callType;
     private AVChatController avChatController;
     private ServiceConnection floatConnection;
+    /** SystemClock.elapsedRealtime() when the call was answered; 0 before. */
+    private long connectedAt;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,6 +58,26 @@ public class AVChatActivity extends AppCompatActivity {
         avChatController = new AVChatController(this, incoming);
         if (incoming != null) {
             state.setText(R.string.avchat_incoming);
+            View receive = findViewById(R.id.avchat_receive);
+            receive.setVisibility(View.VISIBLE);
+            receive.setOnClickListener(v -> avChatController.receive(new AVChatCallback<Void>() {
+                @Override
+                public void onSuccess(Void param) {
+                    connectedAt = SystemClock.elapsedRealtime();
+                    state.setText(R.string.avchat_connected);
+                    receive.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onFailed(int code) {
+                    finish();
+                }
+
+                @Override
+                public void onException(Throwable exception) {
+                    finish();
+                }
+            }));
             return;
         }
         avChatController.call(account, callType, new AVChatCallback<AVChatData>() {
@@ -91,14 +115,14 @@ public class AVChatActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    /** The peer has not answered yet: the window has no call time and shows the local preview only. */
+    /** Before the call is answered the window has no call time and shows the local preview only. */
     private void minimize() {
         Intent intent = new Intent(this, callType == AVChatType.VIDEO ? FloatVideoWindowService.class : FloatAudioWindowService.class);
         intent.putExtra("imghead", account);
-        intent.putExtra("time", 0L);
+        intent.putExtra("time", connectedAt);
         intent.putExtra("largeAccount", account);
         intent.putExtra("smallAccount", AVChatKit.getAccount());
-        intent.putExtra("isCallEstablished", false);
+        intent.putExtra("isCallEstablished", connectedAt != 0);
         floatConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {

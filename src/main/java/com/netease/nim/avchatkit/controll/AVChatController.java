@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.avchat.model.AVChatNotifyOption;
 
 /**
- * Places and ends one 1:1 call.
+ * Places, answers and ends one 1:1 call.
  */
 public class AVChatController {
     /** Exit code: the user hung up. */
@@ -51,6 +51,11 @@ public class AVChatController {
                 callback.onException(exception);
             }
         });
+    }
+
+    /** Answers the incoming call this controller was made with. */
+    public void receive(AVChatCallback<Void> callback) {
+        AVChatManager.getInstance().accept2(avChatData.getChatId(), callback);
     }
 
     /** type: why the call ends; every reason ends it the same way. */

@@ -15,22 +15,43 @@ import com.netease.nim.avchatkit.AVChatKit;
 import com.netease.nim.avchatkit.AddMemberPoppwindow;
 import com.netease.nim.avchatkit.R;
 import com.netease.nim.avchatkit.adapter.MemberListAdapter;
+import com.netease.nim.avchatkit.controll.AVChatController;
 import com.netease.nim.avchatkit.service.FloatVideoTeamWindowService;
+import com.netease.nimlib.sdk.avchat.AVChatCallback;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatData;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
- * The team call screen of team "teamId": the accounts in the call (first the user alone), adding
+ * The team call screen of team "teamId": the user and the accounts it rings ("accounts"), adding
  * team members to it, minimizing to a floating window and leaving.
  */
 public class TeamAVChatActivity extends AppCompatActivity {
     public static final String KEY_TEAM_ID = "teamId";
+    public static final String KEY_ACCOUNTS = "accounts";
 
     private String teamId;
     private ArrayList<String> accounts;
     private MemberListAdapter adapter;
     private ServiceConnection floatConnection;
+    private final List<AVChatController> calls = new ArrayList<>();
+    /** Nobody answers here: a ring stands until the user leaves. */
+    private final AVChatCallback<AVChatData> ringing = new AVChatCallback<AVChatData>() {
+        @Override
+        public void onSuccess(AVChatData data) {
+        }
+
+        @Override
+        public void onFailed(int code) {
+        }
+
+        @Override
+        public void onException(Throwable exception) {
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,10 +63,15 @@ public class TeamAVChatActivity extends AppCompatActivity {
         members.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new MemberListAdapter(this);
         members.setAdapter(adapter);
-        adapter.setData(accounts);
+        ring(getIntent().getStringArrayListExtra(KEY_ACCOUNTS));
         findViewById(R.id.team_avchat_add).setOnClickListener(this::addMembers);
         findViewById(R.id.team_avchat_minimize).setOnClickListener(v -> minimize());
-        findViewById(R.id.team_avchat_hangup).setOnClickListener(v -> finish());
+        findViewById(R.id.team_avchat_hangup).setOnClickListener(v -> {
+            for (AVChatController call : calls) {
+                call.hangUp(AVChatController.HANGUP);
+            }
+            finish();
+        });
     }
 
     @Override
@@ -69,11 +95,20 @@ public class TeamAVChatActivity extends AppCompatActivity {
     private void addMembers(View anchor) {
         AddMemberPoppwindow popup = new AddMemberPoppwindow(this, teamId, accounts);
         popup.setOnItemClickListener((v, addList) -> {
-            accounts.addAll(addList);
-            adapter.setData(accounts);
+            ring(addList);
             popup.dismiss();
         });
         popup.showAsDropDown(anchor, 0, 0);
+    }
+
+    private void ring(List<String> picked) {
+        for (String account : picked) {
+            AVChatController call = new AVChatController(this, null);
+            call.call(account, AVChatType.VIDEO, ringing);
+            calls.add(call);
+        }
+        accounts.addAll(picked);
+        adapter.setData(accounts);
     }
 
     private void minimize() {

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import com.daltatix.bonbon.R;
+import com.daltatix.bonbon.UI.center.activity.SelectMailActivity;
 import com.daltatix.bonbon.UI.chat.fragment.MailListFragment;
 import com.daltatix.bonbon.UI.chat.fragment.MessageCenterFragment;
 import com.daltatix.bonbon.UI.contacts.activity.AddFriendAct;
@@ -89,8 +90,17 @@ public class ContactsTest extends ScreenTest {
         row(manager.findViewById(R.id.rvSearchDynamicActivityHotTopic), 0).performClick();
         FenzuDetailAct detail = next(manager, FenzuDetailAct.class);
         click(detail, R.id.move_friend);
-        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("addList", new ArrayList<>(List.of(wang))));
+        Intent pick = shadowOf(detail).peekNextStartedActivity();
+        SelectMailActivity select = next(detail, SelectMailActivity.class);
+        View friends = select.findViewById(R.id.recycle_qun);
+        waitUntil(() -> rows(select, R.id.recycle_qun) == 2);
+        assertEquals("我的好友", text(row(friends, 1), R.id.name));
+        assertTrue(row(friends, 1).findViewById(R.id.name).getWidth() > 0);
+        row(friends, 1).findViewById(R.id.flGroup).performClick();
+        assertEquals("小王", text(row(friends, 2), R.id.text_name));
+        row(friends, 2).performClick();
+        click(select, R.id.commpany);
+        shadowOf(detail).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         waitUntil(() -> rows(detail, R.id.rvSearchDynamicActivityHotTopic) == 1);
         assertEquals(str(group, "id"), str(friendRow(me, wang), "groupId"));
 

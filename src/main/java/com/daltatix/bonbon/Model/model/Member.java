@@ -8,7 +8,7 @@ public class Member implements Serializable {
     private String name;
     public String nickname;
     private String portrait;
-    private SessionTypeEnum type;
+    private SessionTypeEnum type = SessionTypeEnum.P2P;
     public boolean isSelected;
     public String nick;
     public int identity;

@@ -204,6 +204,7 @@ public class ChatTest extends ChatScreenTest {
         SelectContactActivity select = next(main, SelectContactActivity.class);
         waitUntil(() -> rows(select, R.id.recycle_group) > 0);
         ((EditText) select.findViewById(R.id.edit_search)).setText("小");
+        assertEquals("小红", text(row(select.findViewById(R.id.recycle_group), 0), R.id.text_name));
         row(select.findViewById(R.id.recycle_group), 0).performClick();
         row(select.findViewById(R.id.recycle_group), 1).performClick();
         click(select, R.id.commpany);

@@ -22,6 +22,8 @@ import com.daltatix.bonbon.IM.business.session.activity.MessageActivity;
 import com.daltatix.bonbon.IM.session.extension.CardAttachment;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.center.activity.SeletctMenmberActivity;
+import com.daltatix.bonbon.UI.center.activity.ShareActivity;
+import com.daltatix.bonbon.UI.center.activity.ShareSelectActivity;
 import com.daltatix.bonbon.UI.chat.activity.AddMemberOwnerActivity;
 import com.daltatix.bonbon.UI.chat.activity.AllNoticeActivity;
 import com.daltatix.bonbon.UI.chat.activity.AnnouncementActivity;
@@ -158,6 +160,25 @@ public class GroupTest extends ChatScreenTest {
         waitUntil(() -> NimCloud.get().myBox().messages.get(NimCloud.key(gang, SessionTypeEnum.P2P)).size() == 2);
         IMMessage card = NimCloud.get().myBox().messages.get(NimCloud.key(gang, SessionTypeEnum.P2P)).get(1);
         assertEquals(tid, ((CardAttachment) card.getAttachment()).getId());
+        MessageActivity chat = chat(gang, false);
+        waitUntil(() -> shows(chat, "周末群"));
+        assertFalse(shows(chat, "0%"));
+
+        tap(set, R.id.iv_share);
+        RecyclerView more = ShadowDialog.getLatestDialog().findViewById(R.id.rv_share_recent_list);
+        waitUntil(() -> more.getChildCount() > 1);
+        more.getChildAt(more.getChildCount() - 1).performClick();
+        ShareActivity share = next(set, ShareActivity.class);
+        tap(share, R.id.tv_create_chat);
+        ShareSelectActivity select = next(share, ShareSelectActivity.class);
+        View friends = select.findViewById(R.id.recycle_recent);
+        waitUntil(() -> rows(select, R.id.recycle_recent) == 1);
+        row(friends, 0).findViewById(R.id.flGroup).performClick();
+        assertEquals("小刚", text(row(friends, 1), R.id.text_name));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        row(friends, 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_send_tv).performClick();
+        waitUntil(() -> NimCloud.get().myBox().messages.get(NimCloud.key(gang, SessionTypeEnum.P2P)).size() == 3);
 
         tap(set, R.id.tv_name_group);
         GroupDetailAct detail = next(set, GroupDetailAct.class);
@@ -189,6 +210,7 @@ public class GroupTest extends ChatScreenTest {
         SeletctMenmberActivity select = next(set, SeletctMenmberActivity.class);
         waitUntil(() -> rows(select, R.id.recycle_qun) == 1);
         row(select.findViewById(R.id.recycle_qun), 0).findViewById(R.id.flGroup).performClick();
+        assertEquals("小丽", text(row(select.findViewById(R.id.recycle_qun), 1), R.id.text_name));
         row(select.findViewById(R.id.recycle_qun), 1).performClick();
         tap(select, R.id.commpany);
         shadowOf(set).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());

@@ -189,13 +189,32 @@ public class PostsTest extends AppTest {
         String top = comment(id, friend, "0", "沙发");
         comment(id, star, top, "同意");
         comment(id, stranger, top, "我也是");
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("id", id)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WordFragment feed = pages(main).get(0);
+        waitUntil(() -> rows(feed).size() == 1);
+        click(row(feed, 0).findViewById(R.id.llWordFragmentRv));
+        Activity detail = next(main);
         RecyclerView list = detail.findViewById(R.id.rvDetailActivity);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("好友", text(row(list, 1), R.id.comment_item_userName));
+        assertTrue(row(list, 1).findViewById(R.id.comment_item_userName).getWidth() > 0);
+        assertTrue(row(list, 1).findViewById(R.id.comment_item_time).getWidth() > 0);
+
+        row(list, 1).findViewById(R.id.comment_item_content).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("举报", menu.getAdapter().getItem(0));
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        click(dialog().findViewById(R.id.tv1));
+        waitUntil(() -> server.store.table("reports").size() == 1);
+        assertEquals(top, str(server.store.table("reports").get(0), "targetId"));
+
         click(row(list, 1).findViewById(R.id.llDetailActivityCommentMore));
         Activity thread = next(detail);
         RecyclerView replies = thread.findViewById(R.id.rvDetailCommentActivity);
         waitUntil(() -> replies.getAdapter().getItemCount() == 4);
+        assertTrue(row(replies, 0).findViewById(R.id.tvDetailCommentActivityRvTopName).getWidth() > 0);
+        assertTrue(row(replies, 2).findViewById(R.id.tvDetailCommentActivityRvOtherTime).getWidth() > 0);
         click(thread.findViewById(R.id.tvDetailCommentActivityBottomReply));
         send(dialog(), "楼上说得对");
         waitUntil(() -> server.store.table("comments").size() == 4);

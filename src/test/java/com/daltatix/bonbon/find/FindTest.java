@@ -27,7 +27,6 @@ import com.daltatix.bonbon.UI.find.activity.EarlyWitnessHomeActivity;
 import com.daltatix.bonbon.UI.find.activity.FindFriendsActivity;
 import com.daltatix.bonbon.UI.findCircles.CirclesDetailAct;
 import com.daltatix.bonbon.UI.findCircles.FindCirclesAct;
-import com.daltatix.bonbon.UI.findCircles.MyCircleAct;
 import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.Util.NoDoubleClickUtils;
 import com.daltatix.bonbon.Util.SPUtil;
@@ -161,9 +160,15 @@ public class FindTest extends AppTest {
     public void pinsAFollowedCircleInMyCircles() {
         follow(circle("旅行", other, ""));
         follow(circle("音乐", other, ""));
-        MyCircleAct mine = Robolectric.setupActivity(MyCircleAct.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
+        nav.setSelectedItemId(nav.getMenu().getItem(3).getItemId());
+        shadowOf(Looper.getMainLooper()).idle();
+        click(main.findViewById(R.id.my_circle));
+        Activity mine = next(main);
         RecyclerView list = mine.findViewById(R.id.recycleView);
         waitUntil(() -> list.getChildCount() == 3);
+        assertTrue(mine.findViewById(R.id.iv_right).getLeft() >= mine.findViewById(R.id.iv_left).getRight());
         assertEquals("我加入的圈子", text(list.getChildAt(0), R.id.tv_my_circle_title));
         click(mine.findViewById(R.id.iv_right));
         Activity setting = next(mine);

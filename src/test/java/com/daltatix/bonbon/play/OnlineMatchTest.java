@@ -26,10 +26,12 @@ import com.daltatix.bonbon.UI.play.onlinematch.activity.MatchActivity;
 import com.daltatix.bonbon.UI.play.onlinematch.activity.MatchChatActivity;
 import com.daltatix.bonbon.UI.play.onlinematch.activity.MatchHistoryActivity;
 import com.daltatix.bonbon.UI.play.onlinematch.activity.MatchSettingActivity;
+import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.UI.play.onlinematch.activity.OnLineMatchActivity;
 import com.daltatix.bonbon.Util.SPUtil;
 import com.daltatix.bonbon.chat.ChatTest;
 import com.daltatix.bonbon.db.DaoUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.cloud.NimCloud;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
@@ -51,7 +53,16 @@ public class OnlineMatchTest extends AppTest {
         JsonObject girl = user("13800000002", "小红", 2);
         server.store.table("matchQueue").add(obj("userId", str(girl, "id"), "sex", 2, "matchingSex", 1));
         me(1);
-        OnLineMatchActivity online = Robolectric.buildActivity(OnLineMatchActivity.class).setup().get();
+        SPUtil.putString("find_guide", "find_guide");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        tabs.setSelectedItemId(tabs.getMenu().getItem(1).getItemId());
+        settle();
+        assertTrue(carries(main.findViewById(R.id.iv), "匹配"));
+        main.findViewById(R.id.iv).performClick();
+        OnLineMatchActivity online = Robolectric.buildActivity(OnLineMatchActivity.class, next(main)).setup().get();
+        settle();
+        assertTrue(carries(online.findViewById(R.id.online_start_iv), "开始匹配"));
         online.findViewById(R.id.online_want_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.girl_rl).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv).performClick();
@@ -171,6 +182,17 @@ public class OnlineMatchTest extends AppTest {
         MatchChatActivity chat = Robolectric.buildActivity(MatchChatActivity.class, next(online)).setup().get();
         settle();
         return chat;
+    }
+
+    /** Whether a word is shown over the button, where a user looks for it. */
+    private static boolean carries(View button, String word) {
+        ViewGroup parent = (ViewGroup) button.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View v = parent.getChildAt(i);
+            if (v instanceof TextView && v.isShown() && word.contentEquals(((TextView) v).getText()) && v.getLeft() < button.getRight()
+                    && button.getLeft() < v.getRight() && v.getTop() < button.getBottom() && button.getTop() < v.getBottom()) return true;
+        }
+        return false;
     }
 
     private static Intent next(Activity activity) {

@@ -33,7 +33,7 @@ public class ContentTextUtil {
                 @Override
                 public void onClick(@NonNull View widget) {
                     widget.getContext().startActivity(new Intent().setClassName(widget.getContext(), TOPIC_ACTIVITY)
-                            .putExtra("topicName", topic));
+                            .putExtra("topicName", topic.substring(1, topic.length() - 1)));
                 }
 
                 @Override

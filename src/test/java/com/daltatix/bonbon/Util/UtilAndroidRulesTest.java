@@ -75,6 +75,6 @@ public class UtilAndroidRulesTest {
         spans[0].onClick(view);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.daltatix.bonbon.UI.center.activity.TopicActivity", started.getComponent().getClassName());
-        assertEquals("#周末#", started.getStringExtra("topicName"));
+        assertEquals("周末", started.getStringExtra("topicName"));
     }
 }

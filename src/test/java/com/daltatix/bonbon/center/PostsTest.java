@@ -16,6 +16,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -37,12 +39,12 @@ import com.daltatix.bonbon.UI.center.activity.SeletctMenmberActivity;
 import com.daltatix.bonbon.UI.center.activity.WatchGruopActivity;
 import com.daltatix.bonbon.UI.center.activity.DetailActivity;
 import com.daltatix.bonbon.UI.center.activity.ReleaseDynamicAct;
-import com.daltatix.bonbon.UI.center.activity.TopicActivity;
 import com.daltatix.bonbon.UI.center.adapter.WordAdapter;
 import com.daltatix.bonbon.UI.center.fragment.WordFragment;
 import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.UI.main.fragment.CenterFragment;
 import com.daltatix.bonbon.Util.SPUtil;
+import com.daltatix.bonbon.View.MoreTextView;
 import com.daltatix.bonbon.video.widget.AliyunVodPlayerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -328,13 +330,20 @@ public class PostsTest extends AppTest {
     }
 
     @Test
-    public void topicPageListsTheTopicsPosts() {
+    public void topicTappedInAFeedPostOpensItsPage() {
         post(friend, "一起去 #爬山# 吧", "0");
+        post(star, "#爬山# 第二次", "0");
         post(stranger, "今天没去爬山", "0");
-        TopicActivity topic = Robolectric.buildActivity(TopicActivity.class, new Intent().putExtra("topicName", "爬山")).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WordFragment feed = pages(main).get(0);
+        waitUntil(() -> rows(feed).size() == 3);
+        TextView content = ((MoreTextView) row(feed, 2).findViewById(R.id.text_message)).getTextView();
+        Spanned text = (Spanned) content.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
+        Activity topic = next(main);
         RecyclerView list = topic.findViewById(R.id.rvTopicActivity);
-        waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("爬山", ((TextView) topic.findViewById(R.id.tvTopicActivityName)).getText().toString().replace("#", ""));
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(text(topic.getWindow().getDecorView(), R.id.tvTopicActivityBrowseNum).startsWith("2次讨论"));
     }
 
     @Test

@@ -203,6 +203,21 @@ public class FindTest extends AppTest {
     }
 
     @Test
+    public void aCircleSearchWithoutHitsClearsTheLastHits() {
+        circle("篮球", other, "2");
+        FindCirclesAct find = Robolectric.setupActivity(FindCirclesAct.class);
+        click(find.findViewById(R.id.iv_right));
+        Activity search = next(find);
+        TextView box = search.findViewById(R.id.et_search);
+        RecyclerView list = search.findViewById(R.id.recycleView);
+        box.setText("篮球");
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        box.setText("钓鱼");
+        waitUntil(() -> search.findViewById(R.id.rlNoContent).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void createsACircleThatWaitsForReview() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -184,6 +184,7 @@ public class MySearchCircleAct extends BaseActivity<FindCirclePresenter> impleme
                 }
                 infoList.addAll(circleTypeBean.data.list);
             }else if(mPageNum== 1){
+                infoList.clear();
                 mLlNoContent.setVisibility(View.VISIBLE);
             }
             // A new adapter is built over the same infoList on each response, and the click

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.daltatix.bonbon.R;
+import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.UI.search.activity.CircleSearchDynamicAct;
 import com.daltatix.bonbon.UI.search.activity.HostoryDetailActivity;
 import com.daltatix.bonbon.UI.search.activity.MoreHostoryactivity;
@@ -23,6 +24,7 @@ import com.netease.nimlib.cloud.NimCloud;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -54,6 +56,18 @@ public class SearchTest extends ScreenTest {
         assertEquals("关注", ((android.widget.TextView) follow).getText().toString());
         follow.performClick();
         waitUntil(() -> server.store.follows(me, wang));
+    }
+
+    @Test
+    public void aSearchWithoutHitsAfterOneWithHitsSaysSo() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.search_layout);
+        SearchAllAct act = next(main, SearchAllAct.class);
+        EditText box = act.findViewById(R.id.et_search);
+        box.setText("小王");
+        waitUntil(() -> rows(act, R.id.recycle_user) == 1);
+        box.setText("小李");
+        waitUntil(() -> act.findViewById(R.id.wu_search).isShown());
     }
 
     @Test

@@ -94,6 +94,8 @@ public class SearchAlFra extends BaseFragment<SearchAllPresenter> implements Sea
      */
     public void setData(String string) {
         etSearch = string;
+        mWuSearch.setVisibility(View.VISIBLE);
+        mLineSearch.setVisibility(View.GONE);
         httpLoad();
     }
 

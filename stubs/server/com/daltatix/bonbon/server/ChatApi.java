@@ -163,6 +163,10 @@ final class ChatApi {
         s.post("invitation/teamInvitationVerification", r -> {
             JsonObject b = r.jsonObject();
             String me = str(r.me(), "id");
+            if (b.has("inType") && b.get("inType").getAsInt() == 3) { // a scanned group code: no invitation, the scanner joins
+                im.addTeamMembers(team(str(b, "tid")).getId(), List.of(me));
+                return ok(null);
+            }
             JsonObject inv = null;
             for (JsonObject i : st.table("invitations")) {
                 if (me.equals(str(i, "accid")) && str(b, "tid").equals(str(i, "tid")) && i.get("inStatus").getAsInt() == 1) inv = i;

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.daltatix.bonbon.IM.business.session.activity.MessageActivity;
 import com.daltatix.bonbon.IM.session.extension.CardAttachment;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.center.activity.SeletctMenmberActivity;
+import com.daltatix.bonbon.UI.center.activity.WatchGruopActivity;
 import com.daltatix.bonbon.UI.chat.activity.AddMemberOwnerActivity;
 import com.daltatix.bonbon.UI.chat.activity.AllNoticeActivity;
 import com.daltatix.bonbon.UI.chat.activity.AnnouncementActivity;
@@ -38,7 +40,9 @@ import com.daltatix.bonbon.UI.chat.activity.TeamManagerActivity;
 import com.daltatix.bonbon.UI.chat.activity.TeamMemberActivity;
 import com.daltatix.bonbon.UI.contacts.activity.GroupDetailAct;
 import com.daltatix.bonbon.UI.main.activity.MainActivity;
+import com.daltatix.bonbon.Zxing.activity.CaptureActivity;
 import com.daltatix.bonbon.Zxing.activity.MyQRCodeActivity;
+import com.daltatix.bonbon.Zxing.encoding.EncodingUtils;
 import com.daltatix.bonbon.db.DaoUtils;
 import com.netease.nimlib.cloud.NimCloud;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -162,6 +166,24 @@ public class GroupTest extends ChatScreenTest {
         tap(set, R.id.tv_name_group);
         GroupDetailAct detail = next(set, GroupDetailAct.class);
         waitUntil(() -> shows(detail, "周末群"));
+    }
+
+    @Test
+    public void scanningAGroupsCodeJoinsIt() throws Exception {
+        String other = str(server.store.createTeam(hong, "读书会", "", List.of(gang)), "id");
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "team.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            EncodingUtils.createQRCode("2:" + other, 400, 400, Color.BLACK).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        CaptureActivity scan = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        scan.findViewById(R.id.tv_album).performClick();
+        shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        WatchGruopActivity join = next(scan, WatchGruopActivity.class);
+        waitUntil(() -> shows(join, "读书会"));
+        tap(join, R.id.img_join);
+        waitUntil(join::isFinishing);
+        assertTrue(NimCloud.get().team(other).member(me).isInTeam());
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.content.pm.PackageManager;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -47,7 +49,8 @@ import java.util.Deque;
  * follows any activity a step starts; {@code sms:<id name>=<phone>} types the code the stand-in sent to that phone,
  * {@code tap:<text>} taps the view showing that text.</li>
  * </ul>
- * The device grants the app's permissions and holds one photo in DCIM/Camera, for the pickers.
+ * The device grants the app's permissions, holds one photo in DCIM/Camera, for the pickers, and stands by West Lake in
+ * Hangzhou (its location fix, for the place picker).
  * <ul>
  * </ul>
  */
@@ -78,6 +81,10 @@ public class LaunchApp {
             picture.eraseColor(0xFF6FA8DC);
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.2587);
+        here.setLongitude(120.1600);
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         Intent intent;
         String activity = System.getProperty("launch.activity", "");
         if (activity.isEmpty()) {

@@ -14,11 +14,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -370,6 +373,31 @@ public class PostsTest extends AppTest {
         waitUntil(watch::isFinishing);
         assertTrue(NimCloud.get().team(tid).member(me).isInTeam());
         assertEquals(2, server.store.table("invitations").get(0).get("inStatus").getAsInt());
+    }
+
+    @Test
+    public void picksAPlaceNearbyOrBySearchForAPost() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.2587);
+        here.setLongitude(120.1600);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(here);
+        ReleaseDynamicAct release = Robolectric.setupActivity(ReleaseDynamicAct.class);
+        click(release.findViewById(R.id.tvReleaseActivityAddress));
+        Activity map = next(release);
+        RecyclerView places = map.findViewById(R.id.address_recycle);
+        waitUntil(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 1);
+        EditText keyword = map.findViewById(R.id.et_search);
+        keyword.setText("灵隐");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> places.getAdapter().getItemCount() == 1);
+        click(row(places, 0).findViewById(R.id.item_address));
+        assertEquals("灵隐寺", text(release.getWindow().getDecorView(), R.id.tvReleaseActivityAddress));
+        ((TextView) release.findViewById(R.id.etReleaseActivity)).setText("去烧香");
+        click(release.findViewById(R.id.tvReleaseActivityTopSend));
+        waitUntil(() -> !server.store.table("posts").isEmpty());
+        assertEquals("灵隐寺", str(server.store.table("posts").get(0), "address"));
     }
 
     /** Searches the picker for the friend, ticks them and confirms; the ids the picker hands back. */

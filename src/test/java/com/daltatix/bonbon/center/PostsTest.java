@@ -14,9 +14,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -37,12 +42,12 @@ import com.daltatix.bonbon.UI.center.activity.SeletctMenmberActivity;
 import com.daltatix.bonbon.UI.center.activity.WatchGruopActivity;
 import com.daltatix.bonbon.UI.center.activity.DetailActivity;
 import com.daltatix.bonbon.UI.center.activity.ReleaseDynamicAct;
-import com.daltatix.bonbon.UI.center.activity.TopicActivity;
 import com.daltatix.bonbon.UI.center.adapter.WordAdapter;
 import com.daltatix.bonbon.UI.center.fragment.WordFragment;
 import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.UI.main.fragment.CenterFragment;
 import com.daltatix.bonbon.Util.SPUtil;
+import com.daltatix.bonbon.View.MoreTextView;
 import com.daltatix.bonbon.video.widget.AliyunVodPlayerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -347,13 +352,20 @@ public class PostsTest extends AppTest {
     }
 
     @Test
-    public void topicPageListsTheTopicsPosts() {
+    public void topicTappedInAFeedPostOpensItsPage() {
         post(friend, "一起去 #爬山# 吧", "0");
+        post(star, "#爬山# 第二次", "0");
         post(stranger, "今天没去爬山", "0");
-        TopicActivity topic = Robolectric.buildActivity(TopicActivity.class, new Intent().putExtra("topicName", "爬山")).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WordFragment feed = pages(main).get(0);
+        waitUntil(() -> rows(feed).size() == 3);
+        TextView content = ((MoreTextView) row(feed, 2).findViewById(R.id.text_message)).getTextView();
+        Spanned text = (Spanned) content.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
+        Activity topic = next(main);
         RecyclerView list = topic.findViewById(R.id.rvTopicActivity);
-        waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("爬山", ((TextView) topic.findViewById(R.id.tvTopicActivityName)).getText().toString().replace("#", ""));
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(text(topic.getWindow().getDecorView(), R.id.tvTopicActivityBrowseNum).startsWith("2次讨论"));
     }
 
     @Test
@@ -380,6 +392,31 @@ public class PostsTest extends AppTest {
         waitUntil(watch::isFinishing);
         assertTrue(NimCloud.get().team(tid).member(me).isInTeam());
         assertEquals(2, server.store.table("invitations").get(0).get("inStatus").getAsInt());
+    }
+
+    @Test
+    public void picksAPlaceNearbyOrBySearchForAPost() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.2587);
+        here.setLongitude(120.1600);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(here);
+        ReleaseDynamicAct release = Robolectric.setupActivity(ReleaseDynamicAct.class);
+        click(release.findViewById(R.id.tvReleaseActivityAddress));
+        Activity map = next(release);
+        RecyclerView places = map.findViewById(R.id.address_recycle);
+        waitUntil(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 1);
+        EditText keyword = map.findViewById(R.id.et_search);
+        keyword.setText("灵隐");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> places.getAdapter().getItemCount() == 1);
+        click(row(places, 0).findViewById(R.id.item_address));
+        assertEquals("灵隐寺", text(release.getWindow().getDecorView(), R.id.tvReleaseActivityAddress));
+        ((TextView) release.findViewById(R.id.etReleaseActivity)).setText("去烧香");
+        click(release.findViewById(R.id.tvReleaseActivityTopSend));
+        waitUntil(() -> !server.store.table("posts").isEmpty());
+        assertEquals("灵隐寺", str(server.store.table("posts").get(0), "address"));
     }
 
     /** Searches the picker for the friend, ticks them and confirms; the ids the picker hands back. */

@@ -278,7 +278,7 @@ public class GroupTest extends ChatScreenTest {
 
     @Test
     public void myGroupsListOpensAGroupChat() {
-        GroupAct groups = open(GroupAct.class, new Intent());
+        GroupAct groups = myGroups();
         waitUntil(() -> rows(groups, R.id.recycleView) == 1 && shows(groups, "周末群"));
         row(groups.findViewById(R.id.recycleView), 0).performClick();
         waitUntil(() -> shadowOf(groups).peekNextStartedActivity() != null);

@@ -16,7 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.chat.fragment.MailListFragment;
-import com.daltatix.bonbon.UI.chat.fragment.MessageCenterFragment;
+import com.daltatix.bonbon.UI.center.activity.SeleteContactActivity;
+import com.daltatix.bonbon.UI.chat.activity.GroupAct;
+import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.UI.contacts.activity.AddFriendAct;
 import com.daltatix.bonbon.UI.contacts.activity.AddGroupAct;
 import com.daltatix.bonbon.UI.contacts.activity.EditFenzuActivity;
@@ -171,7 +173,9 @@ public class ContactsTest extends ScreenTest {
         String li = str(server.store.register("13800000003", "小李", "", "", null), "id");
         String tid = str(server.store.createTeam(me, "读书会", "", List.of(li)), "id");
         NimCloud.get().systemMessage(me, SystemMessageType.ApplyJoinTeam, wang, tid, "我是小王");
-        GroupNoticeAct notices = open(GroupNoticeAct.class, new Intent());
+        GroupAct groups = myGroups();
+        click(groups, R.id.group_msg);
+        GroupNoticeAct notices = next(groups, GroupNoticeAct.class);
         waitUntil(() -> rows(notices, R.id.recycleView) == 1);
         row(notices.findViewById(R.id.recycleView), 0).findViewById(R.id.layout).performClick();
         TeamJoinActivity join = next(notices, TeamJoinActivity.class);
@@ -182,7 +186,11 @@ public class ContactsTest extends ScreenTest {
 
         String zhao = str(server.store.register("13800000004", "小赵", "", "", null), "id");
         NimCloud.get().systemMessage(me, SystemMessageType.ApplyJoinTeam, zhao, tid, "我是小赵");
-        TeamJoinActivity refuse = open(TeamJoinActivity.class, new Intent().putExtra("SystemMessage", NimCloud.get().myBox().system.get(0)));
+        click(groups, R.id.group_msg);
+        GroupNoticeAct again = next(groups, GroupNoticeAct.class);
+        waitUntil(() -> rows(again, R.id.recycleView) == 2);
+        row(again.findViewById(R.id.recycleView), 0).findViewById(R.id.layout).performClick();
+        TeamJoinActivity refuse = next(again, TeamJoinActivity.class);
         click(refuse, R.id.refuse_tv);
         waitUntil(() -> NimCloud.get().myBox().system.get(0).getStatus() == SystemMessageStatus.declined);
         assertEquals(null, NimCloud.get().team(tid).member(zhao));
@@ -191,13 +199,22 @@ public class ContactsTest extends ScreenTest {
     @Test
     public void createsAGroupChatWithTheChosenFriends() {
         String li = str(server.store.register("13800000003", "小李", "", "", null), "id");
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageCenterFragment()).commitNow();
-        click(host, R.id.img_add);
+        server.store.addFriend(me, wang);
+        server.store.addFriend(me, li);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_message);
+        View add = main.findViewById(R.id.llMessageCenterFragmentTop).findViewById(R.id.img_add);
+        assertTrue(add.isShown());
+        add.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_gruop).performClick();
-        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("addList", new ArrayList<>(List.of(wang, li))));
-        EditQunActivity create = next(host, EditQunActivity.class);
+        SeleteContactActivity pick = next(main, SeleteContactActivity.class);
+        ((EditText) pick.findViewById(R.id.edit_search)).setText("小");
+        waitUntil(() -> rows(pick, R.id.recycle_qun) == 2);
+        row(pick.findViewById(R.id.recycle_qun), 0).performClick();
+        row(pick.findViewById(R.id.recycle_qun), 1).performClick();
+        click(pick, R.id.commpany);
+        backTo(main, pick);
+        EditQunActivity create = next(main, EditQunActivity.class);
         assertEquals("3人", text(create.getWindow().getDecorView(), R.id.tv_group_number));
         ((EditText) create.findViewById(R.id.et_name)).setText("周末局");
         click(create, R.id.tv_create_team);

@@ -16,6 +16,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltatix.bonbon.AppTest;
+import com.daltatix.bonbon.R;
+import com.daltatix.bonbon.UI.chat.activity.GroupAct;
+import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.Util.NoDoubleClickUtils;
 
 import org.junit.After;
@@ -49,6 +52,23 @@ public abstract class ScreenTest extends AppTest {
         assertNotNull("no screen started", intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return open(cls, intent);
+    }
+
+    /** The screen that finished hands its result to the one below it, as the system does. */
+    protected static void backTo(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** My group chats as a user opens them: Messages tab, 好友, the 群聊 row, 全部群聊. */
+    protected static GroupAct myGroups() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_message);
+        click(main, R.id.friend_layout);
+        waitUntil(() -> rows(main, R.id.recycle_qun) > 0);
+        click(main, R.id.line_qunzu);
+        assertTrue(main.findViewById(R.id.addpicture).isShown());
+        click(main, R.id.addpicture);
+        return next(main, GroupAct.class);
     }
 
     protected static void waitUntil(BooleanSupplier condition) {

@@ -41,6 +41,7 @@ import com.daltatix.bonbon.Model.event.EventNotice;
 import com.daltatix.bonbon.Model.event.EventQiute;
 import com.daltatix.bonbon.Model.model.SearchUserRequest;
 import com.daltatix.bonbon.R;
+import com.daltatix.bonbon.UI.chat.activity.GroupAct;
 import com.daltatix.bonbon.UI.contacts.activity.FenzuManagerAct;
 import com.daltatix.bonbon.UI.contacts.activity.FindPersonGroupAct;
 import com.daltatix.bonbon.UI.contacts.activity.NewFriendActivity;
@@ -250,6 +251,8 @@ public class MailListFragment extends BaseFragment<MaillistPresenter> implements
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.addpicture:
+                mIntent = new Intent(mContext, GroupAct.class);
+                startActivity(mIntent);
                 break;
             case R.id.iv_new_friend:
                 mIntent = new Intent(mContext, NewFriendActivity.class);

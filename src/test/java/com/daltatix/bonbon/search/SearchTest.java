@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.daltatix.bonbon.R;
+import com.daltatix.bonbon.UI.findCircles.CirclesDetailAct;
+import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.UI.search.activity.CircleSearchDynamicAct;
 import com.daltatix.bonbon.UI.search.activity.HostoryDetailActivity;
 import com.daltatix.bonbon.UI.search.activity.MoreHostoryactivity;
@@ -23,6 +26,7 @@ import com.netease.nimlib.cloud.NimCloud;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -59,10 +63,17 @@ public class SearchTest extends ScreenTest {
     @Test
     public void searchesThePostsOfOneCircle() throws Exception {
         server.store.table("circles").add(obj("id", "c1", "name", "爬山圈"));
+        server.store.table("circleFollows").add(obj("userId", me, "cycleId", "c1", "order", 100));
         post(SPUtil.getToken(), "dynamic/save", "{\"content\":\"周末爬山\",\"cycleId\":\"c1\"}");
         post(SPUtil.getToken(), "dynamic/save", "{\"content\":\"周末看书\",\"cycleId\":\"c1\"}");
         post(SPUtil.getToken(), "dynamic/save", "{\"content\":\"也去爬山\",\"cycleId\":\"c2\"}");
-        CircleSearchDynamicAct act = open(CircleSearchDynamicAct.class, new Intent().putExtra("flag", "c1"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup circles = main.findViewById(R.id.my_quan_layout);
+        waitUntil(() -> circles.getChildCount() == 2);
+        circles.getChildAt(1).performClick();
+        CirclesDetailAct circle = next(main, CirclesDetailAct.class);
+        click(circle, R.id.iv_right);
+        CircleSearchDynamicAct act = next(circle, CircleSearchDynamicAct.class);
         search(act, R.id.et_search, "爬山");
         waitUntil(() -> rows(act, R.id.recycleView) == 1);
         assertEquals("周末爬山", ((com.daltatix.bonbon.View.MoreTextView) row(act.findViewById(R.id.recycleView), 0)

@@ -14,30 +14,38 @@ import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Base.BaseModel;
 import com.daltatix.bonbon.Model.bean.CircleInfoBean;
 import com.daltatix.bonbon.R;
+import com.daltatix.bonbon.UI.center.activity.ReleaseDynamicAct;
 import com.daltatix.bonbon.UI.center.fragment.WordFragment;
 import com.daltatix.bonbon.UI.findCircles.presenter.CircleDetailContract;
 import com.daltatix.bonbon.UI.findCircles.presenter.CircleDetailPresenter;
+import com.daltatix.bonbon.UI.search.activity.CircleSearchDynamicAct;
 import com.daltatix.bonbon.Util.MyGlideUrl;
 import com.daltatix.bonbon.Util.OSSUtils;
 import com.daltatix.bonbon.Util.SPUtil;
 import com.daltatix.bonbon.Util.ToastUitl;
 import com.daltatix.bonbon.event.Event;
+import com.daltatix.bonbon.event.EventBusUtil;
 import com.daltatix.bonbon.weight.HeaderViewPager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * A circle's page: cover, portrait, name, member count, intro, follow button (edit for its creator)
- * and the circle's posts. Opened with the circle as "bean" or its id as "flag".
+ * A circle's page: cover, portrait, name, member count, intro, follow button (edit for its creator),
+ * publish into the circle, search its posts, and the circle's posts. Opened with the circle as
+ * "bean" or its id as "flag".
  */
 public class CirclesDetailAct extends BaseActivity<CircleDetailPresenter> implements CircleDetailContract.View {
+    private static final int REQUEST_RELEASE = 1;
     private String mId;
     private CircleInfoBean mCircle;
     /** The follow state changed here: the caller reloads its followed circles. */
     private boolean isCircleRefresh;
+    /** A post was published here: the caller's feed reloads too. */
+    private boolean isRefresh;
     private TextView mTitle, mTvRight, mName, mNum, mInfo, mFocus;
     private ImageView mImage, mBg;
+    private WordFragment mPosts;
 
     @Override
     protected int getLayout() {
@@ -66,15 +74,21 @@ public class CirclesDetailAct extends BaseActivity<CircleDetailPresenter> implem
         mBg = findViewById(R.id.circle_bg);
         CircleInfoBean bean = (CircleInfoBean) getIntent().getSerializableExtra("bean");
         mId = bean != null ? bean.id : getIntent().getStringExtra("flag");
-        WordFragment posts = new WordFragment(0, 0, mId);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_dynamic, posts).commit();
-        ((HeaderViewPager) findViewById(R.id.scrollableLayout)).setCurrentScrollableContainer(posts);
+        mPosts = new WordFragment(0, 0, mId);
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_dynamic, mPosts).commit();
+        ((HeaderViewPager) findViewById(R.id.scrollableLayout)).setCurrentScrollableContainer(mPosts);
         findViewById(R.id.iv_left).setOnClickListener(v -> onBackPressedSupport());
         mFocus.setOnClickListener(v -> {
             if (mCircle != null) {
                 mPresenter.attentionCycle(SPUtil.getToken(), mId, mCircle.concerned ? 0 : 1);
             }
         });
+        findViewById(R.id.tv_release).setOnClickListener(v -> {
+            if (mCircle != null) {
+                startActivityForResult(new Intent(this, ReleaseDynamicAct.class).putExtra("bean", mCircle), REQUEST_RELEASE);
+            }
+        });
+        findViewById(R.id.iv_right).setOnClickListener(v -> getIntent(CircleSearchDynamicAct.class, mId));
         mTvRight.setText("编辑");
         mTvRight.setVisibility(View.GONE);
         mTvRight.setOnClickListener(v -> startActivity(new Intent(this, EditCircleAct.class).putExtra("bean", mCircle)));
@@ -124,6 +138,8 @@ public class CirclesDetailAct extends BaseActivity<CircleDetailPresenter> implem
             mCircle.concerned = !mCircle.concerned;
             mCircle.addedNum += mCircle.concerned ? 1 : -1;
             isCircleRefresh = true;
+            // 我的圈子 reloads its list.
+            EventBusUtil.sendEvent(new Event(50));
             showCircle();
         } else {
             ToastUitl.showToastImg(model.msg, "toast_failed");
@@ -148,10 +164,20 @@ public class CirclesDetailAct extends BaseActivity<CircleDetailPresenter> implem
         }
     }
 
+    /** A post published into the circle: its posts load again. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_RELEASE && resultCode == RESULT_OK) {
+            isRefresh = true;
+            mPosts.httpLoad(1);
+        }
+    }
+
     @Override
     public void finish() {
-        if (isCircleRefresh) {
-            setResult(RESULT_OK, new Intent().putExtra("isCircleRefresh", true));
+        if (isCircleRefresh || isRefresh) {
+            setResult(RESULT_OK, new Intent().putExtra("isCircleRefresh", isCircleRefresh).putExtra("isRefresh", isRefresh));
         }
         super.finish();
     }

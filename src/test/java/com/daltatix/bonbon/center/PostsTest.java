@@ -203,11 +203,13 @@ public class PostsTest extends AppTest {
     }
 
     @Test
-    public void publishesTextWithAPictureThePickerReturns() throws Exception {
+    public void publishesTextWithAPictureFromTheHomeTab() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         File picture = picture();
-        ReleaseDynamicAct release = Robolectric.setupActivity(ReleaseDynamicAct.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WordFragment feed = pages(main).get(0);
+        ReleaseDynamicAct release = release(main);
         ((TextView) release.findViewById(R.id.etReleaseActivity)).setText("今天天气不错");
         click(release.findViewById(R.id.select_img));
         Intent picker = shadowOf(release).getNextStartedActivityForResult().intent;
@@ -222,16 +224,19 @@ public class PostsTest extends AppTest {
         assertEquals("今天天气不错", str(post, "content"));
         assertTrue(str(post, "paths").contains(".png"));
         waitUntil(release::isFinishing);
+        shadowOf(main).receiveResult(release.getIntent(), shadowOf(release).getResultCode(), shadowOf(release).getResultIntent());
+        waitUntil(() -> rows(feed).equals(List.of("今天天气不错")));
     }
 
     @Test
     public void keepsADraftWhenLeavingThePublishScreen() {
-        ReleaseDynamicAct release = Robolectric.setupActivity(ReleaseDynamicAct.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ReleaseDynamicAct release = release(main);
         ((TextView) release.findViewById(R.id.etReleaseActivity)).setText("写了一半");
         click(release.findViewById(R.id.ivReleaseActivityTopBack));
         click(dialog().findViewById(R.id.tvRight));
         assertTrue(release.isFinishing());
-        ReleaseDynamicAct again = Robolectric.setupActivity(ReleaseDynamicAct.class);
+        ReleaseDynamicAct again = release(main);
         assertEquals("写了一半", ((TextView) again.findViewById(R.id.etReleaseActivity)).getText().toString());
     }
 
@@ -397,6 +402,12 @@ public class PostsTest extends AppTest {
             if (name.contentEquals(((TextView) other.getChildAt(i).findViewById(R.id.tv_share_recent_name)).getText())) return other.getChildAt(i);
         }
         return null;
+    }
+
+    /** The publish screen the home tab's 发布 opens. */
+    private static ReleaseDynamicAct release(MainActivity main) {
+        click(main.findViewById(R.id.tv_release));
+        return Robolectric.buildActivity(ReleaseDynamicAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     private static List<WordFragment> pages(MainActivity main) {

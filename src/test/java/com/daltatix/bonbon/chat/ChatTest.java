@@ -118,9 +118,10 @@ public class ChatTest extends ChatScreenTest {
 
     @Test
     public void recentChatShowsUnreadAndOpens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NimCloud.get().sendText(gang, me, false, "在吗");
         NimCloud.get().sendText(gang, me, false, "明天见");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> "2".equals(text(main.getWindow().getDecorView(), R.id.tv_message_un_count)));
         click(main, R.id.tab_message);
         View list = friendList(main);
         waitUntil(() -> shows(list, "明天见") && shows(list, "2"));

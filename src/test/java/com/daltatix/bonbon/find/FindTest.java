@@ -22,9 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltatix.bonbon.AppTest;
 import com.daltatix.bonbon.R;
-import com.daltatix.bonbon.UI.center.activity.ReleaseDynamicAct;
-import com.daltatix.bonbon.UI.find.activity.EarlyWitnessHomeActivity;
-import com.daltatix.bonbon.UI.find.activity.FindFriendsActivity;
 import com.daltatix.bonbon.UI.findCircles.CirclesDetailAct;
 import com.daltatix.bonbon.UI.findCircles.FindCirclesAct;
 import com.daltatix.bonbon.UI.findCircles.MyCircleAct;
@@ -93,7 +90,8 @@ public class FindTest extends AppTest {
 
     @Test
     public void publishesAnActivityAndJoinsAnotherOnesTeam() {
-        FindFriendsActivity find = Robolectric.setupActivity(FindFriendsActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity find = play(main, R.id.llEntertainmentFragmentSeekJiYou);
         click(find.findViewById(R.id.img_relase));
         Activity types = next(find);
         RecyclerView grid = types.findViewById(R.id.recycle);
@@ -109,7 +107,7 @@ public class FindTest extends AppTest {
         assertEquals(3, mine.get("numberTeams").getAsInt());
 
         activity(7, other, "一起上分");
-        FindFriendsActivity again = Robolectric.setupActivity(FindFriendsActivity.class);
+        Activity again = play(main, R.id.llEntertainmentFragmentSeekJiYou);
         waitUntil(() -> firstList(again) != null && firstList(again).getChildCount() == 2);
         RecyclerView list = firstList(again);
         View row = "一起上分".equals(text(list.getChildAt(0), R.id.tv_content)) ? list.getChildAt(0) : list.getChildAt(1);
@@ -123,7 +121,7 @@ public class FindTest extends AppTest {
     public void myActivityShowsWhoAskedAndTakesThemIntoTheTeam() {
         activity(8, me, "周末开黑");
         server.store.table("applications").add(obj("activityId", "8", "userId", other, "status", 0));
-        FindFriendsActivity find = Robolectric.setupActivity(FindFriendsActivity.class);
+        Activity find = play(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.llEntertainmentFragmentSeekJiYou);
         click(find.findViewById(R.id.img_chat));
         Activity mine = next(find);
         waitUntil(() -> firstList(mine) != null && firstList(mine).getChildCount() == 1);
@@ -141,7 +139,7 @@ public class FindTest extends AppTest {
 
     @Test
     public void earlyWitnessOpensItsListsAndTheDateRangePicker() {
-        Activity home = Robolectric.setupActivity(EarlyWitnessHomeActivity.class);
+        Activity home = play(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.llEntertainmentFragmentEarlyWitness);
         assertEquals("已有1,008人获得奖励", text(home.getWindow().getDecorView(), R.id.tvEarlyWitnessHomeActivityWinners));
         click(home.findViewById(R.id.tvEarlyWitnessActivityGo));
         Activity witness = next(home);
@@ -179,13 +177,57 @@ public class FindTest extends AppTest {
     @Test
     public void choosesTheCircleAPostGoesTo() {
         follow(circle("旅行", other, ""));
-        ReleaseDynamicAct release = Robolectric.setupActivity(ReleaseDynamicAct.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tv_release));
+        Activity release = next(main);
         click(release.findViewById(R.id.circle_layout));
         Activity select = next(release);
         RecyclerView list = select.findViewById(R.id.recycleView);
         waitUntil(() -> list.getChildCount() == 1);
         click(list.getChildAt(0));
         assertEquals("旅行", text(release.getWindow().getDecorView(), R.id.circle_name));
+    }
+
+    @Test
+    public void publishesIntoACircleFromItsPageOnTheHomeTab() {
+        follow(circle("旅行", other, ""));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup mine = main.findViewById(R.id.my_quan_layout);
+        waitUntil(() -> mine.getChildCount() == 2);
+        click(mine.getChildAt(1));
+        Activity detail = next(main);
+        waitUntil(() -> "旅行".equals(text(detail.getWindow().getDecorView(), R.id.circle_name)));
+        click(detail.findViewById(R.id.tv_release));
+        Activity release = next(detail);
+        assertEquals("旅行", text(release.getWindow().getDecorView(), R.id.circle_name));
+        ((TextView) release.findViewById(R.id.etReleaseActivity)).setText("出发去旅行");
+        click(release.findViewById(R.id.tvReleaseActivityTopSend));
+        waitUntil(release::isFinishing);
+        backTo(detail, release);
+        RecyclerView posts = detail.findViewById(R.id.fl_dynamic).findViewById(R.id.recycle_word);
+        waitUntil(() -> posts.getChildCount() == 1);
+        detail.finish(); // back, as the system ends it (Robolectric's back press skips the screen's finish())
+        backTo(main, detail);
+        RecyclerView feed = main.findViewById(R.id.recycle_word);
+        waitUntil(() -> feed.getChildCount() == 1);
+    }
+
+    @Test
+    public void leavingACircleFromItsPageDropsItFromMyCircles() {
+        follow(circle("旅行", other, ""));
+        follow(circle("音乐", other, ""));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tab_mine));
+        click(main.findViewById(R.id.my_circle));
+        Activity mine = next(main);
+        RecyclerView list = mine.findViewById(R.id.recycleView);
+        waitUntil(() -> list.getChildCount() == 3);
+        click(list.getChildAt(1));
+        Activity detail = next(mine);
+        waitUntil(() -> "已关注".equals(text(detail.getWindow().getDecorView(), R.id.text_focus)));
+        click(detail.findViewById(R.id.text_focus));
+        waitUntil(() -> list.getChildCount() == 2);
+        assertEquals("音乐", text(list.getChildAt(1), R.id.circle_title));
     }
 
     @Test
@@ -277,6 +319,18 @@ public class FindTest extends AppTest {
     private static RecyclerView firstList(Activity find) {
         return ((ViewGroup) find.findViewById(R.id.vp_view)).getChildCount() == 0 ? null
                 : ((ViewGroup) find.findViewById(R.id.vp_view)).getChildAt(0).findViewById(R.id.recycle);
+    }
+
+    /** Opens the play tab's entry (早见证 or 找队友). */
+    private static Activity play(MainActivity main, int entry) {
+        click(main.findViewById(R.id.tab_play));
+        click(main.findViewById(entry));
+        return next(main);
+    }
+
+    /** The finished screen's result goes back to the one that opened it, as the system does. */
+    private static void backTo(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     private static Activity next(Activity from) {

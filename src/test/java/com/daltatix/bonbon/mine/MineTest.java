@@ -74,7 +74,7 @@ public class MineTest extends AppTest {
         server.store.table("follows").add(obj("userId", str(other, "id"), "targetId", str(me, "id")));
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(3).getItemId());
+        tabs.setSelectedItemId(R.id.tab_mine);
         shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> "1".equals(text(main, R.id.fans_num)));
         click(main.findViewById(R.id.user_info));

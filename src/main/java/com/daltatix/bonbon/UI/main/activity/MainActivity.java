@@ -21,7 +21,9 @@ import com.daltatix.bonbon.Model.bean.VersionBean;
 import com.daltatix.bonbon.Model.model.MyExprssion;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.Login.activity.LoginAct;
+import com.daltatix.bonbon.UI.center.activity.ReleaseDynamicAct;
 import com.daltatix.bonbon.UI.main.fragment.CenterFragment;
+import com.daltatix.bonbon.UI.main.fragment.EntertainmentFragment;
 import com.daltatix.bonbon.UI.main.fragment.FindFra;
 import com.daltatix.bonbon.UI.main.fragment.MessageFra;
 import com.daltatix.bonbon.UI.main.fragment.MineFragment;
@@ -33,12 +35,18 @@ import com.daltatix.bonbon.Util.SPUtil;
 import com.daltatix.bonbon.Zxing.activity.CaptureActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+import java.util.List;
 
 /**
- * Main screen: the four tabs (home, discover, messages, me) under a bottom bar, switched by
- * show/hide. Loads the user's info, stickers and the update check on start.
+ * Main screen: the five tabs (home, discover, play, messages, me) under a bottom bar, switched by
+ * show/hide, and the home tab's publish button. Loads the user's info, stickers and the update
+ * check on start.
  */
 public class MainActivity extends BaseActivity<MainPresenter> implements MainContract.View {
     /** Code the tabs ask the camera permission with before scanning. */
@@ -46,9 +54,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public static boolean isForeground = false;
     /** Unread-message badge of the message tab. */
     public static TextView mMessageUnCount;
-    private final Fragment[] mFragments = {new CenterFragment(), new FindFra(), new MessageFra(), new MineFragment()};
+    private final Fragment[] mFragments = {new CenterFragment(), new FindFra(), new EntertainmentFragment(), new MessageFra(), new MineFragment()};
     private int mIndex = -1;
     private BottomNavigationView mNavigation;
+    private View mRelease;
+    /** A message arriving or read changes the recent chats: the badge is counted again. */
+    private final Observer<List<RecentContact>> mRecentObserver = recents -> showUnreadCount();
 
     /** Opens the main screen; with quit, leaves the account (e.g. kicked out) and opens the login screen. */
     public static void logout(Context context, boolean quit) {
@@ -84,6 +95,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             }
             return true;
         });
+        mRelease = findViewById(R.id.tv_release);
+        // Started from the home tab, whose feed reloads on the result.
+        mRelease.setOnClickListener(v -> mFragments[0].startActivityForResult(
+                new Intent(this, ReleaseDynamicAct.class), CenterFragment.REQUEST_NEXT));
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(mRecentObserver, true);
         showTab(0);
     }
 
@@ -100,6 +116,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (mIndex >= 0) {
             ft.hide(mFragments[mIndex]);
+            // transfer left the animation on the icon: the tab gets its tinted icon back.
+            mNavigation.getMenu().getItem(mIndex).setIcon(R.drawable.tab_icon);
         }
         Fragment fragment = mFragments[index];
         if (fragment.isAdded()) {
@@ -109,6 +127,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         }
         ft.commit();
         mIndex = index;
+        mRelease.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
         BottomNavigationHelper.transfer(this, mNavigation, index,
                 (AnimationDrawable) ContextCompat.getDrawable(this, R.drawable.tab_anim));
     }
@@ -117,6 +136,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     protected void onResume() {
         super.onResume();
         isForeground = true;
+        showUnreadCount();
+    }
+
+    private void showUnreadCount() {
         int unread = NIMClient.getService(MsgService.class).getTotalUnreadCount();
         mMessageUnCount.setText(unread > 99 ? "99+" : String.valueOf(unread));
         mMessageUnCount.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
@@ -126,6 +149,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     protected void onPause() {
         isForeground = false;
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(mRecentObserver, false);
+        super.onDestroy();
     }
 
     /** The tabs ask permissions through this activity: the tab in front gets the result. */

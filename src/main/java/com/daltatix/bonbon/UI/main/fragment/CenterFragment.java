@@ -153,7 +153,7 @@ public class CenterFragment extends BaseFragment<UserCirclePresenter> implements
     private List<CircleInfoBean> infoList = new ArrayList<>();
     @BindView(R.id.friend_want_show)
     TextView friendWantShow;
-    private static final int REQUEST_NEXT = 119;
+    public static final int REQUEST_NEXT = 119;
     private MessageReceiver mMessageReceiver;
 
     public static boolean isCircleRefresh;

@@ -407,7 +407,7 @@ public class PostsTest extends AppTest {
         here.setLatitude(30.2587);
         here.setLongitude(120.1600);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(here);
-        ReleaseDynamicAct release = Robolectric.setupActivity(ReleaseDynamicAct.class);
+        ReleaseDynamicAct release = release(Robolectric.buildActivity(MainActivity.class).setup().get());
         click(release.findViewById(R.id.tvReleaseActivityAddress));
         Activity map = next(release);
         RecyclerView places = map.findViewById(R.id.address_recycle);

@@ -1,6 +1,7 @@
 // Stands in for the app's API server: friend groups, friend requests, friend and group search, group detail,
 // join approval and group creation; the global user search keeps the words searched. Tables: friendGroups {id, userId, groupName} (order = sort order),
-// applications {id, applyId (applicant), appliedId, validateMessage, remark, groupId, applyState 2 waiting / 3 passed},
+// applications {id, applyId (applicant), appliedId, validateMessage, remark, groupId, applyState 2 waiting / 3 passed
+// (at once when the target's verification is 0)}, a user is found by phone only when their add "method" allows it (0, 2, 3, 4),
 // friends {userId, friendId, remark, groupId}, searchWords {userId, word}; friendships, aliases and teams also live in NimCloud.
 package com.daltatix.bonbon.server;
 
@@ -88,8 +89,10 @@ final class ContactApi {
             if (st.user(target) == null) throw new ApiServer.ApiError(1009, "用户不存在");
             if (target.equals(me)) throw new ApiServer.ApiError(1102, "不能添加自己为好友哦");
             if (st.areFriends(me, target)) throw new ApiServer.ApiError(1103, "你们已经是好友了");
-            st.table("applications").add(obj("id", st.nextId(), "applyId", me, "appliedId", target,
-                    "validateMessage", str(b, "validateMessage"), "remark", str(b, "remark"), "groupId", str(b, "groupId"), "applyState", 2));
+            JsonObject a = obj("id", st.nextId(), "applyId", me, "appliedId", target,
+                    "validateMessage", str(b, "validateMessage"), "remark", str(b, "remark"), "groupId", str(b, "groupId"), "applyState", 2);
+            st.table("applications").add(a);
+            if (st.user(target).get("verification").getAsInt() == 0) accept(st, a);
             NimCloud.get().systemMessage(target, SystemMessageType.AddFriend, me, target, str(b, "validateMessage"));
             return ok(null);
         });
@@ -103,16 +106,7 @@ final class ContactApi {
         });
         s.post("friends/updateApplication", r -> {
             String me = str(r.me(), "id");
-            JsonObject a = application(st, me, str(r.jsonObject(), "id"));
-            String applicant = str(a, "applyId");
-            st.addFriend(applicant, me);
-            a.addProperty("applyState", 3);
-            JsonObject theirs = friend(st, applicant, me);
-            if (str(a, "remark") != null && !str(a, "remark").isEmpty()) {
-                theirs.addProperty("remark", str(a, "remark"));
-                NimCloud.get().setAlias(applicant, me, str(a, "remark"));
-            }
-            if (str(a, "groupId") != null && !str(a, "groupId").isEmpty()) theirs.addProperty("groupId", str(a, "groupId"));
+            accept(st, application(st, me, str(r.jsonObject(), "id")));
             return ok(null);
         });
         s.delete("friends/deleteApplicationMessage/{id}", r -> {
@@ -126,7 +120,7 @@ final class ContactApi {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject u : st.users()) {
                 if (name == null || name.isEmpty() || !(PostApi.matches(str(u, "nickname"), name)
-                        || name.equals(str(u, "bonCode")) || name.equals(str(u, "phone")))) continue;
+                        || name.equals(str(u, "bonCode")) || name.equals(str(u, "phone")) && List.of(0, 2, 3, 4).contains(u.get("method").getAsInt()))) continue;
                 list.add(obj("id", str(u, "id"), "nickname", str(u, "nickname"), "portrait", str(u, "portrait"), "sex", u.get("sex"),
                         "signature", str(u, "signature"), "friend", st.areFriends(str(me, "id"), str(u, "id")),
                         "concernedByCurrentUser", st.follows(str(me, "id"), str(u, "id"))));
@@ -189,6 +183,19 @@ final class ContactApi {
     private static JsonObject friend(Store st, String me, String id) {
         for (JsonObject f : st.table("friends")) if (me.equals(str(f, "userId")) && id.equals(str(f, "friendId"))) return f;
         throw new ApiServer.ApiError(1103, "对方不是你的好友");
+    }
+
+    /** Passes the request: the two become friends, with the applicant's remark and group for the new friend. */
+    private static void accept(Store st, JsonObject a) {
+        String applicant = str(a, "applyId"), me = str(a, "appliedId");
+        st.addFriend(applicant, me);
+        a.addProperty("applyState", 3);
+        JsonObject theirs = friend(st, applicant, me);
+        if (str(a, "remark") != null && !str(a, "remark").isEmpty()) {
+            theirs.addProperty("remark", str(a, "remark"));
+            NimCloud.get().setAlias(applicant, me, str(a, "remark"));
+        }
+        if (str(a, "groupId") != null && !str(a, "groupId").isEmpty()) theirs.addProperty("groupId", str(a, "groupId"));
     }
 
     private static JsonObject application(Store st, String me, String id) {

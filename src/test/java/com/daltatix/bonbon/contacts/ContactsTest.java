@@ -140,6 +140,23 @@ public class ContactsTest extends ScreenTest {
     }
 
     @Test
+    public void theTargetsPrivacySettingsRuleTheSearchAndTheRequest() throws Exception {
+        post(str(server.store.signIn(server.store.user(wang)), "token"), "user/update", "{\"verification\":0,\"addMethod\":1}");
+        FindPersonGroupAct add = open(FindPersonGroupAct.class, new Intent());
+        click(add, R.id.search_layout);
+        FindPersonAct find = next(add, FindPersonAct.class);
+        search(find, R.id.edit_search, "13800000002");
+        waitUntil(() -> find.findViewById(R.id.wu_search).getVisibility() == View.VISIBLE);
+        search(find, R.id.edit_search, "小王");
+        waitUntil(() -> rows(find, R.id.recycle_view) == 1);
+        row(find.findViewById(R.id.recycle_view), 0).findViewById(R.id.tvSend).performClick();
+        AddFriendAct request = next(find, AddFriendAct.class);
+        click(request, R.id.sure);
+        waitUntil(request::isFinishing);
+        assertTrue(server.store.areFriends(me, wang) && NimCloud.get().isFriend(me, wang));
+    }
+
+    @Test
     public void findsAGroupSeesItsDetailAndAppliesToJoin() {
         String tid = str(server.store.createTeam(wang, "读书会", "", List.of(str(server.store.register("13800000003", "小李", "", "", null), "id"))), "id");
         FindPersonGroupAct add = open(FindPersonGroupAct.class, new Intent());

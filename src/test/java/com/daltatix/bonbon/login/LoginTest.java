@@ -2,6 +2,7 @@ package com.daltatix.bonbon.login;
 
 import static com.daltatix.bonbon.server.Store.str;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,7 @@ import com.yalantis.ucrop.UCrop;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,6 +136,22 @@ public class LoginTest extends AppTest {
         assertEquals("IT/互联网", str(user, "industry"));
         assertEquals("程序员", str(user, "industryDetail"));
         assertEquals("你好", str(user, "signature"));
+    }
+
+    @Test
+    public void enteringWithoutACodeDoesNotSayACodeWasChecked() {
+        ActivityController<LoginAct> controller = Robolectric.buildActivity(LoginAct.class).setup();
+        LoginAct login = controller.get();
+        send(login, "13900000003");
+        rowButton(login, R.id.btn_left, "手机号输错了");
+        send(login, server.store.smsCode("13900000003"));
+        click(rowButton(login, R.id.btn_right, "直接入场"));
+        rowButton(login, R.id.btn_left, "现在就去");
+        RecyclerView chat = login.findViewById(R.id.recycleView);
+        TextView said = ((ViewGroup) chat.getChildAt(chat.getChildCount() - 3)).findViewById(R.id.txt_left);
+        assertEquals(login.getString(R.string.register5), said.getText().toString());
+        assertFalse(said.getText().toString().contains("邀请码"));
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -105,6 +105,29 @@ public class MineTest extends AppTest {
     }
 
     @Test
+    public void unfollowingAndDeletingAFriendLeavesTheAddFriendButton() {
+        server.store.addFriend(str(me, "id"), str(other, "id"));
+        server.store.table("follows").add(obj("userId", str(me, "id"), "targetId", str(other, "id")));
+        UserIndexAct page = Robolectric.buildActivity(UserIndexAct.class,
+                new Intent().putExtra("flag", str(other, "id"))).setup().get();
+        waitUntil(() -> "小红同学".equals(text(page, R.id.tvMyHomePageName)));
+        ShadowDialog.getLatestDialog().cancel();
+        click(page.findViewById(R.id.iv_right));
+        Intent open = shadowOf(page).getNextStartedActivity();
+        UserSettingAct settings = Robolectric.buildActivity(UserSettingAct.class, open).setup().get();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(settings.findViewById(R.id.follow_layout));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
+        waitUntil(() -> !server.store.follows(str(me, "id"), str(other, "id")));
+        click(settings.findViewById(R.id.delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
+        waitUntil(settings::isFinishing);
+        shadowOf(page).receiveResult(open, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rlMyHomePageBottom).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.add_friend).getVisibility());
+    }
+
+    @Test
     public void editedNameSignatureAndBirthdayAreSaved() {
         EditInfoAct edit = Robolectric.setupActivity(EditInfoAct.class);
         click(edit.findViewById(R.id.llUserActivityNickName));

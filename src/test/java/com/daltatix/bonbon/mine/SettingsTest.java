@@ -3,6 +3,7 @@ package com.daltatix.bonbon.mine;
 import static com.daltatix.bonbon.server.ApiServer.obj;
 import static com.daltatix.bonbon.server.Store.str;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -22,11 +24,11 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltatix.bonbon.AppManager.ConstantSet;
-import com.daltatix.bonbon.AppManager.DemoCache;
 import com.daltatix.bonbon.AppManager.UserPreferences;
 import com.daltatix.bonbon.AppTest;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.Login.activity.LoginAct;
+import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.UI.mine.activity.AboutAct;
 import com.daltatix.bonbon.UI.mine.activity.AccountSafeAct;
 import com.daltatix.bonbon.UI.mine.activity.ChangePhonePswAct;
@@ -49,13 +51,16 @@ import com.daltatix.bonbon.UI.mine.activity.SmsCodeAct;
 import com.daltatix.bonbon.Util.MD5Util;
 import com.daltatix.bonbon.Util.NoDoubleClickUtils;
 import com.daltatix.bonbon.Util.SPUtil;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.cloud.NimCloud;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -66,21 +71,66 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The settings screens (Me → 设置) against the API stand-in, signed in as after login (which saves the IM notification config). */
+/** The settings screens (Me → 设置) against the API stand-in, signed in on the login screen and on the main screen it opens. */
 public class SettingsTest extends AppTest {
     private static final String PHONE = "13800000010";
     private JsonObject user;
+    private Intent mainIntent;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() {
-        user = signIn(PHONE, "设置者");
-        UserPreferences.setStatusConfig(DemoCache.getNotificationConfig());
+        user = server.store.register(PHONE, "设置者", "", "", null);
+        mainIntent = signInOnTheLoginScreen(new Intent());
         ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", -500L);
+    }
+
+    @After
+    public void closeTheMainScreen() {
+        if (main != null) main.pause().stop().destroy();
+    }
+
+    /** Phone and SMS code on the login screen, which saves the IM notification config; the main screen it opens. */
+    private Intent signInOnTheLoginScreen(Intent intent) {
+        ActivityController<LoginAct> login = Robolectric.buildActivity(LoginAct.class, intent).setup();
+        type(login.get(), R.id.et_txt, PHONE);
+        click(login.get(), R.id.sure);
+        waitUntil(() -> "请输入验证码".contentEquals(((TextView) login.get().findViewById(R.id.et_txt)).getHint()));
+        type(login.get(), R.id.et_txt, code(PHONE));
+        click(login.get(), R.id.sure);
+        waitUntil(() -> shadowOf(login.get()).peekNextStartedActivity() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        login.pause().stop().destroy();
+        return shadowOf(login.get()).getNextStartedActivity();
+    }
+
+    /** The main screen the login opened, once it keeps the user's info. */
+    private MainActivity mainScreen() {
+        main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup();
+        waitUntil(() -> !SPUtil.getUserId().isEmpty());
+        return main.get();
+    }
+
+    /** The main screen's Me tab. */
+    private MainActivity meTab() {
+        BottomNavigationView tabs = (main != null ? main.get() : mainScreen()).findViewById(R.id.bottom_navigation);
+        tabs.setSelectedItemId(tabs.getMenu().getItem(3).getItemId());
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.get();
+    }
+
+    private SettingActivity openSettings() {
+        click(meTab(), R.id.setting_layout);
+        return next(main.get(), SettingActivity.class);
+    }
+
+    private static boolean isOn(Activity activity, int id) {
+        return ReflectionHelpers.getField(activity.findViewById(id), "mToggleOn");
     }
 
     @Test
     public void logOutClearsTheUserAndOpensLogin() {
-        SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
+        SettingActivity setting = openSettings();
         click(setting, R.id.tvSettingLoginOut);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
         Intent login = shadowOf(setting).getNextStartedActivity();
@@ -198,8 +248,9 @@ public class SettingsTest extends AppTest {
         click(setting, R.id.about);
         AboutAct about = next(setting, AboutAct.class);
         assertEquals("版本号1.0", text(about, R.id.version_code));
+        Dialog before = ShadowDialog.getLatestDialog();
         click(about, R.id.version_check);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != before);
         assertEquals("发现新版本 1.1", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), androidx.appcompat.R.id.alertTitle));
     }
 
@@ -257,11 +308,40 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void privacySwitchesShowTheServersValuesAfterSigningInAgain() {
+        user.addProperty("verification", 0); // turned off on another phone
+        user.addProperty("method", 1);
+        SettingActivity setting = openSettings();
+        click(setting, R.id.tvSettingLoginOut);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
+        main.pause().stop().destroy();
+        mainIntent = signInOnTheLoginScreen(shadowOf(setting).getNextStartedActivity());
+        mainScreen();
+        setting = openSettings();
+        click(setting, R.id.privacy);
+        PrivacySettingAct privacy = next(setting, PrivacySettingAct.class);
+        assertFalse(isOn(privacy, R.id.sSettingVerification));
+        click(privacy, R.id.rlSettingAddMode);
+        SettingAddModeActivity mode = next(privacy, SettingAddModeActivity.class);
+        assertFalse(isOn(mode, R.id.sSettingAddModePhone));
+        assertTrue(isOn(mode, R.id.sSettingAddModeBonBon));
+    }
+
+    @Test
+    public void dynamicSoundSwitchIsKept() {
+        SettingActivity setting = openSettings();
+        assertTrue(isOn(setting, R.id.sSettingWordMusic));
+        click(setting, R.id.sSettingWordMusic);
+        assertFalse(SPUtil.getWordMusic());
+        assertFalse(isOn(openSettings(), R.id.sSettingWordMusic));
+    }
+
+    @Test
     public void recommendShowsTheInvitationPoster() {
-        SPUtil.putString("invitationCode", "K7Q2ZD");
-        RecommendAct poster = Robolectric.setupActivity(RecommendAct.class);
+        click(meTab(), R.id.recommend_layout);
+        RecommendAct poster = next(main.get(), RecommendAct.class);
         assertEquals("设置者", text(poster, R.id.tv_name));
-        assertEquals("K7Q2ZD", text(poster, R.id.tv_invitation_code));
+        assertEquals(str(user, "invitationCode"), text(poster, R.id.tv_invitation_code));
         assertNotNull(((ImageView) poster.findViewById(R.id.iv_app_url_qr)).getDrawable());
     }
 

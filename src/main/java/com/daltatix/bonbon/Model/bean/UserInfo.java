@@ -28,6 +28,8 @@ public class UserInfo {
         private String nickname;
         private String portrait;
         private int method;
+        private int verification;
+        private String invitationCode;
         private String constellation;
         private String production;
         private String birthday;
@@ -61,6 +63,14 @@ public class UserInfo {
 
         public int getMethod() {
             return method;
+        }
+
+        public int getVerification() {
+            return verification;
+        }
+
+        public String getInvitationCode() {
+            return invitationCode;
         }
 
         public String getConstellation() {

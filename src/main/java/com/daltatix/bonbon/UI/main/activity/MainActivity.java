@@ -147,6 +147,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             SPUtil.setNickname(data.getNickname());
             SPUtil.setHeadImg(data.getPortrait());
             SPUtil.setBonCode(data.getBonCode());
+            SPUtil.setMethod(data.getMethod());
+            SPUtil.setVerification(data.getVerification());
+            SPUtil.putString("invitationCode", data.getInvitationCode());
             mPresenter.getMyExpression(SPUtil.getToken(), data.getId());
         }
     }

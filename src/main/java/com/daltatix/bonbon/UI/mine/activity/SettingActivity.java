@@ -68,6 +68,12 @@ public class SettingActivity extends SimpleActivity {
         // onClick.
         registerRule.setText(Html.fromHtml("<font color=\"#5783A6\"><u>用户协议</u><font/>"));
         privacyRule.setText(Html.fromHtml("<font color=\"#5783A6\"><u>隐私条款</u><font/>"));
+        if (SPUtil.getWordMusic()) {
+            mSSettingWordMusic.setToggleOn(false);
+        } else {
+            mSSettingWordMusic.setToggleOff(false);
+        }
+        mSSettingWordMusic.setOnToggleChanged(isOn -> SPUtil.setWordMusic(isOn));
         mLoginOutDialog.setOnCallBack(new DialogCommon.CallBack() {
             @Override
             public void onRightClick(View view) {

@@ -1313,13 +1313,14 @@ public class UserIndexAct extends BaseActivity<MyHomePagePresenter> implements M
             // non-null there.
             if (requestCode == REQUEST_NEXT) {//删除好友后去掉音视频按钮
                 boolean isFriend = data.getBooleanExtra("isDeleteFriend", false);
+                boolean isCancelFollow = data.getBooleanExtra("isCancelFollow", false);
                 if (isFriend) {
                     mIsFriend = false;
                     ivRight.setVisibility(View.VISIBLE);
                     // After unfriending, a user still followed (1 or 3) keeps only the single
                     // add-friend bar. Otherwise the full bar shows add-friend with the chat
                     // buttons removed.
-                    if (isConcern != 0 && isConcern != 2) {
+                    if (isConcern != 0 && isConcern != 2 && !isCancelFollow) {
                         mRlMyHomePageBottom.setVisibility(View.GONE);
                         onlyAddFriendBot.setVisibility(View.VISIBLE);
                     } else {
@@ -1329,7 +1330,6 @@ public class UserIndexAct extends BaseActivity<MyHomePagePresenter> implements M
                     }
                 }
 
-                boolean isCancelFollow = data.getBooleanExtra("isCancelFollow", false);
                 // Cancelling a follow on the settings screen moves 1 to 0 and 3 to 2, matching
                 // showConcern, and restores the follow button.
                 if (isCancelFollow && isConcern != 0 && isConcern != 2) {

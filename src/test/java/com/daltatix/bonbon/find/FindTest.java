@@ -76,7 +76,7 @@ public class FindTest extends AppTest {
                 "content", "今天的晚霞", "paths", "", "dynamicType", 0, "community", "0", "createTime", "2024-01-01 10:00:00"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
-        nav.setSelectedItemId(nav.getMenu().getItem(1).getItemId());
+        nav.setSelectedItemId(R.id.tab_find);
         waitUntil(() -> main.findViewById(R.id.dynamic_rv) != null && ((RecyclerView) main.findViewById(R.id.dynamic_rv)).getChildCount() == 1
                 && ((RecyclerView) main.findViewById(R.id.circle_rv)).getChildCount() == 1);
         RecyclerView posts = main.findViewById(R.id.dynamic_rv), circles = main.findViewById(R.id.circle_rv);
@@ -160,7 +160,7 @@ public class FindTest extends AppTest {
         follow(circle("音乐", other, ""));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
-        nav.setSelectedItemId(nav.getMenu().getItem(3).getItemId());
+        nav.setSelectedItemId(R.id.tab_mine);
         shadowOf(Looper.getMainLooper()).idle();
         click(main.findViewById(R.id.my_circle));
         Activity mine = next(main);

@@ -114,7 +114,7 @@ public class SettingsTest extends AppTest {
     /** The main screen's Me tab. */
     private MainActivity meTab() {
         BottomNavigationView tabs = (main != null ? main.get() : mainScreen()).findViewById(R.id.bottom_navigation);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(3).getItemId());
+        tabs.setSelectedItemId(R.id.tab_mine);
         shadowOf(Looper.getMainLooper()).idle();
         return main.get();
     }

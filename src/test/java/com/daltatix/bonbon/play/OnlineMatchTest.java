@@ -56,7 +56,7 @@ public class OnlineMatchTest extends AppTest {
         SPUtil.putString("find_guide", "find_guide");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(1).getItemId());
+        tabs.setSelectedItemId(R.id.tab_find);
         settle();
         assertTrue(carries(main.findViewById(R.id.iv), "匹配"));
         main.findViewById(R.id.iv).performClick();

@@ -1,5 +1,8 @@
 package com.daltatix.bonbon;
 
+import android.app.Activity;
+import android.app.ActivityThread;
+
 import com.daltatix.bonbon.AppManager.App;
 import com.daltatix.bonbon.AppManager.DemoCache;
 import com.daltatix.bonbon.AppManager.Preferences;
@@ -10,10 +13,14 @@ import com.daltatix.bonbon.server.ApiServer;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.cloud.NimCloud;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Map;
 
 import static com.daltatix.bonbon.server.Store.str;
 
@@ -29,6 +36,16 @@ public abstract class AppTest {
         App.setOssEndpoint(server.ossEndpoint());
         // The clock restarts each test; a click time left by an earlier test would count as a double click.
         ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", -500L);
+    }
+
+    /** Closes the screens the test left open: their requests and countdowns must not answer into the next test. */
+    @After
+    public void closeScreens() {
+        Map<?, ?> open = ReflectionHelpers.getField(ActivityThread.currentActivityThread(), "mActivities");
+        for (Object record : new ArrayList<>(open.values())) {
+            Activity a = ReflectionHelpers.getField(record, "activity");
+            if (!a.isDestroyed()) ActivityThread.currentActivityThread().getInstrumentation().callActivityOnDestroy(a);
+        }
     }
 
     /** A registered user, signed in as the app keeps it after login (and IM auto-login). */

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.daltatix.bonbon.AppTest;
 import com.daltatix.bonbon.Http.RetrofitHelper;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.Login.activity.LoginAct;
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class ForcedLogoutTest {
+public class ForcedLogoutTest extends AppTest {
 
     @Test
     public void aServerAskingToSignInAgainReturnsToLogin() throws Exception {

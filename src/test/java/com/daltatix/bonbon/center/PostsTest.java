@@ -65,6 +65,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -122,16 +123,16 @@ public class PostsTest extends AppTest {
         waitUntil(() -> rows(feed).size() == 2);
 
         click(row(feed, 1).findViewById(R.id.llImageGive));
-        waitUntil(() -> server.store.table("praises").size() == 1);
+        waitUntil(() -> server.store.table("praises").size() == 1 && answered(feed));
         assertEquals("1", ((TextView) row(feed, 1).findViewById(R.id.text_give)).getText().toString());
 
         click(row(feed, 1).findViewById(R.id.image_dialog));
         click(dialog().findViewById(R.id.collection_layout));
-        waitUntil(() -> server.store.table("collects").size() == 1);
+        waitUntil(() -> server.store.table("collects").size() == 1 && answered(feed));
         click(row(feed, 1).findViewById(R.id.image_dialog));
         click(dialog().findViewById(R.id.report_layout));
         click(dialog().findViewById(R.id.tv1));
-        waitUntil(() -> server.store.table("reports").size() == 1);
+        waitUntil(() -> server.store.table("reports").size() == 1 && answered(feed));
         assertEquals(others, str(server.store.table("reports").get(0), "targetId"));
 
         click(row(feed, 0).findViewById(R.id.image_dialog));
@@ -450,6 +451,11 @@ public class PostsTest extends AppTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f;
+    }
+
+    /** Whether the feed has the answer to its last request: until then it ignores a tap that sends another. */
+    private static boolean answered(WordFragment feed) {
+        return ReflectionHelpers.getField(feed, "mCanHttpLoad");
     }
 
     private static Dialog dialog() {

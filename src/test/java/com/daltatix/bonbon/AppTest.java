@@ -2,6 +2,9 @@ package com.daltatix.bonbon;
 
 import android.app.Activity;
 import android.app.ActivityThread;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.daltatix.bonbon.AppManager.App;
 import com.daltatix.bonbon.AppManager.DemoCache;
@@ -46,6 +49,17 @@ public abstract class AppTest {
             Activity a = ReflectionHelpers.getField(record, "activity");
             if (!a.isDestroyed()) ActivityThread.currentActivityThread().getInstrumentation().callActivityOnDestroy(a);
         }
+    }
+
+    /** Whether a word is shown over the button, where a user looks for it. */
+    protected static boolean carries(View button, String word) {
+        ViewGroup parent = (ViewGroup) button.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View v = parent.getChildAt(i);
+            if (v instanceof TextView && v.isShown() && word.contentEquals(((TextView) v).getText()) && v.getLeft() < button.getRight()
+                    && button.getLeft() < v.getRight() && v.getTop() < button.getBottom() && button.getTop() < v.getBottom()) return true;
+        }
+        return false;
     }
 
     /** A registered user, signed in as the app keeps it after login (and IM auto-login). */

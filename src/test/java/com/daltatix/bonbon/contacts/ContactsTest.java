@@ -12,11 +12,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.center.activity.SelectMailActivity;
-import com.daltatix.bonbon.UI.chat.fragment.MailListFragment;
 import com.daltatix.bonbon.UI.center.activity.SeleteContactActivity;
 import com.daltatix.bonbon.UI.chat.activity.GroupAct;
 import com.daltatix.bonbon.UI.main.activity.MainActivity;
@@ -231,7 +228,7 @@ public class ContactsTest extends ScreenTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tab_message);
         View add = main.findViewById(R.id.llMessageCenterFragmentTop).findViewById(R.id.img_add);
-        assertTrue(add.isShown());
+        assertTrue(add.isShown() && carries(add, "添加") && carries(main.findViewById(R.id.ivMessageCenterFragmentNotice), "通知"));
         add.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_gruop).performClick();
         SeleteContactActivity pick = next(main, SeleteContactActivity.class);
@@ -259,16 +256,24 @@ public class ContactsTest extends ScreenTest {
         post(SPUtil.getToken(), "group/save", "{\"groupName\":\"同学\"}");
         String gid = str(server.store.table("friendGroups").get(0), "id");
         post(SPUtil.getToken(), "friends/updateFriend", "{\"friendIds\":[\"" + wang + "\"],\"groupId\":\"" + gid + "\"}");
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MailListFragment()).commitNow();
-        waitUntil(() -> rows(host, R.id.recycle_view) == 2);
-        View list = host.findViewById(R.id.recycle_view);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_message);
+        View plus = main.findViewById(R.id.img_add);
+        int[] at = new int[2];
+        plus.getLocationOnScreen(at);
+        assertTrue(plus.getWidth() == plus.getHeight() && at[0] + plus.getWidth() <= main.getWindow().getDecorView().getWidth());
+        click(main, R.id.friend_layout);
+        View top = main.findViewById(R.id.llMailListFragmentTop);
+        assertTrue(carries(top.findViewById(R.id.iv_new_friend), "新朋友") && carries(top.findViewById(R.id.img_search), "搜索")
+                && carries(top.findViewById(R.id.add_friend), "添加"));
+        waitUntil(() -> rows(main, R.id.recycle_view) == 2);
+        View list = main.findViewById(R.id.recycle_view);
         assertEquals("同学", text(row(list, 0), R.id.name));
         assertEquals("我的好友", text(row(list, 1), R.id.name));
         row(list, 0).performClick();
-        waitUntil(() -> rows(host, R.id.recycle_view) == 3);
+        waitUntil(() -> rows(main, R.id.recycle_view) == 3);
         assertEquals("小王", text(row(list, 1), R.id.name));
         row(list, 1).performClick();
-        waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
     }
 }

@@ -166,7 +166,8 @@ public class FindTest extends AppTest {
         Activity mine = next(main);
         RecyclerView list = mine.findViewById(R.id.recycleView);
         waitUntil(() -> list.getChildCount() == 3);
-        assertTrue(mine.findViewById(R.id.iv_right).getLeft() >= mine.findViewById(R.id.iv_left).getRight());
+        View settings = mine.findViewById(R.id.iv_right);
+        assertTrue(((View) settings.getParent()).getLeft() >= mine.findViewById(R.id.iv_left).getRight() && carries(settings, "设置"));
         assertEquals("我加入的圈子", text(list.getChildAt(0), R.id.tv_my_circle_title));
         click(mine.findViewById(R.id.iv_right));
         Activity setting = next(mine);

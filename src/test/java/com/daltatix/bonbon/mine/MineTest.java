@@ -112,6 +112,7 @@ public class MineTest extends AppTest {
                 new Intent().putExtra("flag", str(other, "id"))).setup().get();
         waitUntil(() -> "小红同学".equals(text(page, R.id.tvMyHomePageName)));
         ShadowDialog.getLatestDialog().cancel();
+        assertTrue(carries(page.findViewById(R.id.iv_right), "更多") && carries(page.findViewById(R.id.iv_right2), "分享"));
         click(page.findViewById(R.id.iv_right));
         Intent open = shadowOf(page).getNextStartedActivity();
         UserSettingAct settings = Robolectric.buildActivity(UserSettingAct.class, open).setup().get();

@@ -184,17 +184,6 @@ public class OnlineMatchTest extends AppTest {
         return chat;
     }
 
-    /** Whether a word is shown over the button, where a user looks for it. */
-    private static boolean carries(View button, String word) {
-        ViewGroup parent = (ViewGroup) button.getParent();
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            View v = parent.getChildAt(i);
-            if (v instanceof TextView && v.isShown() && word.contentEquals(((TextView) v).getText()) && v.getLeft() < button.getRight()
-                    && button.getLeft() < v.getRight() && v.getTop() < button.getBottom() && button.getTop() < v.getBottom()) return true;
-        }
-        return false;
-    }
-
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }

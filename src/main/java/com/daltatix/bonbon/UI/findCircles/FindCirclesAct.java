@@ -24,7 +24,7 @@ public class FindCirclesAct extends SimpleActivity {
         create.setOnClickListener(v -> getIntent(ReleaseCircleAct.class));
         ImageView search = findViewById(R.id.iv_right);
         search.setImageResource(R.mipmap.img_search);
-        search.setVisibility(View.VISIBLE);
+        ((View) search.getParent()).setVisibility(View.VISIBLE);
         search.setOnClickListener(v -> getIntent(MySearchCircleAct.class));
         findViewById(R.id.iv_left).setOnClickListener(v -> onBackPressedSupport());
         getSupportFragmentManager().beginTransaction().add(R.id.fl_circles, new FindCirclesFraNew()).commit();

@@ -83,7 +83,7 @@ public class MyCircleAct extends BaseActivity<UserCirclePresenter> implements Us
         StatusUtils.setStatusBarColor(this, Color.WHITE);
         title.setText("我的圈子");
         tv_right.setVisibility(View.GONE);
-        iv_right.setVisibility(View.VISIBLE);
+        ((View) iv_right.getParent()).setVisibility(View.VISIBLE);
         iv_right.setImageResource(R.mipmap.setting);
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(manager);

@@ -102,14 +102,14 @@ public class MyCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // With a non-empty flag the icon is shown, and only the icon gets a listener, which
             // reports onTopClick.
             if (TextUtils.isEmpty(flag)) {
-                holder.iv_top.setVisibility(View.GONE);
+                ((View) holder.iv_top.getParent()).setVisibility(View.GONE);
                 holder.item.setOnClickListener(v -> {
                     if (mOnItemClickListener != null) {
                         mOnItemClickListener.onItemClick(position);
                     }
                 });
             } else {
-                holder.iv_top.setVisibility(View.VISIBLE);
+                ((View) holder.iv_top.getParent()).setVisibility(View.VISIBLE);
                 holder.iv_top.setOnClickListener(v -> {
                     if (mOnItemClickListener != null) {
                         mOnItemClickListener.onTopClick(position);

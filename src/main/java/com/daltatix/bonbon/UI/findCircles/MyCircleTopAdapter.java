@@ -153,8 +153,8 @@ public class MyCircleTopAdapter extends BaseAdapter {
             //是否是置顶
             ((ViewGroup) convertView).setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             if(bean.order != 100){
-                viewHolder.iv_top.setVisibility(View.GONE);
-                viewHolder.iv_delete.setVisibility(View.VISIBLE);
+                ((View) viewHolder.iv_top.getParent()).setVisibility(View.GONE);
+                ((View) viewHolder.iv_delete.getParent()).setVisibility(View.VISIBLE);
                 viewHolder.iv_move.setVisibility(View.VISIBLE);
                 // The listener is reset on every bind so it carries this row's position. The top
                 // icon's old listener stays, but that icon is GONE here.
@@ -165,8 +165,8 @@ public class MyCircleTopAdapter extends BaseAdapter {
                 });
             }else {
                 viewHolder.iv_move.setVisibility(View.GONE);
-                viewHolder.iv_top.setVisibility(View.VISIBLE);
-                viewHolder.iv_delete.setVisibility(View.GONE);
+                ((View) viewHolder.iv_top.getParent()).setVisibility(View.VISIBLE);
+                ((View) viewHolder.iv_delete.getParent()).setVisibility(View.GONE);
                 // The delete icon's old listener is not cleared, but it is GONE in this branch.
                 viewHolder.iv_top.setOnClickListener(v -> {
                     if (mOnChildClickListener != null) {

@@ -8,6 +8,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -102,10 +103,12 @@ public class SettingPassActivity extends BaseActivity<SettingPassPresenter> impl
             case R.id.pass_xian:
                 if (mPlaintextPass) {
                     mPassXian.setImageResource(R.mipmap.bi);
+                    ((TextView) findViewById(R.id.tv_pass_xian)).setText("显示");
                     mEtPass.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     mEtPass.setSelection(mEtPass.length());
                 } else {
                     mPassXian.setImageResource(R.mipmap.yan);
+                    ((TextView) findViewById(R.id.tv_pass_xian)).setText("隐藏");
                     mEtPass.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     mEtPass.setSelection(mEtPass.length());
                 }

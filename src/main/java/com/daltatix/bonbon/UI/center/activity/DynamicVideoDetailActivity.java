@@ -1385,7 +1385,7 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
                 layoutParams.height = (int) (ScreenUtils.getWidth(this) * 9.0f / 16);
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
-                iv_back_video.setVisibility(View.VISIBLE);
+                ((View) iv_back_video.getParent()).setVisibility(View.VISIBLE);
             } else if (tag == Configuration.ORIENTATION_LANDSCAPE) {//横屏
                 //设置全屏
                 if (!isStrangePhone()) {
@@ -1404,7 +1404,7 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
-                iv_back_video.setVisibility(View.INVISIBLE);
+                ((View) iv_back_video.getParent()).setVisibility(View.INVISIBLE);
             }
         }
 
@@ -1496,9 +1496,9 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
             DynamicVideoDetailActivity activity = weakReference.get();
             if (activity != null) {
                 if (video_view.getScreenMode() == AliyunScreenMode.Full) {
-                    iv_back_video.setVisibility(View.INVISIBLE);
+                    ((View) iv_back_video.getParent()).setVisibility(View.INVISIBLE);
                 } else {
-                    iv_back_video.setVisibility(View.VISIBLE);
+                    ((View) iv_back_video.getParent()).setVisibility(View.VISIBLE);
                 }
             }
 

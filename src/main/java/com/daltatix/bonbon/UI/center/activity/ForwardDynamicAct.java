@@ -357,8 +357,8 @@ public class ForwardDynamicAct extends BaseActivity<ReleasePresenter> implements
         keyHelper.setOpenRun(() -> {
             bottomLayout.setVisibility(View.VISIBLE);
             mEmoticonPickerView.setVisibility(View.GONE);
-            selectEmoji.setVisibility(View.VISIBLE);
-            mImgKeyword.setVisibility(View.GONE);
+            ((View) selectEmoji.getParent()).setVisibility(View.VISIBLE);
+            ((View) mImgKeyword.getParent()).setVisibility(View.GONE);
         });
     }
 
@@ -422,14 +422,14 @@ public class ForwardDynamicAct extends BaseActivity<ReleasePresenter> implements
                 bottomLayout.setVisibility(View.VISIBLE);
                 mEmoticonPickerView.setVisibility(View.VISIBLE);
                 mEmoticonPickerView.show(this);
-                selectEmoji.setVisibility(View.GONE);
-                mImgKeyword.setVisibility(View.VISIBLE);
+                ((View) selectEmoji.getParent()).setVisibility(View.GONE);
+                ((View) mImgKeyword.getParent()).setVisibility(View.VISIBLE);
                 break;
             case R.id.img_keyword:
                 count = 2;
                 mEmoticonPickerView.setVisibility(View.GONE);
-                selectEmoji.setVisibility(View.VISIBLE);
-                mImgKeyword.setVisibility(View.GONE);
+                ((View) selectEmoji.getParent()).setVisibility(View.VISIBLE);
+                ((View) mImgKeyword.getParent()).setVisibility(View.GONE);
                 showKeyword();
                 break;
             case R.id.select_aite:// @

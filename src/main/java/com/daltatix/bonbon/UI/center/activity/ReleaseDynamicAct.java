@@ -233,8 +233,8 @@ public class ReleaseDynamicAct extends BaseActivity<ReleasePresenter> implements
         keyHelper.setOpenRun(() -> {
             bottomLayout.setVisibility(View.VISIBLE);
             mEmoticonPickerView.setVisibility(View.GONE);
-            selectEmoji.setVisibility(View.VISIBLE);
-            mImgKeyword.setVisibility(View.GONE);
+            ((View) selectEmoji.getParent()).setVisibility(View.VISIBLE);
+            ((View) mImgKeyword.getParent()).setVisibility(View.GONE);
         });
         String content = SPUtil.getString("content");
         if (!TextUtils.isEmpty(content)) {
@@ -292,8 +292,8 @@ public class ReleaseDynamicAct extends BaseActivity<ReleasePresenter> implements
             case R.id.img_keyword:
                 count = 2;
                 mEmoticonPickerView.setVisibility(View.GONE);
-                selectEmoji.setVisibility(View.VISIBLE);
-                mImgKeyword.setVisibility(View.GONE);
+                ((View) selectEmoji.getParent()).setVisibility(View.VISIBLE);
+                ((View) mImgKeyword.getParent()).setVisibility(View.GONE);
                 ShowKeyword();
                 break;
             case R.id.tvReleaseActivityAddress:
@@ -313,8 +313,8 @@ public class ReleaseDynamicAct extends BaseActivity<ReleasePresenter> implements
                 bottomLayout.setVisibility(View.VISIBLE);
                 mEmoticonPickerView.setVisibility(View.VISIBLE);
                 mEmoticonPickerView.show(this);
-                selectEmoji.setVisibility(View.GONE);
-                mImgKeyword.setVisibility(View.VISIBLE);
+                ((View) selectEmoji.getParent()).setVisibility(View.GONE);
+                ((View) mImgKeyword.getParent()).setVisibility(View.VISIBLE);
                 break;
 
             case R.id.select_aite:

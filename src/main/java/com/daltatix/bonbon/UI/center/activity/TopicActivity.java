@@ -175,19 +175,19 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
             // Fully expanded: the back and menu buttons over the image are used. The menu appears
             // only for the topic creator.
             if (mPercent == 0) {
-                mIvTopicActivityBack.setVisibility(View.VISIBLE);
+                ((View) mIvTopicActivityBack.getParent()).setVisibility(View.VISIBLE);
                 if (mTopicUserId != null && mTopicUserId.equals(SPUtil.getUserId())){
-                    mIvTopicActivityMenu.setVisibility(View.VISIBLE);
+                    ((View) mIvTopicActivityMenu.getParent()).setVisibility(View.VISIBLE);
                 }
-                mIvTopicActivityMenuTop.setVisibility(View.GONE);
+                ((View) mIvTopicActivityMenuTop.getParent()).setVisibility(View.GONE);
                 mRlTopicActivityTop.setVerticalGravity(View.GONE);
             } else {
-                mIvTopicActivityBack.setVisibility(View.GONE);
-                mIvTopicActivityMenu.setVisibility(View.GONE);
+                ((View) mIvTopicActivityBack.getParent()).setVisibility(View.GONE);
+                ((View) mIvTopicActivityMenu.getParent()).setVisibility(View.GONE);
                 if (mTopicUserId != null && mTopicUserId.equals(SPUtil.getUserId())){
-                    mIvTopicActivityMenuTop.setVisibility(View.VISIBLE);
+                    ((View) mIvTopicActivityMenuTop.getParent()).setVisibility(View.VISIBLE);
                 } else {
-                    mIvTopicActivityMenuTop.setVisibility(View.GONE);
+                    ((View) mIvTopicActivityMenuTop.getParent()).setVisibility(View.GONE);
                 }
                 mRlTopicActivityTop.setVerticalGravity(View.VISIBLE);
             }
@@ -536,7 +536,7 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
         mTopicUserId = dataBean.getCreateUserId();
         // The menu is shown only when the creator is the current user. This method never hides it.
         if (mTopicUserId.equals(SPUtil.getUserId())){
-            mIvTopicActivityMenu.setVisibility(View.VISIBLE);
+            ((View) mIvTopicActivityMenu.getParent()).setVisibility(View.VISIBLE);
         }
     }
 

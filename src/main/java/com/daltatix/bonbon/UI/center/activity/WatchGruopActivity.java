@@ -123,9 +123,9 @@ public class WatchGruopActivity extends BaseActivity<WatchGroupPresenter> implem
             }
         });
         if (intype.equals("1")) {
-            mImgRebase.setVisibility(View.GONE);
+            ((View) mImgRebase.getParent()).setVisibility(View.GONE);
         } else {
-            mImgRebase.setVisibility(View.GONE);
+            ((View) mImgRebase.getParent()).setVisibility(View.GONE);
         }
     }
 

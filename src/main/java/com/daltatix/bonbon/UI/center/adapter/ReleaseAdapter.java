@@ -97,7 +97,8 @@ public class ReleaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             //列表之后的位置显示+号加图
             if (pos < mList.size() && mList.size() != 0) {//Glide加载图片
                 Glide.with(mContext).load(mList.get(pos)).into(imageReleaseRvPhoto);
-                ivDelete.setVisibility(View.VISIBLE);
+                ((View) ivDelete.getParent()).setVisibility(View.VISIBLE);
+                itemView.findViewById(R.id.tv_add).setVisibility(View.GONE);
 
                 //判断是否是视频
                 String suffix = mList.get(pos).substring(mList.get(pos).lastIndexOf("."));
@@ -112,7 +113,8 @@ public class ReleaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             } else {
                 imageReleaseRvPhoto.setImageResource(R.mipmap.add_img);
-                ivDelete.setVisibility(View.INVISIBLE);
+                ((View) ivDelete.getParent()).setVisibility(View.INVISIBLE);
+                itemView.findViewById(R.id.tv_add).setVisibility(View.VISIBLE);
                 ivPlay.setVisibility(View.INVISIBLE);
             }
 

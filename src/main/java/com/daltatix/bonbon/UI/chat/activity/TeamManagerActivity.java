@@ -198,13 +198,13 @@ public class TeamManagerActivity extends BaseActivity<TeamManagerPresenter> impl
                 // the other mode is shown.
                 isDelete = false;
                 complete.setVisibility(View.INVISIBLE);
-                iv_delete_team_manager.setVisibility(View.VISIBLE);
+                ((View) iv_delete_team_manager.getParent()).setVisibility(View.VISIBLE);
                 adapter.setDelete(isDelete);
                 break;
             case R.id.iv_delete_team_manager:
                 isDelete = true;
                 complete.setVisibility(View.VISIBLE);
-                iv_delete_team_manager.setVisibility(View.INVISIBLE);
+                ((View) iv_delete_team_manager.getParent()).setVisibility(View.INVISIBLE);
                 adapter.setDelete(isDelete);
                 break;
         }

@@ -186,15 +186,15 @@ public class TeamMemberActivity extends BaseActivity<GruopMenberPresenter> imple
         // Set before the first load, so the rows are first drawn in the right mode.
         teamMemberAdapter.setDelete(isDelete);
         if (isDelete) {
-            iv_delete_team_member.setVisibility(View.INVISIBLE);
+            ((View) iv_delete_team_member.getParent()).setVisibility(View.INVISIBLE);
             back.setVisibility(View.INVISIBLE);
             delete.setVisibility(View.VISIBLE);
             cancel.setVisibility(View.VISIBLE);
         } else {
             if (identity == TeamMemberType.Normal) {
-                iv_delete_team_member.setVisibility(View.INVISIBLE);
+                ((View) iv_delete_team_member.getParent()).setVisibility(View.INVISIBLE);
             } else {
-                iv_delete_team_member.setVisibility(View.VISIBLE);
+                ((View) iv_delete_team_member.getParent()).setVisibility(View.VISIBLE);
             }
             back.setVisibility(View.VISIBLE);
             delete.setVisibility(View.INVISIBLE);
@@ -223,7 +223,7 @@ public class TeamMemberActivity extends BaseActivity<GruopMenberPresenter> imple
                 break;
             case R.id.cancel:
                 isDelete = false;
-                iv_delete_team_member.setVisibility(View.VISIBLE);
+                ((View) iv_delete_team_member.getParent()).setVisibility(View.VISIBLE);
                 delete.setVisibility(View.INVISIBLE);
                 cancel.setVisibility(View.INVISIBLE);
                 back.setVisibility(View.VISIBLE);
@@ -231,7 +231,7 @@ public class TeamMemberActivity extends BaseActivity<GruopMenberPresenter> imple
                 break;
             case R.id.iv_delete_team_member:
                 isDelete = true;
-                iv_delete_team_member.setVisibility(View.INVISIBLE);
+                ((View) iv_delete_team_member.getParent()).setVisibility(View.INVISIBLE);
                 delete.setVisibility(View.VISIBLE);
                 back.setVisibility(View.INVISIBLE);
                 cancel.setVisibility(View.VISIBLE);

@@ -76,7 +76,7 @@ public class TeamManagerAdapter extends RecyclerView.Adapter<TeamManagerAdapter.
             // Both views are set in each branch because a recycled holder may last have shown the
             // other kind of cell.
             holder.ll_normal.setVisibility(View.GONE);
-            holder.civ_team_manager_add.setVisibility(View.VISIBLE);
+            ((View) holder.civ_team_manager_add.getParent()).setVisibility(View.VISIBLE);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -87,14 +87,14 @@ public class TeamManagerAdapter extends RecyclerView.Adapter<TeamManagerAdapter.
             });
         } else {
             holder.ll_normal.setVisibility(View.VISIBLE);
-            holder.civ_team_manager_add.setVisibility(View.GONE);
+            ((View) holder.civ_team_manager_add.getParent()).setVisibility(View.GONE);
 
             TeamMemberUtil.getInstance(teamMembers.get(position))
                     .setTeamMemberName(holder.tv_team_owner_name)
                     .setTeamMemberPicture(context, holder.civ_team_owner_head)
                     .clear();
             if (isDelete) {
-                holder.iv_delete.setVisibility(View.VISIBLE);
+                ((View) holder.iv_delete.getParent()).setVisibility(View.VISIBLE);
                 // The listeners capture the bind-time position and read the member from the list
                 // at click time.
                 holder.iv_delete.setOnClickListener(new View.OnClickListener() {
@@ -106,7 +106,7 @@ public class TeamManagerAdapter extends RecyclerView.Adapter<TeamManagerAdapter.
                     }
                 });
             } else {
-                holder.iv_delete.setVisibility(View.GONE);
+                ((View) holder.iv_delete.getParent()).setVisibility(View.GONE);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

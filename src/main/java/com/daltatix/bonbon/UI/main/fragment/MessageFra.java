@@ -116,13 +116,13 @@ public class MessageFra extends SimpleFragment {
             dialogGuide.show();
             // The add icon stays hidden while the guide is up and returns only through one of the
             // two listeners below.
-            mImgAdd.setVisibility(View.INVISIBLE);
+            ((View) mImgAdd.getParent()).setVisibility(View.INVISIBLE);
             dialogGuide.setOnCallBack(view -> {
-                mImgAdd.setVisibility(View.VISIBLE);
+                ((View) mImgAdd.getParent()).setVisibility(View.VISIBLE);
                 SPUtil.putString("message_guide","message_guide");
             });
             dialogGuide.setOnCancelListener(dialog -> {
-                mImgAdd.setVisibility(View.VISIBLE);
+                ((View) mImgAdd.getParent()).setVisibility(View.VISIBLE);
                 SPUtil.putString("message_guide","message_guide");
             });
 

@@ -256,16 +256,20 @@ public class UserIndexAct extends BaseActivity<MyHomePagePresenter> implements M
             // hides them and leaves the faded-in top bar as the only controls.
             if (mPercent == 0) {
                 mIvMyHomePageBack.setVisibility(View.VISIBLE);
-                ivRight.setVisibility(View.VISIBLE);
-                ivRight2.setVisibility(View.VISIBLE);
+                ((View) ivRight.getParent()).setVisibility(View.VISIBLE);
+                ((View) ivRight2.getParent()).setVisibility(View.VISIBLE);
                 // The right-hand icons depend on whose page this is: QR code and edit on the
                 // user's own page, share and menu on someone else's.
                 if (mFriendId.equals(SPUtil.getUserId())) {
                     ivRight2.setImageResource(R.mipmap.wode_grzyewm);
                     ivRight.setImageResource(R.mipmap.wode_grzy_bianji);
+                    ((TextView) findViewById(R.id.tv_right2_word)).setText("名片");
+                    ((TextView) findViewById(R.id.tv_right_word)).setText("编辑");
                 } else {
                     ivRight2.setImageResource(R.mipmap.wode_trsjgrzy_fx);
                     ivRight.setImageResource(R.mipmap.my_home_page_white_menu);
+                    ((TextView) findViewById(R.id.tv_right2_word)).setText("分享");
+                    ((TextView) findViewById(R.id.tv_right_word)).setText("更多");
                 }
 
                 mIvMyHomePageHeadTop.setVisibility(View.GONE);
@@ -273,8 +277,8 @@ public class UserIndexAct extends BaseActivity<MyHomePagePresenter> implements M
                 mRlMyHomePageTop.setVerticalGravity(View.GONE);
             } else {
                 mIvMyHomePageBack.setVisibility(View.INVISIBLE);
-                ivRight.setVisibility(View.INVISIBLE);
-                ivRight2.setVisibility(View.INVISIBLE);
+                ((View) ivRight.getParent()).setVisibility(View.INVISIBLE);
+                ((View) ivRight2.getParent()).setVisibility(View.INVISIBLE);
 
                 mIvMyHomePageHeadTop.setVisibility(View.VISIBLE);
 
@@ -1316,7 +1320,7 @@ public class UserIndexAct extends BaseActivity<MyHomePagePresenter> implements M
                 boolean isCancelFollow = data.getBooleanExtra("isCancelFollow", false);
                 if (isFriend) {
                     mIsFriend = false;
-                    ivRight.setVisibility(View.VISIBLE);
+                    ((View) ivRight.getParent()).setVisibility(View.VISIBLE);
                     // After unfriending, a user still followed (1 or 3) keeps only the single
                     // add-friend bar. Otherwise the full bar shows add-friend with the chat
                     // buttons removed.

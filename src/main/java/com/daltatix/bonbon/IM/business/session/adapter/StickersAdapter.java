@@ -61,6 +61,7 @@ public class StickersAdapter extends BaseRecyclerAdapter<StickerItem> {
             viewHolder.mIvReleaseActivityRvPhoto.getLayoutParams().height = DensityUtil.dp2px(mContext, 30);
             viewHolder.mIvReleaseActivityRvPhoto.getLayoutParams().width = DensityUtil.dp2px(mContext, 30);
             viewHolder.mLlReleaseActivityRvPhotoDelete.setVisibility(View.GONE);
+            viewHolder.itemView.findViewById(R.id.tv_add).setVisibility(View.VISIBLE);
             // Tapping the add icon passes position 0 to the callback, if one is set.
             viewHolder.mIvReleaseActivityRvPhoto.setOnClickListener(view -> {
                 if(this.mCallBack != null){
@@ -69,6 +70,7 @@ public class StickersAdapter extends BaseRecyclerAdapter<StickerItem> {
             });
         } else {
             viewHolder.mLlReleaseActivityRvPhotoDelete.setVisibility(View.VISIBLE);
+            viewHolder.itemView.findViewById(R.id.tv_add).setVisibility(View.GONE);
             // Full URLs load directly; any other uri is parsed as FilePathsBean JSON that holds an
             // image path.
             if(model.getUri().contains("http") || model.getUri().contains("https")){

@@ -1,6 +1,7 @@
 package com.daltatix.bonbon.IM.business.session.emoji;
 
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -73,9 +73,11 @@ public class EmoticonPickerView extends LinearLayout implements StickerManager.C
         tabs.addView(emojiTab, new LayoutParams(ScreenUtil.dip2px(50), LayoutParams.MATCH_PARENT));
         for (StickerCategory category : StickerManager.getInstance().getCategories()) {
             boolean checked = category.getName().equals(currentCategory);
-            ImageView tab = new ImageView(getContext());
-            tab.setImageBitmap(checked ? category.getIconChecked() : category.getIconUnchecked());
-            tab.setContentDescription(category.getTitle());
+            TextView tab = new TextView(getContext());
+            tab.setBackground(new BitmapDrawable(getResources(), checked ? category.getIconChecked() : category.getIconUnchecked()));
+            tab.setText(category.getTitle());
+            tab.setGravity(Gravity.CENTER);
+            tab.setTextSize(10);
             tab.setSelected(checked);
             tab.setOnClickListener(v -> showStickers(category));
             tabs.addView(tab, new LayoutParams(ScreenUtil.dip2px(50), LayoutParams.MATCH_PARENT));

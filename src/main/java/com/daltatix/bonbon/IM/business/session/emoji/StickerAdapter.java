@@ -102,6 +102,7 @@ public class StickerAdapter extends BaseAdapter {
             // Index 0 of the category is the add cell, not a real sticker, so only a page with
             // startIndex 0 shows it.
             holder.imageView.setBackgroundResource(R.mipmap.image_add);
+            holder.descLabel.setText("添加");
             holder.imageView.getLayoutParams().height = DensityUtil.dp2px(context, 30);
             holder.imageView.getLayoutParams().width = DensityUtil.dp2px(context, 30);
             holder.imageView.setOnClickListener(new View.OnClickListener() {
@@ -146,8 +147,8 @@ public class StickerAdapter extends BaseAdapter {
             }
 
         }
-        // The label is hidden for every bound cell, including the add cell.
-        holder.descLabel.setVisibility(View.GONE);
+        // The label shows only under the add cell.
+        holder.descLabel.setVisibility(stickerIndex == 0 ? View.VISIBLE : View.GONE);
         return view;
     }
 

@@ -236,6 +236,8 @@ public class PostsTest extends AppTest {
         WordFragment feed = pages(main).get(0);
         ReleaseDynamicAct release = release(main);
         ((TextView) release.findViewById(R.id.etReleaseActivity)).setText("今天天气不错");
+        click(release.findViewById(R.id.select_emoji));
+        assertTrue(carries(release.findViewById(R.id.img_keyword), "键盘") && !release.findViewById(R.id.select_emoji).isShown());
         click(release.findViewById(R.id.select_img));
         Intent picker = shadowOf(release).getNextStartedActivityForResult().intent;
         assertNotNull(picker);

@@ -273,8 +273,8 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements R
                 mLlReleaseActivityPictureSelect.setClickable(false);
                 mLineEmoji.setVisibility(View.VISIBLE);
                 mEmoticonPickerView.setVisibility(View.GONE);
-                ((View) mImgEmoji.getParent()).setVisibility(View.VISIBLE);
-                ((View) mImgKeyword.getParent()).setVisibility(View.GONE);
+                mImgEmoji.setVisibility(View.VISIBLE);
+                mImgKeyword.setVisibility(View.GONE);
             }
         });
 
@@ -385,14 +385,14 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements R
                 mLineEmoji.setVisibility(View.VISIBLE);
                 mEmoticonPickerView.setVisibility(View.VISIBLE);
                 mEmoticonPickerView.show(this);
-                ((View) mImgEmoji.getParent()).setVisibility(View.GONE);
-                ((View) mImgKeyword.getParent()).setVisibility(View.VISIBLE);
+                mImgEmoji.setVisibility(View.GONE);
+                mImgKeyword.setVisibility(View.VISIBLE);
                 break;
             case R.id.img_keyword:
                 count = 2;
                 mEmoticonPickerView.setVisibility(View.GONE);
-                ((View) mImgEmoji.getParent()).setVisibility(View.VISIBLE);
-                ((View) mImgKeyword.getParent()).setVisibility(View.GONE);
+                mImgEmoji.setVisibility(View.VISIBLE);
+                mImgKeyword.setVisibility(View.GONE);
                 ShowKeyword();
                 break;
         }

@@ -55,7 +55,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.cloud.NimCloud;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -83,11 +82,6 @@ public class SettingsTest extends AppTest {
         user = server.store.register(PHONE, "设置者", "", "", null);
         mainIntent = signInOnTheLoginScreen(new Intent());
         ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", -500L);
-    }
-
-    @After
-    public void closeTheMainScreen() {
-        if (main != null) main.pause().stop().destroy();
     }
 
     /** Phone and SMS code on the login screen, which saves the IM notification config; the main screen it opens. */

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltatix.bonbon.AppTest;
+import com.daltatix.bonbon.IM.session.extension.CardAttachment;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.contacts.activity.AddFriendAct;
 import com.daltatix.bonbon.UI.main.activity.MainActivity;
@@ -43,6 +44,8 @@ import com.daltatix.bonbon.UI.mine.activity.VisitorAct;
 import com.daltatix.bonbon.Util.SPUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.cloud.NimCloud;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.xzh.imagepicker.bean.MediaFile;
 
 import org.junit.Before;
@@ -117,6 +120,18 @@ public class MineTest extends AppTest {
         Intent open = shadowOf(page).getNextStartedActivity();
         UserSettingAct settings = Robolectric.buildActivity(UserSettingAct.class, open).setup().get();
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        String gang = str(server.store.register("13800000013", "小刚", "", "", null), "id");
+        server.store.addFriend(str(me, "id"), gang);
+        NimCloud.get().sendText(gang, str(me, "id"), false, "在吗");
+        click(settings.findViewById(R.id.share_friend));
+        RecyclerView recent = ShadowDialog.getLatestDialog().findViewById(R.id.rv_share_recent_list);
+        waitUntil(() -> recent.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        click(recent.getChildAt(0));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.share_send_tv));
+        waitUntil(() -> NimCloud.get().myBox().messages.get(NimCloud.key(gang, SessionTypeEnum.P2P)).size() == 2);
+        CardAttachment card = (CardAttachment) NimCloud.get().myBox().messages.get(NimCloud.key(gang, SessionTypeEnum.P2P)).get(1).getAttachment();
+        assertEquals(str(other, "id") + "小红同学" + str(other, "bonCode"), card.getId() + card.getName() + card.getNumber());
         click(settings.findViewById(R.id.follow_layout));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
         waitUntil(() -> !server.store.follows(str(me, "id"), str(other, "id")));

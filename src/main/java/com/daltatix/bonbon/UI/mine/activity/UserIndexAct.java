@@ -1099,6 +1099,7 @@ public class UserIndexAct extends BaseActivity<MyHomePagePresenter> implements M
                         mIntent.putExtra("isFriend", mIsFriend);
                         mIntent.putExtra("id", mUserMenber.getUserVo().getId());
                         mIntent.putExtra("isConcern", isConcern);
+                        mIntent.putExtra("userVo", mUserMenber.getUserVo());
                         startActivityForResult(mIntent, REQUEST_NEXT);
                     }
                 }

@@ -18,6 +18,7 @@ import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Model.bean.Blacklist;
 import com.daltatix.bonbon.Model.bean.SettingUserInfo;
 import com.daltatix.bonbon.Model.bean.SmsCode;
+import com.daltatix.bonbon.Model.bean.UserInfo;
 import com.daltatix.bonbon.Model.event.EventFenzu;
 import com.daltatix.bonbon.Model.event.EventMessage;
 import com.daltatix.bonbon.Model.event.EventP2PMessage;
@@ -29,6 +30,7 @@ import com.daltatix.bonbon.Util.SPUtil;
 import com.daltatix.bonbon.Util.ToastUitl;
 import com.daltatix.bonbon.View.MySwitchButton;
 import com.daltatix.bonbon.View.dialog.DialogCommon;
+import com.daltatix.bonbon.View.dialog.DialogDynamicMore;
 import com.daltatix.bonbon.View.dialog.ReportPopWindow;
 import com.daltatix.bonbon.View.dialog.SelectGroupPopWindow;
 import com.daltatix.bonbon.View.dialog.SetNickNameDialog;
@@ -319,7 +321,11 @@ public class UserSettingAct extends BaseActivity<UserSettingPresenter> implement
                 });
                 break;
             case R.id.share_friend://分享名片给好友
-
+                UserInfo.UserVo userVo = (UserInfo.UserVo) getIntent().getSerializableExtra("userVo");
+                DialogDynamicMore dialogDynamicMore = new DialogDynamicMore(mContext);
+                dialogDynamicMore.setFlag("share");
+                dialogDynamicMore.shareCard(7, id, userVo.getNickname(), userVo.getBonCode(), userVo.getPortrait(), "image/format,webp/quality,q_50/resize,m_mfit,h_50,w_50", userVo.getSignature());
+                dialogDynamicMore.show();
                 break;
             // A retry repeats whichever first load matches mIsFriend.
             case R.id.tvNoContentTips://点击重新刷新

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.daltatix.bonbon.IM.business.session.activity.ForwardFriendActivity;
@@ -36,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -117,11 +121,19 @@ public class ChatTest extends ChatScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recentChatShowsUnreadAndOpens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         NimCloud.get().sendText(gang, me, false, "在吗");
         NimCloud.get().sendText(gang, me, false, "明天见");
-        waitUntil(() -> "2".equals(text(main.getWindow().getDecorView(), R.id.tv_message_un_count)));
+        View root = main.getWindow().getDecorView(), badge = root.findViewById(R.id.tv_message_un_count);
+        waitUntil(() -> "2".equals(text(root, R.id.tv_message_un_count)));
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        int[] at = new int[2];
+        badge.getLocationInWindow(at);
+        // Beside the number the badge's red shows: the bottom bar is not drawn over it.
+        assertEquals(ContextCompat.getColor(main, R.color.c_ED2020), shot.getPixel(at[0] + 2, at[1] + badge.getHeight() / 2));
         click(main, R.id.tab_message);
         View list = friendList(main);
         waitUntil(() -> shows(list, "明天见") && shows(list, "2"));

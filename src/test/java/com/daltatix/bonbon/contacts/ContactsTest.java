@@ -111,9 +111,15 @@ public class ContactsTest extends ScreenTest {
 
     @Test
     public void acceptsAFriendRequestAndSetsTheRemark() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_message);
         post(str(server.store.signIn(server.store.user(wang)), "token"), "friends/saveApplication",
                 "{\"appliedId\":\"" + me + "\",\"validateMessage\":\"我是小王\",\"applyState\":2}");
-        NewFriendActivity list = open(NewFriendActivity.class, new Intent());
+        waitUntil(() -> main.findViewById(R.id.tv_chat_msg_red).isShown());
+        click(main, R.id.friend_layout);
+        assertTrue(main.findViewById(R.id.tv_msg_count).isShown());
+        click(main, R.id.iv_new_friend);
+        NewFriendActivity list = next(main, NewFriendActivity.class);
         waitUntil(() -> rows(list, R.id.recycle_view) == 1);
         View row = row(list.findViewById(R.id.recycle_view), 0);
         assertEquals("我是小王", text(row, R.id.et_yanzheng));

@@ -18,6 +18,7 @@ import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.IM.business.session.emoji.StickerSoureTest;
 import com.daltatix.bonbon.Model.bean.UserInfo;
 import com.daltatix.bonbon.Model.bean.VersionBean;
+import com.daltatix.bonbon.Model.event.EventCount;
 import com.daltatix.bonbon.Model.model.MyExprssion;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.Login.activity.LoginAct;
@@ -33,13 +34,19 @@ import com.daltatix.bonbon.Util.AppInfoUtils;
 import com.daltatix.bonbon.Util.DialogUtils;
 import com.daltatix.bonbon.Util.SPUtil;
 import com.daltatix.bonbon.Zxing.activity.CaptureActivity;
+import com.daltatix.bonbon.db.DaoUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.SystemMessageObserver;
+import com.netease.nimlib.sdk.msg.constant.SystemMessageType;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.msg.model.SystemMessage;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -60,6 +67,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     private View mRelease;
     /** A message arriving or read changes the recent chats: the badge is counted again. */
     private final Observer<List<RecentContact>> mRecentObserver = recents -> showUnreadCount();
+    /** A friend request arriving lights the friend dot and the 新朋友 badge of the Messages tab. */
+    private final Observer<SystemMessage> mSystemObserver = message -> {
+        if (message.getType() == SystemMessageType.AddFriend) {
+            DaoUtils.getInstanceHomeRedManager().setRedStateByType(20, 1);
+            EventBus.getDefault().post(new EventCount(true));
+        }
+    };
 
     /** Opens the main screen; with quit, leaves the account (e.g. kicked out) and opens the login screen. */
     public static void logout(Context context, boolean quit) {
@@ -100,6 +114,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         mRelease.setOnClickListener(v -> mFragments[0].startActivityForResult(
                 new Intent(this, ReleaseDynamicAct.class), CenterFragment.REQUEST_NEXT));
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(mRecentObserver, true);
+        NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(mSystemObserver, true);
         showTab(0);
     }
 
@@ -154,6 +169,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     protected void onDestroy() {
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(mRecentObserver, false);
+        NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(mSystemObserver, false);
         super.onDestroy();
     }
 

@@ -136,9 +136,10 @@ public class PostsTest extends AppTest {
         waitUntil(() -> server.store.table("collects").size() == 1 && answered(feed));
         click(row(feed, 1).findViewById(R.id.image_dialog));
         click(dialog().findViewById(R.id.report_layout));
-        click(dialog().findViewById(R.id.tv1));
+        click(dialog().findViewById(R.id.tv));
         waitUntil(() -> server.store.table("reports").size() == 1 && answered(feed));
         assertEquals(others, str(server.store.table("reports").get(0), "targetId"));
+        assertEquals("标题党", str(server.store.table("reports").get(0), "content"));
 
         click(row(feed, 0).findViewById(R.id.image_dialog));
         click(dialog().findViewById(R.id.delete_layout));
@@ -361,6 +362,7 @@ public class PostsTest extends AppTest {
 
     @Test
     public void topicTappedInAFeedPostOpensItsPage() {
+        server.store.table("conversions").add(obj("id", server.store.nextId(), "topicName", "爬山", "createUserId", friend, "readNum", 0));
         post(friend, "一起去 #爬山# 吧", "0");
         post(star, "#爬山# 第二次", "0");
         post(stranger, "今天没去爬山", "0");
@@ -374,6 +376,7 @@ public class PostsTest extends AppTest {
         RecyclerView list = topic.findViewById(R.id.rvTopicActivity);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(text(topic.getWindow().getDecorView(), R.id.tvTopicActivityBrowseNum).startsWith("2次讨论"));
+        assertFalse(topic.findViewById(R.id.ivTopicActivityMenu).isShown());
     }
 
     @Test

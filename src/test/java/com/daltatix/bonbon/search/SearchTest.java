@@ -27,6 +27,7 @@ import com.netease.nimlib.cloud.NimCloud;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -73,6 +74,7 @@ public class SearchTest extends ScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void searchesThePostsOfOneCircle() throws Exception {
         server.store.table("circles").add(obj("id", "c1", "name", "爬山圈"));
         server.store.table("circleFollows").add(obj("userId", me, "cycleId", "c1", "order", 100));
@@ -86,6 +88,9 @@ public class SearchTest extends ScreenTest {
         CirclesDetailAct circle = next(main, CirclesDetailAct.class);
         click(circle, R.id.iv_right);
         CircleSearchDynamicAct act = next(circle, CircleSearchDynamicAct.class);
+        View clear = act.findViewById(R.id.clear);
+        View word = ((ViewGroup) clear.getParent()).getChildAt(1);
+        assertTrue(carries(clear, "清除") && word.getLeft() >= clear.getLeft() + clear.getPaddingLeft() && word.getRight() <= clear.getRight() - clear.getPaddingRight());
         search(act, R.id.et_search, "爬山");
         waitUntil(() -> rows(act, R.id.recycleView) == 1);
         assertEquals("周末爬山", ((com.daltatix.bonbon.View.MoreTextView) row(act.findViewById(R.id.recycleView), 0)

@@ -47,8 +47,8 @@ public abstract class SimpleFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         mUnBinder.unbind();
     }
 

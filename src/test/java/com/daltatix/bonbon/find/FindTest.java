@@ -21,13 +21,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltatix.bonbon.AppTest;
+import com.daltatix.bonbon.IM.business.session.activity.MessageActivity;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.findCircles.CirclesDetailAct;
 import com.daltatix.bonbon.UI.findCircles.FindCirclesAct;
 import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.Util.NoDoubleClickUtils;
 import com.daltatix.bonbon.Util.SPUtil;
+import com.daltatix.bonbon.View.EnhanceTabLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCrop;
 
@@ -62,6 +65,12 @@ public class FindTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A test that fails on a crash of the main thread leaves the default handler to the next. */
+    @After
+    public void defaultCrashHandler() {
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+    }
+
     @Before
     public void signInWithAFriendOfCircles() {
         me = str(signIn("13800000001", "我"), "id");
@@ -88,9 +97,14 @@ public class FindTest extends AppTest {
     }
 
     @Test
-    public void publishesAnActivityAndJoinsAnotherOnesTeam() {
+    public void publishesAnActivityAfterVisitingATypeAndJoinsOrChatsWithAnotherOnesTeam() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Activity find = play(main, R.id.llEntertainmentFragmentSeekJiYou);
+        TabLayout tabs = ((EnhanceTabLayout) find.findViewById(R.id.enhance_tab_layout)).getTabLayout();
+        waitUntil(() -> tabs.getTabCount() == 5);
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> { throw new AssertionError("the app crashed", e); });
+        click(tabs.getTabAt(2).view); // 吃鸡: the pages beyond its neighbours lose their views
+        click(tabs.getTabAt(0).view);
         click(find.findViewById(R.id.img_relase));
         Activity types = next(find);
         RecyclerView grid = types.findViewById(R.id.recycle);
@@ -101,6 +115,7 @@ public class FindTest extends AppTest {
         click(condition.findViewById(R.id.tv_three_condition));
         click(condition.findViewById(R.id.tv_relese));
         waitUntil(condition::isFinishing);
+        waitUntil(() -> firstList(find).getChildCount() == 1);
         JsonObject mine = server.store.table("activities").get(0);
         assertEquals("来个会玩的", str(mine, "name"));
         assertEquals(3, mine.get("numberTeams").getAsInt());
@@ -114,6 +129,8 @@ public class FindTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
         waitUntil(() -> !server.store.table("applications").isEmpty());
         assertEquals(me, str(server.store.table("applications").get(0), "userId"));
+        click(row.findViewById(R.id.line_chat));
+        assertEquals("小红", ((MessageActivity) next(again)).getToolBar().getTitle().toString());
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.netease.nimlib.cloud.NimCloud;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -70,6 +71,29 @@ public class SearchTest extends ScreenTest {
         waitUntil(() -> rows(act, R.id.recycle_user) == 1);
         box.setText("小李");
         waitUntil(() -> act.findViewById(R.id.wu_search).isShown());
+    }
+
+    @Test
+    public void followsACircleFromTheResultsAndFindsItOnTheHomeTab() {
+        server.store.table("circles").add(obj("id", "c1", "name", "爬山圈"));
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup circles = home.get().findViewById(R.id.my_quan_layout);
+        waitUntil(() -> circles.getChildCount() == 1);
+        click(home.get(), R.id.search_layout);
+        home.pause().stop();
+        SearchAllAct act = next(home.get(), SearchAllAct.class);
+        ((EditText) act.findViewById(R.id.et_search)).setText("爬山");
+        waitUntil(() -> rows(act, R.id.recycle_circle) == 1);
+        row(act.findViewById(R.id.recycle_circle), 0).performClick();
+        CirclesDetailAct circle = next(act, CirclesDetailAct.class);
+        waitUntil(() -> "关注".equals(text(circle.getWindow().getDecorView(), R.id.text_focus)));
+        click(circle, R.id.text_focus);
+        waitUntil(() -> "已关注".equals(text(circle.getWindow().getDecorView(), R.id.text_focus)));
+        circle.finish();
+        act.finish();
+        home.restart().resume();
+        waitUntil(() -> circles.getChildCount() == 2);
+        assertEquals("爬山圈", text(circles.getChildAt(1), R.id.quan_name));
     }
 
     @Test

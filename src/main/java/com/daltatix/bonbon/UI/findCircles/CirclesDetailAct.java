@@ -18,6 +18,7 @@ import com.daltatix.bonbon.UI.center.activity.ReleaseDynamicAct;
 import com.daltatix.bonbon.UI.center.fragment.WordFragment;
 import com.daltatix.bonbon.UI.findCircles.presenter.CircleDetailContract;
 import com.daltatix.bonbon.UI.findCircles.presenter.CircleDetailPresenter;
+import com.daltatix.bonbon.UI.main.fragment.CenterFragment;
 import com.daltatix.bonbon.UI.search.activity.CircleSearchDynamicAct;
 import com.daltatix.bonbon.Util.MyGlideUrl;
 import com.daltatix.bonbon.Util.OSSUtils;
@@ -138,7 +139,8 @@ public class CirclesDetailAct extends BaseActivity<CircleDetailPresenter> implem
             mCircle.concerned = !mCircle.concerned;
             mCircle.addedNum += mCircle.concerned ? 1 : -1;
             isCircleRefresh = true;
-            // 我的圈子 reloads its list.
+            // 我的圈子 and the home tab's followed circles reload.
+            CenterFragment.isCircleRefresh = true;
             EventBusUtil.sendEvent(new Event(50));
             showCircle();
         } else {

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
 import com.daltatix.bonbon.Base.BaseRecyclerAdapter;
 import com.daltatix.bonbon.IM.common.util.sys.TimeUtil;
+import com.daltatix.bonbon.IM.session.SessionHelper;
 import com.daltatix.bonbon.Model.model.FindAll;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.mine.activity.UserIndexAct;
@@ -128,6 +129,13 @@ public class FindAllAdapter extends BaseRecyclerAdapter<FindAll.DataBean.Records
             public void onClick(View v) {
                 // Reports the team's id, not the user's, to the host.
                 mCallBack.joinClick(item.getId());
+            }
+        });
+        //聊一聊
+        viewHolder.mLineChat.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SessionHelper.startP2PSession(mContext, item.getUserId());
             }
         });
 

@@ -1,7 +1,7 @@
 // Stands in for the app's API server: friend groups, friend requests, friend and group search, group detail,
 // join approval and group creation; the global user search keeps the words searched. Tables: friendGroups {id, userId, groupName} (order = sort order),
 // applications {id, applyId (applicant), appliedId, validateMessage, remark, groupId, applyState 2 waiting / 3 passed
-// (at once when the target's verification is 0)}, a user is found by phone only when their add "method" allows it (0, 2, 3, 4),
+// (at once when the target's verification is 0)}, a user is found by phone or 期聊号 (bonCode) only when their add "method" allows it (0, 2, 3, 4 / 0, 1, 3, 5),
 // friends {userId, friendId, remark, groupId}, searchWords {userId, word}; friendships, aliases and teams also live in NimCloud.
 package com.daltatix.bonbon.server;
 
@@ -120,7 +120,8 @@ final class ContactApi {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject u : st.users()) {
                 if (name == null || name.isEmpty() || !(PostApi.matches(str(u, "nickname"), name)
-                        || name.equals(str(u, "bonCode")) || name.equals(str(u, "phone")) && List.of(0, 2, 3, 4).contains(u.get("method").getAsInt()))) continue;
+                        || name.equals(str(u, "bonCode")) && List.of(0, 1, 3, 5).contains(u.get("method").getAsInt())
+                        || name.equals(str(u, "phone")) && List.of(0, 2, 3, 4).contains(u.get("method").getAsInt()))) continue;
                 list.add(obj("id", str(u, "id"), "nickname", str(u, "nickname"), "portrait", str(u, "portrait"), "sex", u.get("sex"),
                         "signature", str(u, "signature"), "friend", st.areFriends(str(me, "id"), str(u, "id")),
                         "concernedByCurrentUser", st.follows(str(me, "id"), str(u, "id"))));

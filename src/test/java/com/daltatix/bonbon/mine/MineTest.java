@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,6 +83,13 @@ public class MineTest extends AppTest {
         waitUntil(() -> hasText(page.findViewById(R.id.vpMyHomePage), "今天天气真好"));
         assertEquals("小明同学", text(page, R.id.tvMyHomePageName));
         assertEquals("1", text(page, R.id.tvMyHomePageFansNum));
+        View screen = page.getWindow().getDecorView(); // drawn, as the display does each frame
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        page.findViewById(R.id.rlFriendDynamic).performClick();
+        for (int i = 0; !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            assertTrue("the page keeps laying itself out", i < 1000);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -28,6 +29,8 @@ import com.daltatix.bonbon.AppManager.UserPreferences;
 import com.daltatix.bonbon.AppTest;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.Login.activity.LoginAct;
+import com.daltatix.bonbon.UI.contacts.activity.FindPersonAct;
+import com.daltatix.bonbon.UI.contacts.activity.FindPersonGroupAct;
 import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.UI.mine.activity.AboutAct;
 import com.daltatix.bonbon.UI.mine.activity.AccountSafeAct;
@@ -271,17 +274,28 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void friendVerificationAndAddModeReachTheServer() {
-        SettingActivity setting = Robolectric.setupActivity(SettingActivity.class);
+        SettingActivity setting = openSettings();
         click(setting, R.id.privacy);
         PrivacySettingAct privacy = next(setting, PrivacySettingAct.class);
         click(privacy, R.id.sSettingVerification);
         click(privacy, R.id.rlSettingAddMode);
         SettingAddModeActivity mode = next(privacy, SettingAddModeActivity.class);
         click(mode, R.id.sSettingAddModePhone);
+        click(mode, R.id.sSettingAddModeBonBon);
+        click(mode, R.id.sSettingAddModeQR);
         mode.onBackPressed();
-        waitUntil(() -> user.has("method") && user.get("method").getAsInt() == 1);
+        waitUntil(() -> user.has("method") && user.get("method").getAsInt() == -1);
         privacy.onBackPressed();
         waitUntil(() -> user.get("verification").getAsInt() == 0);
+        click(main.get(), R.id.tab_message);
+        click(main.get().findViewById(R.id.llMessageCenterFragmentTop).findViewById(R.id.img_add));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_friend));
+        FindPersonGroupAct add = next(main.get(), FindPersonGroupAct.class);
+        click(add, R.id.search_layout);
+        FindPersonAct find = next(add, FindPersonAct.class);
+        type(find, R.id.edit_search, str(user, "bonCode"));
+        ((TextView) find.findViewById(R.id.edit_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> find.findViewById(R.id.wu_search).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -230,9 +230,13 @@ public class UserIndexAct extends BaseActivity<MyHomePagePresenter> implements M
         // visit.
         if (TextUtils.isEmpty(mFriendId) || mFriendId.equals(SPUtil.getUserId())) {
             setMyData();
+            ((TextView) findViewById(R.id.tv_right2_word)).setText("名片");
+            ((TextView) findViewById(R.id.tv_right_word)).setText("编辑");
             mLoadDialog.showLoading();
             mPresenter.findCountInMyPage(SPUtil.getToken());
         } else {
+            ((TextView) findViewById(R.id.tv_right2_word)).setText("分享");
+            ((TextView) findViewById(R.id.tv_right_word)).setText("更多");
             mLoadDialog.showLoading();
             mPresenter.getUseInfo(mFriendId);
             VisitorRequest request = new VisitorRequest();
@@ -263,13 +267,9 @@ public class UserIndexAct extends BaseActivity<MyHomePagePresenter> implements M
                 if (mFriendId.equals(SPUtil.getUserId())) {
                     ivRight2.setImageResource(R.mipmap.wode_grzyewm);
                     ivRight.setImageResource(R.mipmap.wode_grzy_bianji);
-                    ((TextView) findViewById(R.id.tv_right2_word)).setText("名片");
-                    ((TextView) findViewById(R.id.tv_right_word)).setText("编辑");
                 } else {
                     ivRight2.setImageResource(R.mipmap.wode_trsjgrzy_fx);
                     ivRight.setImageResource(R.mipmap.my_home_page_white_menu);
-                    ((TextView) findViewById(R.id.tv_right2_word)).setText("分享");
-                    ((TextView) findViewById(R.id.tv_right_word)).setText("更多");
                 }
 
                 mIvMyHomePageHeadTop.setVisibility(View.GONE);

@@ -47,6 +47,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.cloud.NimCloud;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.xzh.imagepicker.bean.MediaFile;
 
 import org.junit.Before;
@@ -137,8 +138,9 @@ public class MineTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         click(recent.getChildAt(0));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.share_send_tv));
-        waitUntil(() -> NimCloud.get().myBox().messages.get(NimCloud.key(gang, SessionTypeEnum.P2P)).size() == 2);
-        CardAttachment card = (CardAttachment) NimCloud.get().myBox().messages.get(NimCloud.key(gang, SessionTypeEnum.P2P)).get(1).getAttachment();
+        List<IMMessage> chat = NimCloud.get().myBox().messages.get(NimCloud.key(gang, SessionTypeEnum.P2P));
+        waitUntil(() -> chat.size() == 2);
+        CardAttachment card = (CardAttachment) chat.get(1).getAttachment();
         assertEquals(str(other, "id") + "小红同学" + str(other, "bonCode"), card.getId() + card.getName() + card.getNumber());
         click(settings.findViewById(R.id.follow_layout));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));

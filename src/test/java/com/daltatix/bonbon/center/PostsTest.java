@@ -324,6 +324,39 @@ public class PostsTest extends AppTest {
     }
 
     @Test
+    public void sharesAPostToAFriendFoundBySearch() {
+        post(friend, "好友的动态", "0");
+        Activity select = createChat(Robolectric.buildActivity(MainActivity.class).setup().get());
+        tap(select.findViewById(R.id.edit_search));
+        Activity search = next(select);
+        EditText keyword = search.findViewById(R.id.search_edit_et);
+        keyword.setText("好友");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.recycle_contract);
+        waitUntil(() -> found.getAdapter().getItemCount() == 1);
+        tap(row(found, 0));
+        click(dialog().findViewById(R.id.share_send_tv));
+        waitUntil(() -> messages(friend) != null && messages(friend).size() == 1);
+        assertEquals(com.daltatix.bonbon.IM.session.extension.DynamicAttachment.class, messages(friend).get(0).getAttachment().getClass());
+    }
+
+    @Test
+    public void groupChatPickerTicksFriendsAfterTheSharePicker() {
+        post(friend, "好友的动态", "0");
+        NimCloud.get().sendText(friend, me, false, "在吗");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity select = createChat(main);
+        waitUntil(() -> ((RecyclerView) select.findViewById(R.id.recycle_recent)).getAdapter().getItemCount() > 0);
+        tap(select.findViewById(R.id.back));
+        click(main.findViewById(R.id.tab_message));
+        click(main.findViewById(R.id.img_add));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_qun));
+        RecyclerView recent = next(main).findViewById(R.id.recycle_recent);
+        waitUntil(() -> recent.getAdapter().getItemCount() == 1);
+        assertTrue(row(recent, 0).findViewById(R.id.check_select).isShown());
+    }
+
+    @Test
     public void posterCarriesAQrCodeOfThePostsAddress() throws Exception {
         post(friend, "好友的动态", "0");
         WordFragment feed = pages(Robolectric.buildActivity(MainActivity.class).setup().get()).get(0);
@@ -466,6 +499,19 @@ public class PostsTest extends AppTest {
         return null;
     }
 
+    /** A feed post's share sheet -> 更多好友 -> 创建新的聊天: the friend picker of the share screen. */
+    private static Activity createChat(MainActivity main) {
+        WordFragment feed = pages(main).get(0);
+        waitUntil(() -> rows(feed).size() == 1);
+        click(row(feed, 0).findViewById(R.id.image_dialog));
+        RecyclerView recent = dialog().findViewById(R.id.rv_share_recent_list);
+        waitUntil(() -> recent.getChildCount() > 0);
+        tap(recent.getChildAt(recent.getChildCount() - 1));
+        Activity share = next(main);
+        tap(share.findViewById(R.id.tv_create_chat));
+        return next(share);
+    }
+
     /** The publish screen the home tab's 发布 opens. */
     private static ReleaseDynamicAct release(MainActivity main) {
         click(main.findViewById(R.id.tv_release));
@@ -548,6 +594,12 @@ public class PostsTest extends AppTest {
     private static void click(View v) {
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks after the app's half-second double-tap guard. */
+    private static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        click(v);
     }
 
     private static void waitUntil(BooleanSupplier condition) {

@@ -255,12 +255,12 @@ public class ShareSearchActivity extends BaseActivity<ShareSearchPresenter> impl
                 if (share_type != 12) {
                     ShareDialog dialog = new ShareDialog(ShareSearchActivity.this
                             , vo.getFriend().getId(), vo.getFriend().getPortrait()
-                            , vo.getFriend().getNickname(), SessionTypeEnum.Team, msgAttachment, share_type);
+                            , vo.getFriend().getNickname(), SessionTypeEnum.P2P, msgAttachment, share_type);
                     dialog.show();
                 } else {
                     ShareDialog dialog = new ShareDialog(ShareSearchActivity.this
                             , vo.getFriend().getId(), vo.getFriend().getPortrait()
-                            , vo.getFriend().getNickname(), SessionTypeEnum.Team, imMessage);
+                            , vo.getFriend().getNickname(), SessionTypeEnum.P2P, imMessage);
                     dialog.show();
                 }
             }

@@ -32,11 +32,7 @@ public class FriendItem extends RecyclerItem<Member> {
      * Static, so it is shared by every FriendItem: setCount on one item changes the value for all.
      */
     private static int count;
-    /**
-     * Also static: hiding the check box through one item hides it on every FriendItem bound
-     * afterwards.
-     */
-    private static boolean isShowSelect = true;
+    private boolean isShowSelect = true;
 
     public FriendItem(Member label, Callback callback) {
         super(label);
@@ -115,7 +111,7 @@ public class FriendItem extends RecyclerItem<Member> {
                 return;
             }
             // When selection is hidden the checked state is left as it was, only not shown.
-            if (isShowSelect) {
+            if (item.isShowSelect) {
                 checkSelect.setVisibility(View.VISIBLE);
                 checkSelect.setChecked(data.isSelected());
 

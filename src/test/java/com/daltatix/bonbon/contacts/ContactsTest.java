@@ -134,6 +134,9 @@ public class ContactsTest extends ScreenTest {
         waitUntil(setting::isFinishing);
         assertEquals("王同学", str(friendRow(me, wang), "remark"));
         assertEquals("已添加", text(row(list.findViewById(R.id.recycle_view), 0), R.id.sure));
+        click(list, R.id.back);
+        waitUntil(() -> rows(main, R.id.recycle_view) == 1);
+        assertEquals("我的好友 1", text(row(main.findViewById(R.id.recycle_view), 0), R.id.name) + " " + text(row(main.findViewById(R.id.recycle_view), 0), R.id.number));
     }
 
     @Test

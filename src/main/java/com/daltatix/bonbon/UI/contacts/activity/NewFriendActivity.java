@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Model.bean.NewFriend;
 import com.daltatix.bonbon.Model.bean.SmsCode;
+import com.daltatix.bonbon.Model.event.EventFenzu;
 import com.daltatix.bonbon.Model.event.EventNewFriend;
 import com.daltatix.bonbon.Model.event.EventNotice;
 import com.daltatix.bonbon.Model.model.PassApply;
@@ -186,6 +187,7 @@ public class NewFriendActivity extends BaseActivity<NewFriendPresenter> implemen
     public void showApply(SmsCode smsCode) {
         mCanHttpLoad = true;
         if (smsCode.getCode() == 200) {
+            EventBus.getDefault().post(new EventFenzu(true));
             // position, applyId and id come from the last EventNewFriend, stored in
             // onDataNewFriendEvent.
             NewFriend.Bean bean = mNewFriendMonthAdapter.getItem(position);

@@ -17,6 +17,7 @@ import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Model.bean.Blacklist;
 import com.daltatix.bonbon.Model.bean.NewFriend;
 import com.daltatix.bonbon.Model.bean.SmsCode;
+import com.daltatix.bonbon.Model.event.EventFenzu;
 import com.daltatix.bonbon.Model.model.PassApply;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.contacts.presenter.Contract.NewFriendContract;
@@ -32,6 +33,8 @@ import com.daltatix.bonbon.event.Event;
 import com.daltatix.bonbon.event.EventBusUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Detail screen for one application. An empty "flag" extra means a friend request; a non-empty one
@@ -230,12 +233,13 @@ public class NewFriendGroupDetailAct extends BaseActivity<NewFriendPresenter>imp
     @Override
     public void showApply(SmsCode model) {
         mCanHttpLoad = true;
-        // On success the screen closes. A friend request posts event 22 and opens
+        // On success the screen closes. A friend request posts event 22 and EventFenzu and opens
         // NewFriendSettingAct; a group request posts event 23. Both events carry id.
         if (model.getCode() == 200){
             finish();
             if (TextUtils.isEmpty(flag)){
                 EventBusUtil.sendEvent(new Event<>(22,id));
+                EventBus.getDefault().post(new EventFenzu(true));
                 Intent intent=new Intent(mContext,NewFriendSettingAct.class);
                 intent.putExtra("applyId", applyId);
                 intent.putExtra("head",head);

@@ -62,6 +62,12 @@ public abstract class AppTest {
         return false;
     }
 
+    /** Whether the image view shows a picture: it is on screen with a size and holds a drawable of some size. */
+    protected static boolean showsPicture(View image) {
+        android.graphics.drawable.Drawable picture = ((android.widget.ImageView) image).getDrawable();
+        return image.isShown() && image.getWidth() > 0 && picture != null && picture.getIntrinsicWidth() > 0 && picture.getIntrinsicHeight() > 0;
+    }
+
     /** A registered user, signed in as the app keeps it after login (and IM auto-login). */
     protected JsonObject signIn(String phone, String nickname) {
         JsonObject user = server.store.register(phone, nickname, "", "", null);

@@ -316,7 +316,8 @@ public class PostsTest extends AppTest {
         waitUntil(() -> rows(feed).size() == 1);
         click(row(feed, 0).findViewById(R.id.image_dialog));
         RecyclerView recent = dialog().findViewById(R.id.rv_share_recent_list);
-        waitUntil(() -> recent.getChildCount() > 0);
+        waitUntil(() -> recent.getChildCount() == 2);
+        assertTrue(showsPicture(recent.getChildAt(1).findViewById(R.id.iv_share_more))); // 更多好友
         click(recent.getChildAt(0));
         click(dialog().findViewById(R.id.share_send_tv));
         waitUntil(() -> messages(friend).size() == 2);

@@ -125,6 +125,7 @@ public class FindTest extends AppTest {
         waitUntil(() -> firstList(again) != null && firstList(again).getChildCount() == 2);
         RecyclerView list = firstList(again);
         View row = "一起上分".equals(text(list.getChildAt(0), R.id.tv_content)) ? list.getChildAt(0) : list.getChildAt(1);
+        assertTrue(showsPicture(row.findViewById(R.id.image_use))); // 小红 has no portrait
         click(row.findViewById(R.id.line_zudui));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
         waitUntil(() -> !server.store.table("applications").isEmpty());
@@ -280,6 +281,17 @@ public class FindTest extends AppTest {
         box.setText("钓鱼");
         waitUntil(() -> search.findViewById(R.id.rlNoContent).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(showsPicture(search.findViewById(R.id.ivNoContentImage)));
+    }
+
+    @Test
+    public void myCirclesWithNoneFollowedShowTheNoContentPicture() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tab_mine));
+        click(main.findViewById(R.id.my_circle));
+        Activity mine = next(main);
+        waitUntil(() -> mine.findViewById(R.id.rlNoContent).isShown());
+        assertTrue(showsPicture(mine.findViewById(R.id.ivNoContentImage)));
     }
 
     @Test

@@ -112,6 +112,8 @@ public class FindAllAdapter extends BaseRecyclerAdapter<FindAll.DataBean.Records
                 // A signing failure skips both loads, and the row renders without a portrait.
                 e.printStackTrace();
             }
+        } else {
+            viewHolder.mImageUse.setImageResource(R.mipmap.head_default);
         }
         //去个人详情
         viewHolder.mLineHead.setOnClickListener(new View.OnClickListener() {

@@ -185,6 +185,28 @@ public class ChatTest extends ChatScreenTest {
     }
 
     @Test
+    public void forwardPickerOpensAFriendGroupAtATapOnItsHeader() {
+        MessageActivity chat = chat(hong, false);
+        send(chat, "看这个");
+        waitUntil(() -> shows(chat, "看这个"));
+        chat.findViewById(R.id.message_item_content).performLongClick();
+        ListView menu = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        menu.performItemClick(null, menu.getCount() - 1, 0);
+        ForwardMessageActivity forward = next(chat, ForwardMessageActivity.class);
+        click(forward, R.id.re_selete_friend);
+        ForwardFriendActivity pick = next(forward, ForwardFriendActivity.class);
+        View list = pick.findViewById(R.id.recycle_qun);
+        waitUntil(() -> rows(pick, R.id.recycle_qun) == 1);
+        touch(row(list, 0).findViewById(R.id.name));
+        assertTrue(rows(pick, R.id.recycle_qun) == 3 && row(list, 0).findViewById(R.id.iv_state).isSelected());
+        View friend = "小刚".equals(text(row(list, 1), R.id.text_name)) ? row(list, 1) : row(list, 2);
+        friend.performClick();
+        click(pick, R.id.commpany);
+        click(forward, R.id.commpany);
+        waitUntil(() -> messages(gang, SessionTypeEnum.P2P).size() == 1);
+    }
+
+    @Test
     public void stickerAddedAndDeletedFromThePicker() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> !com.daltatix.bonbon.IM.business.session.emoji.StickerManager.getInstance().getCategories().isEmpty());

@@ -177,7 +177,7 @@ public class GroupTest extends ChatScreenTest {
         ShareSelectActivity select = next(share, ShareSelectActivity.class);
         View friends = select.findViewById(R.id.recycle_recent);
         waitUntil(() -> rows(select, R.id.recycle_recent) == 1);
-        row(friends, 0).findViewById(R.id.flGroup).performClick();
+        touch(row(friends, 0).findViewById(R.id.flGroup));
         assertEquals("小刚", text(row(friends, 1), R.id.text_name));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         row(friends, 1).performClick();
@@ -231,7 +231,7 @@ public class GroupTest extends ChatScreenTest {
         Intent pick = shadowOf(set).peekNextStartedActivity();
         SeletctMenmberActivity select = next(set, SeletctMenmberActivity.class);
         waitUntil(() -> rows(select, R.id.recycle_qun) == 1);
-        row(select.findViewById(R.id.recycle_qun), 0).findViewById(R.id.flGroup).performClick();
+        touch(row(select.findViewById(R.id.recycle_qun), 0).findViewById(R.id.flGroup));
         assertEquals("小丽", text(row(select.findViewById(R.id.recycle_qun), 1), R.id.text_name));
         row(select.findViewById(R.id.recycle_qun), 1).performClick();
         tap(select, R.id.commpany);

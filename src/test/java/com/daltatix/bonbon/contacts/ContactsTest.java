@@ -95,7 +95,7 @@ public class ContactsTest extends ScreenTest {
         waitUntil(() -> rows(select, R.id.recycle_qun) == 2);
         assertEquals("我的好友", text(row(friends, 1), R.id.name));
         assertTrue(row(friends, 1).findViewById(R.id.name).getWidth() > 0);
-        row(friends, 1).findViewById(R.id.flGroup).performClick();
+        touch(row(friends, 1).findViewById(R.id.flGroup));
         assertEquals("小王", text(row(friends, 2), R.id.text_name));
         row(friends, 2).performClick();
         click(select, R.id.commpany);

@@ -2,6 +2,9 @@ package com.daltatix.bonbon;
 
 import android.app.Activity;
 import android.app.ActivityThread;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
 
 import static com.daltatix.bonbon.server.Store.str;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Base of the area tests: the app talks to an empty API stand-in (and IM world); signIn makes a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +65,17 @@ public abstract class AppTest {
                     && button.getLeft() < v.getRight() && v.getTop() < button.getBottom() && button.getTop() < v.getBottom()) return true;
         }
         return false;
+    }
+
+    /** A finger's tap (down, up) on the view's window at the view's middle: whatever is on top there takes it. */
+    protected static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // a list takes its tap once the press has shown
     }
 
     /** A registered user, signed in as the app keeps it after login (and IM auto-login). */

@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -369,14 +370,34 @@ public class PostsTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         WordFragment feed = pages(main).get(0);
         waitUntil(() -> rows(feed).size() == 3);
-        TextView content = ((MoreTextView) row(feed, 2).findViewById(R.id.text_message)).getTextView();
-        Spanned text = (Spanned) content.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
-        Activity topic = next(main);
+        Activity topic = topic(main, row(feed, 2));
         RecyclerView list = topic.findViewById(R.id.rvTopicActivity);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(text(topic.getWindow().getDecorView(), R.id.tvTopicActivityBrowseNum).startsWith("2次讨论"));
         assertFalse(topic.findViewById(R.id.ivTopicActivityMenu).isShown());
+    }
+
+    @Test
+    public void topicsCreatorChangesItsCover() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        picture();
+        post(me, "一起去 #爬山# 吧", "0");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WordFragment feed = pages(main).get(0);
+        waitUntil(() -> rows(feed).size() == 1);
+        Activity topic = topic(main, row(feed, 0));
+        waitUntil(() -> topic.findViewById(R.id.ivTopicActivityMenu).isShown());
+        tap(topic.findViewById(R.id.ivTopicActivityMenu));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvMinePopTop));
+        Activity picker = next(topic);
+        tap(withText(picker.getWindow().getDecorView(), "sea.png"));
+        shadowOf(topic).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Activity crop = next(topic);
+        tap(withText(crop.getWindow().getDecorView(), "完成"));
+        shadowOf(topic).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        waitUntil(() -> str(server.store.table("conversions").get(0), "topicBackgroundImg").endsWith(".jpg"));
+        waitUntil(() -> ((ImageView) topic.findViewById(R.id.ivTopicActivityBg)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
@@ -500,6 +521,23 @@ public class PostsTest extends AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 2400);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The topic page that a tap on the first #topic# of a feed row opens. */
+    private static Activity topic(MainActivity main, View row) {
+        TextView content = ((MoreTextView) row.findViewById(R.id.text_message)).getTextView();
+        Spanned text = (Spanned) content.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
+        return next(main);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static String text(View row, int id) {

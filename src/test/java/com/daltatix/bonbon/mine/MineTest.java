@@ -179,6 +179,25 @@ public class MineTest extends AppTest {
     }
 
     @Test
+    public void aTwoCharacterChineseNicknameIsSavedFromTheMeTab() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_mine);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(main.findViewById(R.id.user_info));
+        UserIndexAct page = Robolectric.buildActivity(UserIndexAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitUntil(() -> "小明同学".equals(text(page, R.id.tvMyHomePageName)));
+        tap(page.findViewById(R.id.iv_right));
+        EditInfoAct edit = Robolectric.buildActivity(EditInfoAct.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        tap(edit.findViewById(R.id.llUserActivityNickName));
+        ChangeNameAct name = Robolectric.buildActivity(ChangeNameAct.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        ((TextView) name.findViewById(R.id.et_name)).setText("甜心");
+        tap(name.findViewById(R.id.save));
+        waitUntil(name::isFinishing);
+        assertEquals("甜心", str(me, "nickname"));
+        assertEquals("甜心", text(edit, R.id.tvUserActivityNickName));
+    }
+
+    @Test
     public void labelsPickedAreSaved() {
         AllLabelNewAct labels = Robolectric.buildActivity(AllLabelNewAct.class, new Intent().putExtra("selectLabel", "[]")).setup().get();
         RecyclerView grid = labels.findViewById(R.id.recycleView);

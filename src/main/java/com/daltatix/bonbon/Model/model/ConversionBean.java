@@ -51,7 +51,7 @@ public class ConversionBean {
         private String topicName;
         private String userId;
 
-        public UpdateConversion(String id, String topicBackgroundImg, String topicName, String userId) {
+        public UpdateConversion(String id, String topicName, String topicBackgroundImg, String userId) {
             this.id = id;
             this.topicBackgroundImg = topicBackgroundImg;
             this.topicName = topicName;

@@ -138,9 +138,9 @@ public class ChangeNameAct extends BaseActivity<ChangeNamePresenter> implements 
                     ToastUitl.showShort("可能包含<>!等特殊字符，请修改重试");
                     return;
                 }
-                // Only names longer than 3 chars are sent. The duplicate check runs first, and the
-                // update follows in showVerifyNickname.
-                if (nikename.length() > 3) {
+                // Only names longer than 3 GBK units are sent, as the watcher lights 保存. The
+                // duplicate check runs first, and the update follows in showVerifyNickname.
+                if (StringUtils.getStringGBKLength(nikename) > 3) {
                     mLoadDialog.showLoading();
                     mPresenter.verifyNickname(SPUtil.getToken(), nikename);
                 }

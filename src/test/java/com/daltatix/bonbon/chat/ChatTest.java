@@ -197,7 +197,7 @@ public class ChatTest extends ChatScreenTest {
         ForwardFriendActivity pick = next(forward, ForwardFriendActivity.class);
         View list = pick.findViewById(R.id.recycle_qun);
         waitUntil(() -> rows(pick, R.id.recycle_qun) == 1);
-        touch(row(list, 0).findViewById(R.id.name));
+        tap(row(list, 0).findViewById(R.id.name));
         assertTrue(rows(pick, R.id.recycle_qun) == 3 && row(list, 0).findViewById(R.id.iv_state).isSelected());
         View friend = "小刚".equals(text(row(list, 1), R.id.text_name)) ? row(list, 1) : row(list, 2);
         friend.performClick();

@@ -86,6 +86,18 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // a list takes its tap once the press has shown
     }
 
+    /** The first view in the tree whose text holds the words. */
+    protected static View findText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** A registered user, signed in as the app keeps it after login (and IM auto-login). */
     protected JsonObject signIn(String phone, String nickname) {
         JsonObject user = server.store.register(phone, nickname, "", "", null);

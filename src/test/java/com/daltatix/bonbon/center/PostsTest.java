@@ -21,7 +21,6 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -425,10 +424,10 @@ public class PostsTest extends AppTest {
         tap(topic.findViewById(R.id.ivTopicActivityMenu));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvMinePopTop));
         Activity picker = next(topic);
-        tap(withText(picker.getWindow().getDecorView(), "sea.png"));
+        tap(findText(picker.getWindow().getDecorView(), "sea.png"));
         shadowOf(topic).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Activity crop = next(topic);
-        tap(withText(crop.getWindow().getDecorView(), "完成"));
+        tap(findText(crop.getWindow().getDecorView(), "完成"));
         shadowOf(topic).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         waitUntil(() -> str(server.store.table("conversions").get(0), "topicBackgroundImg").endsWith(".jpg"));
         waitUntil(() -> ((ImageView) topic.findViewById(R.id.ivTopicActivityBg)).getDrawable() instanceof BitmapDrawable);
@@ -576,15 +575,6 @@ public class PostsTest extends AppTest {
         Spanned text = (Spanned) content.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
         return next(main);
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static String text(View row, int id) {

@@ -162,13 +162,7 @@ public class ChatTest extends ChatScreenTest {
 
     @Test
     public void messageForwardsToPickedFriends() {
-        MessageActivity chat = chat(hong, false);
-        send(chat, "看这个");
-        waitUntil(() -> shows(chat, "看这个"));
-        chat.findViewById(R.id.message_item_content).performLongClick();
-        ListView menu = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        menu.performItemClick(null, menu.getCount() - 1, 0);
-        ForwardMessageActivity forward = next(chat, ForwardMessageActivity.class);
+        ForwardMessageActivity forward = forwardOfANewMessageToHong();
 
         click(forward, R.id.re_selete_friend);
         ForwardFriendActivity pick = next(forward, ForwardFriendActivity.class);
@@ -186,13 +180,7 @@ public class ChatTest extends ChatScreenTest {
 
     @Test
     public void forwardPickerOpensAFriendGroupAtATapOnItsHeader() {
-        MessageActivity chat = chat(hong, false);
-        send(chat, "看这个");
-        waitUntil(() -> shows(chat, "看这个"));
-        chat.findViewById(R.id.message_item_content).performLongClick();
-        ListView menu = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        menu.performItemClick(null, menu.getCount() - 1, 0);
-        ForwardMessageActivity forward = next(chat, ForwardMessageActivity.class);
+        ForwardMessageActivity forward = forwardOfANewMessageToHong();
         click(forward, R.id.re_selete_friend);
         ForwardFriendActivity pick = next(forward, ForwardFriendActivity.class);
         View list = pick.findViewById(R.id.recycle_qun);
@@ -204,6 +192,17 @@ public class ChatTest extends ChatScreenTest {
         click(pick, R.id.commpany);
         click(forward, R.id.commpany);
         waitUntil(() -> messages(gang, SessionTypeEnum.P2P).size() == 1);
+    }
+
+    /** Sends 看这个 in the chat with 小红, long-presses it and picks the menu's last item, 转发: the forward screen. */
+    private ForwardMessageActivity forwardOfANewMessageToHong() {
+        MessageActivity chat = chat(hong, false);
+        send(chat, "看这个");
+        waitUntil(() -> shows(chat, "看这个"));
+        chat.findViewById(R.id.message_item_content).performLongClick();
+        ListView menu = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        menu.performItemClick(null, menu.getCount() - 1, 0);
+        return next(chat, ForwardMessageActivity.class);
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -155,14 +154,21 @@ public class MineTest extends AppTest {
 
     @Test
     public void editedNameSignatureAndBirthdayAreSaved() {
-        EditInfoAct edit = Robolectric.setupActivity(EditInfoAct.class);
-        click(edit.findViewById(R.id.llUserActivityNickName));
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_mine);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(main.findViewById(R.id.user_info));
+        UserIndexAct page = Robolectric.buildActivity(UserIndexAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitUntil(() -> "小明同学".equals(text(page, R.id.tvMyHomePageName)));
+        tap(page.findViewById(R.id.iv_right));
+        EditInfoAct edit = Robolectric.buildActivity(EditInfoAct.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        tap(edit.findViewById(R.id.llUserActivityNickName));
         ChangeNameAct name = Robolectric.buildActivity(ChangeNameAct.class, shadowOf(edit).getNextStartedActivity()).setup().get();
-        ((TextView) name.findViewById(R.id.et_name)).setText("小明改了名字");
-        click(name.findViewById(R.id.save));
+        ((TextView) name.findViewById(R.id.et_name)).setText("甜心"); // two characters: four GBK units
+        tap(name.findViewById(R.id.save));
         waitUntil(name::isFinishing);
-        assertEquals("小明改了名字", str(me, "nickname"));
-        assertEquals("小明改了名字", text(edit, R.id.tvUserActivityNickName));
+        assertEquals("甜心", str(me, "nickname"));
+        assertEquals("甜心", text(edit, R.id.tvUserActivityNickName));
 
         click(edit.findViewById(R.id.rlUserActivitySignature));
         UserUpdateSignatureActivity sign = Robolectric.buildActivity(UserUpdateSignatureActivity.class,
@@ -176,25 +182,6 @@ public class MineTest extends AppTest {
         click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
         waitUntil(() -> "1999-01-01".equals(str(me, "birthday")));
         assertEquals("摩羯座—1999-01-01", text(edit, R.id.tvUserActivityBirthday));
-    }
-
-    @Test
-    public void aTwoCharacterChineseNicknameIsSavedFromTheMeTab() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_mine);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(main.findViewById(R.id.user_info));
-        UserIndexAct page = Robolectric.buildActivity(UserIndexAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        waitUntil(() -> "小明同学".equals(text(page, R.id.tvMyHomePageName)));
-        tap(page.findViewById(R.id.iv_right));
-        EditInfoAct edit = Robolectric.buildActivity(EditInfoAct.class, shadowOf(page).getNextStartedActivity()).setup().get();
-        tap(edit.findViewById(R.id.llUserActivityNickName));
-        ChangeNameAct name = Robolectric.buildActivity(ChangeNameAct.class, shadowOf(edit).getNextStartedActivity()).setup().get();
-        ((TextView) name.findViewById(R.id.et_name)).setText("甜心");
-        tap(name.findViewById(R.id.save));
-        waitUntil(name::isFinishing);
-        assertEquals("甜心", str(me, "nickname"));
-        assertEquals("甜心", text(edit, R.id.tvUserActivityNickName));
     }
 
     @Test
@@ -382,17 +369,6 @@ public class MineTest extends AppTest {
 
     static boolean hasText(View v, String text) {
         return findText(v, text) != null;
-    }
-
-    static View findText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static void click(View v) {

@@ -188,7 +188,7 @@ public class ChatTest extends ChatScreenTest {
         tap(row(list, 0).findViewById(R.id.name));
         assertTrue(rows(pick, R.id.recycle_qun) == 3 && row(list, 0).findViewById(R.id.iv_state).isSelected());
         View friend = "小刚".equals(text(row(list, 1), R.id.text_name)) ? row(list, 1) : row(list, 2);
-        friend.performClick();
+        tap(friend.findViewById(R.id.check_select));
         click(pick, R.id.commpany);
         click(forward, R.id.commpany);
         waitUntil(() -> messages(gang, SessionTypeEnum.P2P).size() == 1);

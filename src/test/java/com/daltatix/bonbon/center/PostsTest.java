@@ -327,7 +327,8 @@ public class PostsTest extends AppTest {
     @Test
     public void sharesAPostToAFriendFoundBySearch() {
         post(friend, "好友的动态", "0");
-        Activity select = createChat(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity select = createChat(main);
         tap(select.findViewById(R.id.edit_search));
         Activity search = next(select);
         EditText keyword = search.findViewById(R.id.search_edit_et);
@@ -336,9 +337,11 @@ public class PostsTest extends AppTest {
         RecyclerView found = search.findViewById(R.id.recycle_contract);
         waitUntil(() -> found.getAdapter().getItemCount() == 1);
         tap(row(found, 0));
-        click(dialog().findViewById(R.id.share_send_tv));
+        tap(dialog().findViewById(R.id.share_send_tv));
         waitUntil(() -> messages(friend) != null && messages(friend).size() == 1);
         assertEquals(com.daltatix.bonbon.IM.session.extension.DynamicAttachment.class, messages(friend).get(0).getAttachment().getClass());
+        assertTrue(search.isFinishing() && select.isFinishing()); // back on the feed the share began from
+        assertFalse(main.isFinishing());
     }
 
     @Test

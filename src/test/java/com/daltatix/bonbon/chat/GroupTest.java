@@ -171,18 +171,19 @@ public class GroupTest extends ChatScreenTest {
         tap(set, R.id.iv_share);
         RecyclerView more = ShadowDialog.getLatestDialog().findViewById(R.id.rv_share_recent_list);
         waitUntil(() -> more.getChildCount() > 1);
-        more.getChildAt(more.getChildCount() - 1).performClick();
+        tap(more.getChildAt(more.getChildCount() - 1));
         ShareActivity share = next(set, ShareActivity.class);
-        tap(share, R.id.tv_create_chat);
+        tap(share.findViewById(R.id.tv_create_chat));
         ShareSelectActivity select = next(share, ShareSelectActivity.class);
         View friends = select.findViewById(R.id.recycle_recent);
         waitUntil(() -> rows(select, R.id.recycle_recent) == 1);
         tap(row(friends, 0).findViewById(R.id.flGroup));
         assertEquals("小刚", text(row(friends, 1), R.id.text_name));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        row(friends, 1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.share_send_tv).performClick();
+        tap(row(friends, 1));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.share_send_tv));
         waitUntil(() -> NimCloud.get().myBox().messages.get(NimCloud.key(gang, SessionTypeEnum.P2P)).size() == 3);
+        assertTrue(share.isFinishing() && select.isFinishing()); // back on the settings the share began from
+        assertFalse(set.isFinishing());
 
         tap(set, R.id.tv_name_group);
         GroupDetailAct detail = next(set, GroupDetailAct.class);

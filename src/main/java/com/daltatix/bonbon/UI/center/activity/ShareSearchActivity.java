@@ -361,6 +361,11 @@ public class ShareSearchActivity extends BaseActivity<ShareSearchPresenter> impl
         }
     };
 
+    @Override
+    protected boolean isRegisterEventBus() {
+        return true;
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(EventShare event) {
         if (event != null && event.isFinish()) {

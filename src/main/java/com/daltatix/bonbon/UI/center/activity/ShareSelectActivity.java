@@ -240,6 +240,11 @@ public class ShareSelectActivity extends BaseActivity<ShareSelectPresenter> impl
                 break;
         }
     }
+    @Override
+    protected boolean isRegisterEventBus() {
+        return true;
+    }
+
     /**
      * Runs on the main thread because it may call finish(). Only an EventShare whose isFinish is
      * true closes this page.

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 
@@ -112,31 +114,39 @@ public class ContactsTest extends ScreenTest {
     @Test
     public void acceptsAFriendRequestAndSetsTheRemark() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.tab_message);
+        tap(main.findViewById(R.id.tab_message));
         post(str(server.store.signIn(server.store.user(wang)), "token"), "friends/saveApplication",
                 "{\"appliedId\":\"" + me + "\",\"validateMessage\":\"我是小王\",\"applyState\":2}");
         waitUntil(() -> main.findViewById(R.id.tv_chat_msg_red).isShown());
-        click(main, R.id.friend_layout);
+        tap(main.findViewById(R.id.friend_layout));
+        View screen = main.getWindow().getDecorView(); // drawn, as the display does each frame: the pager scrolls to the friends page
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
         assertTrue(main.findViewById(R.id.tv_msg_count).isShown());
-        click(main, R.id.iv_new_friend);
+        tap(main.findViewById(R.id.iv_new_friend));
         NewFriendActivity list = next(main, NewFriendActivity.class);
         waitUntil(() -> rows(list, R.id.recycle_view) == 1);
         View row = row(list.findViewById(R.id.recycle_view), 0);
         assertEquals("我是小王", text(row, R.id.et_yanzheng));
-        row.findViewById(R.id.sure).performClick();
+        tap(row.findViewById(R.id.sure));
         waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
         assertTrue(server.store.areFriends(me, wang));
         assertTrue(NimCloud.get().isFriend(me, wang));
 
         NewFriendSettingAct setting = next(list, NewFriendSettingAct.class);
         ((EditText) setting.findViewById(R.id.et_remarks)).setText("王同学");
-        click(setting, R.id.sure);
+        tap(setting.findViewById(R.id.sure));
         waitUntil(setting::isFinishing);
         assertEquals("王同学", str(friendRow(me, wang), "remark"));
         assertEquals("已添加", text(row(list.findViewById(R.id.recycle_view), 0), R.id.sure));
-        click(list, R.id.back);
+        tap(list.findViewById(R.id.back));
+        View friends = main.findViewById(R.id.recycle_view);
         waitUntil(() -> rows(main, R.id.recycle_view) == 1);
-        assertEquals("我的好友 1", text(row(main.findViewById(R.id.recycle_view), 0), R.id.name) + " " + text(row(main.findViewById(R.id.recycle_view), 0), R.id.number));
+        assertEquals("我的好友 1", text(row(friends, 0), R.id.name) + " " + text(row(friends, 0), R.id.number));
+        // The group opens with a tap, and again if the list reloads (shut) after it: the friend is shown under the remark.
+        waitUntil(() -> {
+            if (rows(main, R.id.recycle_view) == 1) tap(row(friends, 0));
+            return rows(main, R.id.recycle_view) == 2 && "王同学".equals(text(row(friends, 1), R.id.name));
+        });
     }
 
     @Test

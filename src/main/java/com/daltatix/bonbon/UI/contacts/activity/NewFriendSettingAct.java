@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Model.bean.SmsCode;
+import com.daltatix.bonbon.Model.event.EventFenzu;
 import com.daltatix.bonbon.Model.model.Updatafriend;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.contacts.presenter.AddFriendSettingPresenter;
@@ -31,6 +32,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lets the user set a remark and a group for the friend identified by the "applyId" extra, then
@@ -181,6 +184,7 @@ public class NewFriendSettingAct extends BaseActivity<AddFriendSettingPresenter>
         mLoadDialog.dismissLoading();
         mCanHttpLoad = true;
         if (message.getCode() == 200) {
+            EventBus.getDefault().post(new EventFenzu(true));
             finish();
         } else {
             ToastUitl.showToastImg(message.getMsg(), "toast_failed");

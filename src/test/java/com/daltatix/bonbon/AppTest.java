@@ -86,6 +86,12 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // a list takes its tap once the press has shown
     }
 
+    /** Draws the screen once, as the display does each frame (a pager scrolls to its page only when drawn). */
+    protected static void draw(Activity a) {
+        View screen = a.getWindow().getDecorView();
+        screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
     /** The first view in the tree whose text holds the words. */
     protected static View findText(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 
@@ -119,8 +117,7 @@ public class ContactsTest extends ScreenTest {
                 "{\"appliedId\":\"" + me + "\",\"validateMessage\":\"我是小王\",\"applyState\":2}");
         waitUntil(() -> main.findViewById(R.id.tv_chat_msg_red).isShown());
         tap(main.findViewById(R.id.friend_layout));
-        View screen = main.getWindow().getDecorView(); // drawn, as the display does each frame: the pager scrolls to the friends page
-        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        draw(main); // the pager scrolls to the friends page
         assertTrue(main.findViewById(R.id.tv_msg_count).isShown());
         tap(main.findViewById(R.id.iv_new_friend));
         NewFriendActivity list = next(main, NewFriendActivity.class);

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -86,8 +85,7 @@ public class MineTest extends AppTest {
         waitUntil(() -> hasText(page.findViewById(R.id.vpMyHomePage), "今天天气真好"));
         assertEquals("小明同学", text(page, R.id.tvMyHomePageName));
         assertEquals("1", text(page, R.id.tvMyHomePageFansNum));
-        View screen = page.getWindow().getDecorView(); // drawn, as the display does each frame
-        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        draw(page);
         page.findViewById(R.id.rlFriendDynamic).performClick();
         for (int i = 0; !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
             assertTrue("the page keeps laying itself out", i < 1000);

@@ -240,6 +240,7 @@ public class ShareSelectActivity extends BaseActivity<ShareSelectPresenter> impl
                 break;
         }
     }
+
     @Override
     protected boolean isRegisterEventBus() {
         return true;

@@ -48,8 +48,8 @@ public abstract class BaseSubscriber <T> extends ResourceSubscriber <HttpResult<
         if(dialog != null){
             dialog.dismiss();
         }
-        // Only RuntimeException messages reach the user. A message equal to the literal below gets
-        // a fixed toast instead of its own text. Other throwables only close the dialog.
+        // RuntimeException messages reach the user. A message equal to the literal below gets
+        // a fixed toast instead of its own text. Other throwables are shown by their description.
         if (e instanceof RuntimeException) {
             if ("重新登录".equals(e.getMessage())) {
                 ToastUitl.showShort("登录信息过期，请重新登录");
@@ -57,6 +57,8 @@ public abstract class BaseSubscriber <T> extends ResourceSubscriber <HttpResult<
             } else {
                 ToastUitl.showShort(e.getMessage());
             }
+        } else {
+            ToastUitl.showShort(e.toString());
         }
 
     }

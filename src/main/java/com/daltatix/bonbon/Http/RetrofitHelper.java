@@ -214,14 +214,14 @@ public class RetrofitHelper {
                             .build();
                 }
                 Response response = chain.proceed(request);
-                // 构建的新响应未被使用，返回的仍是原响应
+                // 返回移除Pragma头后构建的新响应
                 if (SystemUtil.isNetworkConnected()) {
-                    response.newBuilder()
+                    response = response.newBuilder()
                             .removeHeader("Pragma")
                             .build();
 
                 } else {
-                    response.newBuilder()
+                    response = response.newBuilder()
                             .removeHeader("Pragma")
                             .build();
                 }

@@ -86,8 +86,8 @@ public class TeamCreateHelper {
         creatTeam.setUserIds(members);
         creatTeam.setType(type);
         // On code 200, the session is opened only when data is present. EventFenzu(true) is posted
-        // either way so listeners can refresh. onError is empty, so transport failures show
-        // nothing to the user.
+        // either way so listeners can refresh. onError logs transport failures and shows their
+        // message to the user.
         retrofitHelper.startObservable(retrofitHelper.getTeamCreate(SPUtil.getToken(), creatTeam), new ResourceSubscriber<BaseModel<TeamResult>>() {
             @Override
             public void onNext(BaseModel<TeamResult> teamResultBaseModel) {
@@ -103,7 +103,8 @@ public class TeamCreateHelper {
 
             @Override
             public void onError(Throwable t) {
-
+                Log.e(TAG, "create team failed", t);
+                Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override

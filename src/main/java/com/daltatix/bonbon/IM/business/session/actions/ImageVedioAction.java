@@ -110,6 +110,7 @@ public class ImageVedioAction extends BaseAction {
                     // it.
                     if (size != -1) {
                         MediaMetadataRetriever media = new MediaMetadataRetriever();
+                        try {
                         // Metadata is read from the source file, while the message points at the
                         // copied file.
                         media.setDataSource(sourcePath);
@@ -117,8 +118,23 @@ public class ImageVedioAction extends BaseAction {
                         String width = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                         String height = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                         // The duration is in milliseconds. Width and height are parsed as ints.
-                        IMMessage imMessage = MessageBuilder.createVideoMessage(getImageAccount(), getImageSessionType(), destFile, Long.parseLong(duration), Integer.parseInt(width),Integer.parseInt(height), baseName);
+                        long durationValue = duration == null ? 0 : Long.parseLong(duration);
+                        int widthValue = width == null ? 0 : Integer.parseInt(width);
+                        int heightValue = height == null ? 0 : Integer.parseInt(height);
+                        IMMessage imMessage;
+                        if (getImageSessionType() == SessionTypeEnum.ChatRoom) {
+                            imMessage = ChatRoomMessageBuilder.createChatRoomVideoMessage(getImageAccount(), destFile, durationValue, widthValue, heightValue, baseName);
+                        } else {
+                            imMessage = MessageBuilder.createVideoMessage(getImageAccount(), getImageSessionType(), destFile, durationValue, widthValue, heightValue, baseName);
+                        }
                         sendImageMessage(imMessage);
+                        } finally {
+                            try {
+                                media.release();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
             }

@@ -74,9 +74,19 @@ public class ShotImageAction extends BaseAction {
                         String duration = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         String width = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                         String height = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                        try {
+                            media.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         // The duration is in milliseconds and is read from the source rather than
                         // the copy.
-                        IMMessage imMessage = MessageBuilder.createVideoMessage(getImageAccount(), getImageSessionType(), destFile, Long.parseLong(duration), Integer.parseInt(width),Integer.parseInt(height), baseName);
+                        IMMessage imMessage;
+                        if (getImageSessionType() == SessionTypeEnum.ChatRoom) {
+                            imMessage = ChatRoomMessageBuilder.createChatRoomVideoMessage(getImageAccount(), destFile, Long.parseLong(duration), Integer.parseInt(width), Integer.parseInt(height), baseName);
+                        } else {
+                            imMessage = MessageBuilder.createVideoMessage(getImageAccount(), getImageSessionType(), destFile, Long.parseLong(duration), Integer.parseInt(width),Integer.parseInt(height), baseName);
+                        }
                         sendImageMessage(imMessage);
                     }
             }

@@ -168,12 +168,16 @@ public class ForwardGroupActivity extends BaseActivity<ForwordGroupPresenter> im
                 finish();
                 break;
             case R.id.commpany:
-                // Blocks the confirm when nothing is picked. Otherwise it posts the latest pick
+                // Blocks the confirm when nothing is picked. Otherwise it posts each pick
                 // and closes the screen.
                 if (addList == null || addList.size()==0) {
                     Toast.makeText(mContext, "请选择要转发消息的群聊", Toast.LENGTH_SHORT).show();
                 } else {
-                    for (Member m : addList) EventBus.getDefault().post(new EventForward(m, allItem));
+                    for (Member m : addList) {
+                        FriendItem mItem = new FriendItem(m, this);
+                        mItem.setCount(3);
+                        EventBus.getDefault().post(new EventForward(m, mItem));
+                    }
                      finish();
                 }
                 break;

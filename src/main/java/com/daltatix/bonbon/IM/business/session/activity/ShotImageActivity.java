@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import com.daltatix.bonbon.IM.common.util.storage.StorageType;
 import com.daltatix.bonbon.IM.common.util.storage.StorageUtil;
@@ -36,10 +37,16 @@ public class ShotImageActivity extends Activity {
                 ? (Bitmap) data.getExtras().get("data") : null;
         if (photo != null) {
             String path = StorageUtil.getWritePath(System.currentTimeMillis() + ".jpg", StorageType.TYPE_IMAGE);
+            boolean saved;
             try (FileOutputStream out = new FileOutputStream(path)) {
-                photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                saved = photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } catch (IOException e) {
+                saved = false;
+            }
+            if (saved) {
                 setResult(RESULT_OK, new Intent().putExtra("path", path));
-            } catch (IOException ignored) {
+            } else {
+                Toast.makeText(this, "照片保存失败", Toast.LENGTH_SHORT).show();
             }
         }
         finish();

@@ -212,7 +212,9 @@ public class StickersActivity extends BaseActivity<StickersPresenter> implements
                                 }
 
                                 @Override
-                                public void onError(Throwable t) { }
+                                public void onError(Throwable t) {
+                                    ToastUitl.showToastImg("", "toast_network");
+                                }
 
                                 @Override
                                 public void onComplete() { }

@@ -71,6 +71,10 @@ public class StickersAdapter extends BaseRecyclerAdapter<StickerItem> {
         } else {
             viewHolder.mLlReleaseActivityRvPhotoDelete.setVisibility(View.VISIBLE);
             viewHolder.itemView.findViewById(R.id.tv_add).setVisibility(View.GONE);
+            viewHolder.mIvReleaseActivityRvPhoto.getLayoutParams().height = viewHolder.mDefaultHeight;
+            viewHolder.mIvReleaseActivityRvPhoto.getLayoutParams().width = viewHolder.mDefaultWidth;
+            viewHolder.mIvReleaseActivityRvPhoto.requestLayout();
+            viewHolder.mIvReleaseActivityRvPhoto.setOnClickListener(null);
             // Full URLs load directly; any other uri is parsed as FilePathsBean JSON that holds an
             // image path.
             if(model.getUri().contains("http") || model.getUri().contains("https")){
@@ -91,9 +95,10 @@ public class StickersAdapter extends BaseRecyclerAdapter<StickerItem> {
                             .placeholder(R.mipmap.head_default)
                             .into(viewHolder.mIvReleaseActivityRvPhoto);
                 } catch (ClientException e) {
-                    // If signing fails, the error is only logged and no image is loaded for this
-                    // row.
+                    // If signing fails, the error is logged and the row shows the placeholder.
                     e.printStackTrace();
+                    Glide.with(mContext).clear(viewHolder.mIvReleaseActivityRvPhoto);
+                    viewHolder.mIvReleaseActivityRvPhoto.setImageResource(R.mipmap.head_default);
                 }
             }
             // Deleting asks for confirmation first, and only the right button acts.
@@ -138,11 +143,15 @@ public class StickersAdapter extends BaseRecyclerAdapter<StickerItem> {
         ImageView mIvReleaseActivityRvPhoto;
         @BindView(R.id.llReleaseActivityRvPhotoDelete)
         LinearLayout mLlReleaseActivityRvPhotoDelete;
+        int mDefaultWidth;
+        int mDefaultHeight;
 
         public ViewHolder(View itemView) {
             super(itemView);
             // Fills both view fields from itemView, so the layout must contain both ids.
             ButterKnife.bind(this, itemView);
+            mDefaultWidth = mIvReleaseActivityRvPhoto.getLayoutParams().width;
+            mDefaultHeight = mIvReleaseActivityRvPhoto.getLayoutParams().height;
         }
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.daltatix.bonbon.Model.model.MyExprssion;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,8 +39,18 @@ public class StickerSoureTest {
             }
             category1.setStickers(stickerItems1);
             // The checked and unchecked icons come from the same asset.
-            category1.setIconChecked(BitmapFactory.decodeStream(context.getResources().getAssets().open("sticker/nim_emoji_custom_checked.png")));
-            category1.setIconUnchecked(BitmapFactory.decodeStream(context.getResources().getAssets().open("sticker/nim_emoji_custom_checked.png")));
+            InputStream checkedStream = context.getResources().getAssets().open("sticker/nim_emoji_custom_checked.png");
+            try {
+                category1.setIconChecked(BitmapFactory.decodeStream(checkedStream));
+            } finally {
+                checkedStream.close();
+            }
+            InputStream uncheckedStream = context.getResources().getAssets().open("sticker/nim_emoji_custom_checked.png");
+            try {
+                category1.setIconUnchecked(BitmapFactory.decodeStream(uncheckedStream));
+            } finally {
+                uncheckedStream.close();
+            }
             categoryList.add(category1);
             // Any exception skips this call, so the previous categories stay in place.
             StickerManager.getInstance().setCategories(categoryList);

@@ -78,9 +78,14 @@ public abstract class BaseFetchLoadAdapter<T, K extends BaseViewHolder> extends 
     }
 
     public void loadMoreFail() {
+        int footer = getFooterLayoutCount();
         loading = false;
-        loadEnd = true;
-        notifyDataSetChanged();
+        loadEnd = false;
+        // Only the progress row goes: rebinding the last row would ask again at once, so the
+        // next try waits until the last row shows again.
+        if (footer > 0) {
+            notifyItemRemoved(getHeaderLayoutCount() + mData.size());
+        }
     }
 
     public void fetchMoreComplete(List<T> data) {

@@ -211,6 +211,8 @@ public class MsgViewHolderDynamic extends MsgViewHolderBase {
                                 .error(R.drawable.picture_default)).into(nim_message_dynamic_image);
             } catch (ClientException e) {
                 e.printStackTrace();
+                Glide.with(context).clear(nim_message_dynamic_image);
+                nim_message_dynamic_image.setImageResource(R.drawable.picture_default);
             }
 
         } else {

@@ -88,6 +88,8 @@ public class MsgViewHolderShareImage extends MsgViewHolderBase {
                             .error(R.drawable.picture_default))
                     .into(nim_message_item_image);
         } catch (Exception e) {
+            Glide.with(context).clear(nim_message_item_image);
+            nim_message_item_image.setImageResource(R.drawable.picture_default);
         }
 
     }

@@ -43,12 +43,14 @@ public class MsgViewHolderTip extends MsgViewHolderBase {
     protected void bindContentView() {
         String text = "";
         // Empty content falls back to the remote extension's "content" entry, which must be a
-        // String; with no extension the text stays empty, but a missing key yields null, which
-        // handleTextNotification cannot accept.
+        // String; with no extension or no such entry the text stays empty.
         if(TextUtils.isEmpty(message.getContent())){
             Map<String, Object> remoteExtension = message.getRemoteExtension();
             if (remoteExtension != null && !remoteExtension.isEmpty()){
-                text = (String) remoteExtension.get("content");
+                String content = (String) remoteExtension.get("content");
+                if (content != null) {
+                    text = content;
+                }
             }
         }else{
             text = message.getContent();
@@ -80,10 +82,9 @@ public class MsgViewHolderTip extends MsgViewHolderBase {
                 }
             };
             spannable.setSpan(clickableSpan, 0, "发送朋友验证".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // The provider must return a user for the session id; the name is read without a null
-            // check.
+            // The provider may not yet have a user for the session id; the name is then left empty.
             UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(message.getSessionId());
-            notificationTextView.setText(userInfo.getName());
+            notificationTextView.setText(userInfo != null ? userInfo.getName() : "");
             notificationTextView.append("已开启朋友验证，你还不是他（她）朋友，请先发送朋友验证请求，对方通过验证后才能聊天。");
             notificationTextView.append(spannable);
             // Without LinkMovementMethod the ClickableSpan would not receive taps.

@@ -16,7 +16,7 @@ public class CircleDynamicBean implements Serializable {
      * Non-static inner class, so every instance is bound to an enclosing CircleDynamicBean;
      * Dynamic is nested inside it the same way.
      */
-    public class CircleDynamic {
+    public class CircleDynamic implements Serializable {
 
         public String id;
         public String ownerId;
@@ -34,7 +34,7 @@ public class CircleDynamicBean implements Serializable {
 
 
 
-        public class Dynamic {
+        public class Dynamic implements Serializable {
 
             public String id;
             public String content;

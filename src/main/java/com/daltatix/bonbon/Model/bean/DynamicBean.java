@@ -16,7 +16,7 @@ public class DynamicBean implements Serializable {
      * Non-static inner class; OriginDynamic, DynamicUser and DynamicCycle are nested the same way,
      * so each instance is tied to an enclosing one.
      */
-    public class Dynamic {
+    public class Dynamic implements Serializable {
 
         public String id;
 
@@ -61,7 +61,7 @@ public class DynamicBean implements Serializable {
          * Describes the forward chain: origin* fields refer to the first post, last* fields to the
          * post forwarded directly before this one.
          */
-        public class OriginDynamic{
+        public class OriginDynamic implements Serializable {
             public String originUserPortrait;  // 	转发前的人头像
             public String originUserNickname;  // 	转发前的人名称
             public String lastUserNickname;  //转发前一个人的名称
@@ -83,7 +83,7 @@ public class DynamicBean implements Serializable {
             public int dynamicType;             //动态类型
         }
 
-        public class DynamicUser {
+        public class DynamicUser implements Serializable {
 
             public String id;
             public String portrait;
@@ -96,7 +96,7 @@ public class DynamicBean implements Serializable {
 
         }
 
-        public class DynamicCycle {
+        public class DynamicCycle implements Serializable {
             /**
              * name : 话题名称
              * notes : 话题备注

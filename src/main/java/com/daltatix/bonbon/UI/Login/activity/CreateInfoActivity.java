@@ -176,9 +176,10 @@ public class CreateInfoActivity extends BaseActivity<CreateInfoPresenter> implem
                 String opt2Tx = tx + text2 + text3;
 
                 // This branch also runs when text2 is empty, because every string contains "". The
-                // city is then cleared and province keeps its earlier value.
+                // city is then cleared and province is set to the picked province.
                 if (tx.contains(text2)) {
                     mAddress.setText(text2);
+                    province = tx;
                     city = text2;
                 } else {
                     mAddress.setText(tx + text2);

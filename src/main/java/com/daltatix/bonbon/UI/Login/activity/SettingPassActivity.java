@@ -148,6 +148,8 @@ public class SettingPassActivity extends BaseActivity<SettingPassPresenter> impl
         mLoadDialog.dismissLoading();
         if (message != null && message.contains("timeout")){
             ToastUitl.showToastImg("","toast_unknown");
+        } else {
+            ToastUitl.showToastImg("","toast_network");
         }
     }
 

@@ -47,8 +47,9 @@ public class LoginAdapter extends BaseMultiItemQuickAdapter<LoginIndexMultipleIt
             case 3:
                 try {
                     // Signs data.head for 604800 seconds (7 × 24 × 3600, one week). If signing
-                    // throws ClientException, the trace is printed, url keeps its previous value
+                    // throws ClientException, the trace is printed, url is left null
                     // and the avatar load is skipped.
+                    url = null;
                     url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), data.head, 604800);
                     Glide.with(getContext())
                             .load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default)
@@ -67,7 +68,7 @@ public class LoginAdapter extends BaseMultiItemQuickAdapter<LoginIndexMultipleIt
                     helper.getView(R.id.image).setVisibility(View.VISIBLE);
                     helper.getView(R.id.txt_right).setVisibility(View.GONE);
                     Glide.with(getContext())
-                            .load(new MyGlideUrl(url)).placeholder(R.drawable.picture_default)
+                            .load(url == null ? null : new MyGlideUrl(url)).placeholder(R.drawable.picture_default)
                             .into((ImageView) helper.getView(R.id.image));
                 }
                 break;

@@ -65,7 +65,7 @@ public class UplodHeadPresenter extends RxPresenter<UplodHeadContract.View> impl
     @Override
     public void UpdateUserData(UseData useData) {
         Flowable<SmsCode> observable = mRetrofitHelper.UpdateUserData(SPUtil.getToken(), useData);
-        mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
+        addSubscription(mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
@@ -84,6 +84,6 @@ public class UplodHeadPresenter extends RxPresenter<UplodHeadContract.View> impl
             public void onComplete() {
 
             }
-        });
+        }));
     }
 }

@@ -82,6 +82,10 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
      */
     private boolean mIsPraise;
     /**
+     * True while a like request for the dynamic is pending.
+     */
+    private boolean mPraisePending;
+    /**
      * 弹出输入框位置
      */
     private int mPosition;
@@ -266,6 +270,7 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
                     praise.type = 0;
                     if (mCanHttpLoad) {
                         mCanHttpLoad = false;
+                        mPraisePending = true;
                         Drawable drawable;
                         // Action 0 cancels the current like and action 1 adds one. The icon set
                         // here shows the state after the action.
@@ -552,12 +557,13 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
                 if (TextUtils.isEmpty(commentId)) {
                     if (list.getData() == null || list.getData().getList().isEmpty()) {  //防空判断
                         // When the hot list comes back empty, the query switches to the newest
-                        // list (type 1) and page 1 is requested again. mPageNum is left unchanged.
+                        // list (type 1) and page 1 is requested again. mPageNum restarts at 1.
                         // The trim above does not run a second time because it needs type 0.
                         if (request.type == 0) { //最热为空
                             request.dynamicId = id;
                             request.type = 1;
                             request.parentId = "0";
+                            mPageNum = 1;
                             mPresenter.getComment(SPUtil.getToken(), 1, 10, request);
                         } else {        //次新为空
                             mHasNextPage = false;
@@ -712,6 +718,7 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
     public void showAddPraise(BaseModel model) {
         mLoadDialog.dismissLoading();
         mCanHttpLoad = true;
+        mPraisePending = false;
         if (model.code == 200) {
             if (mIsPraise) {
                 mIsPraise = false;
@@ -719,8 +726,18 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
                 mIsPraise = true;
             }
         } else {
+            revertPraise();
             ToastUitl.showToastImg(model.msg, "toast_failed");
         }
+    }
+
+    private void revertPraise() {
+        detailBean.praiseNum -= mIsPraise ? -1 : 1;
+        mPraiseNum = detailBean.praiseNum;
+        zanNum.setText(detailBean.praiseNum + "");
+        Drawable drawable = mContext.getResources().getDrawable(mIsPraise ? R.mipmap.image_zan : R.mipmap.image_zan_no);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        zanNum.setCompoundDrawables(drawable, null, null, null);
     }
 
     @Override
@@ -764,6 +781,10 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
     public void showError(String message) {
         mLoadDialog.dismissLoading();
         mCanHttpLoad = true;
+        if (mPraisePending) {
+            mPraisePending = false;
+            revertPraise();
+        }
         // Only timeouts show a toast; other errors just reset the gate.
         if (message != null && message.contains("timeout")) {
             ToastUitl.showToastImg("", "toast_unknown");
@@ -1008,10 +1029,10 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
                         mList.remove(position);
                         if (position < mList.size())
                             ((CommentList.DataBean.Comment) mList.get(position).getData()).setCommentFirst(true);
-                        // The shown count is detailBean.commentNum minus one, and is only changed
+                        // detailBean.commentNum drops by one and is shown, and is only changed
                         // while that count is above zero.
                         if (detailBean.commentNum > 0) {
-                            mCommentNum = detailBean.commentNum - 1;
+                            mCommentNum = --detailBean.commentNum;
                             comment.setText(mCommentNum + "");
                         }
                         mAdapter.notifyDataSetChanged();
@@ -1281,7 +1302,7 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
             // Index 1 is the slot right under the head item. If it holds the empty-comments
             // placeholder (null data), the new comment replaces it. Otherwise the new comment is
             // inserted and the existing comments shift down.
-            if (mList.size() > 1 && mList.get(1).getData() != null) {
+            if (mList.size() == 1 || mList.get(1).getData() != null) {
                 mList.add(1, item);
             } else {
                 mList.set(1, item);

@@ -70,6 +70,7 @@ public class DetailCommentActivity extends BaseActivity<DetailCommentPresenter> 
     String mDynamicId;
     String mId;
     int mPosition;
+    private int mDeletePosition;
     CommentList.DataBean.Comment mComment;
 
     @Override
@@ -238,7 +239,7 @@ public class DetailCommentActivity extends BaseActivity<DetailCommentPresenter> 
             mIsDeleteComment = true;
             // This removes the row recorded by delete(). The list must not change between request
             // and response, or a different row is removed.
-            mList.remove(mPosition);
+            mList.remove(mDeletePosition);
             mAdapter.notifyDataSetChanged();
         } else {
             ToastUitl.showToastImg(data.msg, "toast_failed");
@@ -403,7 +404,8 @@ public class DetailCommentActivity extends BaseActivity<DetailCommentPresenter> 
                 if (mCanHttpLoad) {
                     mCanHttpLoad = false;
                     mPosition = position;
-                    mPresenter.commentDelete(SPUtil.getToken(), mList.get(mPosition).getId());
+                    mDeletePosition = position;
+                    mPresenter.commentDelete(SPUtil.getToken(), mList.get(mDeletePosition).getId());
                 }
             }
 

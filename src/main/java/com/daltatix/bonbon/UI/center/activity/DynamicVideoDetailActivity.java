@@ -331,7 +331,7 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
      * 弹出分享/更多对话框
      */
     private void shareDynamicVideo(String visibility) {
-        if (detailBean.dynamicUser != null) {
+        if (detailBean != null && detailBean.dynamicUser != null) {
             // A new dialog is built on every call, so the flags and share data always match the
             // current post.
             dialogDynamicMore = new DialogDynamicMore(mContext);
@@ -622,12 +622,14 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
                         mPageNum++;
                     } else {
                         // The type 0 list is exhausted, so the request switches to type 1 and asks
-                        // for its page 1. mPageNum is not reset and keeps counting from the type 0
-                        // pages. The list only ends when type 1 also comes back empty.
+                        // for its page 1. mPageNum restarts at 1 for the type 1 list. The list only
+                        // ends when type 1 also comes back empty.
                         if (request.type == 0) {
                             request.dynamicId = dynamicId;
                             request.type = 1;
                             request.parentId = "0";
+                            mPageNum = 1;
+                            mCanHttpLoad = false;
                             mPresenter.getComment(SPUtil.getToken(), 1, 10, request);
                         } else {
                             mHasNextPage = false;
@@ -829,6 +831,8 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
     public void showError(String s) {
         mLoadDialog.dismissLoading();
         mCanHttpLoad = true;
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // Only timeouts show a toast. Every error still releases the request guard.
         if (s != null) {
             if (s.contains("timeout")) {
@@ -897,6 +901,7 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
                         // putZanData reads detailBean's current praise state before the toggle
                         // below. The header row's data is the same object as detailBean, so the
                         // order decides whether a like or an unlike is sent.
+                        if (!mCanHttpLoad || detailBean.dynamicUser == null) break;
                         putZanData();
                         if (data.isPraisedByCurrentUser) {
                             // The count never goes below 0 when undoing a like.
@@ -1074,10 +1079,11 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
                 if (!TextUtils.isEmpty(id)) {
                     if (mCanHttpLoad) {
                         // The row is removed before the server answers and is not restored if the
-                        // delete fails. The row that slides into the freed slot is then flagged as
-                        // the first comment.
+                        // delete fails. When a section's first comment is removed, the row that
+                        // slides into the freed slot is then flagged as the first comment.
+                        boolean wasFirst = ((CommentList.DataBean.Comment) mList.get(position).getData()).isCommentFirst();
                         mList.remove(position);
-                        if (position < mList.size()) {
+                        if (wasFirst && position < mList.size()) {
                             ((CommentList.DataBean.Comment) mList.get(position).getData()).setCommentFirst(true);
                         }
                         //  动态评论总数减一

@@ -300,7 +300,7 @@ public class ForwardDynamicAct extends BaseActivity<ReleasePresenter> implements
             } else if (dynamicType == 1) {
                 if (!TextUtils.isEmpty(mOriginHeadImg))
                     url = OSSUtils.getVideoPicture(mOriginHeadImg, "video/snapshot,m_fast,f_jpg,t_1,w_50,h_50");
-                else url = OSSUtils.getVideoPicture(mOriginHead, "video/snapshot,m_fast,f_jpg,t_1,w_5,h_50");
+                else url = OSSUtils.getVideoPicture(mOriginHead, "video/snapshot,m_fast,f_jpg,t_1,w_50,h_50");
             }
             Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(mIvReleaseActivityAuthorImage);
         } catch (ClientException e) {

@@ -188,6 +188,9 @@ public class JurisdictionActivity extends BaseActivity<JurisdictionPresenter> im
      * out when nothing is selected.
      */
     private void setJurisdictionResult() {
+        if (itemCategorySelected == null) {
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("permissionMark", itemCategorySelected.getData());
 
@@ -234,6 +237,15 @@ public class JurisdictionActivity extends BaseActivity<JurisdictionPresenter> im
         }
 
         setResult(Activity.RESULT_OK, intent);
+    }
+
+    private boolean containsId(Object id) {
+        for (String part : mIds.split(",")) {
+            if (part.equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -322,7 +334,7 @@ public class JurisdictionActivity extends BaseActivity<JurisdictionPresenter> im
                     itemMember = new MemberItem(group.members.get(j), this);
                     // A member starts selected only in the category that matches the starting
                     // mark, and only when its id occurs in mIds.
-                    if (mPermissionMark == CATEGORY_PART && mIds != null && mIds.contains(itemMember.getData().id)) {
+                    if (mPermissionMark == CATEGORY_PART && mIds != null && containsId(itemMember.getData().id)) {
                         itemMember.getData().setSelected(true);
                     }
                     childItems.add(itemMember);
@@ -351,7 +363,7 @@ public class JurisdictionActivity extends BaseActivity<JurisdictionPresenter> im
                 int groupPartake = group.members.size();
                 for (int j = 0; j < groupPartake; j++) {
                     itemMember = new MemberItem(group.members.get(j), this);
-                    if (mPermissionMark == CATEGORY_FORBID && mIds != null && mIds.contains(itemMember.getData().id)) {
+                    if (mPermissionMark == CATEGORY_FORBID && mIds != null && containsId(itemMember.getData().id)) {
                         itemMember.getData().setSelected(true);
                     }
                     childItems.add(itemMember);

@@ -22,6 +22,10 @@ public class AMap {
         update();
     }
 
+    /** Not kept: no dot is drawn, and fixes come while resumed whatever the type (MapAct uses the first only). */
+    public void setMyLocationStyle(com.amap.api.maps.model.MyLocationStyle style) {
+    }
+
     public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
         this.listener = listener;
         update();

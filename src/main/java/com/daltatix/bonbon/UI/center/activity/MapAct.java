@@ -118,6 +118,7 @@ public class MapAct extends Activity implements
         UIUtils.hideSoftInput(this);
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationType(0);
+        aMap.setMyLocationStyle(myLocationStyle);
         aMap.setMyLocationEnabled(true);
         aMap.setOnMyLocationChangeListener(this);
         mLoadDialog = new LoadDialog(this);
@@ -240,6 +241,10 @@ public class MapAct extends Activity implements
         @Override
         public void onPoiSearched(PoiResult poiResult, int i) {
             mLoadDialog.dismissLoading();
+            if (i != 1000 || poiResult == null) {
+                ToastUitl.showShort("查不到或输入有误");
+                return;
+            }
             List<PoiItem> list = poiResult.getPois();
             poiResult.getSearchSuggestionCitys();  // 搜索不到poiitem时的推荐城市
             poiResult.getSearchSuggestionKeywords(); // 搜索不到poiitem时的关键词提示

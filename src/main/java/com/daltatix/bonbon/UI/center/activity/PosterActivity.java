@@ -327,8 +327,7 @@ public class PosterActivity extends BaseActivity<PosterPresenter> implements Pos
         }
         qrCodeFile = new File(appDir, fileName);
         boolean isSuccess = false;
-        try {
-            FileOutputStream fos = new FileOutputStream(qrCodeFile);
+        try (FileOutputStream fos = new FileOutputStream(qrCodeFile)) {
             isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
             fos.flush();
             fos.close();
@@ -390,17 +389,19 @@ public class PosterActivity extends BaseActivity<PosterPresenter> implements Pos
         new AsyncTask<String, String, String>() {
             @Override
             protected String doInBackground(String... params) {
-                int h = 0;
-                // 获取LinearLayout子视图的总高度
-                for (int i = 0; i < linearLayout.getChildCount(); i++) {
-                    h += linearLayout.getChildAt(i).getHeight();
-                }
-                // 创建对应大小的bitmap
-                Bitmap bitmap = Bitmap.createBitmap(linearLayout.getWidth(), h,
-                        Bitmap.Config.ARGB_8888);
-                final Canvas canvas = new Canvas(bitmap);
-                linearLayout.draw(canvas);
-                saveImg(bitmap, isShare);
+                runOnUiThread(() -> {
+                    int h = 0;
+                    // 获取LinearLayout子视图的总高度
+                    for (int i = 0; i < linearLayout.getChildCount(); i++) {
+                        h += linearLayout.getChildAt(i).getHeight();
+                    }
+                    // 创建对应大小的bitmap
+                    Bitmap bitmap = Bitmap.createBitmap(linearLayout.getWidth(), h,
+                            Bitmap.Config.ARGB_8888);
+                    final Canvas canvas = new Canvas(bitmap);
+                    linearLayout.draw(canvas);
+                    saveImg(bitmap, isShare);
+                });
                 return null;
             }
 

@@ -599,6 +599,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements R
                 mPresenter.getConversionAdd(SPUtil.getToken(),new ConversionAdd(mCreateTopicList.get(i),SPUtil.getUserId()));
             }
         }else {
+            mConversionReleaseList.clear();
             sendDynamic("");
         }
 

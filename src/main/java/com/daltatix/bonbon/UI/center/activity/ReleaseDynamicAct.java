@@ -70,6 +70,7 @@ import com.xzh.imagepicker.bean.MediaFile;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -358,7 +359,8 @@ public class ReleaseDynamicAct extends BaseActivity<ReleasePresenter> implements
 
     /**
      * Discarding clears all three stored fields. Saving writes only the parts that are non-empty,
-     * so an empty part leaves whatever was stored before.
+     * so an empty part leaves whatever was stored before, except an empty image list, which clears
+     * the stored list.
      */
     public void saveDraft() {
         mDeleteDynamicDialog.show();
@@ -379,6 +381,8 @@ public class ReleaseDynamicAct extends BaseActivity<ReleasePresenter> implements
                 }
                 if (null != mImageList && mImageList.size() > 0) {
                     SPUtil.saveList("imagelist", mImageList);
+                } else {
+                    SPUtil.saveList("imagelist", null);
                 }
                 if (!TextUtils.isEmpty(mImagePath)) {
                     SPUtil.putString("imagepath", mImagePath);
@@ -806,7 +810,7 @@ public class ReleaseDynamicAct extends BaseActivity<ReleasePresenter> implements
                         continue;
                     }
 
-                    String type = file.getPath().substring(file.getPath().lastIndexOf("."));
+                    String type = file.getPath().substring(file.getPath().lastIndexOf(".")).toLowerCase(Locale.ROOT);
                     if (type.equals(".jpeg") || type.equals(".png") || type.equals(".jpg") || type.equals(".webp")
                             || type.equals(".gif") || type.equals(".tif") || type.equals(".bmp")) {
                         double fileSize = FileSizeUtil.getFileOrFilesSize(file.getPath(), 3); // 单位M
@@ -941,7 +945,7 @@ public class ReleaseDynamicAct extends BaseActivity<ReleasePresenter> implements
         // The first path with a known extension decides the type. An empty list, or one with no
         // known extension, counts as image (0).
         for (String path : mImageList) {
-            String type = path.substring(path.lastIndexOf("."));
+            String type = path.substring(path.lastIndexOf(".")).toLowerCase(Locale.ROOT);
             if (type.equals(".jpeg") || type.equals(".png") || type.equals(".jpg") || type.equals(".webp")
                     || type.equals(".gif") || type.equals(".tif") || type.equals(".bmp")) {
                 return 0;

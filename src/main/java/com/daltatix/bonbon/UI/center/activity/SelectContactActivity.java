@@ -111,12 +111,14 @@ public class SelectContactActivity extends BaseActivity<JurisdictionPresenter> i
             @Override
             public void onResult(int code, List<RecentContact> recents, Throwable e) {
                 List<RecyclerItem> childItems = new ArrayList<>();
-                // Contacts that are not friends are removed from the callback's own list, so the
-                // recents.size() check further down counts only friends.
+                // Contacts that are not friends, and team sessions unless forwarding, are removed
+                // from the callback's own list, so the recents.size() check further down counts
+                // only listable contacts.
                 Iterator<RecentContact> iterator = recents.iterator();
                 while (iterator.hasNext()) {
                     RecentContact recent = iterator.next();
-                    if (!NIMClient.getService(FriendService.class).isMyFriend(recent.getContactId())) {
+                    if (recent.getSessionType() == SessionTypeEnum.Team ? !isShare
+                            : !NIMClient.getService(FriendService.class).isMyFriend(recent.getContactId())) {
                         iterator.remove();
                     } else if (recent.getSessionType() == SessionTypeEnum.P2P || (isShare && recent.getSessionType() == SessionTypeEnum.Team)) {
                         Member agent = new Member();
@@ -315,7 +317,6 @@ public class SelectContactActivity extends BaseActivity<JurisdictionPresenter> i
                 // Clearing the selection from the header must also refresh the matching row in
                 // both lists.
                 deleteImage(agent, item);
-                nameList.remove(agent.getNickname());
                 adapterNotifyItem(item, agent);
             }
         });

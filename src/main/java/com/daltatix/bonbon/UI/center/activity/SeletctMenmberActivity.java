@@ -214,7 +214,7 @@ public class SeletctMenmberActivity extends BaseActivity<JurisdictionPresenter> 
         //从容器中移除
         mLinearLayoutMenu.removeView(v);
         member.setSelected(false);
-        adapterJurisdiction.notifyItemChanged(adapterJurisdiction.getPosition(item));
+        adapterJurisdiction.notifyDataSetChanged();
         addList.remove(member.getId());
     }
 

@@ -209,13 +209,13 @@ public class SeleteContactActivity extends BaseActivity<JurisdictionPresenter> i
 
     /**
      * Reached from the chip's delete button and from deselecting a row. Clearing the flag and
-     * refreshing the row keeps the list check state in step with the strip.
+     * refreshing the list keeps the list check state in step with the strip.
      */
     private void deleteImage(Member member, FriendItem item) {
         View view = mLinearLayoutMenu.findViewWithTag(member);
         mLinearLayoutMenu.removeView(view);
         member.setSelected(false);
-        adapterJurisdiction.notifyItemChanged(adapterJurisdiction.getPosition(item));
+        adapterJurisdiction.notifyDataSetChanged();
         addList.remove(member.getId());
     }
 

@@ -71,7 +71,7 @@ public class SeleteFriendActivity extends BaseActivity<JurisdictionPresenter> im
      */
     private ArrayList<String> addList = new ArrayList<>();
     /**
-     * Group and member data from every successful group response. Used to restore the grouped list
+     * Group and member data from the latest successful group response. Used to restore the grouped list
      * when the search box is cleared.
      */
     private List<Group> allUserList = new ArrayList<>();
@@ -295,11 +295,13 @@ public class SeleteFriendActivity extends BaseActivity<JurisdictionPresenter> im
     }
 
     /**
-     * Turns the server's group response into Group and Member models, adds them to the cached
-     * lists, and shows them grouped.
+     * Turns the server's group response into Group and Member models, replaces the cached
+     * lists with them, and shows them grouped.
      */
     private void mockGroups(FriendGroup group) {
         List<Group> response = new ArrayList<>();
+        allUserList.clear();
+        allMenberList.clear();
         for (int i = 0; i < group.getData().size(); i++) {
 
             Group group1 = new Group();
@@ -387,8 +389,8 @@ public class SeleteFriendActivity extends BaseActivity<JurisdictionPresenter> im
     @Override
     public void onMemberSelected(FriendItem item) {
         final Member data = item.getData();
-        // A row without member data cannot be picked.
-        if(data == null){
+        // A row without member data or a member id cannot be picked.
+        if(data == null || data.getId() == null){
             return;
         }
         // The flag is flipped before branching, so a member that was already selected goes to

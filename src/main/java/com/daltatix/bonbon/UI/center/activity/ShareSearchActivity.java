@@ -83,6 +83,8 @@ public class ShareSearchActivity extends BaseActivity<ShareSearchPresenter> impl
     private SearchGroupAdapter mSearchGroupAdapter;
     private List<SearchFriend.DataBean.FriendVo> contractAllList, contractShowList;
     private List<SearchGroup.DataBean.TeamMinVo> teamAllList;
+    private List<SearchFriend.DataBean.FriendVo> contractCurrentList = new ArrayList<>();//当前展示的联系人
+    private List<SearchGroup.DataBean.TeamMinVo> teamShowList = new ArrayList<>();//当前展示的群
     private int index = 0;
     private boolean isDown;//搜索联系人是否展开所有
     private String contentSearch;//搜索关键字
@@ -189,8 +191,10 @@ public class ShareSearchActivity extends BaseActivity<ShareSearchPresenter> impl
                     if (temp.size() > 3) {
                         contractShowList = temp.subList(0, 3);
                         mSearchContactAdapter.setDatas(contractShowList);
+                        contractCurrentList = contractShowList;
                     } else {
-                        mSearchContactAdapter.setDatas(contractAllList);
+                        mSearchContactAdapter.setDatas(temp);
+                        contractCurrentList = temp;
                     }
                     mSearchContactAdapter.notifyDataSetChanged();
 
@@ -202,6 +206,7 @@ public class ShareSearchActivity extends BaseActivity<ShareSearchPresenter> impl
                         }
                     }
                     mSearchGroupAdapter.setDatas(temp1);
+                    teamShowList = temp1;
                     mSearchGroupAdapter.notifyDataSetChanged();
                     // Message 1 makes the handler recompute section and hint visibility from the
                     // adapters' counts.
@@ -249,7 +254,7 @@ public class ShareSearchActivity extends BaseActivity<ShareSearchPresenter> impl
                 // Returns early when NoDoubleClickUtils flags a repeated tap, so one tap opens at
                 // most one dialog.
                 if (NoDoubleClickUtils.isDoubleClick()) return;
-                SearchFriend.DataBean.FriendVo vo = contractAllList.get(position);
+                SearchFriend.DataBean.FriendVo vo = contractCurrentList.get(position);
                 // Type 12 forwards the whole IMMessage. Every other type sends msgAttachment
                 // together with share_type.
                 if (share_type != 12) {
@@ -269,7 +274,7 @@ public class ShareSearchActivity extends BaseActivity<ShareSearchPresenter> impl
             @Override
             public void onItemClick(int position, long id) {
                 if (NoDoubleClickUtils.isDoubleClick()) return;
-                SearchGroup.DataBean.TeamMinVo vo = teamAllList.get(position);
+                SearchGroup.DataBean.TeamMinVo vo = teamShowList.get(position);
                 if (share_type != 12) {
                     ShareDialog dialog = new ShareDialog(ShareSearchActivity.this
                             , vo.getId(), vo.getPortrait(), vo.getName()
@@ -308,6 +313,7 @@ public class ShareSearchActivity extends BaseActivity<ShareSearchPresenter> impl
                     search_more_tv.setCompoundDrawables(null, null, rightDrawable, null);
                     isDown = true;
                     mSearchContactAdapter.setDatas(contractAllList);
+                    contractCurrentList = contractAllList;
                 } else {
                     search_more_tv.setText("更多联系人");
                     Drawable rightDrawable = ContextCompat.getDrawable(this, R.mipmap.down);
@@ -315,6 +321,7 @@ public class ShareSearchActivity extends BaseActivity<ShareSearchPresenter> impl
                     search_more_tv.setCompoundDrawables(null, null, rightDrawable, null);
                     isDown = false;
                     mSearchContactAdapter.setDatas(contractShowList);
+                    contractCurrentList = contractShowList;
                 }
                 mSearchContactAdapter.notifyDataSetChanged();
                 break;
@@ -389,14 +396,14 @@ public class ShareSearchActivity extends BaseActivity<ShareSearchPresenter> impl
         // Only code 200 counts as success. Any other code shows the server message, and lists and
         // visibility stay as they were.
         if (responseData.getCode() == 200) {
-            // A missing or empty list keeps the previous contacts in the adapter and only hides
+            // A missing or empty list clears the previous contacts from the adapter and hides
             // the "more" toggle.
             if (responseData.getData() != null && responseData.getData().getList() != null && !responseData.getData().getList().isEmpty()) {
                 contractAllList = responseData.getData().getList();
                 // With more than 3 matches, e.g. 5, the first 3 are shown and the toggle expands
                 // to all 5. With 3 or fewer, both fields point to the same list.
                 if (responseData.getData().getList().size() > 3) {
-                    contractShowList.addAll(responseData.getData().getList().subList(0, 3));
+                    contractShowList = new ArrayList<>(responseData.getData().getList().subList(0, 3));
                     search_more_tv.setVisibility(View.VISIBLE);
                     search_more_tv.setText("更多联系人");
                     Drawable rightDrawable = ContextCompat.getDrawable(this, R.mipmap.down);
@@ -410,7 +417,12 @@ public class ShareSearchActivity extends BaseActivity<ShareSearchPresenter> impl
                 mSearchContactAdapter.notifyDataSetChanged();
             } else {
                 search_more_tv.setVisibility(View.GONE);
+                contractAllList = new ArrayList<>();
+                contractShowList = contractAllList;
+                mSearchContactAdapter.setDatas(contractShowList);
+                mSearchContactAdapter.notifyDataSetChanged();
             }
+            contractCurrentList = contractShowList;
             // Both responses trigger a visibility refresh, so whichever arrives second sees both
             // counts.
             handler.sendEmptyMessage(1);
@@ -421,14 +433,19 @@ public class ShareSearchActivity extends BaseActivity<ShareSearchPresenter> impl
 
     @Override
     public void showSearchGroup(SearchGroup responseData) {
-        // Same success rule as showSearch. A missing or empty list leaves the previous groups in
+        // Same success rule as showSearch. A missing or empty list clears the previous groups from
         // the adapter.
         if (responseData.getCode() == 200) {
             if (responseData.getData() != null && responseData.getData().getList() != null && !responseData.getData().getList().isEmpty()) {
                 teamAllList = responseData.getData().getList();
                 mSearchGroupAdapter.setDatas(teamAllList);
                 mSearchGroupAdapter.notifyDataSetChanged();
+            } else {
+                teamAllList = new ArrayList<>();
+                mSearchGroupAdapter.setDatas(teamAllList);
+                mSearchGroupAdapter.notifyDataSetChanged();
             }
+            teamShowList = teamAllList;
             handler.sendEmptyMessage(1);
         } else {
             ToastUitl.showToastImg(responseData.getMsg(), "toast_failed");

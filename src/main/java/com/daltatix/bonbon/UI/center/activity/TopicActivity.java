@@ -358,6 +358,9 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
     @Override
     public void showError(String e) {
         mLoadDialog.dismissLoading();
+        mFlTopicActivity.onRefreshComplete();
+        mCanHttpLoad = true;
+        mRefreshLayout.finishLoadMore();
         // OkHttp reports "504 Unsatisfiable Request (only-if-cached)" when a cache-only request
         // finds nothing cached, which is treated here as having no network. The underlined tip can
         // be tapped, and that retries page 1.
@@ -379,8 +382,8 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
      */
     private void httpLoad(int pageNum) {
         // mCanHttpLoad allows only one page request at a time. It is cleared here and set again
-        // only when a page response reaches showConversionDynamic. While a request is in flight,
-        // calls are ignored, even a call asking for page 1.
+        // when a page response reaches showConversionDynamic or an error reaches showError. While
+        // a request is in flight, calls are ignored, even a call asking for page 1.
         if (mCanHttpLoad) {
             // mPageNum first holds the page being requested. showConversionDynamic advances it
             // only after a non-empty page arrives, so it then names the next page to fetch. The
@@ -449,7 +452,9 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
                 case R.id.llImageGive:
                     AddPraise addPraise = new AddPraise();
                     addPraise.targetId = dynamic.id;
-                    addPraise.praisedUserId = dynamic.dynamicUser.id;
+                    if (dynamic.dynamicUser != null) {
+                        addPraise.praisedUserId = dynamic.dynamicUser.id;
+                    }
                     addPraise.type = 0;
                     // The row is updated before the server replies. showAddPraise only shows a
                     // toast on failure and does not revert the change. The call passes 0 when
@@ -463,6 +468,9 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
                     }
                     break;
                 case R.id.text_focus:
+                    if (dynamic.dynamicUser == null) {
+                        break;
+                    }
                     mLoadDialog.showLoading();
                     if (dynamic.dynamicUser.concernedByCurrentUser){
                         isConcern = false;
@@ -475,7 +483,9 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
                 case R.id.llWordFragmentRv:
                     mIntent = new Intent(mContext, DetailActivity.class);
                     mIntent.putExtra("id", dynamic.id);
-                    mIntent.putExtra("userId", dynamic.dynamicUser.id);
+                    if (dynamic.dynamicUser != null) {
+                        mIntent.putExtra("userId", dynamic.dynamicUser.id);
+                    }
                     startActivityForResult(mIntent,REQUEST_NEXT);
                     break;
             }
@@ -484,9 +494,17 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
         // is handled under REQUEST_NEXT.
         mAdapter.setCallBack(item -> {
             if (item != null){
+                for (int j = 0; j < mList.size(); j++) {
+                    if (mList.get(j).getData() == item) {
+                        mPosition = j;
+                        break;
+                    }
+                }
                 mIntent = new Intent(mContext, DetailActivity.class);
                 mIntent.putExtra("id", item.id);
-                mIntent.putExtra("userId", item.dynamicUser.id);
+                if (item.dynamicUser != null) {
+                    mIntent.putExtra("userId", item.dynamicUser.id);
+                }
                 startActivityForResult(mIntent,REQUEST_NEXT);
             }
         });
@@ -689,7 +707,9 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
                     mRecyclerView.scrollToPosition(0);
                     FileSizeUtil.deleteFile(new File(Environment.getExternalStoragePublicDirectory("qiliao")+"/qiliao_compress_image"));
                 } else if (data.getBooleanExtra("detailReturn",false)){
-                    ((DynamicBean.Dynamic) mList.get(mPosition).getData()).dynamicUser.concernedByCurrentUser = data.getBooleanExtra("isConcern",false);
+                    if (((DynamicBean.Dynamic) mList.get(mPosition).getData()).dynamicUser != null) {
+                        ((DynamicBean.Dynamic) mList.get(mPosition).getData()).dynamicUser.concernedByCurrentUser = data.getBooleanExtra("isConcern",false);
+                    }
                     ((DynamicBean.Dynamic) mList.get(mPosition).getData()).isPraisedByCurrentUser = data.getBooleanExtra("isPraise",false);
                     ((DynamicBean.Dynamic) mList.get(mPosition).getData()).praiseNum = data.getIntExtra("praiseNum",((DynamicBean.Dynamic) mList.get(mPosition).getData()).praiseNum);
                     mAdapter.notifyDataSetChanged();

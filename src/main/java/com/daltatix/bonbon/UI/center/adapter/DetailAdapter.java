@@ -160,9 +160,9 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                             e.printStackTrace();
                         }
                         ArrayList<ArticleBean> articleBeans = GsonUtil.fromJsonToListArray(dynamic.content, ArticleBean.class);
-                        // The nested article list is built only on the first bind that parses;
-                        // later binds keep that adapter and do not read content again.
-                        if (articleBeans != null && mDetailArticleAdapter == null) {
+                        // The nested article list is rebuilt on every bind that parses, so each
+                        // view holder gets its own adapter.
+                        if (articleBeans != null) {
                             ArrayList<FilePaths.FilePathsBean> filePathsBeans = new ArrayList<>();
                             for (int i = 0; i < articleBeans.size(); i++) {
                                 if (articleBeans.get(i).isImage()) {
@@ -415,12 +415,16 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                         if (commentBean.getDynamicComments().get(1).getUserSimple2() != null) {
                             tvDetailActivityCommentMoreTwoAuthorOne.setVisibility(View.VISIBLE);
                             helper.getView(R.id.tvDetailActivityCommentMoreTwoAuthorTwo).setVisibility(View.VISIBLE);
-                            tvDetailActivityCommentMoreTwoAuthorOne.setText(commentBean.getDynamicComments().get(1).getUserSimple().getNickname());
+                            if (commentBean.getDynamicComments().get(1).getUserSimple() != null) {
+                                tvDetailActivityCommentMoreTwoAuthorOne.setText(commentBean.getDynamicComments().get(1).getUserSimple().getNickname());
+                            }
                             tvDetailActivityCommentMoreTwoAuthor.setText(commentBean.getDynamicComments().get(1).getUserSimple2().getNickname());
 
                             String twoId = commentBean.getDynamicComments().get(1).getUserSimple2().getId();
                             tvDetailActivityCommentMoreTwoAuthorOne.setOnClickListener(v -> {
-                                toHomePageActivity(commentBean.getDynamicComments().get(1).getUserSimple().getId());
+                                if (commentBean.getDynamicComments().get(1).getUserSimple() != null) {
+                                    toHomePageActivity(commentBean.getDynamicComments().get(1).getUserSimple().getId());
+                                }
                             });
 
                             tvDetailActivityCommentMoreTwoAuthor.setOnClickListener(v -> {
@@ -430,11 +434,14 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                         } else {
                             tvDetailActivityCommentMoreTwoAuthorOne.setVisibility(View.GONE);
                             helper.getView(R.id.tvDetailActivityCommentMoreTwoAuthorTwo).setVisibility(View.GONE);
-                            tvDetailActivityCommentMoreTwoAuthor.setText(commentBean.getDynamicComments().get(1).getUserSimple().getNickname());
-
-                            String twoId = commentBean.getDynamicComments().get(1).getUserSimple().getId();
+                            String twoId = null;
+                            if (commentBean.getDynamicComments().get(1).getUserSimple() != null) {
+                                tvDetailActivityCommentMoreTwoAuthor.setText(commentBean.getDynamicComments().get(1).getUserSimple().getNickname());
+                                twoId = commentBean.getDynamicComments().get(1).getUserSimple().getId();
+                            }
+                            String finalTwoId = twoId;
                             tvDetailActivityCommentMoreTwoAuthor.setOnClickListener(v -> {
-                                toHomePageActivity(twoId);
+                                toHomePageActivity(finalTwoId);
 
                             });
                         }
@@ -546,10 +553,10 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
             showPopWindowsText(item1, v, zhuanContent.getText().toString(), "", getItemPosition(item));
             return false;
         });
-        // Both long presses copy zhuanContent's text, even when started on authorContent, and pass
-        // an empty comment id.
+        // Each long press copies the text of the view it started on and passes an empty comment
+        // id.
         authorContent.setOnLongClickListener(v -> {
-            showPopWindowsText(item1, v, zhuanContent.getText().toString(), "", getItemPosition(item));
+            showPopWindowsText(item1, v, authorContent.getText().toString(), "", getItemPosition(item));
             return false;
         });
         // The text view is hidden only for a plain post with no text; a forward always shows it.

@@ -162,6 +162,7 @@ public class DetailArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
                     BitmapUtils.loadAtricleImageView(mContext, gifUrl, ossSign, imageRvImage, ScreenUtil.getScreenWidth(mContext) - DensityUtil.dp2px(mContext, 32), true);
                 } catch (ClientException e) {
                     e.printStackTrace();
+                    imageRvImage.setImageDrawable(null);
                 }
             } catch (ClientException e) {
                 e.printStackTrace();

@@ -282,7 +282,7 @@ public class DetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                             list3.add(App.getContext().getString(R.string.report));
                         }
                         getAdapter().showPopWindowsText(list3, view, "", 0);
-                        return false;
+                        return true;
                     });
                 } else {
                     layout2.setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class DetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 list3.add(App.getContext().getString(R.string.chat_pop_copy));
                 // This copies the raw comment string, not the rendered spans.
                 getAdapter().showPopWindowsText(list3, view, mList.get(i).getComment(), 0);
-                return false;
+                return true;
             });
         }
 
@@ -419,7 +419,7 @@ public class DetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                             list3.add(App.getContext().getString(R.string.report));
                         }
                         getAdapter().showPopWindowsText(list3, view, "", i - 1);
-                        return false;
+                        return true;
                     });
                 } else {
                     layout.setVisibility(View.GONE);
@@ -473,7 +473,7 @@ public class DetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // This copies what the text view shows, so a reply is copied together with its "回复
                 // nickname：" prefix.
                 getAdapter().showPopWindowsText(list3, view, ((TextView) itemView.findViewById(R.id.tvDetailCommentActivityRvOtherContent)).getText().toString(), i-1);
-                return false;
+                return true;
             });
         }
 

@@ -228,7 +228,7 @@ public class OtherShareAdapter extends RecyclerView.Adapter<OtherShareAdapter.My
                     // Type 0 decides by file suffix: video suffixes get a frame image, everything
                     // else gets a compressed URL. Type 1 always gets a frame.
                     if (type == 0) {
-                        String suffix = path.substring(path.lastIndexOf("."));
+                        String suffix = path.lastIndexOf(".") >= 0 ? path.substring(path.lastIndexOf(".")) : "";
                         if (suffix.equals(".mp4") || suffix.equals(".mpeg") || suffix.equals(".avi") || suffix.equals(".3gp") || suffix.equals(".rmvb")
                                 || suffix.equals(".mov") || suffix.equals(".flv") || suffix.equals(".asf")) {
                             path = OSSUtils.getVideoPicture(path, compressRule);

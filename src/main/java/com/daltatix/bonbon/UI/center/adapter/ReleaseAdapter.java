@@ -50,6 +50,7 @@ public class ReleaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 有一个是视频，全部文件作为视频处理
      */
     private void setHaveVideo() {
+        isHaveVideo = false;
         for (String path : mList) {
             if (TextUtils.isEmpty(path)) {
                 continue;

@@ -1,6 +1,7 @@
 package com.daltatix.bonbon.UI.center.adapter;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,8 +72,8 @@ public class ShareContactAdapter extends RecyclerView.Adapter<ShareContactAdapte
             Team team = NIMClient.getService(TeamService.class).queryTeamBlock(member.getId());
             myViewHolder.text_name.setText(team.getName());
             member.setNickname(team.getName());
-            // On any exception here the team name is already set, but no image request is made for
-            // this row.
+            // On any exception here the team name is already set, and the row shows the group
+            // placeholder.
             try {
                 // Any icon containing "http" is loaded as-is, and that covers "https" too.
                 // Anything else is treated as an OSS object key.
@@ -86,7 +87,10 @@ public class ShareContactAdapter extends RecyclerView.Adapter<ShareContactAdapte
                     member.setPortrait(url);
                     Glide.with(context).load(new MyGlideUrl(url)).placeholder(R.mipmap.nim_avatar_group).into(myViewHolder.img_avatar);
                 }
-            } catch (Exception e) { }
+            } catch (Exception e) {
+                Log.w("ShareContactAdapter", "team icon load failed", e);
+                Glide.with(context).load(R.mipmap.nim_avatar_group).into(myViewHolder.img_avatar);
+            }
         }
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

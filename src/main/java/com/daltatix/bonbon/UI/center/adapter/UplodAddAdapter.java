@@ -38,9 +38,9 @@ public class UplodAddAdapter extends BaseAdapter {
     public UplodAddAdapter(Context context) {
         this.context = context;
         editor = context.getSharedPreferences("savePath",Context.MODE_PRIVATE).edit();
-        // Restores from "DataList", while every write in this class goes to "savePath". A missing
+        // Restores from "savePath", the same file every write in this class goes to. A missing
         // "item_" key adds a null entry.
-        SharedPreferences preferences = context.getSharedPreferences("DataList",Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences("savePath",Context.MODE_PRIVATE);
         int size = preferences.getInt("Nums", 0);
         for (int i = 0; i < size; i++) {
                 String data = (preferences.getString("item_" + i, null));
@@ -107,6 +107,7 @@ public class UplodAddAdapter extends BaseAdapter {
                     Glide.with(context).load(new MyGlideUrl(urlToken)).placeholder(R.drawable.picture_default).into(viewHolder.imageView);
                 } catch (ClientException e) {
                     e.printStackTrace();
+                    Glide.with(context).load(R.drawable.picture_default).into(viewHolder.imageView);
                 }
                 // Each bound picture rewrites the whole list and commits synchronously. Old
                 // "item_" keys past "Nums" remain, but readers stop at "Nums".

@@ -1507,8 +1507,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                     addOnClickListener(helper.getView(R.id.rlDetailActivityRvZhuan), getItemPosition(item));
                     break;
                 case 7:
-                    // In the article row a missing author or portrait loads nothing, so the avatar
-                    // keeps whatever image the reused holder had.
+                    // In the article row a missing author or portrait shows the default avatar.
                     if (listBean.dynamicUser != null && listBean.dynamicUser.portrait != null) {
                         try {
                             String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, 60 * 60 * 24 * 7);
@@ -1519,6 +1518,8 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                         } catch (ClientException e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        ((ImageView) helper.getView(R.id.image_use)).setImageResource(R.mipmap.head_default);
                     }
                     // Unlike the other types, an empty nickname here also shows "[已注销]", not only
                     // a null one.

@@ -15,9 +15,10 @@ import com.daltatix.bonbon.Util.OSSUtils;
 import com.daltatix.bonbon.View.RoundCornerImageView;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
- * Image grid for a post. Corner rounding depends on the total image count and on each cell's
+ * Image grid for a post. Corner rounding depends on the shown image count and on each cell's
  * position.
  */
 public class WordAdapterImage extends BaseQuickAdapter<FilePaths.FilePathsBean,BaseViewHolder> {
@@ -49,6 +50,8 @@ public class WordAdapterImage extends BaseQuickAdapter<FilePaths.FilePathsBean,B
     @Override
     protected void convert(BaseViewHolder helper, FilePaths.FilePathsBean string) {
         if (null != string) {
+            helper.getView(R.id.img_num_bg).setVisibility(View.GONE);
+            helper.getView(R.id.img_num).setVisibility(View.GONE);
             if (isOriginDynamicMoreImage) {
                 // getItemPosition finds this bean's index in the data. With 5 images, the third
                 // cell shows "+2".
@@ -63,7 +66,7 @@ public class WordAdapterImage extends BaseQuickAdapter<FilePaths.FilePathsBean,B
             setImageType(helper, imageView);
             // Matching is case-insensitive, so ".GIF" also shows the tag. Both branches set
             // visibility because rows are recycled.
-            if (string.getImgPath().toLowerCase().endsWith(".gif")){
+            if (string.getImgPath().toLowerCase(Locale.ROOT).endsWith(".gif")){
                 helper.getView(R.id.tvGif).setVisibility(View.VISIBLE);
             }else{
                 helper.getView(R.id.tvGif).setVisibility(View.GONE);
@@ -75,6 +78,8 @@ public class WordAdapterImage extends BaseQuickAdapter<FilePaths.FilePathsBean,B
                 Glide.with(getContext()).load(new MyGlideUrl(url,true)).placeholder(R.drawable.picture_default).into(imageView);
             } catch (ClientException e) {
                 e.printStackTrace();
+                Glide.with(getContext()).clear(imageView);
+                imageView.setImageResource(R.drawable.picture_default);
             }
             // The position is fixed when the cell is bound, and setOnItemChildClick receives that
             // value.
@@ -94,10 +99,10 @@ public class WordAdapterImage extends BaseQuickAdapter<FilePaths.FilePathsBean,B
      * The four flags go to setArbitrarilyRound in the order that view defines.
      */
     private void setImageType(BaseViewHolder helper, RoundCornerImageView imageView) {
-        // Keyed on the full list size, not the shown count. In originDynamic mode with 7 images,
-        // the three shown cells still use the 7-image pattern. Sizes 1 and above 9 make no call,
+        // Keyed on the shown count. In originDynamic mode with 7 images,
+        // the three shown cells use the 3-image pattern. Sizes 1 and above 9 make no call,
         // so the view keeps whatever rounding it already had.
-        switch (mImgList.size()) {
+        switch (getItemCount()) {
             // Two images: position 0 sets flags 1 and 3, position 1 sets flags 2 and 4.
             case 2:
                 switch (helper.getPosition()) {

@@ -255,6 +255,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 if (message == null) {
                     return;
                 }
+                share_send_tv.setEnabled(false);
 
                 // The remark is sent only after the shared message succeeds, and only when it is
                 // non-empty.
@@ -293,6 +294,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                         } else {
                             // Any other code keeps the dialog open, so the user can try again.
                             ToastUitl.showToastImg("分享失败，错误码：" + i, "toast_failed");
+                            share_send_tv.setEnabled(true);
                         }
                     }
 
@@ -301,6 +303,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                         // An exception also keeps the dialog open. It uses the plain short toast,
                         // not the image toast.
                         ToastUitl.showShort("分享失败，错误码：" + throwable.toString());
+                        share_send_tv.setEnabled(true);
                     }
                 });
                 break;
@@ -414,7 +417,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                         // video extensions a frame picture, and anything else keeps the raw key.
                         // Type 1 always uses a video frame.
                         if (dynamicAttachment.getDynamicType() == 0) {
-                            String last = dynamicAttachment.getImagePath().substring(dynamicAttachment.getImagePath().lastIndexOf("."));
+                            String last = dynamicAttachment.getImagePath().lastIndexOf(".") < 0 ? "" : dynamicAttachment.getImagePath().substring(dynamicAttachment.getImagePath().lastIndexOf("."));
                             if (last.equals(".jpeg") || last.equals(".png") || last.equals(".jpg") || last.equals(".webp") ||
                                     last.equals(".gif") || last.equals(".tif") || last.equals(".bmp")) {
                                 headPic = OSSUtils.getCompressUrl(dynamicAttachment.getImagePath(), dynamicAttachment.getOssCompressRule());

@@ -86,6 +86,10 @@ public class WordFragment extends HeaderViewPagerLceFragment<WordPresenter> impl
      */
     private boolean mCanHttpLoad = true;
     private boolean mHasNextPage = true;
+    private int mFilterVersion;
+    private int mLoadFilterVersion;
+    private boolean mPraisePending;
+    private int mPraisePosition;
     private DialogCommon mDeleteDynamicDialog;
     private int mPosition;
     private TextView tv_collection;
@@ -150,8 +154,15 @@ public class WordFragment extends HeaderViewPagerLceFragment<WordPresenter> impl
         initAdapter();
 
         mRefreshLayout.setRefreshHeader(new MyRefreshHeader(mContext));
-        // Pull to refresh always restarts at page 1, whatever mHasNextPage says.
-        mRefreshLayout.setOnRefreshListener(refreshLayout -> httpLoad(1));
+        // Pull to refresh restarts at page 1, whatever mHasNextPage says. While another request
+        // runs, the header just closes.
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
+            if (mCanHttpLoad) {
+                httpLoad(1);
+            } else {
+                refreshLayout.finishRefresh();
+            }
+        });
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (mHasNextPage) {
                 httpLoad(mPageNum);
@@ -176,6 +187,7 @@ public class WordFragment extends HeaderViewPagerLceFragment<WordPresenter> impl
         mType = type;
         mCycleId = cycleId;
         this.groupIds = groupIds;
+        mFilterVersion++;
         // The adapter is built here only if initView has not made one yet. Either way the flag is
         // false for community 3 alone, matching the one-argument adapter initAdapter uses for that
         // community.
@@ -201,6 +213,7 @@ public class WordFragment extends HeaderViewPagerLceFragment<WordPresenter> impl
         if (mCanHttpLoad) {
             mPageNum = pageNum;
             mCanHttpLoad = false;
+            mLoadFilterVersion = mFilterVersion;
             if (mPresenter != null) {
                 DynamicRequest request = new DynamicRequest();
                 request.community = mCommunity;
@@ -215,6 +228,11 @@ public class WordFragment extends HeaderViewPagerLceFragment<WordPresenter> impl
 
     @Override
     public void showDynamic(BaseModel<DynamicBean> data) {
+        if (mLoadFilterVersion != mFilterVersion) {
+            mCanHttpLoad = true;
+            httpLoad(1);
+            return;
+        }
         mLoadDialog.dismissLoading();
         mCanHttpLoad = true;
         mRefreshLayout.finishRefresh();
@@ -294,7 +312,9 @@ public class WordFragment extends HeaderViewPagerLceFragment<WordPresenter> impl
     public void showAddPraise(BaseModel baseModel) {
         mLoadDialog.dismissLoading();
         mCanHttpLoad = true;
+        mPraisePending = false;
         if (baseModel.code != 200) {
+            setPraised(!((DynamicBean.Dynamic) mList.get(mPraisePosition).getData()).isPraisedByCurrentUser, mPraisePosition);
             ToastUitl.showToastImg(baseModel.msg, "toast_failed");
         }
     }
@@ -374,6 +394,10 @@ public class WordFragment extends HeaderViewPagerLceFragment<WordPresenter> impl
     public void showError(String error) {
         mLoadDialog.dismissLoading();
         mCanHttpLoad = true;
+        if (mPraisePending) {
+            mPraisePending = false;
+            setPraised(!((DynamicBean.Dynamic) mList.get(mPraisePosition).getData()).isPraisedByCurrentUser, mPraisePosition);
+        }
 
         if (mPageNum == 1) {
             // On a failed first page the sound is stopped for communities 0 and 4, while
@@ -551,6 +575,8 @@ public class WordFragment extends HeaderViewPagerLceFragment<WordPresenter> impl
                         // request passes 1 to add a praise and 0 to remove it.
                         if (mCanHttpLoad) {
                             mCanHttpLoad = false;
+                            mPraisePending = true;
+                            mPraisePosition = mPosition;
                             if (listBean.isPraisedByCurrentUser) {
                                 setPraised(false,mPosition);
                                 mPresenter.getAddPraise(SPUtil.getToken(), 0, addPraise);

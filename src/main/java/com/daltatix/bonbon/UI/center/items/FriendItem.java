@@ -1,6 +1,7 @@
 package com.daltatix.bonbon.UI.center.items;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -134,8 +135,11 @@ public class FriendItem extends RecyclerItem<Member> {
                         .setTeamMemberPicture(itemView.getContext(), mCircleImageView)
                         .clear();
             } else {
-                // When this returns null, the name and avatar views keep what they showed from the
-                // last binding.
+                // When this returns null, the name and avatar views show the member's nickname and
+                // the default group avatar.
+                textName.setText(data.getNickname());
+                Glide.with(itemView.getContext()).clear(mCircleImageView);
+                mCircleImageView.setImageResource(R.mipmap.nim_avatar_group);
                 Team team = NIMClient.getService(TeamService.class).queryTeamBlock(data.getId());
                 if (team != null) {
                     if (!TextUtils.isEmpty(team.getName())) {
@@ -155,6 +159,9 @@ public class FriendItem extends RecyclerItem<Member> {
                             Glide.with(itemView.getContext()).load(new MyGlideUrl(signedUrl)).placeholder(R.mipmap.nim_avatar_group).into(mCircleImageView);
                         }
                     } catch (Exception e) {
+                        Log.w("FriendItem", "Failed to load team icon", e);
+                        Glide.with(itemView.getContext()).clear(mCircleImageView);
+                        mCircleImageView.setImageResource(R.mipmap.nim_avatar_group);
                     }
                 }
             }

@@ -100,6 +100,8 @@ public class MemberItem extends RecyclerItem<Member> {
                 Glide.with(App.getContext()).load(new MyGlideUrl(signedUrl)).placeholder(R.mipmap.head_default).into(mCircleImageView);
             } catch (ClientException e) {
                 e.printStackTrace();
+                Glide.with(App.getContext()).clear(mCircleImageView);
+                mCircleImageView.setImageResource(R.mipmap.head_default);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

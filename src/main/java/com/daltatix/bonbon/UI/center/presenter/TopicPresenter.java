@@ -137,10 +137,11 @@ public class TopicPresenter extends RxPresenter<TopicContract.View> implements T
 
             @Override
             public void onError(Throwable t) {
-                // A failed delete is only logged. The view gets no callback, so it cannot tell
-                // failure from a pending request.
+                // A failed delete is logged, then its message goes to showError so the view can
+                // tell failure from a pending request.
                 t.printStackTrace();
                 if (getView() != null) {
+                    getView().showError(t.getMessage());
                 }
             }
 
@@ -172,10 +173,11 @@ public class TopicPresenter extends RxPresenter<TopicContract.View> implements T
 
             @Override
             public void onError(Throwable t) {
-                // A failed like is only logged. The view is not told, so any optimistic like state
-                // stays as shown.
+                // A failed like is logged, then its message goes to showError so the view learns
+                // the like was not recorded.
                 t.printStackTrace();
                 if (getView() != null) {
+                    getView().showError(t.getMessage());
                 }
             }
 

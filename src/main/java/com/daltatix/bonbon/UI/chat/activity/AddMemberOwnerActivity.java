@@ -50,7 +50,7 @@ public class AddMemberOwnerActivity extends BaseActivity<AddMemberOwnerPresenter
     TextView mTvMemberNumber;
     private AddmemberOwnerAdapter mAddmemberOwnerAdapter;
     private String tid;
-    private List<TeamMember> allUserList;
+    private List<TeamMember> allUserList = new ArrayList<>();
 
     @Override
     protected int getLayout() {

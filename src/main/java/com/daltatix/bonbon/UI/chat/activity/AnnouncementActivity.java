@@ -150,6 +150,10 @@ public class AnnouncementActivity extends SimpleActivity {
                 // Removes text from one before the cursor to the selection end. Typing a 51st
                 // character at the end gives cursor 51, so delete(50, 51) leaves 50.
                 if (s.length() > maxNumber) {
+                    if (editStart < 1) {
+                        s.delete(maxNumber, s.length());
+                        return;
+                    }
                     s.delete(editStart - 1, editEnd);
                     int tempSelection = editStart;
                     mEtSignature.setText(s);

@@ -108,11 +108,12 @@ public class AssignmentOwnerActivity extends BaseActivity<AssignmentOwnerPresent
 
                     @Override
                     public void onFailed(int code) {
-
+                        ToastUitl.showToastImg("", "toast_unknown");
                     }
 
                     @Override
                     public void onException(Throwable exception) {
+                        ToastUitl.showToastImg("", "toast_unknown");
                     }
                 });
         mEditSearch.addTextChangedListener(new TextWatcher() {//搜索

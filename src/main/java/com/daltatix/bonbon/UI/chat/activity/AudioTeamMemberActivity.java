@@ -2,6 +2,7 @@ package com.daltatix.bonbon.UI.chat.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,10 +77,14 @@ public class AudioTeamMemberActivity extends BaseActivity<AudioTeamMemberPresent
 
             @Override
             public void onFailed(int code) {
+                Toast.makeText(mContext, "获取群成员失败: " + code, Toast.LENGTH_SHORT).show();
+                finish();
             }
 
             @Override
             public void onException(Throwable exception) {
+                Toast.makeText(mContext, "获取群成员失败", Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
     }

@@ -492,7 +492,7 @@ public class ChatQunSetActivity extends BaseActivity<ChatQunPresenter> implement
             case R.id.mine_civ://群头像  群成员
                 mIntent = new Intent(this, GroupDetailAct.class);
                 mIntent.putExtra("tid",tid);
-                mIntent.putExtra("isTeam",myTeamInfo.isInTeam());
+                mIntent.putExtra("isTeam",myTeamInfo!=null&&myTeamInfo.isInTeam());
                 startActivity(mIntent);
                 break;
             case R.id.qun_more://查看更多群员
@@ -538,7 +538,7 @@ public class ChatQunSetActivity extends BaseActivity<ChatQunPresenter> implement
                 mIntent = new Intent(mContext, EditGroupNameActivity.class);
                 mIntent.putExtra("tid",tid);
                 mIntent.putExtra("type","2");
-                mIntent.putExtra("name",myTeamInfo.getTeamNick());
+                mIntent.putExtra("name",myTeamInfo!=null?myTeamInfo.getTeamNick():null);
                 startActivity(mIntent);
                 break;
             case R.id.tv_btn_out://退出群聊
@@ -697,7 +697,8 @@ public class ChatQunSetActivity extends BaseActivity<ChatQunPresenter> implement
 
                                                 @Override
                                                 public void onException(Throwable throwable) {
-
+                                                    mLoadDialog.dismissLoading();
+                                                    ToastUitl.showToastImg("", "toast_network");
                                                 }
                                             }
 
@@ -775,7 +776,9 @@ public class ChatQunSetActivity extends BaseActivity<ChatQunPresenter> implement
             headurl = teamResult.getPortrait();
             try {
                 //拼接直接取头像，未拼接就去分片下载链接
-                if(!headurl.contains("http")&&!headurl.contains("https")){
+                if(TextUtils.isEmpty(headurl)){
+                    mMineCiv.setImageResource(R.mipmap.nim_avatar_group);
+                }else if(!headurl.contains("http")&&!headurl.contains("https")){
                     // A portrait without "http" is treated as an OSS object key and signed. 7 * 24
                     // * 3600 = 604800 seconds, so the link stays valid for seven days. Full URLs
                     // are loaded directly.
@@ -917,8 +920,9 @@ public class ChatQunSetActivity extends BaseActivity<ChatQunPresenter> implement
     @Override
     public void showKick(SmsCode o) {
         if(o.getCode()==200){
-            // A successful kick reloads team details.
+            // A successful kick reloads team details and the member grid.
             mPresenter.getTeamDetail(SPUtil.getToken(), tid, SPUtil.getAccid());
+            setTeamMember(true);
         }else {
             ToastUitl.showToastImg(o.getMsg(), "toast_failed");
         }

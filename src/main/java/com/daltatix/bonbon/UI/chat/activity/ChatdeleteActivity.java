@@ -177,8 +177,8 @@ public class ChatdeleteActivity extends BaseActivity<GruopDeletePresenter> imple
                 if(type.equals("1")){
                     mDeleteOutDialog.show();
                 }else {
-                    for(int i=0;i<addList.size();i++){
-                        if(SPUtil.getAccid().contains(addList.get(i))){
+                    for(int i=addList.size()-1;i>=0;i--){
+                        if(SPUtil.getAccid().equals(addList.get(i))){
                             addList.remove(i);
                         }
                     }

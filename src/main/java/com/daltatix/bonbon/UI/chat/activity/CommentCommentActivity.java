@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -71,14 +72,16 @@ public class CommentCommentActivity extends BaseActivity<CommentCommentPresenter
     private int mPageNum = 1;
     /**
      * While this is false a request is in flight and httpLoad ignores further calls. Every
-     * response and error path sets it back to true; a path that skipped this would block all later
-     * loads.
+     * response for the current feed and every error path sets it back to true; a path that skipped
+     * this would block all later loads.
      */
     private boolean mCanHttpLoad = true;
     private boolean mHasNextPage = true;
     private int mInterfaceType = 1;//1：评论的评论，2：我的评论
     private int mPosition;
     private CommentBottomDialog mCommentBottomDialog;
+    private CharSequence mNoContentTips;
+    private Drawable mNoContentImage;
 
 
     @Override
@@ -90,6 +93,8 @@ public class CommentCommentActivity extends BaseActivity<CommentCommentPresenter
     protected void initView() {
         mCommentScreenDialog = new CommentScreenDialog(mContext);
         mCommentBottomDialog = new CommentBottomDialog(mContext);
+        mNoContentTips = mTvNoContentTips.getText();
+        mNoContentImage = mIvNoContentImage.getDrawable();
         // A zero duration with fillAfter flips the arrow instantly by 180 degrees around its
         // centre and keeps it there until the close animation turns it back.
         mOpenAnimation = new RotateAnimation(0, 180, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
@@ -119,6 +124,9 @@ public class CommentCommentActivity extends BaseActivity<CommentCommentPresenter
             @Override
             public void onTopClick(String text) {
                 mTvCommentCommentActivityTitle.setText(text);
+                if (mInterfaceType != 1) {
+                    mCanHttpLoad = true;
+                }
                 mInterfaceType = 1;
                 mLoadDialog.showLoading();
                 httpLoad(1);
@@ -127,6 +135,9 @@ public class CommentCommentActivity extends BaseActivity<CommentCommentPresenter
             @Override
             public void onBottomClick(String text) {
                 mTvCommentCommentActivityTitle.setText(text);
+                if (mInterfaceType != 2) {
+                    mCanHttpLoad = true;
+                }
                 mInterfaceType = 2;
                 mLoadDialog.showLoading();
                 httpLoad(1);
@@ -170,6 +181,9 @@ public class CommentCommentActivity extends BaseActivity<CommentCommentPresenter
      */
     @Override
     public void showCommentCommentMy(CommentCommentBean bean) {
+        if (mInterfaceType != 1) {
+            return;
+        }
         // The guard and spinners are reset before the bean is checked, so a null bean still allows
         // later loads.
         mLoadDialog.dismissLoading();
@@ -180,6 +194,8 @@ public class CommentCommentActivity extends BaseActivity<CommentCommentPresenter
             if (bean.getCode() == 200) {
                 if (mPageNum == 1) {
                     mList.clear();
+                    mTvNoContentTips.setText(mNoContentTips);
+                    mIvNoContentImage.setImageDrawable(mNoContentImage);
                     mRvCommentCommentActivity.scrollToPosition(0);
                 }
                 // An empty list, like missing data, is taken as the end of paging. On page 1 it
@@ -211,6 +227,9 @@ public class CommentCommentActivity extends BaseActivity<CommentCommentPresenter
      */
     @Override
     public void showCommentMyComment(CommentCommentBean bean) {
+        if (mInterfaceType != 2) {
+            return;
+        }
         mLoadDialog.dismissLoading();
         mCanHttpLoad = true;
         mSrlCommentCommentActivity.finishRefresh();
@@ -219,6 +238,8 @@ public class CommentCommentActivity extends BaseActivity<CommentCommentPresenter
             if (bean.getCode() == 200) {
                 if (mPageNum == 1) {
                     mList.clear();
+                    mTvNoContentTips.setText(mNoContentTips);
+                    mIvNoContentImage.setImageDrawable(mNoContentImage);
                     AllNoticeActivity.setDotGone("1");
                     mRvCommentCommentActivity.scrollToPosition(0);
                 }

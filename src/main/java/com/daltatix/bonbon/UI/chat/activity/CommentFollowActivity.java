@@ -61,6 +61,7 @@ public class CommentFollowActivity extends BaseActivity<CommentFollowPresenter> 
      * Next page to request. After page 1 returns items this is 2, so load-more asks for page 2.
      */
     private int mPageNum = 1;
+    private int mRequestPageNum = 1;
     /**
      * One request at a time: list loads and follow/unfollow share this gate, and each response or
      * error reopens it.
@@ -73,7 +74,7 @@ public class CommentFollowActivity extends BaseActivity<CommentFollowPresenter> 
     private boolean mHasNextPage = true;
     private String mFriendId;
     /**
-     * Row of the last tapped item; showConern updates this row.
+     * Row of the follow or unfollow request sent last; showConern updates this row.
      */
     private int mPosition;
     private boolean isConcern;//是否关注操作
@@ -137,6 +138,7 @@ public class CommentFollowActivity extends BaseActivity<CommentFollowPresenter> 
         mSrlCommentFollowActivity.finishLoadMore();
         if (bean != null) {
             if (bean.getCode() == 200) {
+                mPageNum = mRequestPageNum;
                 // The list is cleared before the emptiness check, so an empty first page also
                 // empties the screen.
                 if (mPageNum == 1) mList.clear();
@@ -175,6 +177,8 @@ public class CommentFollowActivity extends BaseActivity<CommentFollowPresenter> 
     public void showConern(SmsCode code) {
         mLoadDialog.dismissLoading();
         mCanHttpLoad = true;
+        mSrlCommentFollowActivity.finishRefresh();
+        mSrlCommentFollowActivity.finishLoadMore();
         // Follow turns 0 into 1 and 2 into 3; unfollow turns 1 into 0 and 3 into 2. Any other
         // value moves to 3 or 2.
         if (code.getCode() == 200) {
@@ -226,7 +230,7 @@ public class CommentFollowActivity extends BaseActivity<CommentFollowPresenter> 
     private void httpLoad(int pageNum) {
         // Requests made while another is in flight are dropped, not queued.
         if (mCanHttpLoad) {
-            mPageNum = pageNum;
+            mRequestPageNum = pageNum;
             mCanHttpLoad = false;
             // Pages hold 10 items.
             mPresenter.getMineFollow(SPUtil.getToken(), pageNum, 10, 1, mFriendId);
@@ -243,7 +247,6 @@ public class CommentFollowActivity extends BaseActivity<CommentFollowPresenter> 
         mAdapter.setCallBack(new FollowAdapter.CallBack() {
             @Override
             public void itemClick(int position) {
-                mPosition = position;
                 mIntent = new Intent(mContext, UserIndexAct.class);
                 mIntent.putExtra("flag", mList.get(position).getId());
                 mContext.startActivity(mIntent);
@@ -251,13 +254,13 @@ public class CommentFollowActivity extends BaseActivity<CommentFollowPresenter> 
 
             @Override
             public void follow(int position) {
-                mPosition = position;
                 // 0 and 2 follow at once; 1 and 3 ask for confirmation first. Other values do
                 // nothing.
                 if (mList.get(position).getConcernedStatus() == 0 || mList.get(position).getConcernedStatus() == 2) {
                     if (mCanHttpLoad) {
                         mCanHttpLoad = false;
                         mLoadDialog.showLoading();
+                        mPosition = position;
                         isConcern = true;
                         mPresenter.getConcern(SPUtil.getToken(), mList.get(position).getId(), 1);
                     }
@@ -275,6 +278,7 @@ public class CommentFollowActivity extends BaseActivity<CommentFollowPresenter> 
                             if (mCanHttpLoad) {
                                 mCanHttpLoad = false;
                                 mLoadDialog.showLoading();
+                                mPosition = position;
                                 isConcern = false;
                                 mPresenter.getConcern(SPUtil.getToken(), mList.get(position).getId(), 0);
                             }

@@ -130,6 +130,9 @@ public class ForbiddenWordsOwnerActivity extends BaseActivity<ForbiddenWordsPres
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // An empty box restores the full list. Otherwise the trimmed text is matched as a
                 // case-sensitive substring.
+                if (allUserList == null) {
+                    return;
+                }
                 if (s.length() > 0) {
                     String contactKey = mEditSearch.getText().toString().trim();
                     List<TeamMember> search = new ArrayList<>();
@@ -211,8 +214,8 @@ public class ForbiddenWordsOwnerActivity extends BaseActivity<ForbiddenWordsPres
     @Override
     public void showError(String errorMsg) {
         mLoadDialog.dismissLoading();
-        // On error the switch is reset to mIsSwitchOpen, undoing the toggle the tap showed.
-        if (mIsSwitchOpen) {
+        // On error the switch is reset to the cached all-mute state, undoing the toggle the tap showed.
+        if (team.isAllMute()) {
             mImageNomal.setToggleOn();
         } else {
             mImageNomal.setToggleOff();
@@ -241,6 +244,14 @@ public class ForbiddenWordsOwnerActivity extends BaseActivity<ForbiddenWordsPres
                 // A tap sends the opposite of the current all-mute state: a muted team sends (0,
                 // 0), an unmuted one sends (1, 3). Both use the owner's account, which is set only
                 // once the member-list callback has found the owner.
+                if (owner == null) {
+                    if (team.isAllMute()) {
+                        mImageNomal.setToggleOn();
+                    } else {
+                        mImageNomal.setToggleOff();
+                    }
+                    break;
+                }
                 if (team.isAllMute()) {
                     MuteTlistAll mMuteTlistAll = new MuteTlistAll(tid, 0, 0, owner.getAccount());
                     mPresenter.getMuteTlistAll(SPUtil.getToken(), mMuteTlistAll);

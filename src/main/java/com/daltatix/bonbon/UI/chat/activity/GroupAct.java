@@ -229,6 +229,10 @@ public class GroupAct extends BaseActivity<MaillistPresenter>
 
 
         } else {
+            refreshLayout.finishLoadMore();
+            if (mPageNum > 1) {
+                mPageNum--;
+            }
             ToastUitl.showToastImg(mSearchGroup.getMsg(), "toast_failed");
         }
 
@@ -254,6 +258,10 @@ public class GroupAct extends BaseActivity<MaillistPresenter>
     @Override
     public void showError(String errorMsg) {
         mLoadDialog.dismissLoading();
+        refreshLayout.finishLoadMore();
+        if (mPageNum > 1) {
+            mPageNum--;
+        }
 
         // This text means a cache-only request found nothing cached, and it is treated as no
         // network. The tips line then serves as a retry link.

@@ -345,6 +345,9 @@ public class GruopMemberOwnerActivity extends BaseActivity<GruopMemberOwnerPrese
 
             finish();
         } else {
+            if (mLoadDialog != null) {
+                mLoadDialog.dismissLoading();
+            }
             ToastUitl.showToastImg(code.getMsg(), "toast_failed");
         }
     }
@@ -457,7 +460,8 @@ public class GruopMemberOwnerActivity extends BaseActivity<GruopMemberOwnerPrese
 
                                             @Override
                                             public void onException(Throwable exception) {
-
+                                                mLoadDialog.dismissLoading();
+                                                ToastUitl.showToastImg( "", "toast_network");
                                             }
                                         });
                                     } else {

@@ -29,6 +29,6 @@ public final class GruopMenberActivity_MembersInjector implements MembersInjecto
     }
     // The presenter field is declared in BaseActivity, so BaseActivity's injector does the
     // assignment.
-    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

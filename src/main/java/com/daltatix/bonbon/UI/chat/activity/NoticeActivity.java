@@ -114,12 +114,13 @@ public class NoticeActivity extends BaseActivity<NoticePresenter> implements Not
             type.add(com.netease.nimlib.sdk.msg.constant.SystemMessageType.TeamInvite);
             NIMClient.getService(SystemMessageService.class).resetSystemMessageUnreadCountByType(type);
             EventBus.getDefault().post(new EventNoticeMessage(true));
-            // An empty list leaves the adapter's current items in place and only shows the
-            // empty-state panel.
+            // An empty list clears the adapter's current items and shows the empty-state panel.
             if (response.getData().size() > 0) {
+                mLlNoContent.setVisibility(View.GONE);
                 mNoticeAdapter.clear();
                 mNoticeAdapter.addAll(response.getData());
             } else {
+                mNoticeAdapter.clear();
                 mLlNoContent.setVisibility(View.VISIBLE);
             }
         } else {

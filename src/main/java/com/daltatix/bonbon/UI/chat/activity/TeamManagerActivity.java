@@ -179,6 +179,8 @@ public class TeamManagerActivity extends BaseActivity<TeamManagerPresenter> impl
         // Only code 200 starts a reload, and that reload waits 1000 ms.
         if (smsCode.getCode() == 200){
             setTeamManager(true);
+        } else if (mLoadDialog != null) {
+            mLoadDialog.dismissLoading();
         }
     }
 

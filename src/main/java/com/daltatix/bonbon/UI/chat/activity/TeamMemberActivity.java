@@ -125,12 +125,12 @@ public class TeamMemberActivity extends BaseActivity<GruopMenberPresenter> imple
 
                     @Override
                     public void onFailed(int code) {
-
+                        ToastUitl.showToastImg("获取群成员失败(" + code + ")", "toast_failed");
                     }
 
                     @Override
                     public void onException(Throwable exception) {
-
+                        ToastUitl.showToastImg("获取群成员失败", "toast_failed");
                     }
                 });
             }
@@ -163,12 +163,11 @@ public class TeamMemberActivity extends BaseActivity<GruopMenberPresenter> imple
         teamMemberAdapter.setSelectOnClickListener(new TeamMemberAdapter.SelectOnClickListener() {
             @Override
             public void onClick() {
-                // A click caught by the double-click guard returns before the count label is
-                // updated.
+                // The count label is updated before the double-click guard is checked.
+                delete.setText("删除(" + teamMemberAdapter.getMemberIds().size() + ")");
                 if (NoDoubleClickUtils.isDoubleClick()){
                     return;
                 }
-                delete.setText("删除(" + teamMemberAdapter.getMemberIds().size() + ")");
             }
 
             @Override

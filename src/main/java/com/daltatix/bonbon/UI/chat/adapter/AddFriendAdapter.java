@@ -48,8 +48,8 @@ public class AddFriendAdapter extends BaseRecyclerAdapter<SearchNoFriend.DataBea
         viewHolder.mName.setText(item.getNickname());
         viewHolder.mContent.setText(item.getProduction());
         try {
-            // The signed avatar link is valid for 604800 s (7 days). If signing fails, no load
-            // starts for this row.
+            // The signed avatar link is valid for 604800 s (7 days). If signing fails, the row
+            // shows the default avatar.
             String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), item.getPortrait(), 60 * 60 * 24 * 7);
             Glide.with(mContext)
                     .load(new MyGlideUrl(url))
@@ -57,6 +57,8 @@ public class AddFriendAdapter extends BaseRecyclerAdapter<SearchNoFriend.DataBea
                     .into(viewHolder.mMineCiv);
         } catch (ClientException e) {
             e.printStackTrace();
+            Glide.with(mContext).clear(viewHolder.mMineCiv);
+            viewHolder.mMineCiv.setImageResource(R.mipmap.head_default);
         }
         // The button text and the click action both follow isInNotFriends, so they always match.
         if (item.isInNotFriends()) {

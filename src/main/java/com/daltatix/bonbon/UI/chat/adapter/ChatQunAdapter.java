@@ -41,12 +41,14 @@ public class ChatQunAdapter extends BaseRecyclerAdapter<QueryDetail.DataBean.Mem
         final ChatQunAdapter.ViewHolder viewHolder = (ChatQunAdapter.ViewHolder) holder;
         viewHolder.mName.setText(bean.getNickname());
         try {
-            // getCompressUrl can throw ClientException. In that case nothing is loaded into the
-            // avatar for this bind, and the error is only printed.
+            // getCompressUrl can throw ClientException. In that case the avatar falls back to the
+            // default head for this bind, and the error is printed.
             String compressUrl = OSSUtils.getCompressUrl(bean.getPortrait());
             // The placeholder shows until the load finishes.
             Glide.with(mContext).load(new MyGlideUrl(compressUrl)).placeholder(R.mipmap.head_default).into(viewHolder. mMineCiv);
         } catch (ClientException e) {
+            Glide.with(mContext).clear(viewHolder.mMineCiv);
+            viewHolder.mMineCiv.setImageResource(R.mipmap.head_default);
             e.printStackTrace();
         }
     }

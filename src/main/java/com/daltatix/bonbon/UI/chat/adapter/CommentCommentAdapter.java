@@ -109,6 +109,10 @@ public class CommentCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
 
                 ((TextView) itemView.findViewById(R.id.tvCommentCommentActivityRvName)).setText(item.getUserSimple().getNickname());
+            } else {
+                Glide.with(mContext).load(R.mipmap.head_default)
+                        .into((ImageView) itemView.findViewById(R.id.ivCommentCommentActivityRvHead));
+                ((TextView) itemView.findViewById(R.id.tvCommentCommentActivityRvName)).setText("");
             }
 
 
@@ -288,10 +292,10 @@ public class CommentCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             // paths is a JSON array of FilePathsBean, and only its first entry
                             // becomes the thumbnail.
                             ArrayList<FilePaths.FilePathsBean> filesList = new Gson().fromJson(item.getPaths(), new TypeToken<List<FilePaths.FilePathsBean>>(){}.getType());
-                            ossPath = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), filesList.get(0).getImgPath(), 7 * 24 * 3600);
+                            ossPath = filesList == null || filesList.isEmpty() ? null : App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), filesList.get(0).getImgPath(), 7 * 24 * 3600);
                         }
 
-                        Glide.with(mContext).load(new MyGlideUrl(ossPath))
+                        Glide.with(mContext).load(ossPath == null ? null : new MyGlideUrl(ossPath))
                                 .placeholder(R.mipmap.picture_default)
                                 .into((ImageView) itemView.findViewById(R.id.ivCommentCommentActivityRvDynamic));
                     } catch (ClientException e) {
@@ -325,7 +329,9 @@ public class CommentCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     } else {
                         mIntent = new Intent(mContext, DetailActivity.class);
                         mIntent.putExtra("id", item.getDynamicId());
-                        mIntent.putExtra("userId", item.getUserSimple().getId());
+                        if (item.getUserSimple() != null) {
+                            mIntent.putExtra("userId", item.getUserSimple().getId());
+                        }
                     }
                     mContext.startActivity(mIntent);
                 }
@@ -359,7 +365,9 @@ public class CommentCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else {
                     mIntent = new Intent(mContext, DetailActivity.class);
                     mIntent.putExtra("id", item.getDynamicId());
-                    mIntent.putExtra("userId", item.getUserSimple().getId());
+                    if (item.getUserSimple() != null) {
+                        mIntent.putExtra("userId", item.getUserSimple().getId());
+                    }
                     mContext.startActivity(mIntent);
                 }
             });

@@ -97,6 +97,10 @@ public class CommentZanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     e.printStackTrace();
                 }
                 ((TextView) itemView.findViewById(R.id.tvCommentCommentActivityRvName)).setText(data.getUserSimple().getNickname());
+            } else {
+                Glide.with(mContext).load(R.mipmap.head_default)
+                        .into(((ImageView) itemView.findViewById(R.id.ivCommentCommentActivityRvHead)));
+                ((TextView) itemView.findViewById(R.id.tvCommentCommentActivityRvName)).setText("");
             }
 
             // A createTime that TimeUtil.getDay cannot parse is only logged, and the time text is
@@ -161,6 +165,8 @@ public class CommentZanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 .into(((ImageView) itemView.findViewById(R.id.ivCommentCommentActivityRvDynamic)));
                     } catch (ClientException e) {
                         e.printStackTrace();
+                        Glide.with(mContext).load(R.mipmap.picture_default)
+                                .into(((ImageView) itemView.findViewById(R.id.ivCommentCommentActivityRvDynamic)));
                     }
                 }
             } else {

@@ -67,10 +67,10 @@ public class NoticeAdapter extends BaseRecyclerAdapter<TeamInvitation.DataBean> 
     protected void onBindDefaultViewHolder(RecyclerView.ViewHolder holder,
                                            final TeamInvitation.DataBean item, int position) {
         viewHolder = (ViewHolder) holder;
-        // Without user info, avatar and nickname are left as the recycled row last had them.
+        // Without user info, the default avatar and an empty nickname are shown.
         if (item.getUserSimple()!=null) {
-            // If signing throws ClientException, only the trace is printed. No image is loaded,
-            // but the nickname is still set.
+            // If signing throws ClientException, the trace is printed and the default avatar is
+            // loaded, but the nickname is still set.
             try {
                 // The signed link is valid for 7 * 24 * 60 * 60 = 604800 seconds.
                 String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0),
@@ -80,8 +80,12 @@ public class NoticeAdapter extends BaseRecyclerAdapter<TeamInvitation.DataBean> 
 
             } catch (ClientException e) {
                 e.printStackTrace();
+                Glide.with(mContext).load(R.mipmap.head_default).into(viewHolder.mImgHead);
             }
             viewHolder.mName.setText(item.getUserSimple().getNickname());
+        } else {
+            Glide.with(mContext).load(R.mipmap.head_default).into(viewHolder.mImgHead);
+            viewHolder.mName.setText("");
         }
         viewHolder.mTName.setText(item.getTname());
         // Only statuses 1, 2 and 3 are styled. Any other value leaves the button's text, colour

@@ -38,14 +38,20 @@ import java.util.List;
 public class SearchImageAdapter extends BaseFetchLoadAdapter<IMMessage, BaseViewHolder> {
 
     /**
-     * Entries are inserted at the bound position, so that position may not exceed the list's
-     * current size, or ArrayList.add(int, E) throws. The list is passed whole to the preview,
-     * indexed by position.
+     * Entries are stored at the bound position, replacing any earlier entry there; gaps are
+     * filled with empty entries. The list is passed whole to the preview, indexed by position.
      */
     private ArrayList<String> imagePathList = new ArrayList<>();
 
     public SearchImageAdapter(RecyclerView view, int resId, List<IMMessage> data) {
         super(view, resId, data);
+    }
+
+    private void putImagePath(int position, String path) {
+        while (imagePathList.size() <= position) {
+            imagePathList.add("");
+        }
+        imagePathList.set(position, path);
     }
 
     @Override
@@ -94,10 +100,10 @@ public class SearchImageAdapter extends BaseFetchLoadAdapter<IMMessage, BaseView
                 // default image is shown and a download may start.
                 if (!TextUtils.isEmpty(thumbPath)) {
                     loadThumbnailImage(thumbPath, false, fileAttachment.getExtension());
-                    imagePathList.add(position, thumbPath);
+                    putImagePath(position, thumbPath);
                 } else if (!TextUtils.isEmpty(path)) {
                     loadThumbnailImage(path, true, fileAttachment.getExtension());
-                    imagePathList.add(position, path);
+                    putImagePath(position, path);
                 } else {
                     loadThumbnailImage(null, false, fileAttachment.getExtension());
                     // A download is only requested when the status is transferred or def, so other
@@ -109,7 +115,7 @@ public class SearchImageAdapter extends BaseFetchLoadAdapter<IMMessage, BaseView
                     }
                     // An empty entry keeps the path list aligned with positions even when no file
                     // exists yet.
-                    imagePathList.add(position, "");
+                    putImagePath(position, "");
                 }
             }
 

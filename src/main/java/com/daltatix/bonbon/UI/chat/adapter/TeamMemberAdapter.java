@@ -94,6 +94,7 @@ public class TeamMemberAdapter extends BaseSectionQuickAdapter<TeamMemberEntity,
         ImageView iv_team_member_select = helper.getConvertView().findViewById(R.id.iv_team_member_select);
         // The selector drawable is set on every bind because the view may be recycled.
         iv_team_member_select.setImageResource(R.drawable.ic_team_member_selector);
+        iv_team_member_select.setSelected(memberIds.contains(teamMember));
         TeamMemberUtil.getInstance(teamMember)
                 .setTeamMemberName(tv_team_member_name)
                 .setTeamMemberPicture(helper.getContext(), civ_team_member_head)
@@ -124,6 +125,9 @@ public class TeamMemberAdapter extends BaseSectionQuickAdapter<TeamMemberEntity,
                     // The current user's own account can never be selected for removal.
                     if (teamMember.getAccount().equals(SPUtil.getUserId())) {
                         ToastUitl.showShort("无法删除自己哦！");
+                        return;
+                    }
+                    if (iv_team_member_select.getVisibility() != View.VISIBLE) {
                         return;
                     }
                     // The view's selected state is the source of truth. It is flipped first, then

@@ -26,8 +26,8 @@ public class CommentFragment extends SimpleFragment {
     public static boolean isForeground = false;
 
     /**
-     * These stay null until the first view is created. The setDot methods check for null for that
-     * reason.
+     * These are null while no view exists, before the first and after onDestroyView. The setDot
+     * methods check for null for that reason.
      */
     private static TextView mTvCommentFragmentCommentNum;
     private static TextView mTvCommentFragmentFansNum;
@@ -152,6 +152,9 @@ public class CommentFragment extends SimpleFragment {
     public void onDestroyView() {
         // Cleared before super so the flag is already false while the view is being torn down.
         isForeground = false;
+        mTvCommentFragmentCommentNum = null;
+        mTvCommentFragmentFansNum = null;
+        mTvCommentFragmentZanNum = null;
         super.onDestroyView();
     }
 }

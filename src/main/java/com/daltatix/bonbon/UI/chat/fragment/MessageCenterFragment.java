@@ -125,6 +125,7 @@ public class MessageCenterFragment extends SimpleFragment {
     public static boolean isForeground = false;
     //for receive customer msg from jpush server
     private MessageReceiver mMessageReceiver;
+    private Observer<SystemMessage> mSystemMessageObserver;
     public static final String MESSAGE_RECEIVED_ACTION = "com.example.jpushdemo.MESSAGE_RECEIVED_ACTION";
     public static final String KEY_EXTRAS = "extras";
     public static final String KEY_EXTRAS_CLEAR = "clear";
@@ -259,7 +260,14 @@ public class MessageCenterFragment extends SimpleFragment {
     }
 
     private void registerSystemObserver(boolean register) {
-        NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(new Observer<SystemMessage>() {
+        if (mSystemMessageObserver != null) {
+            NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(mSystemMessageObserver, false);
+            mSystemMessageObserver = null;
+        }
+        if (!register) {
+            return;
+        }
+        mSystemMessageObserver = new Observer<SystemMessage>() {
             @Override
             public void onEvent(SystemMessage systemMessage) {
                 // Only team invites light the dot. All other system messages are ignored here.
@@ -270,7 +278,8 @@ public class MessageCenterFragment extends SimpleFragment {
 
                 }
             }
-        }, register);
+        };
+        NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(mSystemMessageObserver, true);
     }
 
     //过滤未读信息消息
@@ -495,6 +504,7 @@ public class MessageCenterFragment extends SimpleFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Bound views must not be touched after this.
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
     /**
@@ -580,6 +590,9 @@ public class MessageCenterFragment extends SimpleFragment {
         }
     }
     public void registerMessageReceiver() {
+        if (mMessageReceiver != null) {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mMessageReceiver);
+        }
         mMessageReceiver = new MessageReceiver();
         IntentFilter filter = new IntentFilter();
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
@@ -613,6 +626,7 @@ public class MessageCenterFragment extends SimpleFragment {
         // initEventAndData().
         isForeground = false;
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mMessageReceiver);
+        registerSystemObserver(false);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -106,7 +106,9 @@ public class CommentCommentPresenter extends RxPresenter<CommentCommentContract.
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override

@@ -84,7 +84,7 @@ public class NoticePresenter extends RxPresenter<NoticeContract.View> implements
             public void onError(Throwable t) {
                 t.printStackTrace();
                 if (getView() != null) {
-
+                    getView().showError(t.getMessage());
                 }
             }
 

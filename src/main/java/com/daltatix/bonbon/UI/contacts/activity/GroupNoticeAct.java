@@ -76,9 +76,9 @@ public class GroupNoticeAct extends BaseActivity<NewFriendPresenter> implements 
         // 查询入群申请
         final List<SystemMessageType> typeList = new ArrayList<>();
         typeList.add(SystemMessageType.ApplyJoinTeam);
-        // Reads join-team applications from offset 0 with a limit of 3, so at most three rows
-        // show. The query runs again on every resume.
-        NIMClient.getService(SystemMessageService.class).querySystemMessageByType(typeList, 0, 3).setCallback(new RequestCallback<List<SystemMessage>>() {
+        // Reads all join-team applications from offset 0, so every row
+        // shows. The query runs again on every resume.
+        NIMClient.getService(SystemMessageService.class).querySystemMessageByType(typeList, 0, Integer.MAX_VALUE).setCallback(new RequestCallback<List<SystemMessage>>() {
             //注释：查询成功
             @Override
             public void onSuccess(List<SystemMessage> param) {

@@ -16,6 +16,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.SystemMessageService;
 import com.netease.nimlib.sdk.msg.constant.SystemMessageType;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Model.bean.NewFriend;
 import com.daltatix.bonbon.Model.bean.SmsCode;
@@ -155,7 +156,7 @@ public class NewFriendActivity extends BaseActivity<NewFriendPresenter> implemen
         // Only code 200 counts as success. Any other code shows the server message and leaves the
         // list as it is.
         if (this.newFriendBean.getCode() == 200) {
-            mHasNextPage = bean.getData().isHasNextPage();
+            mHasNextPage = bean.getData() != null && bean.getData().isHasNextPage();
             // On page 1 the old rows are cleared, so a reload replaces them.
             if (mPageNum == 1) {
                 mNewFriendMonthAdapter.clear();
@@ -234,6 +235,11 @@ public class NewFriendActivity extends BaseActivity<NewFriendPresenter> implemen
     public void showError(String error) {
         mLoadDialog.dismissLoading();
         mCanHttpLoad = true;
+        if (refreshLayout.getState() == RefreshState.Loading && mPageNum > 1) {
+            mPageNum = mPageNum - 1;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // This text is the 504 reply for a cache-only request with nothing cached, so it is
         // treated as no network. The underlined tip then reloads page 1 when tapped.
         if (error != null && error.contains("HTTP 504 Unsatisfiable Request (only-if-cached)")) {
@@ -275,13 +281,13 @@ public class NewFriendActivity extends BaseActivity<NewFriendPresenter> implemen
     //注释：同意添加
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataNewFriendEvent(EventNewFriend eventNewFriend) {
-        // These are stored before the gate check because showApply reads them when the reply
-        // arrives.
-        position = eventNewFriend.getPosition();
-        applyId = eventNewFriend.getApplyId();
-        id = eventNewFriend.getId();
+        // These are stored once the gate check passes because showApply reads them when the
+        // reply arrives.
         if (mCanHttpLoad) {
             mCanHttpLoad = false;
+            position = eventNewFriend.getPosition();
+            applyId = eventNewFriend.getApplyId();
+            id = eventNewFriend.getId();
             PassApply passApply = new PassApply(eventNewFriend.getId(),
                     eventNewFriend.getApplyId(),
                     eventNewFriend.getValidateMessage(),

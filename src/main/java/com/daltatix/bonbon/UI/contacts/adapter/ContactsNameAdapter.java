@@ -66,8 +66,9 @@ public class ContactsNameAdapter extends BaseRecyclerAdapter<FriendGroup.DataBea
                     String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), friendDo.getPortrait(), 7 * 24 * 3600L);
                     Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(viewHolder.mMineCiv);
                 } catch (ClientException e) {
-                    // A signing failure is only logged.
+                    // A signing failure is logged and the default head image is shown.
                     e.printStackTrace();
+                    viewHolder.mMineCiv.setImageResource(R.mipmap.head_default);
                 }
             }else{
                 // No portrait key, so the default head image is shown.

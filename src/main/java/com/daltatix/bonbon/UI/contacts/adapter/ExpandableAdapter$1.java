@@ -41,7 +41,7 @@ class ExpandableAdapter$1 extends ResourceSubscriber<FriendOrNot> {
 
   @Override
   public void onError(Throwable t) {
-
+    ToastUitl.showToastImg("网络异常，请稍后重试", "toast_failed");
   }
 
   @Override

@@ -131,6 +131,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
             Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(mineCiv);
         } catch (ClientException e) {
             e.printStackTrace();
+            Glide.with(mContext).load(R.mipmap.head_default).into(mineCiv);
         }
         // The avatar opens the user's page, passing the account id as "flag".
         mineCiv.setOnClickListener(v -> {

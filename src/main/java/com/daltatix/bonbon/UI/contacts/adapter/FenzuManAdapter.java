@@ -52,7 +52,7 @@ public class FenzuManAdapter extends BaseRecyclerAdapter<Fenzu.DataBean> {
     protected void onBindDefaultViewHolder(RecyclerView.ViewHolder holder, Fenzu.DataBean bean, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.mName.setText(bean.getGroupName());
-        // A row with no portrait key skips signing and loading altogether.
+        // A row with no portrait key skips signing and shows the default head.
         if (!TextUtils.isEmpty(bean.getGroupPortrait())) {
             try {
                 // The signed URL expires after 7 * 24 * 60 * 60 = 604800 seconds, one week.
@@ -63,6 +63,9 @@ public class FenzuManAdapter extends BaseRecyclerAdapter<Fenzu.DataBean> {
                 // A signing failure is only logged, and the row still shows its name.
                 e.printStackTrace();
             }
+        } else {
+            Glide.with(mContext).clear(viewHolder.mMineCiv);
+            viewHolder.mMineCiv.setImageResource(R.mipmap.head_default);
         }
         if(TextUtils.isEmpty(flag)){
             viewHolder.mDelete.setVisibility(View.VISIBLE);

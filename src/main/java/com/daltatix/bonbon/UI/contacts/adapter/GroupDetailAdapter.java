@@ -50,8 +50,8 @@ public class GroupDetailAdapter extends BaseRecyclerAdapter<Member> {
         ViewHolder viewHolder = (ViewHolder) holder;
 
 
-        // A row with an empty portrait skips loading. Otherwise the URL is signed for 604800
-        // seconds, one week, and a failure is only logged.
+        // A row with an empty portrait shows the default head. Otherwise the URL is signed for
+        // 604800 seconds, one week, and a failure is only logged.
         if (!TextUtils.isEmpty(bean.getPortrait())) {
             try {
                 String s = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), bean.getPortrait(), 7 * 24 * 60 * 60);
@@ -59,6 +59,9 @@ public class GroupDetailAdapter extends BaseRecyclerAdapter<Member> {
             } catch (ClientException e) {
                 e.printStackTrace();
             }
+        } else {
+            Glide.with(mContext).clear(viewHolder.mMineCiv);
+            viewHolder.mMineCiv.setImageResource(R.mipmap.head_default);
         }
         if (isTeam) {
             // In team mode a non-empty nick wins, and an empty one falls back to nickname.

@@ -63,15 +63,18 @@ public class GroupNoticeAdapter extends BaseRecyclerAdapter<SystemMessage> {
             viewHolder.tip.setVisibility(View.GONE);
         }
         viewHolder.mEtYanzheng.setText(message.getContent());//验证信息
+        viewHolder.mName.setTag(message);
         // When the sender is the stored user id, the request is the user's own, so the row shows
         // the target team instead of the sender.
         if (message.getFromAccount().equals(SPUtil.getUserId())) {//自己申请 的群
             // The team is fetched asynchronously, so its name and icon are set after binding. On
-            // failure, an exception or a null team, those views are left unchanged.
+            // failure, an exception or a null team, those views keep the cleared defaults.
+            viewHolder.mName.setText("");
+            viewHolder.mMineCiv.setImageResource(R.mipmap.head_default);
             NIMClient.getService(TeamService.class).queryTeam(message.getTargetId()).setCallback(new RequestCallback<Team>() {
                 @Override
                 public void onSuccess(Team team) {
-                    if (team == null) {
+                    if (team == null || viewHolder.mName.getTag() != message) {
                         return;
                     }
                     try {
@@ -185,9 +188,10 @@ public class GroupNoticeAdapter extends BaseRecyclerAdapter<SystemMessage> {
                     break;
             }
         }
-        // Approval is sent only while the status value is 0. Otherwise a click does nothing.
+        // Approval is sent only while the status value is 0 and the request is from another user.
+        // Otherwise a click does nothing.
         viewHolder.mSure.setOnClickListener(v -> {
-            if (message.getStatus().getValue() == 0) {
+            if (message.getStatus().getValue() == 0 && !message.getFromAccount().equals(SPUtil.getUserId())) {
                 NIMClient.getService(TeamService.class).passApply(message.getTargetId(), message.getFromAccount()).setCallback(new RequestCallback<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
@@ -195,9 +199,8 @@ public class GroupNoticeAdapter extends BaseRecyclerAdapter<SystemMessage> {
                         // and the row is redrawn to show agreed.
                         NIMClient.getService(SystemMessageService.class).setSystemMessageStatus(message.getMessageId(), SystemMessageStatus.passed);
                         ToastUitl.showToastImg("成功", "toast_success");
-                        // position is the one captured when this row was bound.
-                        mItems.get(position).setStatus(SystemMessageStatus.passed);
-                        notifyItemChanged(position);
+                        // The item is looked up by its current index in the list.
+                        markPassed(message);
                     }
 
                     @Override
@@ -208,13 +211,11 @@ public class GroupNoticeAdapter extends BaseRecyclerAdapter<SystemMessage> {
                         if (code == 808) {
                             NIMClient.getService(SystemMessageService.class).setSystemMessageStatus(message.getMessageId(), SystemMessageStatus.passed);
                             ToastUitl.showToastImg("成功", "toast_success");
-                            mItems.get(position).setStatus(SystemMessageStatus.passed);
-                            notifyItemChanged(position);
+                            markPassed(message);
                         } else {
                             if (code == 809) {
                                 NIMClient.getService(SystemMessageService.class).setSystemMessageStatus(message.getMessageId(), SystemMessageStatus.passed);
-                                mItems.get(position).setStatus(SystemMessageStatus.passed);
-                                notifyItemChanged(position);
+                                markPassed(message);
                                 ToastUitl.showToastImg("操作失败，对反已经在群中了" + code, "toast_failed");
                             } else {
                                 ToastUitl.showToastImg("操作失败，code=" + code, "toast_failed");
@@ -243,6 +244,14 @@ public class GroupNoticeAdapter extends BaseRecyclerAdapter<SystemMessage> {
             intent.putExtra("SystemMessage", message);
             mContext.startActivity(intent);
         });
+    }
+
+    private void markPassed(SystemMessage message) {
+        int index = mItems.indexOf(message);
+        if (index >= 0) {
+            mItems.get(index).setStatus(SystemMessageStatus.passed);
+            notifyItemChanged(index);
+        }
     }
 
     /**

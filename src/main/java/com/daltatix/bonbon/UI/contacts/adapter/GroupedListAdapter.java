@@ -14,7 +14,7 @@ import com.daltatix.bonbon.R;
 import java.util.ArrayList;
 
 /**
- * Shows each group as a header followed by its children. Every group reports both a header and a
+ * Shows each group as a header followed by its children. Every group reports a header and no
  * footer.
  */
 public class GroupedListAdapter extends GroupedRecyclerViewAdapter {
@@ -46,7 +46,7 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public boolean hasFooter(int groupPosition) {
-        return true;
+        return false;
     }
 
     @Override
@@ -84,7 +84,9 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter {
         // State 0 shows the approve button. Any other state shows the confirmed label instead.
         if (entity.getState() == 0) {
             holder.get(R.id.sure).setVisibility(View.VISIBLE);
+            holder.get(R.id.tv_yisure).setVisibility(View.GONE);
         } else {
+            holder.get(R.id.sure).setVisibility(View.GONE);
             holder.get(R.id.tv_yisure).setVisibility(View.VISIBLE);
         }
         // The click only shows a toast. The child's state is not changed.

@@ -53,12 +53,14 @@ public class NewFriendMonthAdapter extends BaseRecyclerAdapter<NewFriend.Bean> {
     protected void onBindDefaultViewHolder(RecyclerView.ViewHolder holder, final NewFriend.Bean bean, int position) {
         ViewHolder mHolder = (ViewHolder) holder;
 
-        // Rows after the first get a 1dp top margin as a separator. The first row keeps whatever
-        // margin its layout params already hold.
+        // Rows after the first get a 1dp top margin as a separator. The first row gets no top
+        // margin.
         RecyclerView.LayoutParams param = (RecyclerView.LayoutParams) mHolder.mLlNewFriendActivityRv.getLayoutParams();
         if (position != 0) {
             //单位是px，对应每条item的间距
             param.setMargins(DensityUtil.dp2px(mContext, 0), DensityUtil.dp2px(mContext, 1), DensityUtil.dp2px(mContext, 0), 0);
+        } else {
+            param.setMargins(DensityUtil.dp2px(mContext, 0), 0, DensityUtil.dp2px(mContext, 0), 0);
         }
 
         // The binding code and every click listener below read bean.getApplication() without a
@@ -74,8 +76,8 @@ public class NewFriendMonthAdapter extends BaseRecyclerAdapter<NewFriend.Bean> {
         }
 
 
-        // presignConstrainedObjectURL can throw ClientException. When it does, the trace is only
-        // printed and the avatar is left as it was.
+        // presignConstrainedObjectURL can throw ClientException. When it does, the trace is
+        // printed and the default head is shown.
         try {
             // The link lasts 60 * 60 * 24 * 7 = 604,800 seconds, which is seven days. Without a
             // user or portrait key the default head is shown.
@@ -89,6 +91,7 @@ public class NewFriendMonthAdapter extends BaseRecyclerAdapter<NewFriend.Bean> {
             }
         } catch (ClientException e) {
             e.printStackTrace();
+            mHolder.mMineCiv.setImageResource(R.mipmap.head_default);
         }
 
         // States 1 and 3 both show 已添加, 2 shows 添加, and 4 and 5 are greyed as refused and expired.

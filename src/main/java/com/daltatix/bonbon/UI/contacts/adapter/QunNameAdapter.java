@@ -48,8 +48,8 @@ public class QunNameAdapter extends BaseRecyclerAdapter<Members.DataBean> {
         mHolder.mContent.setVisibility(View.GONE);
 
         // An empty portrait shows the default head. Otherwise a signed URL valid for 604,800
-        // seconds (seven days) is loaded. A ClientException is only printed, and the avatar is not
-        // reset.
+        // seconds (seven days) is loaded. A ClientException is printed and the default head is
+        // shown.
         if (!TextUtils.isEmpty(messageBean.getPortrait())) {
             try {
                 //OSS生成临时访问链接  以秒为单位
@@ -58,6 +58,7 @@ public class QunNameAdapter extends BaseRecyclerAdapter<Members.DataBean> {
                 Glide.with(mContext).load(new MyGlideUrl(privateUrl)).placeholder(R.mipmap.head_default).into((mHolder).mMineCiv);
             } catch (ClientException e) {
                 e.printStackTrace();
+                Glide.with(mContext).load(R.mipmap.head_default).into(mHolder.mMineCiv);
             }
         } else {
             mHolder.mMineCiv.setImageResource(R.mipmap.head_default);

@@ -71,6 +71,7 @@ public class TeamManagerPresenter extends RxPresenter<TeamManagerContract.View> 
             public void onError(Throwable t) {
                 t.printStackTrace();
                 if (getView() != null){
+                    getView().showError("加载失败");
                 }
             }
 

@@ -53,8 +53,8 @@ public class EarlyWitnessActivity extends SimpleActivity {
         mTlEarlyWitnessActivity.addTab("我见证的");
 
         mFragmentArrays[0] = EarlyWitnessFragment.newInstance(0);
-        mFragmentArrays[1] = EarlyWitnessFragment.newInstance(0);
-        mFragmentArrays[2] = EarlyWitnessFragment.newInstance(0);
+        mFragmentArrays[1] = EarlyWitnessFragment.newInstance(1);
+        mFragmentArrays[2] = EarlyWitnessFragment.newInstance(2);
 
         FragmentPagerAdapter adapter = new MyViewPagerAdapter(getSupportFragmentManager());
         mVpEarlyWitnessActivity.setAdapter(adapter);

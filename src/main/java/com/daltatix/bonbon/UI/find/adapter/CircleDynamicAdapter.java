@@ -80,6 +80,8 @@ public class CircleDynamicAdapter extends RecyclerView.Adapter<CircleDynamicAdap
                 }
             } catch (ClientException e) {
                 e.printStackTrace();
+                Glide.with(context).clear(holder.circleDynamicImage);
+                holder.circleDynamicImage.setImageResource(R.drawable.picture_default);
             }
         } else {
             holder.circleDynamicImage.setImageResource(R.drawable.picture_default);

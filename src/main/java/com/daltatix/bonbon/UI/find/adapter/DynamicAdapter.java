@@ -124,6 +124,12 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.MyViewHo
                 holder.tvFollow.setTextColor(ContextCompat.getColor(context, R.color.c_1D1D1D));
                 holder.tvFollow.setBackgroundResource(R.drawable.boader_yellow_w10);
             }
+        } else {
+            Glide.with(context).load(R.mipmap.head_default).into(holder.ivHead);
+            holder.tvName.setText("");
+            holder.tvFollow.setText("关注");
+            holder.tvFollow.setTextColor(ContextCompat.getColor(context, R.color.c_1D1D1D));
+            holder.tvFollow.setBackgroundResource(R.drawable.boader_yellow_w10);
         }
         holder.itemView.setOnClickListener(view -> {
             if (mCallBack != null) {

@@ -72,7 +72,9 @@ public class EarlyWitnessHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 layoutParams.setMargins(-DensityUtil.dp2px(mContext, 6), 0, 0, 0);
             }
-            // Null entries skip loading and keep whatever image the view already holds.
+            // Reset to the default image first; null entries skip loading and keep it.
+            Glide.with(mContext).clear(ivEarlyWitnessActivityRv);
+            ivEarlyWitnessActivityRv.setImageResource(R.mipmap.head_default);
             if (mList.get(position) != null) {
                 try {
                     // Signed for 604800 seconds (7 × 24 × 60 × 60), i.e. seven days.

@@ -67,6 +67,8 @@ public class FindAllAdapter extends BaseRecyclerAdapter<FindAll.DataBean.Records
             viewHolder.mImgSex.setBackgroundResource(R.mipmap.sex_boy);
         }else if (item.getUserSimple().getSex() == 2){
             viewHolder.mImgSex.setBackgroundResource(R.mipmap.sex_girl);
+        }else {
+            viewHolder.mImgSex.setBackgroundResource(0);
         }
         //内容
         viewHolder.mTvContent.setText(item.getName());
@@ -113,6 +115,7 @@ public class FindAllAdapter extends BaseRecyclerAdapter<FindAll.DataBean.Records
                 e.printStackTrace();
             }
         } else {
+            viewHolder.mImage.setImageResource(R.mipmap.head_default);
             viewHolder.mImageUse.setImageResource(R.mipmap.head_default);
         }
         //去个人详情

@@ -39,10 +39,12 @@ public class FindContentAdapter extends BaseRecyclerAdapter<ActiveList.DataBean.
     protected void onBindDefaultViewHolder(RecyclerView.ViewHolder holder, ActiveList.DataBean.RecordsBean item, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        // Only the first row is given the large spot image. This method sets no spot image for
-        // other positions.
+        // Only the first row is given the large spot image. Other positions get back the spot
+        // image the layout defines.
         if (position == 0) {
             viewHolder.mImageSpot.setImageResource(R.mipmap.find_bigspot);
+        } else {
+            viewHolder.mImageSpot.setImageDrawable(viewHolder.mDefaultSpot);
         }
         // The type icon URL is passed to Glide directly, without OSS signing.
         Glide.with(mContext).load(item.getActivityType().getMiniUrl()).into(viewHolder.mImgHead);
@@ -89,10 +91,12 @@ public class FindContentAdapter extends BaseRecyclerAdapter<ActiveList.DataBean.
         TextView mTvContent;
         @BindView(R.id.img_finish)
         ImageView mImgFinish;
+        private final android.graphics.drawable.Drawable mDefaultSpot;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            mDefaultSpot = mImageSpot.getDrawable();
         }
     }
 

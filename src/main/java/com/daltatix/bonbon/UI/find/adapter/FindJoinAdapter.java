@@ -147,6 +147,7 @@ public class FindJoinAdapter extends BaseRecyclerAdapter<ActivieInfo.DataBean.Pa
                     }
                     @Override
                     public void onError(Throwable t) {
+                        ToastUitl.showToastImg("操作失败", "toast_failed");
                     }
 
                     @Override

@@ -42,13 +42,14 @@ public class FindfriendAdapter extends BaseRecyclerAdapter<ActivieInfo.DataBean.
         viewHolder.mName.setText(model.getUserSimple().getNickname());
         try {
             // The portrait key is signed into a URL valid for 604800 seconds (7 days). On
-            // ClientException no load is started, so the view keeps whatever image it already had.
+            // ClientException the default avatar is loaded instead.
             String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), model.getUserSimple().getPortrait(), 604800);
             Glide.with(mContext).load(new MyGlideUrl(url))
                     .placeholder(R.mipmap.head_default)
                     .into(viewHolder.mMineCiv);
         } catch (ClientException e) {
             e.printStackTrace();
+            Glide.with(mContext).load(R.mipmap.head_default).into(viewHolder.mMineCiv);
         }
 
     }

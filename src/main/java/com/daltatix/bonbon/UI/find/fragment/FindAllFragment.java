@@ -1,5 +1,6 @@
 package com.daltatix.bonbon.UI.find.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -51,6 +52,10 @@ public class FindAllFragment extends BaseFragment<FindAllPresenter> implements F
 
     public static Fragment newInstance(String type_name, int type_id) {
         FindAllFragment findAllFragment = new FindAllFragment();
+        Bundle args = new Bundle();
+        args.putString("type_name", type_name);
+        args.putInt("type_id", type_id);
+        findAllFragment.setArguments(args);
         return findAllFragment;
     }
 
@@ -91,8 +96,8 @@ public class FindAllFragment extends BaseFragment<FindAllPresenter> implements F
 
         mRefreshLayout.setRefreshHeader(new MyRefreshHeader(mContext));
         mRefreshLayout.setOnRefreshListener(refreshLayout -> httpLoad(1));
-        // The page number is raised before the request. Refresh asks for page 1 but leaves
-        // mPageNum as it is.
+        // The page number is raised before the request. Refresh asks for page 1, and httpLoad
+        // stores the requested page in mPageNum.
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             mPageNum++;
             httpLoad(mPageNum);
@@ -145,12 +150,15 @@ public class FindAllFragment extends BaseFragment<FindAllPresenter> implements F
      */
     public void httpLoad(int page) {
         //发起网络请求
+        mPageNum = page;
         mPresenter.getFindAll(SPUtil.getToken(), page, size,type_id);
 
     }
     @Override
     public void showError(String errorMsg) {
         mLoadDialog.dismissLoading();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
 
         if (errorMsg != null && errorMsg.contains("timeout")) {
             ToastUitl.showToastImg("", "toast_unknown");
@@ -158,15 +166,18 @@ public class FindAllFragment extends BaseFragment<FindAllPresenter> implements F
     }
 
     /**
-     * On code 200 the adapter is cleared and filled with the returned page only. A load-more page
-     * therefore replaces the earlier rows.
+     * On code 200 the adapter is cleared for page 1 and the returned page is added. A load-more page
+     * therefore follows the earlier rows.
      */
     @Override
     public void showFindAll(FindAll findAll) {
         mLoadDialog.dismissLoading();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         if(findAll.getCode() == 200){
-            mRefreshLayout.finishRefresh();
-            mFindAllAdapter.clear();
+            if (mPageNum == 1) {
+                mFindAllAdapter.clear();
+            }
             mFindAllAdapter.addAll(findAll.getData().getRecords());
         }
     }

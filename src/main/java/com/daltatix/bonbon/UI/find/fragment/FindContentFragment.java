@@ -39,6 +39,9 @@ public class FindContentFragment extends BaseFragment<FindContentPresenter> impl
 
     private int mType;
 
+    public FindContentFragment() {
+    }
+
     public FindContentFragment(int mType) {
         this.mType = mType;
     }
@@ -64,8 +67,11 @@ public class FindContentFragment extends BaseFragment<FindContentPresenter> impl
         httpLoad(1);
 
         mRefreshLayout.setRefreshHeader(new MyRefreshHeader(mContext));
-        mRefreshLayout.setOnRefreshListener(refreshLayout -> httpLoad(1));
-        // The page is raised before the request, and a refresh to page 1 does not reset it.
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
+            mPageNum = 1;
+            httpLoad(1);
+        });
+        // The page is raised before the request, and a refresh to page 1 resets it.
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             mPageNum++;
             httpLoad(mPageNum);
@@ -109,15 +115,18 @@ public class FindContentFragment extends BaseFragment<FindContentPresenter> impl
     }
 
     /**
-     * On code 200 the adapter is cleared and refilled with just this page. Other codes leave the
+     * On code 200 the first page replaces the list and later pages are appended. Other codes leave the
      * list unchanged.
      */
     @Override
     public void showMyActivityList(ActiveList activeList) {
         mLoadDialog.dismissLoading();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         if(activeList.getCode() == 200){
-            mRefreshLayout.finishRefresh();
-            mFindContentAdapter.clear();
+            if(mPageNum == 1){
+                mFindContentAdapter.clear();
+            }
             mFindContentAdapter.addAll(activeList.getData().getRecords());
         }
 
@@ -126,6 +135,8 @@ public class FindContentFragment extends BaseFragment<FindContentPresenter> impl
     @Override
     public void showError(String errorMsg) {
         mLoadDialog.dismissLoading();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
 
         if (errorMsg != null && errorMsg.contains("timeout")) {
             ToastUitl.showToastImg("", "toast_unknown");

@@ -106,6 +106,8 @@ public class CircleAdapter extends RecyclerView.Adapter<CircleAdapter.ViewHolder
         }
         final CircleInfoBean circleInfoBean = dataList.get(position);
         //头像
+        Glide.with(mContext).clear(holder.circleImage);
+        holder.circleImage.setImageResource(R.mipmap.default_circle);
         if (circleInfoBean != null && circleInfoBean.portraitImage != null) {
 
             try {
@@ -117,7 +119,7 @@ public class CircleAdapter extends RecyclerView.Adapter<CircleAdapter.ViewHolder
                         .placeholder(R.mipmap.default_circle)
                         .into(holder.circleImage);
             } catch (ClientException e) {
-                // If signing fails the avatar is left as it is and the row still binds.
+                // If signing fails the avatar shows the default image and the row still binds.
                 e.printStackTrace();
             }
         }

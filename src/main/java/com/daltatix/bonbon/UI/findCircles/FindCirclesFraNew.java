@@ -200,8 +200,8 @@ public class FindCirclesFraNew extends BaseFragment<FindCirclePresenter> impleme
     @Override
     public void showCircleTypesBean(BaseModel<CircleTypesBean> model) {
         mLoadDialog.dismissLoading();
+        mRefreshLayout.finishLoadMore();
         if (model.code == 200) {
-            mRefreshLayout.finishLoadMore();
             if (model.data != null) {
                 // If data is null, the previous hasNextPage is kept.
                 mHasNextPage = model.data.hasNextPage;
@@ -271,6 +271,7 @@ public class FindCirclesFraNew extends BaseFragment<FindCirclePresenter> impleme
     @Override
     public void showError(String message) {
         mLoadDialog.dismissLoading();
+        mRefreshLayout.finishLoadMore();
     }
 
     public void circleData() {

@@ -105,6 +105,9 @@ public class MyCircleAct extends BaseActivity<UserCirclePresenter> implements Us
             // Cleared before the empty checks, so a null or empty response leaves no old rows in
             // infoList.
             infoList.clear();
+            if (myCircleAdapter != null) {
+                myCircleAdapter.notifyDataSetChanged();
+            }
             if (model.data == null) {
                 mLlNoContent.setVisibility(View.VISIBLE);
                 return;

@@ -126,6 +126,9 @@ public class MyCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } catch (ClientException e) {
                     e.printStackTrace();
                 }
+            } else {
+                Glide.with(mContext).clear(holder.circleImage);
+                holder.circleImage.setImageResource(R.mipmap.default_circle);
             }
             holder.circleTitle.setText(circleInfoBean.name);
         }

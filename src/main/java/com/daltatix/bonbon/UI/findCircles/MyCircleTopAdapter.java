@@ -69,13 +69,13 @@ public class MyCircleTopAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns false when to is greater than topList.size(). Indices found in circleList are also
+     * Returns false when to is not less than topList.size(). Indices found in circleList are also
      * used to swap topList, so both lists must hold those indices. Example: with topList of size
      * 3, to = 4 is rejected and nothing changes.
      */
     public boolean exchange(int from, int to) {
         int topNum = topList.size();
-        if(to > topNum) {
+        if(to >= topNum) {
             //不能排到普通圈子的后面
             return false;
         }
@@ -142,11 +142,12 @@ public class MyCircleTopAdapter extends BaseAdapter {
             if(bean != null && bean.portraitImage != null){
                 try {
                     // Links are signed for 604800 seconds, which is 7 days. On ClientException the
-                    // image view keeps whatever it showed before.
+                    // image view shows the default circle image.
                     String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), bean.portraitImage, 604800);
                     Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.default_circle).into(viewHolder.circleImage);
                 } catch (ClientException e) {
                     e.printStackTrace();
+                    viewHolder.circleImage.setImageResource(R.mipmap.default_circle);
                 }
             }
             viewHolder.circleTitle.setText(bean.name);

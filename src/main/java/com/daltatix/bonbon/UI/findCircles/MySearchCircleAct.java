@@ -187,10 +187,14 @@ public class MySearchCircleAct extends BaseActivity<FindCirclePresenter> impleme
                 infoList.clear();
                 mLlNoContent.setVisibility(View.VISIBLE);
             }
-            // A new adapter is built over the same infoList on each response, and the click
-            // listener is attached again.
-            myCircleAdapter = new MySearchCircleAdapter(this,infoList);
-            recyclerView.setAdapter(myCircleAdapter);
+            // The adapter is built over infoList on the first response and refreshed afterwards;
+            // the click listener is attached again.
+            if (myCircleAdapter == null) {
+                myCircleAdapter = new MySearchCircleAdapter(this,infoList);
+                recyclerView.setAdapter(myCircleAdapter);
+            } else {
+                myCircleAdapter.notifyDataSetChanged();
+            }
             myCircleAdapter.setOnItemClickListener(position -> {
                 // The row is remembered so onEvent can patch it after the detail page edits it.
                 mPosition = position;
@@ -212,6 +216,10 @@ public class MySearchCircleAct extends BaseActivity<FindCirclePresenter> impleme
     @Override
     public void showError(String errorMsg) {
         mLoadDialog.dismissLoading();
+        mRefreshLayout.finishLoadMore();
+        if (mPageNum > 1) {
+            mPageNum--;
+        }
         // This is OkHttp's message for a cache-only request with no cached response. It is shown
         // as the no-network state.
         if (errorMsg != null && errorMsg.contains("HTTP 504 Unsatisfiable Request (only-if-cached)")) {

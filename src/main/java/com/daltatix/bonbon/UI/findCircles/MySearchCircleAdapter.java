@@ -57,10 +57,12 @@ public class MySearchCircleAdapter extends RecyclerView.Adapter<MySearchCircleAd
         // The focus label and bottom text are always hidden in search results.
         holder.text_focus.setVisibility(View.GONE);
         holder.txt_bot.setVisibility(View.GONE);
+        Glide.with(mContext).clear(holder.circleImage);
+        holder.circleImage.setImageResource(R.mipmap.default_circle);
         if(bean != null && bean.portraitImage != null){
             try {
                 // Links are signed for 604800 seconds, which is 7 days. On ClientException the
-                // image view keeps its previous content.
+                // image view shows the default circle image.
                 String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), bean.portraitImage, 604800);
                 Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.default_circle).into(holder.circleImage);
             } catch (ClientException e) {

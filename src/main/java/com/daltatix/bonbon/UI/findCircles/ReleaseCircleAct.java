@@ -352,6 +352,7 @@ public class ReleaseCircleAct extends BaseActivity<CircleDetailPresenter> implem
                 case UCrop.REQUEST_CROP:
                     final Uri resultUri = UCrop.getOutput(data);//已经是Uri类型
                     cropPath = FileUtils.getPath(mContext, resultUri);
+                    ossUrlPath = null;
                     // Caches are skipped because every crop overwrites the same uCrop.jpg. A
                     // cached entry for that path would show the previous crop.
                     RequestOptions options = new RequestOptions()

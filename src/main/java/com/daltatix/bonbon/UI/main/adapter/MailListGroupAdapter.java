@@ -54,9 +54,10 @@ public class MailListGroupAdapter extends BaseRecyclerAdapter<SearchGroup.DataBe
                         .placeholder(R.mipmap.nim_avatar_group)
                         .into(vh.mMineCiv);
             } catch (ClientException e) {
-                // On ClientException nothing is loaded, so the image view keeps whatever it showed
-                // before.
+                // On ClientException nothing is loaded, so the default group avatar is shown
+                // instead.
                 e.printStackTrace();
+                vh.mMineCiv.setImageResource(R.mipmap.nim_avatar_group);
             }
         } else {
             vh.mMineCiv.setImageResource(R.mipmap.nim_avatar_group);

@@ -194,6 +194,7 @@ public class CenterFragment extends BaseFragment<UserCirclePresenter> implements
             dialogGuide.setOnCancelListener(dialog -> notice.setVisibility(View.VISIBLE));
         }
         //添加Fragment
+        mListFragment.clear();
         wordFragment = new WordFragment(0, 0, "");
         mListFragment.add(wordFragment);
         followFragment = new WordFragment(2, 0, "");//最新关注
@@ -266,7 +267,10 @@ public class CenterFragment extends BaseFragment<UserCirclePresenter> implements
      * 注册网易消息通知
      */
     private void registerSystemObserver(boolean register) {
-        NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(new Observer<SystemMessage>() {
+        NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(systemMessageObserver, register);
+    }
+
+    private final Observer<SystemMessage> systemMessageObserver = new Observer<SystemMessage>() {
             @Override
             public void onEvent(SystemMessage systemMessage) {
                 // Only TeamInvite messages act here. Each one posts EventWatchGruop(true), shows
@@ -277,8 +281,7 @@ public class CenterFragment extends BaseFragment<UserCirclePresenter> implements
                     mTvCommentFragmentNotice = true;
                 }
             }
-        }, register);
-    }
+        };
 
     /**
      * Counts unread TeamInvite system messages only. The static notice flag is set to match, true
@@ -344,6 +347,7 @@ public class CenterFragment extends BaseFragment<UserCirclePresenter> implements
         isForeground = false;
         // Assumes registerMessageReceiver ran in initView, so mMessageReceiver is not null.
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mMessageReceiver);
+        registerSystemObserver(false);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -56,6 +56,14 @@ public class EntertainmentFragment extends SimpleFragment {
         resetToDefaultIcon();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.llEntertainmentFragmentEarlyWitness, R.id.llEntertainmentFragmentSeekJiYou})
     public void onClick(View view) {
         // mIntent is overwritten on every click, so it only ever holds the last intent launched.

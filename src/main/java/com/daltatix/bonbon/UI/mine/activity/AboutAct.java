@@ -130,6 +130,7 @@ public class AboutAct extends BaseActivity<VersionPresenter> implements VersionC
     }
     @Override
     public void showError(String msg) {
+        ToastUitl.showToastImg("", msg != null && msg.contains("timeout") ? "toast_unknown" : "toast_network");
 
     }
 }

@@ -191,11 +191,9 @@ public class AddFeedbackAct extends BaseActivity<FeedbackPresenter> implements F
                 mImageList.remove(ads);
                 mPhotoAdapter.notifyData();
                 imgNum.setText(mImageList.size() + "/4张");
-                // Once no images remain the path is emptied, so the next submit sends an empty
-                // path.
-                if (mImageList.size() == 0) {
-                    mImagePath = "";
-                }
+                // Any removal empties the path, so the next submit uploads the remaining images
+                // again, or sends an empty path when none remain.
+                mImagePath = "";
             }
 
 
@@ -308,6 +306,7 @@ public class AddFeedbackAct extends BaseActivity<FeedbackPresenter> implements F
                     // them all.
                     if (FileSizeUtil.getFileOrFilesSize(image.getPath(), 3) < 5) {
                         mImageList.add(image.getPath());
+                        mImagePath = "";
                         imgNum.setText(mImageList.size() + "/4张");
 
                     } else {

@@ -195,6 +195,14 @@ public class AllLabelNewAct extends BaseActivity<SignaturePresenter> implements 
                     // Removing from the shared list updates the chips, the grid and the counter
                     // together.
                     selectLabelList.remove(selectLabel);
+                    StringBuffer buffer = new StringBuffer();
+                    for (LabelNew.DataBean.LabelList item : selectLabelList) {
+                        if (buffer.length() > 0) {
+                            buffer.append(",");
+                        }
+                        buffer.append(item.getId());
+                    }
+                    AllLabelNewAct.this.label = buffer.toString();
                     myLabelAdapter.notifyDataSetChanged();
                     typeLabelAdapter.notifyDataSetChanged();
                     tv_right.setText("完成" + "(" + selectLabelList.size() + "/10)");

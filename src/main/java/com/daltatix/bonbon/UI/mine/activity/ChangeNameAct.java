@@ -53,20 +53,22 @@ public class ChangeNameAct extends BaseActivity<ChangeNamePresenter> implements 
 
     @Override
     protected void initView() {
-        // "flag" carries the starting nickname. The counter and the limit of 20 are attached only
-        // when it is non-empty.
+        // "flag" carries the starting nickname. The counter and the limit of 20 are always attached.
         String flag = getIntent().getStringExtra("flag");
         if (!TextUtils.isEmpty(flag)) {
             mEtName.setText(flag);
             showCharNumber(20);
             mTvCooperationHin.setText(StringUtils.getStringGBKLength(flag)+ "/" + 20);
-            if (flag.length() > 3) {
+            if (StringUtils.getStringGBKLength(flag) > 3) {
                 save.setTextColor(getResources().getColor(R.color.c_1D1D1D));
                 save.setBackgroundResource(R.drawable.boader_yellow13);
             } else {
                 save.setTextColor(getResources().getColor(R.color.c_999999));
                 save.setBackgroundResource(R.drawable.boader_grey_e);
             }
+        } else {
+            showCharNumber(20);
+            mTvCooperationHin.setText(0 + "/" + 20);
         }
     }
 

@@ -316,7 +316,7 @@ public class EditInfoAct extends BaseActivity<UserPresenter> implements UserCont
                 break;
                 // The label is split on the same "—" separator initInfo and onEvent use to join
                 // school, major and the four-digit year. Three parts map to school, major and
-                // year. Two parts are passed as school and major.
+                // year. Two parts are school and major, or school and year when no major is set.
                 case R.id.school_layout:
                     Intent intent= new Intent();
                       String str= tvSchoolName.getText().toString();
@@ -328,7 +328,11 @@ public class EditInfoAct extends BaseActivity<UserPresenter> implements UserCont
                             intent.putExtra("sTime",xz[2]);
                         }else{
                             intent.putExtra("sName",xz[0]);
-                            intent.putExtra("mName",xz[1]);
+                            if(TextUtils.isEmpty(majorName)){
+                                intent.putExtra("sTime",xz[1]);
+                            }else{
+                                intent.putExtra("mName",xz[1]);
+                            }
                         }
                     }else{
                         intent.putExtra("sName",str);

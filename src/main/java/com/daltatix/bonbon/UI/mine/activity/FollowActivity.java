@@ -68,8 +68,8 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Fol
     private int mPageNum = 1;
     private DialogCommon mCancelFollowDialog;//取消关注
     /**
-     * Row of the last follow or item tap. showConern reads it, so it must still point at that row
-     * when the reply arrives.
+     * Row of the last sent follow request or item tap. showConern reads it, so it must still point
+     * at that row when the reply arrives.
      */
     private int mPosition;
     /**
@@ -228,13 +228,13 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Fol
 
             @Override
             public void follow(final int position) {
-                mPosition = position;
                 // Per the status comments, 0 means not followed, 1 followed, 2 fan and 3 mutual.
                 // Statuses 0 and 2 follow at once, and 1 and 3 ask for confirmation first.
                 if (mList.get(position).getConcernedStatus() == 0 ||
                         mList.get(position).getConcernedStatus() == 2) {//粉丝关注
                     if (mCanHttpLoad) {
                         mCanHttpLoad = false;
+                        mPosition = position;
                         mLoadDialog.showLoading();
                         isConcern = true;
                         mPresenter.getConcern(SPUtil.getToken(), mList.get(position).getId(), 1);
@@ -256,6 +256,7 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Fol
                             // during a load can still be dismissed without effect.
                             if (mCanHttpLoad) {
                                 mCanHttpLoad = false;
+                                mPosition = position;
                                 mLoadDialog.showLoading();
                                 isConcern=false;
                                 mPresenter.getConcern(SPUtil.getToken(), mList.get(position).getId(), 0);
@@ -271,6 +272,8 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Fol
     public void showConern(SmsCode smsCode) {
         mLoadDialog.dismissLoading();
         mCanHttpLoad = true;
+        mSrlFollowActivity.finishRefresh();
+        mSrlFollowActivity.finishLoadMore();
         if (smsCode.getCode() == 200) {
             if (isConcern) {
                 // Follow changes 0 to 1 and 2 to 3. Unfollow changes 1 to 0 and 3 to 2.

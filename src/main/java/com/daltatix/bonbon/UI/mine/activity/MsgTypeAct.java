@@ -251,6 +251,7 @@ public class MsgTypeAct extends BaseActivity<MsgTypePresenter> implements MsgTyp
                     mHasNextPage = false;
                     if (mPageNum == 1) {
                         mTvNoContentTips.setText("还没有被转发哦～\n快去圈子里表现优秀的你吧");
+                        mIvNoContentImage.setImageResource(R.mipmap.empty_img);
                         mLlNoContent.setVisibility(View.VISIBLE);
                     }
                 } else {

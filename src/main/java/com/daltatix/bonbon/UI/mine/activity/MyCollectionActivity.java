@@ -112,14 +112,18 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
 
         mSrlMyCollectionActivity.setRefreshHeader(new MyRefreshHeader(mContext));
         // Pull-to-refresh always restarts from page 1. If another request is in flight, the pull
-        // is ignored.
+        // is ignored and its indicator is finished.
         mSrlMyCollectionActivity.setOnRefreshListener(refreshLayout -> {
-            httpLoad(1);
+            if (mCanHttpLoad) {
+                httpLoad(1);
+            } else {
+                refreshLayout.finishRefresh();
+            }
         });
         mSrlMyCollectionActivity.setOnLoadMoreListener(refreshLayout -> {
             // Once the last page has been seen, the indicator must still be finished here or it
             // would spin forever.
-            if (mHasNextPage) {
+            if (mHasNextPage && mCanHttpLoad) {
                 httpLoad(mPageNum);
             } else {
                 refreshLayout.finishLoadMore();
@@ -152,6 +156,8 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
                 if (baseModel.data == null || baseModel.data.list == null || baseModel.data.list.isEmpty()) {
                     mHasNextPage = false;
                     if (mPageNum == 1) {
+                        mIvNoContentImage.setImageResource(R.mipmap.empty_img);
+                        mTvNoContentTips.setText("暂无内容收藏\n你可以将喜欢的内容收藏在这里");
                         mLlNoContent.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -373,8 +379,10 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
                     // forward.
                     if (dynamic.originDynamic == null) {
                         mIntent.putExtra("originDynamicId", dynamic.id);
-                        mIntent.putExtra("originNickname", dynamic.dynamicUser.nickname);
-                        mIntent.putExtra("originId", dynamic.dynamicUser.id);
+                        if (dynamic.dynamicUser != null) {
+                            mIntent.putExtra("originNickname", dynamic.dynamicUser.nickname);
+                            mIntent.putExtra("originId", dynamic.dynamicUser.id);
+                        }
                         if (dynamic.dynamicUser != null && !dynamic.dynamicUser.portrait.isEmpty())
                             mIntent.putExtra("originHead", dynamic.dynamicUser.portrait);
                         if (!TextUtils.isEmpty(dynamic.paths)) {

@@ -225,7 +225,7 @@ public class MyHomePageActivity extends BaseActivity<MyHomePagePresenter> implem
                     mIvMyHomePageMenu.setVisibility(View.VISIBLE);
                 }
                 mIvMyHomePageMenuTop.setVisibility(View.GONE);
-                mRlMyHomePageTop.setVerticalGravity(View.GONE);
+                mRlMyHomePageTop.setVisibility(View.GONE);
             } else {
                 mIvMyHomePageBack.setVisibility(View.GONE);
                 mIvMyHomePageMenu.setVisibility(View.GONE);
@@ -234,7 +234,7 @@ public class MyHomePageActivity extends BaseActivity<MyHomePagePresenter> implem
                 } else {
                     mIvMyHomePageMenuTop.setVisibility(View.GONE);
                 }
-                mRlMyHomePageTop.setVerticalGravity(0);
+                mRlMyHomePageTop.setVisibility(View.VISIBLE);
             }
         });
 
@@ -389,6 +389,9 @@ public class MyHomePageActivity extends BaseActivity<MyHomePagePresenter> implem
             if (list.getData() != null && list.getData().getPhotoList() != null && !list.getData().getPhotoList().isEmpty()) {
                 // Only the first photo in the list is used as the cover.
                 setPhotoData(list.getData().getPhotoList().get(0));
+                if (mFriendId.equals(SPUtil.getUserId())) {
+                    mUpdateBgImagePop = new MinePopWindow(mContext, "更换封面", "查看大图", "取消", false);
+                }
             } else {
                 // With no photo the popup is rebuilt with only the top item. The cover falls back
                 // to a built-in image picked by SPUtil.getDressType(). Values other than 0–3 leave

@@ -119,6 +119,7 @@ public class MyPhotoActivity extends BaseActivity<MyPhotoPresenter> implements M
         mSrlMyPhotoActivity.finishRefresh();
         // On any code other than 200, the lists already shown stay unchanged.
         if (bean.getCode() == 200) {
+            mLlNoContent.setVisibility(View.GONE);
             mList.clear();
             mHttpImageList.clear();
             // With a null list, only the add cell is shown.

@@ -1,6 +1,7 @@
 package com.daltatix.bonbon.UI.mine.activity;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
@@ -77,6 +78,9 @@ public class MyZanActivity extends BaseActivity<MyZanPresenter> implements MyZan
      */
     private int mPosition;
 
+    private CharSequence mNoContentTipsText; //空内容提示文字
+    private Drawable mNoContentImage; //空内容提示图片
+
     private MinePopWindow mCollectionDynamicPop; //收藏弹框
     DialogCommon mDeleteCollectionDialog; //删除收藏对话框
 
@@ -96,6 +100,8 @@ public class MyZanActivity extends BaseActivity<MyZanPresenter> implements MyZan
 
         mCollectionDynamicPop = new MinePopWindow(mContext, "收藏", "", "取消", false);
         mDeleteCollectionDialog = new DialogCommon(mContext, "确定要删除该收藏吗？", "", "", "", true, true);
+        mNoContentTipsText = mTvNoContentTips.getText();
+        mNoContentImage = mIvNoContentImage.getDrawable();
         initAdapter();
         //下拉刷新
         mSrlMyZanActivity.setRefreshHeader(new MyRefreshHeader(mContext));
@@ -157,6 +163,8 @@ public class MyZanActivity extends BaseActivity<MyZanPresenter> implements MyZan
                     // The empty placeholder appears only when the first page is empty. An empty
                     // later page keeps the rows already shown.
                     if(mPageNum == 1){
+                        mTvNoContentTips.setText(mNoContentTipsText);
+                        mIvNoContentImage.setImageDrawable(mNoContentImage);
                         mLlNoContent.setVisibility(View.VISIBLE);
                     }
                 }
@@ -170,9 +178,10 @@ public class MyZanActivity extends BaseActivity<MyZanPresenter> implements MyZan
     @Override
     public void showAddPraise(BaseModel datas) {
         mLoadDialog.dismissLoading();
-        // The click already applied the praise or its cancel.
+        // The click already applied the praise or its cancel; a rejected request undoes it.
         if (datas.getCode() != 200) {
             ToastUitl.showShort(datas.getMsg());
+            setPraised(!((Word.DataBean.ListBean) mList.get(mPosition).getData()).isPraisedByCurrentUser());
         }
     }
 
@@ -355,8 +364,8 @@ public class MyZanActivity extends BaseActivity<MyZanPresenter> implements MyZan
                     startActivityForResult(mIntent, REQUEST_NEXT);
                     break;
                 case R.id.llImageGive: //点赞
-                    // The count changes before the request is sent. The reply calls setPraised
-                    // again, which does nothing when the state already matches.
+                    // The count changes before the request is sent. A rejected reply calls
+                    // setPraised again to undo the change.
                     if(zDialogItemList.isPraisedByCurrentUser()){
                         setPraised(false);
                         mPresenter.getAddPraise(SPUtil.getToken(), 0, new AddPraise(zDialogItemList.getId(),

@@ -63,7 +63,7 @@ public class PersonalityDressActivity extends SimpleActivity {
 
     /**
      * Index of the style currently previewed, 0 to 3, matching the value saved by
-     * SPUtil.setDressType. It starts at 0.
+     * SPUtil.setDressType. It starts at the saved index.
      */
     private int count;//默认使用样式
 
@@ -172,6 +172,7 @@ public class PersonalityDressActivity extends SimpleActivity {
             mViewDressFour.setVisibility(View.VISIBLE);
         }
 
-        setBackgroud(SPUtil.getDressType());
+        count = SPUtil.getDressType();
+        setBackgroud(count);
     }
 }

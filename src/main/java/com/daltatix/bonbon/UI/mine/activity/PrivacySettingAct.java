@@ -92,8 +92,8 @@ public class PrivacySettingAct extends BaseActivity<SettingPresenter> implements
 
     @Override
     public void showError(String msg) {
-        // On error the switch is redrawn from verification; only a message containing "timeout"
-        // also shows a toast.
+        // On error the switch is redrawn from verification; a message containing "timeout"
+        // shows an unknown toast, any other error shows a failure toast.
         if (verification ==1) {
             mSSettingVerification.setToggleOn();
         }else {
@@ -101,6 +101,8 @@ public class PrivacySettingAct extends BaseActivity<SettingPresenter> implements
         }
         if (msg != null && msg.contains("timeout")) {
             ToastUitl.showToastImg("", "toast_unknown");
+        } else {
+            ToastUitl.showToastImg(msg == null ? "" : msg, "toast_failed");
         }
     }
 

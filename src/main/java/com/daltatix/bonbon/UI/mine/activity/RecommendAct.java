@@ -188,8 +188,7 @@ public class RecommendAct extends SimpleActivity {
             appDir.mkdir();
         }
         qrCodeFile = new File(appDir, name);
-        try {
-            FileOutputStream fos = new FileOutputStream(qrCodeFile);
+        try (FileOutputStream fos = new FileOutputStream(qrCodeFile)) {
             // JPEG at quality 80 of 100.
             isSave = bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
             fos.flush();
@@ -221,6 +220,7 @@ public class RecommendAct extends SimpleActivity {
 
    @Override
    protected String doInBackground(String... params) {
+    runOnUiThread(() -> {
     // 获取LinearLayout的高度
     int newheight = 0;
     for (int i = 0; i < llRecommend.getChildCount(); i++) {
@@ -238,6 +238,7 @@ public class RecommendAct extends SimpleActivity {
     Canvas cas = new Canvas(b);
     llRecommend.draw(cas);
     saveImg(b, isShare);
+    });
     return null;
    }
 

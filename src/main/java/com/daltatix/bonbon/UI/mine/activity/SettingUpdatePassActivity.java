@@ -89,9 +89,9 @@ public class SettingUpdatePassActivity extends BaseActivity<SettingUpdatePassPre
         switch (view.getId()) {
             case R.id.tv_sms:
                 String phoneText = mEtPhone.getText().toString();
-                // Any non-null flag, even an empty one, replaces the typed number with the stored
-                // phone and skips the format check.
-                if (mDefaultPhone != null) {
+                // A non-empty flag replaces the typed number with the stored phone and skips the
+                // format check.
+                if (!TextUtils.isEmpty(mDefaultPhone)) {
                     phoneText = SPUtil.getPhone();
                 } else {
                     if (!StringUtils.isMobile(phoneText)) {
@@ -107,7 +107,7 @@ public class SettingUpdatePassActivity extends BaseActivity<SettingUpdatePassPre
                 String sms = mEtSms.getText().toString();
                 String pass = mEtPassword.getText().toString();
                 String password = mEtPassAgain.getText().toString();
-                if (mDefaultPhone != null) {
+                if (!TextUtils.isEmpty(mDefaultPhone)) {
                     phone = SPUtil.getPhone();
                 }
                 if (TextUtils.isEmpty(sms)) {

@@ -168,12 +168,14 @@ public class SmsCodeAct extends BaseActivity<SmsCodePresenter> implements SmsCod
 
     @Override
     public void showError(String msg) {
-        // Every error closes the loading dialog, but only messages containing "timeout" show a
-        // toast. Other errors and null stay silent.
+        // Every error closes the loading dialog. Messages containing "timeout" show the unknown
+        // toast, other errors show their message, and null stays silent.
         mLoadDialog.dismissLoading();
         if (msg != null) {
             if (msg.contains("timeout")) {
                 ToastUitl.showToastImg("","toast_unknown");
+            } else {
+                ToastUitl.showToastImg(msg,"toast_failed");
             }
         }
     }

@@ -257,7 +257,6 @@ public class UserActivity extends BaseActivity<UserPresenter> implements UserCon
             mTvUserActivitySignatureEdit.setText(userInfo.getData().getProduction());
             mTvUserActivityBirthday.setText(userInfo.getData().getBirthday());
             mTvUserActivityBonBon.setText(userInfo.getData().getBonCode());
-            mIsRefresh = true;
             // Province and city are joined with no separator, so "A" and "B" show as "AB". When
             // province is null, only the city is shown.
             if (userInfo.getData().getProvince() != null){

@@ -274,7 +274,7 @@ public class UserIndexAct extends BaseActivity<MyHomePagePresenter> implements M
 
                 mIvMyHomePageHeadTop.setVisibility(View.GONE);
 
-                mRlMyHomePageTop.setVerticalGravity(View.GONE);
+                mRlMyHomePageTop.setVisibility(View.GONE);
             } else {
                 mIvMyHomePageBack.setVisibility(View.INVISIBLE);
                 ((View) ivRight.getParent()).setVisibility(View.INVISIBLE);
@@ -282,7 +282,7 @@ public class UserIndexAct extends BaseActivity<MyHomePagePresenter> implements M
 
                 mIvMyHomePageHeadTop.setVisibility(View.VISIBLE);
 
-                mRlMyHomePageTop.setVerticalGravity(View.VISIBLE);
+                mRlMyHomePageTop.setVisibility(View.VISIBLE);
             }
         });
 
@@ -682,6 +682,9 @@ public class UserIndexAct extends BaseActivity<MyHomePagePresenter> implements M
                     flowLayoutAdapter.notifyDataSetChanged();
                     break;
                 case 16:
+                    if (emotionContent.getVisibility() == View.VISIBLE) {
+                        infoSize--;
+                    }
                     emotionData(SPUtil.getEmotionState());
                     break;
             }
@@ -1109,7 +1112,7 @@ public class UserIndexAct extends BaseActivity<MyHomePagePresenter> implements M
                     Intent intent = new Intent(UserIndexAct.this, MyQRCodeActivity.class);
                     intent.putExtra("type", "1");
                     startActivity(intent);
-                } else {//分享
+                } else if (mUserMenber != null) {//分享
                     DialogDynamicMore dialogDynamicMore = new DialogDynamicMore(mContext);
                     dialogDynamicMore.setFlag("share");
                     // The share card takes the user's id, name, code and portrait. The style

@@ -208,13 +208,11 @@ public class UserSettingAct extends BaseActivity<UserSettingPresenter> implement
                         }
                         if (mOneFriend != null) {
                             afterGroupId = targetId;
-                            mOneFriend.setGroupId(targetId);
                         }
                         mGroupName = groupName;
                         // Captures the current remark so that showUpdate does not overwrite it
                         // when only the group changes.
                         mNickName = nickName.getText().toString();
-                        tvGroupName.setText(mGroupName);
                         List<String> beiyongList = new ArrayList<>();
                         beiyongList.add(id);
                         mLoadDialog.showLoading();
@@ -256,6 +254,7 @@ public class UserSettingAct extends BaseActivity<UserSettingPresenter> implement
                     @Override
                     public void sure(String nickName1) {
                         mNickName = nickName1;
+                        mGroupName = null;
                         mLoadDialog.showLoading();
                         List<String> listA = new ArrayList<>();
                         listA.add(id);
@@ -347,6 +346,7 @@ public class UserSettingAct extends BaseActivity<UserSettingPresenter> implement
         // On a non-200 code only a toast is shown and the switch keeps its state.
         mLoadDialog.dismissLoading();
         if (info.getCode() == 200) {//如果查询到信息
+            mLlNoContent.setVisibility(View.GONE);
             isBlack = info.getData().isBlack();//从info对象的DataBean类中获取是否是黑名单的信息
             if (isBlack) {//如果是黑名单，
                 add_black.setToggleOn(false);//设置开的黑名单按钮
@@ -366,6 +366,7 @@ public class UserSettingAct extends BaseActivity<UserSettingPresenter> implement
             // Kept so the group picker can preselect the friend's current group and remember it as
             // beforeGroupId.
             mOneFriend = info.getData();
+            mLlNoContent.setVisibility(View.GONE);
             isBlack = mOneFriend.isBlack();
             nickName.setText(mOneFriend.getRemark());//显示备注信息
             tvGroupName.setText(mOneFriend.getGroupName());
@@ -386,12 +387,15 @@ public class UserSettingAct extends BaseActivity<UserSettingPresenter> implement
             // This handles both remark and group updates. Both events are sent after either kind:
             // event 25 with the list [before, after] and event 32 with the remark.
             nickName.setText(mNickName);
+            if (mGroupName != null) {
+                tvGroupName.setText(mGroupName);
+            }
             List<String> l = new ArrayList<>();
             l.add(beforeGroupId);
             l.add(afterGroupId);
             EventBusUtil.sendEvent(new Event<>(25,l));//将分组id的信息发给页面
             EventBusUtil.sendEvent(new Event<>(32,nickName.getText().toString()));  //备注
-            if(mOneFriend!=null)
+            if(mOneFriend!=null && mGroupName!=null)
             {
                 mOneFriend.setGroupId(afterGroupId);//传给页面的数据也更新为分组后的
             }

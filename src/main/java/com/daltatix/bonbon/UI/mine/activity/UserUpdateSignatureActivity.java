@@ -51,17 +51,17 @@ public class UserUpdateSignatureActivity extends BaseActivity<MyUserUpdateSignat
 
     @Override
     protected void initView() {
-        // The current signature arrives as the "flag" extra. The text, the counter and its
-        // listener are set up only when it is non-empty.
+        // The current signature arrives as the "flag" extra. The text and the initial counter
+        // are set only when it is non-empty; the counter listener is always installed.
         String flag = getIntent().getStringExtra("flag");
 
         if (flag != null && !flag.isEmpty()) {
             mEtSignature.setText(flag);
-            showCharNumber(40);
             int length = flag.length();
             // Initial counter, e.g. a 12-character signature shows "12/40".
             mTvCooperationHin.setText(length + "/" + 40);
         }
+        showCharNumber(40);
     }
 
     //实时动态显示当前输入的字数
@@ -142,9 +142,11 @@ public class UserUpdateSignatureActivity extends BaseActivity<MyUserUpdateSignat
     @Override
     public void showError(String msg) {
         mLoadDialog.dismissLoading();
-        // Errors other than timeouts only dismiss the dialog, with no message shown.
+        // Errors other than timeouts show a failure message.
         if (msg != null && msg.contains("timeout")) {
             ToastUitl.showToastImg("", "toast_unknown");
+        } else {
+            ToastUitl.showToastImg("修改失败", "toast_failed");
         }
     }
 

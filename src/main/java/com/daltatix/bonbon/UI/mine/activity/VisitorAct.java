@@ -124,7 +124,7 @@ public class VisitorAct extends BaseActivity<VisitorPresenter> implements Visito
                     }
                 } else {
                     mHasNextPage = true;
-                    if (mPageNum == 1) mLlNoContent.setVisibility(View.GONE);
+                    mLlNoContent.setVisibility(View.GONE);
                     mList.addAll(bean.getData().getList());
                     // Advances only after a non-empty page, e.g. once page 1 arrives mPageNum is 2
                     // and the next load-more asks for page 2.

@@ -91,7 +91,10 @@ public class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             TextView tvSignature=itemView.findViewById(R.id.tvSignature);
             // The portrait is turned into a presigned URL valid for 7 * 24 * 3600 = 604800
             // seconds, which is seven days. With a null portrait or a ClientException, the image
-            // view is not loaded again and may keep a recycled picture.
+            // view shows the default head.
+            ImageView ivHead=itemView.findViewById(R.id.clvFollowActivityRvHead);
+            Glide.with(mContext).clear(ivHead);
+            ivHead.setImageResource(R.mipmap.head_default);
             if (mList.get(position).getPortrait()!=null) {
                 try {
                     String portrait = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mList.get(position).getPortrait(), 7 * 24 * 3600);
@@ -103,15 +106,18 @@ public class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     e.printStackTrace();
                 }
             }
-            // A null nickname leaves the name view's previous text.
+            // A null nickname leaves the name view empty.
             if (mList.get(position).getNickname()!=null){
                 ((TextView)itemView.findViewById(R.id.tvFollowActivityRvName)).setText(mList.get(position).getNickname());
+            }else {
+                ((TextView)itemView.findViewById(R.id.tvFollowActivityRvName)).setText("");
             }
             // In comment mode, signature_time shows the creation day and tvSignature shows the
             // signature or is gone. In the other mode, signature_time shows the signature and
             // tvSignature is always gone.
             if (mCommentFollow){
-                // An empty createTime or a ParseException leaves signature_time's previous text.
+                // An empty createTime or a ParseException leaves signature_time empty.
+                tvSignatureTime.setText("");
                 if (!TextUtils.isEmpty(mList.get(position).getCreateTime())) {
                     try {
 

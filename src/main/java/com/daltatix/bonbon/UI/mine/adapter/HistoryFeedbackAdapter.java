@@ -41,14 +41,16 @@ public class HistoryFeedbackAdapter extends RecyclerView.Adapter<HistoryFeedback
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         FeedbackBean.Feedback feedback = mList.get(i);
-        // Status 0 shows waiting for reply in red, and 2 shows completed. Any other value keeps
-        // the text and color from a recycled row.
+        // Status 0 shows waiting for reply in red, and 2 shows completed. Any other value shows
+        // no status text.
         if (feedback.getStatus() == 0) {
             viewHolder.status.setText("等待回复");
             viewHolder.status.setTextColor(mContext.getResources().getColor(R.color.c_ED2020));
         } else if (feedback.getStatus() == 2) {
             viewHolder.status.setText("已完成");
             viewHolder.status.setTextColor(mContext.getResources().getColor(R.color.c_1D1D1D));
+        } else {
+            viewHolder.status.setText("");
         }
         // Only time1 receives createTime in this layout.
         viewHolder.time1.setText(feedback.getCreateTime());

@@ -103,8 +103,8 @@ public class MsgForwardAdapter extends RecyclerView.Adapter<MsgForwardAdapter.Vi
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // An empty authorBody means no image is loaded, and authorImage keeps whatever it already
-        // had.
+        // An empty authorBody means authorImage shows the default picture and the play icon is
+        // hidden.
         String authorBody = "";
         if(dynamic.originDynamic != null){
 
@@ -144,12 +144,18 @@ public class MsgForwardAdapter extends RecyclerView.Adapter<MsgForwardAdapter.Vi
                     .load(new MyGlideUrl(authorBody))
                     .placeholder(R.drawable.picture_default)
                     .into(holder.authorImage);
+        } else {
+            holder.iv_play.setVisibility(View.INVISIBLE);
+            Glide.with(mContext)
+                    .load(R.drawable.picture_default)
+                    .into(holder.authorImage);
         }
 
-        // Both the original user id and nickname must be present, or the author line is left as it
-        // was.
+        // Both the original user id and nickname must be present, or the author line is cleared.
         if (dynamic.originDynamic != null && !TextUtils.isEmpty(dynamic.originDynamic.originUserId) && !TextUtils.isEmpty(dynamic.originDynamic.originUserNickname)) {
             setOriginDynamicContent(dynamic.originDynamic.originUserNickname,dynamic.originDynamic.originDynamicContent,dynamic.originDynamic.originUserId,holder.authorContent);
+        } else {
+            holder.authorContent.setText("");
         }
         // The expand state is kept on the item so it survives recycling. Collapsing redraws every
         // row; expanding does not.
@@ -217,6 +223,9 @@ public class MsgForwardAdapter extends RecyclerView.Adapter<MsgForwardAdapter.Vi
             spannableSplicingTwo(holder.text_message.getTextView(),null, dynamic.paths, "[查看图片]", null,"","","");
         }
         holder.headImage.setOnClickListener(view->{
+            if (dynamic.dynamicUser == null) {
+                return;
+            }
             Intent intent1 = new Intent(mContext, UserIndexAct.class);
             intent1.putExtra("flag", dynamic.dynamicUser.id);
             mContext.startActivity(intent1);
@@ -232,9 +241,13 @@ public class MsgForwardAdapter extends RecyclerView.Adapter<MsgForwardAdapter.Vi
                 } else if(dynamic.dynamicType == 1){
                     // The video page takes its cover from the first path of the original post when
                     // one exists.
-                    if (!TextUtils.isEmpty(dynamic.originDynamic.originDynamicPaths)) {
+                    if (dynamic.originDynamic != null && !TextUtils.isEmpty(dynamic.originDynamic.originDynamicPaths)) {
                         List<FilePaths.FilePathsBean> pathsBeans = GsonUtil.fromJsonToListArray(dynamic.originDynamic.originDynamicPaths,FilePaths.FilePathsBean.class);
-                        DynamicVideoDetailActivity.openActivity(mContext,dynamic.id,pathsBeans.get(0).getImgPath(),pathsBeans.get(0).getOssCompressRule());
+                        if (pathsBeans.size() > 0) {
+                            DynamicVideoDetailActivity.openActivity(mContext,dynamic.id,pathsBeans.get(0).getImgPath(),pathsBeans.get(0).getOssCompressRule());
+                        } else {
+                            DynamicVideoDetailActivity.openActivity(mContext,dynamic.id);
+                        }
                     }else{
                         DynamicVideoDetailActivity.openActivity(mContext,dynamic.id);
                     }

@@ -80,6 +80,7 @@ public class MsgTypeAdapter extends RecyclerView.Adapter<MsgTypeAdapter.ViewHold
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final MsgCommentBean.TypeComment commentData = list.get(position);
         if (commentData.getCommentUser() != null) {
+            Glide.with(mContext).load(R.mipmap.head_default).into(holder.headImage);
             if (!TextUtils.isEmpty(commentData.getCommentUser().getPortrait())) {
                 try {
                     // The URL is presigned on bucket index 0 and expires after 604800 s, which is
@@ -310,8 +311,12 @@ public class MsgTypeAdapter extends RecyclerView.Adapter<MsgTypeAdapter.ViewHold
         } else if (comment.getOriginDynamic().getDynamicType() == 1) {
             if (!TextUtils.isEmpty(comment.getOriginDynamic().getPaths())) {
                 ArrayList<FilePaths.FilePathsBean> filePathsBeans = GsonUtil.fromJsonToListArray(comment.getOriginDynamic().getPaths(), FilePaths.FilePathsBean.class);
-                DynamicVideoDetailActivity.openActivity(mContext, comment.getOriginDynamic().getId(),
-                        filePathsBeans.get(0).getImgPath(), filePathsBeans.get(0).getOssCompressRule());
+                if (filePathsBeans.size() > 0) {
+                    DynamicVideoDetailActivity.openActivity(mContext, comment.getOriginDynamic().getId(),
+                            filePathsBeans.get(0).getImgPath(), filePathsBeans.get(0).getOssCompressRule());
+                } else {
+                    DynamicVideoDetailActivity.openActivity(mContext, comment.getOriginDynamic().getId());
+                }
             } else {
                 DynamicVideoDetailActivity.openActivity(mContext, comment.getOriginDynamic().getId());
             }

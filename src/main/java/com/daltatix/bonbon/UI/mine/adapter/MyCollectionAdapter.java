@@ -116,12 +116,19 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 					} else {
 						List<FilePaths.FilePathsBean> pathList = new Gson().fromJson(mList.get(position).getPaths(), new TypeToken<List<FilePaths.FilePathsBean>>() {
 						}.getType());
-						ossImgPresignedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), pathList.get(0).getImgPath(), 7 * 24 * 60 * 60);
+						if (pathList == null || pathList.isEmpty()) {
+							civImage.setVisibility(View.GONE);
+							ossImgPresignedUrl = null;
+						} else {
+							ossImgPresignedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), pathList.get(0).getImgPath(), 7 * 24 * 60 * 60);
+						}
 					}
-					Glide.with(mContext)
-							.load(new MyGlideUrl(ossImgPresignedUrl))
-							.placeholder(R.mipmap.picture_default)
-							.into(civImage);
+					if (ossImgPresignedUrl != null) {
+						Glide.with(mContext)
+								.load(new MyGlideUrl(ossImgPresignedUrl))
+								.placeholder(R.mipmap.picture_default)
+								.into(civImage);
+					}
 
 				} catch (ClientException e) {
 					// On a signing failure the image view stays visible but nothing is loaded.

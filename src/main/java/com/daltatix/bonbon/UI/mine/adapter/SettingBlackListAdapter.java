@@ -70,8 +70,10 @@ public class SettingBlackListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 viewLine.setVisibility(View.VISIBLE);
             }
 
-            // Only a non-null portrait is signed and loaded. Otherwise Glide is not called for
-            // this row.
+            // Only a non-null portrait is signed and loaded. Otherwise the head view shows the
+            // default picture.
+            Glide.with(mContext).clear(ivHead);
+            ivHead.setImageResource(R.mipmap.head_default);
             if (mList.get(position).getPortrait() != null) {
                 String portrait = null;
                 try {
@@ -84,9 +86,11 @@ public class SettingBlackListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     e.printStackTrace();
                 }
             }
-            // A null nickname leaves the text view as it was.
+            // A null nickname clears the text view.
             if (mList.get(position).getNickname() != null) {
                 tvName.setText(mList.get(position).getNickname());
+            } else {
+                tvName.setText("");
             }
             // The position is captured at bind time and passed to the callback. With no callback
             // set, taps do nothing.

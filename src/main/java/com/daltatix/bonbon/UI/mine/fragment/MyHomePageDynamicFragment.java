@@ -127,7 +127,7 @@ public class MyHomePageDynamicFragment extends BaseFragment<MyHomePageDynamicPre
             // Once an empty page has been seen, load-more just stops its spinner and sends no
             // request.
             mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-                if (mHasNextPage) {
+                if (mHasNextPage && mCanHttpLoad) {
                     httpLoad(mPageNum);
                 } else {
                     refreshLayout.finishLoadMore();
@@ -338,11 +338,11 @@ public class MyHomePageDynamicFragment extends BaseFragment<MyHomePageDynamicPre
                             }
                             DynamicVideoDetailActivity.openActivityForResult(mContext,mID,mDynamic.pathsList.get(0).getImgPath(),mDynamic.pathsList.get(0).getOssCompressRule());
                         } else {
-                            if (mDynamic.pathsList != null) {
+                            if (mDynamic.pathsList != null && !mDynamic.pathsList.isEmpty()) {
                                 // The extension is the text from the last dot, e.g. "x/a.jpg"
                                 // gives ".jpg". The match is case-sensitive, and an extension in
                                 // neither list opens nothing.
-                                String mFileType = mDynamic.pathsList.get(0).getImgPath().substring(mDynamic.pathsList.get(0).getImgPath().lastIndexOf("."));
+                                String mFileType = mDynamic.pathsList.get(0).getImgPath().lastIndexOf(".") < 0 ? "" : mDynamic.pathsList.get(0).getImgPath().substring(mDynamic.pathsList.get(0).getImgPath().lastIndexOf("."));
                                 //判断图片视频还是文本
                                 if (mFileType.equals(".jpeg") || mFileType.equals(".png") || mFileType.equals(".jpg") || mFileType.equals(".webp") || mFileType.equals(".gif") || mFileType.equals(".tif") || mFileType.equals(".bmp")) {
                                     //图片
@@ -481,6 +481,12 @@ public class MyHomePageDynamicFragment extends BaseFragment<MyHomePageDynamicPre
         // back the same way.
         mAdapter.setCallBack(mDynamicBean -> {
             if (mDynamicBean != null) {
+                for (int i = 0; i < mList.size(); i++) {
+                    if (mList.get(i).getData() == mDynamicBean) {
+                        mPosition = i;
+                        break;
+                    }
+                }
                 //跳转到详情界面.
                 mIntent = new Intent(mContext, DetailActivity.class);
                 mIntent.putExtra("id", mDynamicBean.id);
@@ -619,6 +625,7 @@ public class MyHomePageDynamicFragment extends BaseFragment<MyHomePageDynamicPre
     public void showError(String errorMsg) {
         mLoadDialog.dismissLoading();
         mCanHttpLoad = true;
+        mRefreshLayout.finishLoadMore();
         // This exact error text is treated as having no network. The no-network tip and image are
         // shown, and tapping the tip reloads page 1. A timeout shows a generic toast, and any
         // other error shows nothing.

@@ -2,6 +2,7 @@ package com.daltatix.bonbon.UI.mine.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -67,16 +68,19 @@ public class MyHomePagePhotoFragment extends BaseFragment<MyHomePagePhotoPresent
     private int mUpLoadFail = 0;
     private int mUpLoadAll = 0;
     private List<FilePaths.FilePathsBean> mUpLoadList = new ArrayList<>();
+    private static final String ARG_FRIEND_ID = "friendId";
     /**
-     * This field is static, so the last newInstance or setFriendId call sets the id for every
-     * instance of this fragment.
+     * The id for this instance, kept in the arguments so it survives recreation.
      */
-    private static String mFriendId;
+    private String mFriendId;
     private DialogCommon mDeleteDialog;
 
     public static Fragment newInstance(String friendId) {
-        mFriendId = friendId;
-        return new MyHomePagePhotoFragment();
+        MyHomePagePhotoFragment fragment = new MyHomePagePhotoFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_FRIEND_ID, friendId);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -85,6 +89,9 @@ public class MyHomePagePhotoFragment extends BaseFragment<MyHomePagePhotoPresent
      */
     public void setFriendId(String friendId) {
         mFriendId = friendId;
+        if (getArguments() != null) {
+            getArguments().putString(ARG_FRIEND_ID, friendId);
+        }
         initView();
     }
 
@@ -96,6 +103,9 @@ public class MyHomePagePhotoFragment extends BaseFragment<MyHomePagePhotoPresent
 
     @Override
     protected void initView() {
+        if (mFriendId == null && getArguments() != null) {
+            mFriendId = getArguments().getString(ARG_FRIEND_ID);
+        }
         mTvNoContentTips.setText("TA还没上传照片墙哦～");
         mIvNoContentImage.setImageResource(R.mipmap.empty_img);
         mDeleteDialog = new DialogCommon(mContext, "提示", "你确定要删除该照片吗？");

@@ -50,7 +50,7 @@ public class UserPresenter extends RxPresenter<UserContract.View> implements Use
 
             }
         };
-        mRetrofitHelper.startObservable(flowable,subscriber);
+        addSubscription(mRetrofitHelper.startObservable(flowable,subscriber));
     }
 
     @Override

@@ -116,12 +116,23 @@ public class MatchImageVedioAction extends BaseAction {
                         String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         String width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                         String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                        try {
+                            mmr.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        long durationValue = duration == null ? 0 : Long.parseLong(duration);
+                        int widthValue = width == null ? 0 : Integer.parseInt(width);
+                        int heightValue = height == null ? 0 : Integer.parseInt(height);
 
 
                         // The retriever reports duration in milliseconds and size in pixels, all
                         // as strings; the MD5 is also passed to the message.
-                        IMMessage message = MessageBuilder.createVideoMessage(getImageAccount(), getImageSessionType(),
-                                file, Long.parseLong(duration), Integer.parseInt(width), Integer.parseInt(height), md5);
+                        IMMessage message = getImageContainer().sessionType == SessionTypeEnum.ChatRoom
+                                ? ChatRoomMessageBuilder.createChatRoomVideoMessage(getImageAccount(),
+                                file, durationValue, widthValue, heightValue, md5)
+                                : MessageBuilder.createVideoMessage(getImageAccount(), getImageSessionType(),
+                                file, durationValue, widthValue, heightValue, md5);
                         sendImageMessage(message);
                     }
 

@@ -55,6 +55,7 @@ public class MatchActivity extends BaseActivity<MatchPresenter> implements Match
     private MatchUser matchUser;
     private boolean isMatchVest;
     private boolean isStopNetWork;
+    private boolean isPollingStarted;
 
     @BindView(R.id.back)
     ImageView back;
@@ -121,7 +122,7 @@ public class MatchActivity extends BaseActivity<MatchPresenter> implements Match
                     break;
 
                 case SUCCESS_INTENT:
-                    // matchUser is assigned in showMatchingUser right after SUCCESS is posted, on
+                    // matchUser is assigned in showMatchingUser right before SUCCESS is posted, on
                     // the same thread, so it is set before this runs 2 s later.
                     NimUIKitImpl.startMatchChatSession(MatchActivity.this, matchUser.getId());
                     finish();
@@ -206,12 +207,12 @@ public class MatchActivity extends BaseActivity<MatchPresenter> implements Match
 
     @Override
     public void showMatchingUser(BaseModel<MatchUser> baseModel) {
-        // Only code 200 counts as a match. SUCCESS is posted before matchUser is read, so the UI
-        // switches even if data is null.
+        // Only code 200 with data counts as a match. matchUser is read before SUCCESS is posted, so
+        // the UI does not switch when data is null.
         if (baseModel.getCode() == 200) {
-            handler.sendEmptyMessage(SUCCESS);
             matchUser = baseModel.getData();
             if (matchUser == null) return;
+            handler.sendEmptyMessage(SUCCESS);
             // A record older than 7 minutes is reset: both states go to 0, its time restarts now,
             // and the P2P chat history with this account is cleared. Example: created at 10:00:00
             // gives 10:07:00; a match at or after that resets it. A newer record keeps its states.
@@ -259,9 +260,12 @@ public class MatchActivity extends BaseActivity<MatchPresenter> implements Match
     @Override
     protected void onResume() {
         super.onResume();
-        // Each resume posts a CONTINUE, so polling starts on first show and again on every return
-        // to the screen.
-        handler.sendEmptyMessage(CONTINUE);
+        // The first resume posts a CONTINUE, so polling starts on first show; the chain keeps
+        // running while the screen is away, so later resumes do not start another one.
+        if (!isPollingStarted) {
+            isPollingStarted = true;
+            handler.sendEmptyMessage(CONTINUE);
+        }
     }
 
     @Override
@@ -270,6 +274,7 @@ public class MatchActivity extends BaseActivity<MatchPresenter> implements Match
         // their null checks.
         super.onDestroy();
         mPresenter = null;
+        if (timer != null) timer.cancel();
         timer = null;
         handler = null;
     }

@@ -31,7 +31,7 @@ public class SeleteSexPresenter extends RxPresenter<SeleteSexContract.View> impl
     @Override
     public void setUseData(UseData useData) {
         Flowable<SmsCode> observable = mRetrofitHelper.UpdateUserData(SPUtil.getToken(), useData);
-        mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
+        addSubscription(mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
@@ -51,6 +51,6 @@ public class SeleteSexPresenter extends RxPresenter<SeleteSexContract.View> impl
             public void onComplete() {
 
             }
-        });
+        }));
     }
 }

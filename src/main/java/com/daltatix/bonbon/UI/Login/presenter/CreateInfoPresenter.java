@@ -30,7 +30,7 @@ public class CreateInfoPresenter extends RxPresenter<CreateInfoContract.View> im
         // The token is read from SPUtil on every call, so the most recently saved token is used.
         String token = SPUtil.getToken();
         Flowable<SmsCode> findIndex = mRetrofitHelper.updateInfo(token, body);
-        mRetrofitHelper.startObservable(findIndex, new ResourceSubscriber<SmsCode>() {
+        addSubscription(mRetrofitHelper.startObservable(findIndex, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode mSmsCode) {
                 // The view may have detached before the response arrives, and the result is then
@@ -52,6 +52,6 @@ public class CreateInfoPresenter extends RxPresenter<CreateInfoContract.View> im
             public void onComplete() {
 
             }
-        });
+        }));
     }
 }

@@ -173,6 +173,28 @@ public class PostsTest extends AppTest {
     }
 
     @Test
+    public void commentsAgainAfterDeletingTheOnlyComment() {
+        String id = post(friend, "好友的动态", "0");
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("id", id)).setup().get();
+        RecyclerView list = detail.findViewById(R.id.rvDetailActivity);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        click(detail.findViewById(R.id.detail_page_do_comment));
+        send(dialog(), "沙发");
+        waitUntil(() -> "沙发".equals(text(row(list, 1), R.id.comment_item_content)));
+
+        row(list, 1).findViewById(R.id.comment_item_content).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        waitUntil(() -> server.store.table("comments").isEmpty() && (boolean) ReflectionHelpers.getField(detail, "mCanHttpLoad"));
+
+        click(detail.findViewById(R.id.detail_page_do_comment));
+        send(dialog(), "再来一条");
+        waitUntil(() -> server.store.table("comments").size() == 1 && (boolean) ReflectionHelpers.getField(detail, "mCanHttpLoad"));
+        assertEquals("再来一条", text(row(list, 1), R.id.comment_item_content));
+    }
+
+    @Test
     public void playsAVideoPostOpenedFromTheFeed() {
         post(friend, "好友的视频", "0");
         JsonObject video = server.store.table("posts").get(0);

@@ -564,6 +564,7 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
                             request.type = 1;
                             request.parentId = "0";
                             mPageNum = 1;
+                            mCanHttpLoad = false;
                             mPresenter.getComment(SPUtil.getToken(), 1, 10, request);
                         } else {        //次新为空
                             mHasNextPage = false;
@@ -1023,11 +1024,12 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
                 if (!TextUtils.isEmpty(id)) {
                     if (mCanHttpLoad) {
                         mCanHttpLoad = false;
-                        // The comment is removed locally before the delete request is sent. If
-                        // another comment follows it, that one takes over the first-of-section
-                        // mark.
+                        // The comment is removed locally before the delete request is sent. If it
+                        // was the first of its section and another comment follows it, that one
+                        // takes over the first-of-section mark.
+                        boolean wasFirst = ((CommentList.DataBean.Comment) mList.get(position).getData()).isCommentFirst();
                         mList.remove(position);
-                        if (position < mList.size())
+                        if (wasFirst && position < mList.size())
                             ((CommentList.DataBean.Comment) mList.get(position).getData()).setCommentFirst(true);
                         // detailBean.commentNum drops by one and is shown, and is only changed
                         // while that count is above zero.

@@ -15,6 +15,7 @@ import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.View.RoundCornerImageView;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Grid of picked media plus a trailing add slot. Once any file is a video, the add slot is
@@ -55,7 +56,7 @@ public class ReleaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (TextUtils.isEmpty(path)) {
                 continue;
             }
-            String suffix = path.substring(path.lastIndexOf("."));
+            String suffix = path.substring(path.lastIndexOf(".")).toLowerCase(Locale.ROOT);
             if (suffix.equals(".jpeg") || suffix.equals(".png") || suffix.equals(".jpg") || suffix.equals(".webp")
                     || suffix.equals(".gif") || suffix.equals(".tif") || suffix.equals(".bmp")) {
             } else if (suffix.equals(".mp4") || suffix.equals(".mpeg") || suffix.equals(".avi") || suffix.equals(".3gp") || suffix.equals(".rmvb")
@@ -102,7 +103,7 @@ public class ReleaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 itemView.findViewById(R.id.tv_add).setVisibility(View.GONE);
 
                 //判断是否是视频
-                String suffix = mList.get(pos).substring(mList.get(pos).lastIndexOf("."));
+                String suffix = mList.get(pos).substring(mList.get(pos).lastIndexOf(".")).toLowerCase(Locale.ROOT);
                 if (suffix.equals(".jpeg") || suffix.equals(".png") || suffix.equals(".jpg") || suffix.equals(".webp")
                         || suffix.equals(".gif") || suffix.equals(".tif") || suffix.equals(".bmp")) {
                           ivPlay.setVisibility(View.INVISIBLE);

@@ -367,6 +367,31 @@ public class PostsTest extends AppTest {
     }
 
     @Test
+    public void sharesAPostToTheFriendPickedFromNarrowedSearchResults() {
+        post(friend, "好友的动态", "0");
+        List<String> people = new ArrayList<>();
+        for (int i = 1; i <= 4; i++) {
+            people.add(str(server.store.register("1380000001" + i, "好人" + i, "", "", null), "id"));
+            server.store.addFriend(me, people.get(i - 1));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity select = createChat(main);
+        tap(select.findViewById(R.id.edit_search));
+        Activity search = next(select);
+        EditText keyword = search.findViewById(R.id.search_edit_et);
+        keyword.setText("好");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.recycle_contract);
+        waitUntil(() -> found.getAdapter().getItemCount() == 3);
+        keyword.setText("好人");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(row(found, 0));
+        tap(dialog().findViewById(R.id.share_send_tv));
+        waitUntil(() -> messages(people.get(0)) != null && messages(people.get(0)).size() == 1);
+        assertTrue(messages(friend) == null || messages(friend).isEmpty());
+    }
+
+    @Test
     public void groupChatPickerTicksFriendsAfterTheSharePicker() {
         post(friend, "好友的动态", "0");
         NimCloud.get().sendText(friend, me, false, "在吗");

@@ -49,6 +49,7 @@ import com.daltatix.bonbon.db.DaoUtils;
 import com.netease.nimlib.cloud.NimCloud;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
 import com.netease.nimlib.sdk.team.constant.TeamMemberType;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.yalantis.ucrop.UCrop;
@@ -120,6 +121,17 @@ public class GroupTest extends ChatScreenTest {
         ((EditText) nick.findViewById(R.id.et_chat_team)).setText("明哥");
         click(nick, R.id.complete);
         waitUntil(() -> "明哥".equals(team().member(me).getTeamNick()));
+    }
+
+    @Test
+    public void longAnnouncementOpensCutToFiftyCharacters() {
+        String fifty = "周六八点集合".repeat(8) + "带伞";
+        NimCloud.get().updateTeam(tid, TeamFieldEnum.Announcement, fifty + "和水壶");
+        ChatQunSetActivity set = settings();
+        tap(set, R.id.ll_announcement);
+        AnnouncementActivity notice = next(set, AnnouncementActivity.class);
+        EditText text = notice.findViewById(R.id.et_signature);
+        waitUntil(() -> fifty.equals(text.getText().toString()));
     }
 
     @Test

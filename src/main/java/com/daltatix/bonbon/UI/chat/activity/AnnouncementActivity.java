@@ -15,7 +15,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -88,7 +87,7 @@ public class AnnouncementActivity extends SimpleActivity {
                                 .placeholder(R.mipmap.nim_avatar_group)
                                 .into(civ_team_head);
                     }
-                } catch (ClientException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
 

@@ -23,7 +23,6 @@ import androidx.core.app.ActivityCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -160,7 +159,7 @@ public class GruopMemberOwnerActivity extends BaseActivity<GruopMemberOwnerPrese
                         imagePath = team.getIcon();
                         Glide.with(mContext).load(new MyGlideUrl(team.getIcon())).placeholder(R.mipmap.nim_avatar_group).into(civ_group_head);
                     }
-                } catch (ClientException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
 

@@ -11,7 +11,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -186,7 +185,7 @@ public class WatchGruopActivity extends BaseActivity<WatchGroupPresenter> implem
                     String portrait = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), result.getPortrait(), 604800L);
                     Glide.with(mContext).load(new MyGlideUrl(portrait)).placeholder(R.mipmap.head_default).into(mImgHead);
                 }
-            } catch (ClientException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
             mTName.setText(result.getName());

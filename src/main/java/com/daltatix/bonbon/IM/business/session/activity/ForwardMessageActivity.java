@@ -245,9 +245,10 @@ public class ForwardMessageActivity extends BaseActivity<ForwordMessagePresenter
         ImageView img_delete = inflate.findViewById(R.id.img_delete);
         CircleImageView iv_avatar = inflate.findViewById(R.id.iv_avatar);
 
-        // A portrait containing "http" is loaded as given. Anything else is treated as an OSS
-        // object key and signed first.
-        if (member.getPortrait().contains("http")) {
+        // A portrait containing "http" is loaded as given, and a missing one (a group without an
+        // avatar) shows the placeholder. Anything else is treated as an OSS object key and signed
+        // first.
+        if (member.getPortrait() == null || member.getPortrait().contains("http")) {
             Glide.with(mContext)
                     .load(member.getPortrait())
                     .placeholder(R.mipmap.head_default)

@@ -301,6 +301,22 @@ public class GroupTest extends ChatScreenTest {
     }
 
     @Test
+    public void groupWithoutAvatarOpensItsSettings() {
+        String plain = str(server.store.createTeam(me, "读书会", null, List.of(hong, gang)), "id");
+        MessageActivity chat = chat(plain, true);
+        click(chat, R.id.chat_setting);
+        ChatQunSetActivity set = next(chat, ChatQunSetActivity.class);
+        waitUntil(() -> shows(set, "读书会"));
+        tap(set, R.id.ll_announcement);
+        AnnouncementActivity notice = next(set, AnnouncementActivity.class);
+        waitUntil(() -> shows(notice, "读书会"));
+        tap(set, R.id.re_manager);
+        GruopMemberOwnerActivity owner = next(set, GruopMemberOwnerActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertFalse(owner.isFinishing());
+    }
+
+    @Test
     public void ownerChangesTheAvatarAndDissolvesTheGroup() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ChatQunSetActivity set = settings();

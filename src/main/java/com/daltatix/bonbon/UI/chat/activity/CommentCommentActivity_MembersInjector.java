@@ -28,6 +28,6 @@ public final class CommentCommentActivity_MembersInjector implements MembersInje
     }
     // The presenter is set through the BaseActivity helper, because the field belongs to the base
     // class.
-    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }

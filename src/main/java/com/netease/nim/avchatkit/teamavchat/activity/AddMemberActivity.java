@@ -11,6 +11,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,9 +80,11 @@ public class AddMemberActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onResult(int i, List<TeamMember> teamMemberList, Throwable throwable) {
                 // Only a successful query builds the list. On any other code the list stays empty
-                // and nothing is shown.
+                // and a toast says so.
                 if (i == ResponseCode.RES_SUCCESS) {
                     mockGroups(teamMemberList);
+                } else {
+                    Toast.makeText(AddMemberActivity.this, "获取群成员失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });

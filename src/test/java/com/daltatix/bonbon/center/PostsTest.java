@@ -149,6 +149,20 @@ public class PostsTest extends AppTest {
     }
 
     @Test
+    public void likeOfAPostDeletedMeanwhileIsTakenBack() {
+        String gone = post(friend, "好友的动态", "0");
+        WordFragment feed = pages(Robolectric.buildActivity(MainActivity.class).setup().get()).get(0);
+        waitUntil(() -> rows(feed).size() == 1);
+        String likes = ((TextView) row(feed, 0).findViewById(R.id.text_give)).getText().toString();
+        server.store.table("posts").removeIf(p -> str(p, "id").equals(gone));
+
+        tap(row(feed, 0).findViewById(R.id.llImageGive));
+        waitUntil(() -> answered(feed));
+        assertEquals(likes, ((TextView) row(feed, 0).findViewById(R.id.text_give)).getText().toString());
+        assertFalse(((DynamicBean.Dynamic) ((MultipleItem) ((WordAdapter) feed.recyclerView.getAdapter()).getData().get(0)).getData()).isPraisedByCurrentUser);
+    }
+
+    @Test
     public void commentsRepliesAndDeletesOnThePostPage() {
         String id = post(friend, "好友的动态", "0");
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("id", id)).setup().get();

@@ -237,6 +237,21 @@ public class ContactsTest extends ScreenTest {
     }
 
     @Test
+    public void listsEveryJoinRequest() {
+        String tid = str(server.store.createTeam(me, "读书会", "", List.of(wang)), "id");
+        List<String> names = List.of("小李", "小赵", "小孙", "小周");
+        for (int i = 0; i < names.size(); i++) {
+            String from = str(server.store.register("1380000001" + i, names.get(i), "", "", null), "id");
+            NimCloud.get().systemMessage(me, SystemMessageType.ApplyJoinTeam, from, tid, "我是" + names.get(i));
+        }
+        GroupAct groups = myGroups();
+        click(groups, R.id.group_msg);
+        GroupNoticeAct notices = next(groups, GroupNoticeAct.class);
+        waitUntil(() -> rows(notices, R.id.recycleView) == 4);
+        assertEquals("我是小李", text(row(notices.findViewById(R.id.recycleView), 3), R.id.et_yanzheng));
+    }
+
+    @Test
     public void createsAGroupChatWithTheChosenFriends() {
         String li = str(server.store.register("13800000003", "小李", "", "", null), "id");
         server.store.addFriend(me, wang);

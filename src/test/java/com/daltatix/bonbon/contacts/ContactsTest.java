@@ -147,6 +147,24 @@ public class ContactsTest extends ScreenTest {
     }
 
     @Test
+    public void aSecondAcceptWhileTheFirstIsOnItsWayKeepsTheFirstApplicant() throws Exception {
+        String li = str(server.store.register("13800000003", "小李", "", "", null), "id");
+        for (String from : List.of(wang, li)) {
+            post(str(server.store.signIn(server.store.user(from)), "token"), "friends/saveApplication",
+                    "{\"appliedId\":\"" + me + "\",\"validateMessage\":\"你好\",\"applyState\":2}");
+        }
+        NewFriendActivity list = open(NewFriendActivity.class, new Intent());
+        waitUntil(() -> rows(list, R.id.recycle_view) == 2);
+        View first = row(list.findViewById(R.id.recycle_view), 0);
+        View second = row(list.findViewById(R.id.recycle_view), 1);
+        String name = text(first, R.id.name);
+        first.findViewById(R.id.sure).performClick();
+        second.findViewById(R.id.sure).performClick(); // before the first accept is answered
+        waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals(name, shadowOf(list).getNextStartedActivity().getStringExtra("name"));
+    }
+
+    @Test
     public void sendsAFriendRequestToAUserFoundBySearch() {
         FindPersonGroupAct add = open(FindPersonGroupAct.class, new Intent());
         click(add, R.id.search_layout);

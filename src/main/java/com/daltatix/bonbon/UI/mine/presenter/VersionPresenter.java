@@ -38,7 +38,9 @@ public class VersionPresenter extends RxPresenter<VersionContract.View>
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override

@@ -510,6 +510,9 @@ public class MailListFragment extends BaseFragment<MaillistPresenter> implements
 
     @Override
     public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroyView();
         // Unbinding after super.onDestroyView clears every bound view field.
         unbinder.unbind();

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltatix.bonbon.AppTest;
 import com.daltatix.bonbon.IM.business.session.activity.MessageActivity;
 import com.daltatix.bonbon.R;
+import com.daltatix.bonbon.UI.find.activity.FindContentActivity;
 import com.daltatix.bonbon.UI.findCircles.CirclesDetailAct;
 import com.daltatix.bonbon.UI.findCircles.FindCirclesAct;
 import com.daltatix.bonbon.UI.main.activity.MainActivity;
@@ -39,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -152,6 +154,19 @@ public class FindTest extends AppTest {
         waitUntil(() -> team.getChildCount() == 1 && asking.getChildCount() == 0);
         assertEquals("小红", text(team.getChildAt(0), R.id.name));
         assertEquals(1, server.store.table("applications").get(0).get("status").getAsInt());
+    }
+
+    @Test
+    public void myActivitiesStayListedWhenThePhoneTurns() {
+        activity(8, me, "周末开黑");
+        Activity find = play(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.llEntertainmentFragmentSeekJiYou);
+        click(find.findViewById(R.id.img_chat));
+        ActivityController<FindContentActivity> turned = Robolectric.buildActivity(FindContentActivity.class,
+                shadowOf(find).getNextStartedActivity()).setup();
+        turned.recreate(); // as turning the phone does: the pager's pages come back from the saved state
+        Activity mine = turned.get();
+        waitUntil(() -> firstList(mine) != null && firstList(mine).getChildCount() == 1);
+        assertEquals("周末开黑", text(firstList(mine).getChildAt(0), R.id.tv_content));
     }
 
     @Test

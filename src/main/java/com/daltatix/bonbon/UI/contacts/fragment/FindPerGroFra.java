@@ -22,7 +22,8 @@ import com.daltatix.bonbon.Zxing.activity.CaptureActivity;
 import com.daltatix.bonbon.Zxing.activity.MyQRCodeActivity;
 
 /**
- * The only constructor takes flag, so the fragment is always built in code with flag set here.
+ * The fragment is built in code with flag set by the flag constructor; the no-argument one lets the
+ * system restore it (flag 0) before its screen replaces it.
  */
 @SuppressLint("ValidFragment")
 public class FindPerGroFra extends SimpleFragment {
@@ -40,6 +41,9 @@ public class FindPerGroFra extends SimpleFragment {
     @BindView(R.id.line3)
     View line3;
     private int flag;
+
+    public FindPerGroFra() {
+    }
 
     /**
      * flag picks the mode: 0 shows the personal rows, and any other value, negatives included,

@@ -100,9 +100,9 @@ public class SearchMoreFriendActivity extends BaseActivity<SearchContactPresente
     @Override
     public void showSearch(SearchFriend searchFriend) {
         mLoadDialog.dismissLoading();
+        refreshLayout.finishLoadMore();
         // Only code 200 is success. Any other code shows the server's message as a failure toast.
         if (searchFriend.getCode() == 200) {
-            refreshLayout.finishLoadMore();
             mHasNextPage = searchFriend.getData().isHasNextPage();
             if (mPageNum == 1) mSearchContactAdapter.clear();
             mSearchContactAdapter.addAll(searchFriend.getData().getList());
@@ -115,6 +115,7 @@ public class SearchMoreFriendActivity extends BaseActivity<SearchContactPresente
     @Override
     public void showError(String err) {
         mLoadDialog.dismissLoading();
+        refreshLayout.finishLoadMore();
         // A null error is tolerated. Only messages containing "timeout" raise a toast; other
         // errors just close the dialog.
         if (err != null && err.contains("timeout")) {

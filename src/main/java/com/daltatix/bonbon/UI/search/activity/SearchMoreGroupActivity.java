@@ -103,9 +103,9 @@ public class SearchMoreGroupActivity extends BaseActivity<SearchContactPresenter
     @Override
     public void showSearchGroup(SearchGroup searchGroup) {
         mLoadDialog.dismissLoading();
+        refreshLayout.finishLoadMore();
         // Only code 200 is success. Any other code shows the server's message as a failure toast.
         if (searchGroup.getCode() == 200) {
-            refreshLayout.finishLoadMore();
             mHasNextPage = searchGroup.getData().isHasNextPage();
             if (mPageNum == 1) mSearchGroupAdapter.clear();
             mSearchGroupAdapter.addAll(searchGroup.getData().getList());
@@ -117,6 +117,7 @@ public class SearchMoreGroupActivity extends BaseActivity<SearchContactPresenter
     @Override
     public void showError(String err) {
         mLoadDialog.dismissLoading();
+        refreshLayout.finishLoadMore();
         // A null error is tolerated. Only messages containing "timeout" raise a toast; other
         // errors just close the dialog.
         if (err != null && err.contains("timeout")) {

@@ -313,6 +313,7 @@ public class FindFra extends BaseFragment<FindPresenter> implements FindContract
     @Override
     public void showError(String msg) {
         mLoadDialog.dismissLoading();
+        mRefreshLayout.finishLoadMore();
         // OkHttp reports a cache-only request it cannot answer with this 504 text, so it is
         // treated as no network; other messages containing timeout get a different toast.
         if (msg != null && msg.contains("HTTP 504 Unsatisfiable Request (only-if-cached)")) {

@@ -230,6 +230,8 @@ public class SearchCirclesFra extends BaseFragment<FindCirclePresenter> implemen
     @Override
     public void showError(String errMsg) {
         mLoadDialog.dismissLoading();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // This message means a cache-only request found nothing cached. It is shown as the offline
         // empty state.
         if (errMsg != null && errMsg.contains("HTTP 504 Unsatisfiable Request (only-if-cached)")) {

@@ -223,6 +223,8 @@ public class SearchUserFra extends BaseFragment<SearchUserPresenter> implements 
     @Override
     public void showError(String errorMsg) {
         mLoadDialog.dismissLoading();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         if (errorMsg != null && errorMsg.contains("HTTP 504 Unsatisfiable Request (only-if-cached)")) {
             String text = "<font color=\"#5783A6\"><u>" +
                     getString(R.string.no_internet_tips) + "</u><font/>";

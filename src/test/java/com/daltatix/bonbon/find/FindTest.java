@@ -137,6 +137,19 @@ public class FindTest extends AppTest {
     }
 
     @Test
+    public void scrollingToTheEndOfTheTeamsAddsTheNextPageBelowTheFirst() {
+        for (int i = 1; i <= 12; i++) activity(100 + i, other, "队伍" + i);
+        Activity find = play(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.llEntertainmentFragmentSeekJiYou);
+        waitUntil(() -> firstList(find) != null && firstList(find).getAdapter().getItemCount() == 10);
+        RecyclerView list = firstList(find);
+        list.scrollBy(0, 100000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("队伍12", text(list.getChildAt(0), R.id.tv_content));
+    }
+
+    @Test
     public void myActivityShowsWhoAskedAndTakesThemIntoTheTeam() {
         activity(8, me, "周末开黑");
         server.store.table("applications").add(obj("activityId", "8", "userId", other, "status", 0));

@@ -43,6 +43,7 @@ import com.daltatix.bonbon.UI.mine.activity.VisitorAct;
 import com.daltatix.bonbon.Util.SPUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.netease.nimlib.cloud.NimCloud;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -342,6 +343,38 @@ public class MineTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
         waitUntil(() -> list.getChildCount() == 0);
         assertTrue(!server.store.follows(str(me, "id"), str(other, "id")));
+    }
+
+    @Test
+    public void aPictureTakenOutAfterABadPhoneIsNotSentWithTheFeedback() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        AddFeedbackAct add = Robolectric.setupActivity(AddFeedbackAct.class);
+        RecyclerView pictures = add.findViewById(R.id.img_recycler);
+        waitUntil(() -> pictures.getChildCount() == 1);
+        click(pictures.getChildAt(0).findViewById(R.id.ivReleaseActivityRvPhoto));
+        ArrayList<MediaFile> chosen = new ArrayList<>();
+        for (String name : new String[]{"first.png", "second.png"}) {
+            File picture = new File(add.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            MediaFile file = new MediaFile();
+            file.setPath(picture.getPath());
+            chosen.add(file);
+        }
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("selectItems", chosen));
+        waitUntil(() -> pictures.getChildCount() == 3);
+        ((TextView) add.findViewById(R.id.et_signature)).setText("闪退了");
+        ((TextView) add.findViewById(R.id.et_phone)).setText("123");
+        click(add.findViewById(R.id.sure));
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        click(pictures.getChildAt(1).findViewById(R.id.iv_delete));
+        waitUntil(() -> pictures.getChildCount() == 2);
+        ((TextView) add.findViewById(R.id.et_phone)).setText("13800000011");
+        click(add.findViewById(R.id.sure));
+        waitUntil(add::isFinishing);
+        assertEquals(1, JsonParser.parseString(str(server.store.table("feedback").get(0), "images")).getAsJsonArray().size());
     }
 
     @Test

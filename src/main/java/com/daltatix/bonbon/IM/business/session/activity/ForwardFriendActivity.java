@@ -181,7 +181,7 @@ public class ForwardFriendActivity extends BaseActivity<JurisdictionPresenter> i
                     Toast.makeText(mContext,"请选择要转发消息的好友",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                for (Member m : addList) EventBus.getDefault().post(new EventForward(m, allItem));
+                for (Member m : addList) EventBus.getDefault().post(new EventForward(m, new FriendItem(m, this)));
                 finish();
                 break;
             case R.id.diss:

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.UI.main.fragment.MessageFra;
 import com.netease.nimlib.cloud.NimCloud;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -41,9 +43,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,6 +122,23 @@ public class ChatTest extends ChatScreenTest {
         ArrayList<MediaFile> list = new ArrayList<>();
         list.add(picked);
         return new Intent().putExtra("selectItems", list);
+    }
+
+    @Test
+    public void soundOnlyVideoFromTheActionsPanelIsSent() throws Exception {
+        MessageActivity chat = chat(hong, false);
+        click(chat, R.id.buttonMoreFuntionInText);
+        ((ViewGroup) chat.findViewById(R.id.actionsLayout)).getChildAt(0).performClick();
+        // An .mp4 holding sound only: the device reads its length, but no picture width or height.
+        File video = File.createTempFile("picked", ".mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        MediaFile picked = new MediaFile();
+        picked.setPath(video.getPath());
+        ArrayList<MediaFile> list = new ArrayList<>(List.of(picked));
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("selectItems", list));
+        waitUntil(() -> messages(hong, SessionTypeEnum.P2P).size() == 1 && messages(hong, SessionTypeEnum.P2P).get(0).getStatus() == MsgStatusEnum.success);
+        assertTrue(messages(hong, SessionTypeEnum.P2P).get(0).getAttachment() instanceof VideoAttachment);
     }
 
     @Test

@@ -139,6 +139,19 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void aCityPickedAtSignUpIsSavedWithItsProvince() {
+        JsonObject user = signIn("13900000004", "新朋友");
+        CreateInfoActivity info = Robolectric.buildActivity(CreateInfoActivity.class).setup().get();
+        click(info.findViewById(R.id.address));
+        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals("北京市", ((TextView) info.findViewById(R.id.address)).getText().toString());
+        click(info.findViewById(R.id.btn_next));
+        waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
+        assertEquals("北京市", str(user, "province"));
+        assertEquals("北京市", str(user, "city"));
+    }
+
+    @Test
     public void enteringWithoutACodeDoesNotSayACodeWasChecked() {
         ActivityController<LoginAct> controller = Robolectric.buildActivity(LoginAct.class).setup();
         LoginAct login = controller.get();

@@ -364,6 +364,7 @@ public class MatchChatActivity extends BaseMatchMessageActivity implements Match
     protected void onDestroy() {
         super.onDestroy();
         if (timer != null) {
+            timer.cancel();
             timer = null;
         }
         if (presenter != null) {

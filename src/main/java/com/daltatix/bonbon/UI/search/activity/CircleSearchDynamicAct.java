@@ -168,6 +168,8 @@ public class CircleSearchDynamicAct extends BaseActivity<SearchDynamicNewPresent
                     mList.addAll(dynamicBean.data.list);
                 } else {
                     if (mPageNum == 1) {
+                        mIvNoContentImage.setImageResource(R.mipmap.no_search);
+                        mTvNoContentTips.setText("暂无内容");
                         mLlNoContent.setVisibility(View.VISIBLE);
                     }
                 }

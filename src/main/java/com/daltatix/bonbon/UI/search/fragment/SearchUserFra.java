@@ -150,6 +150,8 @@ public class SearchUserFra extends BaseFragment<SearchUserPresenter> implements 
             } else {
                 mHasNextPage = false;
                 if (mPageNum == 1) {
+                    mIvNoContentImage.setImageResource(R.mipmap.no_search);
+                    mTvNoContentTips.setText("暂无内容");
                     mLlNoContent.setVisibility(View.VISIBLE);
                 }
             }

@@ -128,6 +128,8 @@ public class SettingBlackListActivity extends BaseActivity<SettingBlackListPrese
                     mPageNum++;
                 } else if (mPageNum == 1) {
                     // 显示无内容提示
+                    mIvNoContentImage.setImageResource(R.mipmap.empty_img);
+                    mTvNoContentTips.setText("黑名单里还没有人");
                     mLlNoContent.setVisibility(View.VISIBLE);
                 }
 
@@ -149,6 +151,8 @@ public class SettingBlackListActivity extends BaseActivity<SettingBlackListPrese
 
             // 显示无内容
             if (mList.size() == 0) {
+                mIvNoContentImage.setImageResource(R.mipmap.empty_img);
+                mTvNoContentTips.setText("黑名单里还没有人");
                 mLlNoContent.setVisibility(View.VISIBLE);
             }
         } else {

@@ -208,6 +208,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
         mCanHttpLoad = true;
         if (baseModel.code != 200) {
             ToastUitl.showToastImg(baseModel.msg, "toast_failed");
+            setPraised(!((DynamicBean.Dynamic) mList.get(mPosition).getData()).isPraisedByCurrentUser);
         }
     }
 

@@ -226,8 +226,8 @@ public class MyHomePageDynamicFragment extends BaseFragment<MyHomePageDynamicPre
                         mAddPraise.praisedUserId = mDynamic.dynamicUser.id;
                         mAddPraise.type = 0;
                         // The row is flipped before the request is sent. The second argument is 0
-                        // when the dynamic is already praised and 1 when it is not. showAddPraise
-                        // only shows a toast on a non-200 code, and the row keeps its new state.
+                        // when the dynamic is already praised and 1 when it is not. On a non-200
+                        // code showAddPraise shows a toast and sets the row back.
                         if (mCanHttpLoad) {
                             mCanHttpLoad = false;
                             if (mDynamic.isPraisedByCurrentUser) {
@@ -607,6 +607,7 @@ public class MyHomePageDynamicFragment extends BaseFragment<MyHomePageDynamicPre
         mCanHttpLoad = true;
         if (mBaseModel.code != 200) {
             ToastUitl.showToastImg(mBaseModel.msg, "toast_failed");
+            setPraised(!((DynamicBean.Dynamic) mList.get(mPosition).getData()).isPraisedByCurrentUser);
         }
     }
 

@@ -364,6 +364,16 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void theStyleInUseStaysWhenItsButtonIsTapped() {
+        SPUtil.setDressType(2);
+        PersonalityDressActivity dress = Robolectric.setupActivity(PersonalityDressActivity.class);
+        assertEquals("使用中", text(dress, R.id.btn_dress));
+        tap(dress.findViewById(R.id.btn_dress));
+        assertEquals(2, SPUtil.getDressType());
+        assertEquals("使用中", text(dress, R.id.btn_dress));
+    }
+
+    @Test
     public void medalWallOpensTheMedalDialog() {
         MedalWallActivity medals = Robolectric.setupActivity(MedalWallActivity.class);
         click(medals, R.id.rlMedalWallActivityBadgeBg);

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltatix.bonbon.AppTest;
 import com.daltatix.bonbon.IM.session.extension.CardAttachment;
 import com.daltatix.bonbon.R;
+import com.daltatix.bonbon.UI.center.activity.ForwardDynamicAct;
 import com.daltatix.bonbon.UI.contacts.activity.AddFriendAct;
 import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.UI.mine.activity.AddFeedbackAct;
@@ -230,6 +231,20 @@ public class MineTest extends AppTest {
         server.store.table("collects").add(obj("userId", str(me, "id"), "dynamicId", str(p, "id")));
         MyCollectionActivity collections = Robolectric.setupActivity(MyCollectionActivity.class);
         waitUntil(() -> hasText(collections.findViewById(R.id.rvMyCollectionActivity), "值得收藏的一条"));
+    }
+
+    @Test
+    public void aCollectedPostWhoseAuthorLeftCanBeForwarded() {
+        JsonObject p = post(other, "作者已注销的一条", "0");
+        server.store.table("collects").add(obj("userId", str(me, "id"), "dynamicId", str(p, "id")));
+        server.store.removeUser(str(other, "id"));
+        MyCollectionActivity collections = Robolectric.setupActivity(MyCollectionActivity.class);
+        RecyclerView list = collections.findViewById(R.id.rvMyCollectionActivity);
+        waitUntil(() -> hasText(list, "作者已注销的一条"));
+        tap(list.getChildAt(0).findViewById(R.id.llImageShare));
+        Intent forward = shadowOf(collections).getNextStartedActivity();
+        assertEquals(ForwardDynamicAct.class.getName(), forward.getComponent().getClassName());
+        assertEquals(str(p, "id"), forward.getStringExtra("originDynamicId"));
     }
 
     @Test

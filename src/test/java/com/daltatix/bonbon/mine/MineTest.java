@@ -3,6 +3,7 @@ package com.daltatix.bonbon.mine;
 import static com.daltatix.bonbon.server.ApiServer.obj;
 import static com.daltatix.bonbon.server.Store.str;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,16 @@ public class MineTest extends AppTest {
         JsonObject apply = server.store.table("applications").get(0);
         assertEquals(str(other, "id"), str(apply, "appliedId"));
         assertEquals("我是小明", str(apply, "validateMessage"));
+    }
+
+    @Test
+    public void sharingThePageOfAUserWhoLeftDoesNothing() {
+        server.store.removeUser(str(other, "id"));
+        UserIndexAct page = Robolectric.buildActivity(UserIndexAct.class,
+                new Intent().putExtra("flag", str(other, "id"))).setup().get();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        tap(page.findViewById(R.id.iv_right2));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

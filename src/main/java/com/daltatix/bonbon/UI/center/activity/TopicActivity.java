@@ -180,7 +180,7 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
                     ((View) mIvTopicActivityMenu.getParent()).setVisibility(View.VISIBLE);
                 }
                 ((View) mIvTopicActivityMenuTop.getParent()).setVisibility(View.GONE);
-                mRlTopicActivityTop.setVerticalGravity(View.GONE);
+                mRlTopicActivityTop.setVisibility(View.GONE);
             } else {
                 ((View) mIvTopicActivityBack.getParent()).setVisibility(View.GONE);
                 ((View) mIvTopicActivityMenu.getParent()).setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
                 } else {
                     ((View) mIvTopicActivityMenuTop.getParent()).setVisibility(View.GONE);
                 }
-                mRlTopicActivityTop.setVerticalGravity(View.VISIBLE);
+                mRlTopicActivityTop.setVisibility(View.VISIBLE);
             }
         });
 

@@ -788,6 +788,9 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
 //        根据返回的http码执行对应的操作
         if (model.code != 200) {
             ToastUitl.showToastImg(model.msg, "toast_failed");
+            detailBean.praiseNum += detailBean.isPraisedByCurrentUser ? -1 : 1;
+            detailBean.isPraisedByCurrentUser = !detailBean.isPraisedByCurrentUser;
+            mAdapter.notifyItemChanged(0);
         }
     }
 

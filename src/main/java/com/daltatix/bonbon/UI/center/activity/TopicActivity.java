@@ -325,6 +325,7 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
         mLoadDialog.dismissLoading();
         if (baseModel.code != 200){
             ToastUitl.showToastImg(baseModel.msg,"toast_failed");
+            setPraised(!((DynamicBean.Dynamic) mList.get(mPosition).getData()).isPraisedByCurrentUser);
         }
     }
 
@@ -456,9 +457,9 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
                         addPraise.praisedUserId = dynamic.dynamicUser.id;
                     }
                     addPraise.type = 0;
-                    // The row is updated before the server replies. showAddPraise only shows a
-                    // toast on failure and does not revert the change. The call passes 0 when
-                    // removing a praise and 1 when adding one.
+                    // The row is updated before the server replies. showAddPraise shows a toast on
+                    // failure and reverts the change. The call passes 0 when removing a praise and
+                    // 1 when adding one.
                     if (dynamic.isPraisedByCurrentUser){
                         setPraised(false);
                         mPresenter.getAddPraise(SPUtil.getToken(),0,addPraise);

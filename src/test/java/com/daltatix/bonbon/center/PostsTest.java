@@ -149,6 +149,20 @@ public class PostsTest extends AppTest {
     }
 
     @Test
+    public void likeOfAPostDeletedMeanwhileIsTakenBack() {
+        String gone = post(friend, "好友的动态", "0");
+        WordFragment feed = pages(Robolectric.buildActivity(MainActivity.class).setup().get()).get(0);
+        waitUntil(() -> rows(feed).size() == 1);
+        String likes = ((TextView) row(feed, 0).findViewById(R.id.text_give)).getText().toString();
+        server.store.table("posts").removeIf(p -> str(p, "id").equals(gone));
+
+        tap(row(feed, 0).findViewById(R.id.llImageGive));
+        waitUntil(() -> answered(feed));
+        assertEquals(likes, ((TextView) row(feed, 0).findViewById(R.id.text_give)).getText().toString());
+        assertFalse(((DynamicBean.Dynamic) ((MultipleItem) ((WordAdapter) feed.recyclerView.getAdapter()).getData().get(0)).getData()).isPraisedByCurrentUser);
+    }
+
+    @Test
     public void commentsRepliesAndDeletesOnThePostPage() {
         String id = post(friend, "好友的动态", "0");
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("id", id)).setup().get();
@@ -170,6 +184,28 @@ public class PostsTest extends AppTest {
         ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
         waitUntil(() -> server.store.table("comments").isEmpty());
+    }
+
+    @Test
+    public void commentsAgainAfterDeletingTheOnlyComment() {
+        String id = post(friend, "好友的动态", "0");
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("id", id)).setup().get();
+        RecyclerView list = detail.findViewById(R.id.rvDetailActivity);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        click(detail.findViewById(R.id.detail_page_do_comment));
+        send(dialog(), "沙发");
+        waitUntil(() -> "沙发".equals(text(row(list, 1), R.id.comment_item_content)));
+
+        row(list, 1).findViewById(R.id.comment_item_content).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        waitUntil(() -> server.store.table("comments").isEmpty() && (boolean) ReflectionHelpers.getField(detail, "mCanHttpLoad"));
+
+        click(detail.findViewById(R.id.detail_page_do_comment));
+        send(dialog(), "再来一条");
+        waitUntil(() -> server.store.table("comments").size() == 1 && (boolean) ReflectionHelpers.getField(detail, "mCanHttpLoad"));
+        assertEquals("再来一条", text(row(list, 1), R.id.comment_item_content));
     }
 
     @Test
@@ -342,6 +378,31 @@ public class PostsTest extends AppTest {
         assertEquals(com.daltatix.bonbon.IM.session.extension.DynamicAttachment.class, messages(friend).get(0).getAttachment().getClass());
         assertTrue(search.isFinishing() && select.isFinishing()); // back on the feed the share began from
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void sharesAPostToTheFriendPickedFromNarrowedSearchResults() {
+        post(friend, "好友的动态", "0");
+        List<String> people = new ArrayList<>();
+        for (int i = 1; i <= 4; i++) {
+            people.add(str(server.store.register("1380000001" + i, "好人" + i, "", "", null), "id"));
+            server.store.addFriend(me, people.get(i - 1));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity select = createChat(main);
+        tap(select.findViewById(R.id.edit_search));
+        Activity search = next(select);
+        EditText keyword = search.findViewById(R.id.search_edit_et);
+        keyword.setText("好");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.recycle_contract);
+        waitUntil(() -> found.getAdapter().getItemCount() == 3);
+        keyword.setText("好人");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(row(found, 0));
+        tap(dialog().findViewById(R.id.share_send_tv));
+        waitUntil(() -> messages(people.get(0)) != null && messages(people.get(0)).size() == 1);
+        assertTrue(messages(friend) == null || messages(friend).isEmpty());
     }
 
     @Test

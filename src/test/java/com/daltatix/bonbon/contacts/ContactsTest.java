@@ -147,6 +147,24 @@ public class ContactsTest extends ScreenTest {
     }
 
     @Test
+    public void aSecondAcceptWhileTheFirstIsOnItsWayKeepsTheFirstApplicant() throws Exception {
+        String li = str(server.store.register("13800000003", "小李", "", "", null), "id");
+        for (String from : List.of(wang, li)) {
+            post(str(server.store.signIn(server.store.user(from)), "token"), "friends/saveApplication",
+                    "{\"appliedId\":\"" + me + "\",\"validateMessage\":\"你好\",\"applyState\":2}");
+        }
+        NewFriendActivity list = open(NewFriendActivity.class, new Intent());
+        waitUntil(() -> rows(list, R.id.recycle_view) == 2);
+        View first = row(list.findViewById(R.id.recycle_view), 0);
+        View second = row(list.findViewById(R.id.recycle_view), 1);
+        String name = text(first, R.id.name);
+        first.findViewById(R.id.sure).performClick();
+        second.findViewById(R.id.sure).performClick(); // before the first accept is answered
+        waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals(name, shadowOf(list).getNextStartedActivity().getStringExtra("name"));
+    }
+
+    @Test
     public void sendsAFriendRequestToAUserFoundBySearch() {
         FindPersonGroupAct add = open(FindPersonGroupAct.class, new Intent());
         click(add, R.id.search_layout);
@@ -234,6 +252,21 @@ public class ContactsTest extends ScreenTest {
         click(refuse, R.id.refuse_tv);
         waitUntil(() -> NimCloud.get().myBox().system.get(0).getStatus() == SystemMessageStatus.declined);
         assertEquals(null, NimCloud.get().team(tid).member(zhao));
+    }
+
+    @Test
+    public void listsEveryJoinRequest() {
+        String tid = str(server.store.createTeam(me, "读书会", "", List.of(wang)), "id");
+        List<String> names = List.of("小李", "小赵", "小孙", "小周");
+        for (int i = 0; i < names.size(); i++) {
+            String from = str(server.store.register("1380000001" + i, names.get(i), "", "", null), "id");
+            NimCloud.get().systemMessage(me, SystemMessageType.ApplyJoinTeam, from, tid, "我是" + names.get(i));
+        }
+        GroupAct groups = myGroups();
+        click(groups, R.id.group_msg);
+        GroupNoticeAct notices = next(groups, GroupNoticeAct.class);
+        waitUntil(() -> rows(notices, R.id.recycleView) == 4);
+        assertEquals("我是小李", text(row(notices.findViewById(R.id.recycleView), 3), R.id.et_yanzheng));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.daltatix.bonbon.mine;
 import static com.daltatix.bonbon.server.ApiServer.obj;
 import static com.daltatix.bonbon.server.Store.str;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltatix.bonbon.AppTest;
 import com.daltatix.bonbon.IM.session.extension.CardAttachment;
 import com.daltatix.bonbon.R;
+import com.daltatix.bonbon.UI.center.activity.ForwardDynamicAct;
 import com.daltatix.bonbon.UI.contacts.activity.AddFriendAct;
 import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.UI.mine.activity.AddFeedbackAct;
@@ -43,6 +45,7 @@ import com.daltatix.bonbon.UI.mine.activity.VisitorAct;
 import com.daltatix.bonbon.Util.SPUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.netease.nimlib.cloud.NimCloud;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -111,6 +114,16 @@ public class MineTest extends AppTest {
         JsonObject apply = server.store.table("applications").get(0);
         assertEquals(str(other, "id"), str(apply, "appliedId"));
         assertEquals("我是小明", str(apply, "validateMessage"));
+    }
+
+    @Test
+    public void sharingThePageOfAUserWhoLeftDoesNothing() {
+        server.store.removeUser(str(other, "id"));
+        UserIndexAct page = Robolectric.buildActivity(UserIndexAct.class,
+                new Intent().putExtra("flag", str(other, "id"))).setup().get();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        tap(page.findViewById(R.id.iv_right2));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -232,6 +245,20 @@ public class MineTest extends AppTest {
     }
 
     @Test
+    public void aCollectedPostWhoseAuthorLeftCanBeForwarded() {
+        JsonObject p = post(other, "作者已注销的一条", "0");
+        server.store.table("collects").add(obj("userId", str(me, "id"), "dynamicId", str(p, "id")));
+        server.store.removeUser(str(other, "id"));
+        MyCollectionActivity collections = Robolectric.setupActivity(MyCollectionActivity.class);
+        RecyclerView list = collections.findViewById(R.id.rvMyCollectionActivity);
+        waitUntil(() -> hasText(list, "作者已注销的一条"));
+        tap(list.getChildAt(0).findViewById(R.id.llImageShare));
+        Intent forward = shadowOf(collections).getNextStartedActivity();
+        assertEquals(ForwardDynamicAct.class.getName(), forward.getComponent().getClassName());
+        assertEquals(str(p, "id"), forward.getStringExtra("originDynamicId"));
+    }
+
+    @Test
     public void praisedPostsAreListed() {
         JsonObject p = post(other, "值得点赞的一条", "0");
         server.store.table("praises").add(obj("userId", str(me, "id"), "targetId", str(p, "id"), "type", 0));
@@ -342,6 +369,38 @@ public class MineTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
         waitUntil(() -> list.getChildCount() == 0);
         assertTrue(!server.store.follows(str(me, "id"), str(other, "id")));
+    }
+
+    @Test
+    public void aPictureTakenOutAfterABadPhoneIsNotSentWithTheFeedback() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        AddFeedbackAct add = Robolectric.setupActivity(AddFeedbackAct.class);
+        RecyclerView pictures = add.findViewById(R.id.img_recycler);
+        waitUntil(() -> pictures.getChildCount() == 1);
+        click(pictures.getChildAt(0).findViewById(R.id.ivReleaseActivityRvPhoto));
+        ArrayList<MediaFile> chosen = new ArrayList<>();
+        for (String name : new String[]{"first.png", "second.png"}) {
+            File picture = new File(add.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            MediaFile file = new MediaFile();
+            file.setPath(picture.getPath());
+            chosen.add(file);
+        }
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("selectItems", chosen));
+        waitUntil(() -> pictures.getChildCount() == 3);
+        ((TextView) add.findViewById(R.id.et_signature)).setText("闪退了");
+        ((TextView) add.findViewById(R.id.et_phone)).setText("123");
+        click(add.findViewById(R.id.sure));
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        click(pictures.getChildAt(1).findViewById(R.id.iv_delete));
+        waitUntil(() -> pictures.getChildCount() == 2);
+        ((TextView) add.findViewById(R.id.et_phone)).setText("13800000011");
+        click(add.findViewById(R.id.sure));
+        waitUntil(add::isFinishing);
+        assertEquals(1, JsonParser.parseString(str(server.store.table("feedback").get(0), "images")).getAsJsonArray().size());
     }
 
     @Test

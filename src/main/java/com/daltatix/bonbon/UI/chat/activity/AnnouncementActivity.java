@@ -15,7 +15,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -88,7 +87,7 @@ public class AnnouncementActivity extends SimpleActivity {
                                 .placeholder(R.mipmap.nim_avatar_group)
                                 .into(civ_team_head);
                     }
-                } catch (ClientException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
 
@@ -150,6 +149,10 @@ public class AnnouncementActivity extends SimpleActivity {
                 // Removes text from one before the cursor to the selection end. Typing a 51st
                 // character at the end gives cursor 51, so delete(50, 51) leaves 50.
                 if (s.length() > maxNumber) {
+                    if (editStart < 1) {
+                        s.delete(maxNumber, s.length());
+                        return;
+                    }
                     s.delete(editStart - 1, editEnd);
                     int tempSelection = editStart;
                     mEtSignature.setText(s);

@@ -150,6 +150,8 @@ public class SearchCirclesFra extends BaseFragment<FindCirclePresenter> implemen
             if (model.data.list == null || model.data.list.isEmpty()) {
                 mHasNextPage = false;
                 if(mPageNum == 1){
+                    mIvNoContentImage.setImageResource(R.mipmap.no_search);
+                    mTvNoContentTips.setText("暂无内容");
                     mLlNoContent.setVisibility(View.VISIBLE);
                 }
                 return;
@@ -230,6 +232,8 @@ public class SearchCirclesFra extends BaseFragment<FindCirclePresenter> implemen
     @Override
     public void showError(String errMsg) {
         mLoadDialog.dismissLoading();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // This message means a cache-only request found nothing cached. It is shown as the offline
         // empty state.
         if (errMsg != null && errMsg.contains("HTTP 504 Unsatisfiable Request (only-if-cached)")) {

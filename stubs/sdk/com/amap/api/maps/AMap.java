@@ -7,6 +7,8 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 
+import com.amap.api.maps.model.MyLocationStyle;
+
 public class AMap {
     private final LocationManager locationManager;
     private final LocationListener updates = this::deliver;
@@ -23,7 +25,7 @@ public class AMap {
     }
 
     /** Not kept: no dot is drawn, and fixes come while resumed whatever the type (MapAct uses the first only). */
-    public void setMyLocationStyle(com.amap.api.maps.model.MyLocationStyle style) {
+    public void setMyLocationStyle(MyLocationStyle style) {
     }
 
     public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {

@@ -47,19 +47,6 @@ public class MsgViewHolderCard extends MsgViewHolderBase {
     protected View progressCover;
     private TextView progressLabel;
     private CardAttachment cardAttachment;
-    private final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
-        @Override
-        public void onViewAttachedToWindow(View v) {
-            if (!EventBus.getDefault().isRegistered(MsgViewHolderCard.this)) {
-                EventBus.getDefault().register(MsgViewHolderCard.this);
-            }
-        }
-
-        @Override
-        public void onViewDetachedFromWindow(View v) {
-            EventBus.getDefault().unregister(MsgViewHolderCard.this);
-        }
-    };
 
     public MsgViewHolderCard(BaseMultiItemFetchLoadAdapter adapter) {
         super(adapter);
@@ -71,8 +58,6 @@ public class MsgViewHolderCard extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        view.removeOnAttachStateChangeListener(attachListener);
-        view.addOnAttachStateChangeListener(attachListener);
         nim_message_item_ll = view.findViewById(R.id.nim_message_item_ll);
         nim_message_card_head = (ImageView) view.findViewById(R.id.nim_message_card_head);
         nim_message_card_title = (TextView) view.findViewById(R.id.nim_message_card_title);

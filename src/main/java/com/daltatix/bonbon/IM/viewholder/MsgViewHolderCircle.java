@@ -64,21 +64,6 @@ public class MsgViewHolderCircle extends MsgViewHolderBase {
         progressBar = findViewById(R.id.message_item_thumb_progress_bar);
         progressCover = findViewById(R.id.message_item_thumb_progress_cover);
         progressLabel = (TextView) view.findViewById(R.id.message_item_thumb_progress_text);
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!EventBus.getDefault().isRegistered(MsgViewHolderCircle.this)) {
-                    EventBus.getDefault().register(MsgViewHolderCircle.this);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (EventBus.getDefault().isRegistered(MsgViewHolderCircle.this)) {
-                    EventBus.getDefault().unregister(MsgViewHolderCircle.this);
-                }
-            }
-        });
 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)

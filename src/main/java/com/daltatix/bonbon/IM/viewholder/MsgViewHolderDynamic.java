@@ -103,21 +103,6 @@ public class MsgViewHolderDynamic extends MsgViewHolderBase {
         nim_message_dynamic_content_origin = view.findViewById(R.id.nim_message_dynamic_content_origin);
         nim_message_dynamic_image = view.findViewById(R.id.nim_message_dynamic_image);
         iv_play = view.findViewById(R.id.iv_play);
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!EventBus.getDefault().isRegistered(MsgViewHolderDynamic.this)) {
-                    EventBus.getDefault().register(MsgViewHolderDynamic.this);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (EventBus.getDefault().isRegistered(MsgViewHolderDynamic.this)) {
-                    EventBus.getDefault().unregister(MsgViewHolderDynamic.this);
-                }
-            }
-        });
     }
 
     @SuppressLint("ResourceAsColor")

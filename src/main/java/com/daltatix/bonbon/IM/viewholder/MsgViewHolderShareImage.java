@@ -47,21 +47,6 @@ public class MsgViewHolderShareImage extends MsgViewHolderBase {
     @Override
     protected void inflateContentView() {
         nim_message_item_image = (ImageView) view.findViewById(R.id.nim_message_item_image);
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!EventBus.getDefault().isRegistered(MsgViewHolderShareImage.this)) {
-                    EventBus.getDefault().register(MsgViewHolderShareImage.this);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (EventBus.getDefault().isRegistered(MsgViewHolderShareImage.this)) {
-                    EventBus.getDefault().unregister(MsgViewHolderShareImage.this);
-                }
-            }
-        });
     }
 
     @Override

@@ -23,6 +23,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * One message row: the sender's avatar at its side, the bubble with the content of the
  * subclass, the sending progress; tips sit in the middle without avatar or bubble.
@@ -88,6 +90,23 @@ public abstract class MsgViewHolderBase extends RecyclerViewHolder<BaseMultiItem
             inflateContentView();
             contentContainer.setOnClickListener(this::onItemClick);
             contentContainer.setOnLongClickListener(v -> getMsgAdapter().onItemLongClick(message));
+            // A holder that registered on EventBus listens only while its row is on screen, so a
+            // closed chat doesn't keep it, its views and its context.
+            if (EventBus.getDefault().isRegistered(this)) {
+                view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        if (!EventBus.getDefault().isRegistered(MsgViewHolderBase.this)) {
+                            EventBus.getDefault().register(MsgViewHolderBase.this);
+                        }
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        EventBus.getDefault().unregister(MsgViewHolderBase.this);
+                    }
+                });
+            }
         }
         bindHead();
         progressBar.setVisibility(message.getStatus() == MsgStatusEnum.sending ? View.VISIBLE : View.GONE);

@@ -179,9 +179,7 @@ public class PostsTest extends AppTest {
         waitUntil(() -> server.store.table("comments").size() == 2);
         assertEquals(str(server.store.table("comments").get(0), "id"), str(server.store.table("comments").get(1), "parentId"));
 
-        row(list, 1).findViewById(R.id.comment_item_content).performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView menu = commentMenu(list);
         menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
         waitUntil(() -> server.store.table("comments").isEmpty());
     }
@@ -196,9 +194,7 @@ public class PostsTest extends AppTest {
         send(dialog(), "沙发");
         waitUntil(() -> "沙发".equals(text(row(list, 1), R.id.comment_item_content)));
 
-        row(list, 1).findViewById(R.id.comment_item_content).performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView menu = commentMenu(list);
         menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
         waitUntil(() -> server.store.table("comments").isEmpty() && (boolean) ReflectionHelpers.getField(detail, "mCanHttpLoad"));
 
@@ -243,9 +239,7 @@ public class PostsTest extends AppTest {
         assertTrue(row(list, 1).findViewById(R.id.comment_item_userName).getWidth() > 0);
         assertTrue(row(list, 1).findViewById(R.id.comment_item_time).getWidth() > 0);
 
-        row(list, 1).findViewById(R.id.comment_item_content).performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView menu = commentMenu(list);
         assertEquals("举报", menu.getAdapter().getItem(0));
         menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
         click(dialog().findViewById(R.id.tv1));
@@ -639,6 +633,13 @@ public class PostsTest extends AppTest {
         Spanned text = (Spanned) content.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
         return next(main);
+    }
+
+    /** Long-presses the first comment of a post page and gives the menu that opens. */
+    private static ListView commentMenu(RecyclerView list) {
+        row(list, 1).findViewById(R.id.comment_item_content).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private static String text(View row, int id) {

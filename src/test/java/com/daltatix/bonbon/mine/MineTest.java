@@ -285,14 +285,8 @@ public class MineTest extends AppTest {
         RecyclerView grid = photos.findViewById(R.id.rvMyPhotoActivity);
         waitUntil(() -> grid.getChildCount() == 1);
         click(grid.getChildAt(0).findViewById(R.id.llMyHomePagePhotoItemAdd));
-        File picture = new File(photos.getCacheDir(), "wall.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        MediaFile file = new MediaFile();
-        file.setPath(picture.getPath());
         shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("selectItems", new ArrayList<>(List.of(file))));
+                new Intent().putExtra("selectItems", new ArrayList<>(List.of(picture(photos, "wall.png")))));
         waitUntil(() -> grid.getChildCount() == 2);
         assertEquals(1, server.store.table("photos").size());
         grid.getChildAt(0).findViewById(R.id.ivMyHomePagePhotoItem).performLongClick();
@@ -379,16 +373,7 @@ public class MineTest extends AppTest {
         RecyclerView pictures = add.findViewById(R.id.img_recycler);
         waitUntil(() -> pictures.getChildCount() == 1);
         click(pictures.getChildAt(0).findViewById(R.id.ivReleaseActivityRvPhoto));
-        ArrayList<MediaFile> chosen = new ArrayList<>();
-        for (String name : new String[]{"first.png", "second.png"}) {
-            File picture = new File(add.getCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(picture)) {
-                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            MediaFile file = new MediaFile();
-            file.setPath(picture.getPath());
-            chosen.add(file);
-        }
+        ArrayList<MediaFile> chosen = new ArrayList<>(List.of(picture(add, "first.png"), picture(add, "second.png")));
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("selectItems", chosen));
         waitUntil(() -> pictures.getChildCount() == 3);
         ((TextView) add.findViewById(R.id.et_signature)).setText("闪退了");
@@ -418,6 +403,17 @@ public class MineTest extends AppTest {
                 "dynamicType", 0, "community", community, "readNum", 0, "createTime", "2024-05-01 10:00:00");
         server.store.table("posts").add(p);
         return p;
+    }
+
+    /** A small PNG in the screen's cache, as the picker hands it back. */
+    static MediaFile picture(Activity a, String name) throws Exception {
+        File picture = new File(a.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaFile file = new MediaFile();
+        file.setPath(picture.getPath());
+        return file;
     }
 
     static String text(Activity a, int id) {

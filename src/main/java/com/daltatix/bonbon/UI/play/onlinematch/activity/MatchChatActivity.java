@@ -206,6 +206,9 @@ public class MatchChatActivity extends BaseMatchMessageActivity implements Match
                             double rate = (count - lastTime) / (double) (count); //剩余比例0~~~1
                             match_progress_cp.setTimeMillis(count - lastTime);
                             Log.i("==========", "  剩余时间：" + rate * 100 + "   time=" + (count - lastTime));
+                            if (timer != null) {
+                                timer.cancel();
+                            }
                             timer = new CountDownTimer(count - lastTime, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
@@ -363,6 +366,9 @@ public class MatchChatActivity extends BaseMatchMessageActivity implements Match
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (timer != null) {
             timer.cancel();
             timer = null;

@@ -108,6 +108,9 @@ public class MatchSettingActivity extends BaseActivity<MatchSetPresenter> implem
                 });
                 break;
             case R.id.match_no_message_msb:
+                if (matchHistoryModel == null) {
+                    break;
+                }
                 // The loading dialog is dismissed in showInBlackList on a reply, or in showError
                 // on failure.
                 mLoadDialog.showLoading();

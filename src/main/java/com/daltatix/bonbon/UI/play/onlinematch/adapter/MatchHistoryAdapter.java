@@ -113,9 +113,9 @@ public class MatchHistoryAdapter extends RecyclerView.Adapter<MatchHistoryAdapte
         List<Integer> lableBgIds = new ArrayList<>();
         lableBgIds.add(R.drawable.border_label_bg6);
         List<String> listlables = GsonUtil.fromJsonToListArray(matchHistoryModel.getTables(), String.class);
-        // With no tags, or JSON that yields nothing, the FlowLayout keeps the adapter from the row
-        // that last used this holder.
+        // With no tags, or JSON that yields nothing, the FlowLayout is hidden.
         if (listlables != null && listlables.size() > 0) {
+            holder.item_match_fl.setVisibility(View.VISIBLE);
             FlowLayoutAdapter adapter = new FlowLayoutAdapter(listlables) {
                 @Override
                 public int getItemLayoutID(int position, Object obj) {
@@ -138,6 +138,8 @@ public class MatchHistoryAdapter extends RecyclerView.Adapter<MatchHistoryAdapte
             };
             holder.item_match_fl.setMaxLines(1);
             holder.item_match_fl.setAdapter(adapter);
+        } else {
+            holder.item_match_fl.setVisibility(View.INVISIBLE);
         }
 
         // This is null when there is no P2P conversation with the account. It is captured for the
@@ -145,10 +147,11 @@ public class MatchHistoryAdapter extends RecyclerView.Adapter<MatchHistoryAdapte
         final RecentContact recentContact = NIMClient.getService(MsgService.class).queryRecentContact(matchHistoryModel.getAccount(), SessionTypeEnum.P2P);
 
         if (recentContact != null) {
-            // When content is empty, or there is no contact, the text and time keep the recycled
-            // holder's previous values.
+            // When content is empty, or there is no contact, the text and time are cleared.
             if (!TextUtils.isEmpty(recentContact.getContent())) {
                 holder.item_match_content_tv.setText(recentContact.getContent());
+            } else {
+                holder.item_match_content_tv.setText("");
             }
             holder.item_match_time_tv.setText(TimeUtil.getChatTime(recentContact.getTime()));
             // The badge shows if the IM unread count is above zero or the stored isRed flag is
@@ -163,6 +166,8 @@ public class MatchHistoryAdapter extends RecyclerView.Adapter<MatchHistoryAdapte
                 }
             }
         } else {
+            holder.item_match_content_tv.setText("");
+            holder.item_match_time_tv.setText("");
             if (matchHistoryModel.getIsRed()) {//处理异常情况
                 holder.item_match_red_tv.setVisibility(View.VISIBLE);
             } else {

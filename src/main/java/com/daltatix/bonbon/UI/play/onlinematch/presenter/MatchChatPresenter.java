@@ -40,7 +40,7 @@ public class MatchChatPresenter extends RxPresenter<MatchChatContract.View> impl
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView().showError(t.getMessage().toString());
+                getView().showError(t.getMessage() != null ? t.getMessage() : t.toString());
             }
 
             @Override
@@ -64,7 +64,7 @@ public class MatchChatPresenter extends RxPresenter<MatchChatContract.View> impl
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView().showError(t.getMessage().toString());
+                getView().showError(t.getMessage() != null ? t.getMessage() : t.toString());
             }
 
             @Override

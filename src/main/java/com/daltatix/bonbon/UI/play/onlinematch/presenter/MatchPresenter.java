@@ -39,7 +39,7 @@ public class MatchPresenter extends RxPresenter<MatchContract.View> implements M
                     @Override
                     public void onError(Throwable t) {
                         t.printStackTrace();
-                        getView().showError(t.getMessage().toString());
+                        getView().showError(t.getMessage() != null ? t.getMessage() : t.toString());
                     }
 
                     @Override
@@ -68,7 +68,7 @@ public class MatchPresenter extends RxPresenter<MatchContract.View> implements M
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView().showError(t.getMessage().toString());
+                getView().showError(t.getMessage() != null ? t.getMessage() : t.toString());
             }
 
             @Override

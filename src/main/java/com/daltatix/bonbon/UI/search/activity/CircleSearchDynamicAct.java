@@ -96,7 +96,7 @@ public class CircleSearchDynamicAct extends BaseActivity<SearchDynamicNewPresent
         mRefreshLayout.setOnRefreshListener(refreshLayout -> httpLoad(1));
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (mHasNextPage) {
-                httpLoad(++mPageNum);
+                httpLoad(mPageNum + 1);
             } else {
                 refreshLayout.finishLoadMore();
                 // With no further page, the load-more spinner stops and the footer is switched to
@@ -179,6 +179,7 @@ public class CircleSearchDynamicAct extends BaseActivity<SearchDynamicNewPresent
                 mAdapter.setData(mList);
             } else {
                 // A non-200 code keeps the list and mHasNextPage as they were.
+                if (mPageNum > 1) mPageNum--;
                 ToastUitl.showToastImg(dynamicBean.msg, "toast_failed");
             }
         }
@@ -198,7 +199,7 @@ public class CircleSearchDynamicAct extends BaseActivity<SearchDynamicNewPresent
                 if (type == 0) {
                     Intent intent = new Intent(mContext, DetailActivity.class);
                     intent.putExtra("id", dynamic.id);
-                    intent.putExtra("userId", dynamic.id);
+                    intent.putExtra("userId", dynamic.dynamicUser.id);
                     startActivity(intent);
                 } else if (type == 1) {
                     DynamicVideoDetailActivity.openActivity(CircleSearchDynamicAct.this, dynamic.id);
@@ -259,6 +260,7 @@ public class CircleSearchDynamicAct extends BaseActivity<SearchDynamicNewPresent
     public void showError(String error) {
         mLoadDialog.dismissLoading();
         mCanHttpLoad = true;
+        if (mPageNum > 1) mPageNum--;
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         // This matches the OkHttp message for an only-if-cached request with no cached response.

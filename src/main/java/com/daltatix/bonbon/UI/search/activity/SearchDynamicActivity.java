@@ -93,6 +93,7 @@ public class SearchDynamicActivity extends BaseActivity<SearchDynamicPresenter> 
     private int mPosition;
     private SearchHotTopicAdapter mSearchHotTopicAdapter;
     private WordMenuPopWindow mWordMenuPopWindow;
+    private Boolean mPendingPraise;//待确认的点赞状态
 
     @Override
     protected void initInject() {
@@ -233,9 +234,11 @@ public class SearchDynamicActivity extends BaseActivity<SearchDynamicPresenter> 
     @Override
     public void showAddPraise(SmsCode data) {
         mLoadDialog.dismissLoading();
+        mPendingPraise = null;
         if (data.getCode() == 200) {
             setPraised(true);
         } else {
+            setPraised(false);
             ToastUitl.showShort(data.getMsg());
         }
     }
@@ -243,9 +246,11 @@ public class SearchDynamicActivity extends BaseActivity<SearchDynamicPresenter> 
     @Override
     public void showCancelPraise(SmsCode data) {
         mLoadDialog.dismissLoading();
+        mPendingPraise = null;
         if (data.getCode() == 200) {
             setPraised(false);
         } else {
+            setPraised(true);
             ToastUitl.showShort(data.getMsg());
         }
     }
@@ -287,6 +292,10 @@ public class SearchDynamicActivity extends BaseActivity<SearchDynamicPresenter> 
     public void showError(String error) {
         mLoadDialog.dismissLoading();
         mCanHttpLoad = true;
+        if (mPendingPraise != null) {
+            setPraised(!mPendingPraise);
+            mPendingPraise = null;
+        }
         mSrlSearchDynamicActivity.finishRefresh();
         mSrlSearchDynamicActivity.finishLoadMore();
         // OkHttp returns this 504 message when a request is limited to the cache and nothing is
@@ -380,7 +389,7 @@ public class SearchDynamicActivity extends BaseActivity<SearchDynamicPresenter> 
 
                 case R.id.llWordFragmentRvFocus://关注
                     mLoadDialog.showLoading();
-                    if (item.isPraisedByCurrentUser()) {
+                    if (item.isConcernedByCurrentUser()) {
                         mPresenter.getCancelFoloow(SPUtil.getToken(), SPUtil.getUserId(), item.getId());
                     } else {
                         mPresenter.getAddConcern(SPUtil.getToken(), new Concern(SPUtil.getUserId(), item.getUserId()));
@@ -454,9 +463,11 @@ public class SearchDynamicActivity extends BaseActivity<SearchDynamicPresenter> 
                 case R.id.llImageGive://点赞
                     if (item.isPraisedByCurrentUser()) {
                         setPraised(false);
+                        mPendingPraise = false;
                         mPresenter.getCancelPraise(SPUtil.getToken(), SPUtil.getUserId(), item.getId());
                     } else {
                         setPraised(true);
+                        mPendingPraise = true;
                         mPresenter.getAddPraise(SPUtil.getToken(), new AddPraise(item.getId(), SPUtil.getUserId(), item.getUserSimple().getId()));
                     }
                     break;
@@ -468,6 +479,12 @@ public class SearchDynamicActivity extends BaseActivity<SearchDynamicPresenter> 
         // and ignores null items.
         mAdapter.setCallBack(item -> {
             if (item == null) return;
+            for (int i = 0; i < mList.size(); i++) {
+                if (mList.get(i).getData() == item) {
+                    mPosition = i;
+                    break;
+                }
+            }
             mIntent = new Intent(mContext, DetailActivity.class);
             mIntent.putExtra("id", item.getId());
             mIntent.putExtra("userId", item.getUserId());

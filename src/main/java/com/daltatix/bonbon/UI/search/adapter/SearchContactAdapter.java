@@ -73,13 +73,14 @@ ViewHolder viewHolder;
         viewHolder.mContent.setText(friend.getSignature());
         try {
             // Signs the portrait key in bucket 0 for 7*24*60*60 = 604800 seconds, which is seven
-            // days. On ClientException the trace is printed and no image load starts for this
-            // bind.
+            // days. On ClientException the trace is printed and the default avatar is shown.
             String url= App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0),friend.getPortrait(), 7*24*60*60);
             Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(viewHolder.mMineCiv);
 
         } catch (ClientException e) {
             e.printStackTrace();
+            Glide.with(mContext).clear(viewHolder.mMineCiv);
+            viewHolder.mMineCiv.setImageResource(R.mipmap.head_default);
         }
     }
 

@@ -58,13 +58,15 @@ public class SearchGroupAdapter extends BaseRecyclerAdapter<SearchGroup.DataBean
         }
         try {
             // Signs the portrait key in bucket 0 for 604800 seconds, which is seven days. On
-            // ClientException only the trace is printed, so no load starts and the group
-            // placeholder is not applied.
+            // ClientException the trace is printed, any pending load is cleared and the group
+            // placeholder is shown.
             String url= App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0),item.getPortrait(), 7*24*60*60);
             Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.nim_avatar_group).into(viewHolder.mMineCiv);
 
         } catch (ClientException e) {
             e.printStackTrace();
+            Glide.with(mContext).clear(viewHolder.mMineCiv);
+            viewHolder.mMineCiv.setImageResource(R.mipmap.nim_avatar_group);
         }
     }
 

@@ -74,9 +74,11 @@ public class SearchHotTopicAdapter extends BaseRecyclerAdapter<ConversionByAll.D
                         .into(viewHolder.mIvHottopItem);
 
             } catch (ClientException e) {
-                // If signing fails, the exception is only printed and no image request is started
-                // for this row.
+                // If signing fails, the exception is printed, any earlier request for this row is
+                // cleared and the default image is shown.
                 e.printStackTrace();
+                Glide.with(mContext).clear(viewHolder.mIvHottopItem);
+                viewHolder.mIvHottopItem.setImageResource(R.mipmap.img_topic_default);
             }
 
         }else {

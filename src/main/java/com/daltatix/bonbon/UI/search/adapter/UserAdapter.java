@@ -73,8 +73,8 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         SearchUserBean.SearchUser searchUser = dataList.get(position);
-        // A null item or an empty portrait skips image loading. A ClientException from signing is
-        // only logged, so the row gets no new image.
+        // A null item or an empty portrait shows the default avatar. A ClientException from
+        // signing is only logged, so the row gets no new image.
         if (searchUser != null&&!TextUtils.isEmpty(searchUser.getPortrait())) {
             try {
                 // signed portrait URL, valid for 7 days
@@ -83,6 +83,9 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ViewHolder> {
             } catch (ClientException e) {
                e.printStackTrace();
             }
+        } else {
+            Glide.with(mContext).clear(holder.userImage);
+            holder.userImage.setImageResource(R.mipmap.head_default);
         }
         // When fillColor() yields null, the plain nickname is shown without highlighting.
         StringFormatUtil spannableString= new StringFormatUtil(mContext,searchUser.getNickname(),search,R.color.c_5783A6).fillColor();

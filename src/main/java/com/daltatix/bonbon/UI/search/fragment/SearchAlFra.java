@@ -90,10 +90,12 @@ public class SearchAlFra extends BaseFragment<SearchAllPresenter> implements Sea
 
     /**
      * Replaces the query and reloads all sections. The user adapter is rebuilt per response, so it
-     * gets the new term. The circle and post adapters keep the term they were given when created.
+     * gets the new term. The circle and post adapters are given the new term here.
      */
     public void setData(String string) {
         etSearch = string;
+        circleAdapter.setSearch(string);
+        searchDynamicAdapter.setSearch(string);
         mWuSearch.setVisibility(View.VISIBLE);
         mLineSearch.setVisibility(View.GONE);
         httpLoad();
@@ -291,7 +293,7 @@ public class SearchAlFra extends BaseFragment<SearchAllPresenter> implements Sea
         mLoadDialog.dismissLoading();
         List<CircleInfoBean> list = new ArrayList<>();
         List<CircleInfoBean> arrayList = new ArrayList<>();
-        // A non-200 circle response is dropped with no toast and no change in visibility.
+        // A non-200 circle response shows the server message and hides the circle section.
         if (model.code == 200) {
             list.clear();
             if (model.data.list == null || model.data.list.isEmpty()) {
@@ -321,6 +323,11 @@ public class SearchAlFra extends BaseFragment<SearchAllPresenter> implements Sea
                 circleAdapter.setData(arrayList);
 
             }
+        } else {
+            mTvCircle.setVisibility(View.GONE);
+            mMoreCircle.setVisibility(View.GONE);
+            mRecycleCircle.setVisibility(View.GONE);
+            ToastUitl.showToastImg(model.msg, "toast_failed");
         }
     }
 

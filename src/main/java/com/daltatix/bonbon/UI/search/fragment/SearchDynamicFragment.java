@@ -204,8 +204,11 @@ public class SearchDynamicFragment extends BaseFragment<SearchDynamicNewPresente
                         // Page 1 replaces the adapter contents; later pages append.
                         if (mPageNum == 1) {
                             mLlNoContent.setVisibility(View.GONE);
+                            mList.clear();
+                            mList.addAll(model.data.list);
                             mAdapter.setData(model.data.list);
                         } else {
+                            mList.addAll(model.data.list);
                             mAdapter.addData(model.data.list);
                         }
                     }
@@ -278,7 +281,7 @@ public class SearchDynamicFragment extends BaseFragment<SearchDynamicNewPresente
                 if (type == 0) {
                     mIntent = new Intent(mContext, DetailActivity.class);
                     mIntent.putExtra("id", dynamic.id);
-                    mIntent.putExtra("userId", dynamic.id);
+                    mIntent.putExtra("userId", dynamic.dynamicUser.id);
                     startActivityForResult(mIntent, REQUEST_NEXT);
                 } else if (type == 1) {
                     DynamicVideoDetailActivity.openActivity(getContext(), dynamic.id);
@@ -377,7 +380,7 @@ public class SearchDynamicFragment extends BaseFragment<SearchDynamicNewPresente
                         + "/qiliao_compress_image"));
             } else if (data.getBooleanExtra("detailDelete", false)) {
                 mList.remove(mPosition);
-                mAdapter.setData(mList);
+                mAdapter.setData(new ArrayList<>(mList));
             }
         }
     }

@@ -86,8 +86,9 @@ public class SearchDynamicPresenter extends RxPresenter<SearchDynamicContract.Vi
 
     @Override
     public void getDeleteDynamic(String token, String id) {
-        // Each action request below (delete, praise, follow, report) only calls back into the view
-        // on success. On failure it prints the stack trace and makes no view callback.
+        // Each action request below (delete, praise, follow, report) passes its result to the view
+        // on success. On failure it prints the stack trace and, if a view is attached, hands the
+        // message to showError.
         Flowable<SmsCode> Dynamic = mRetrofitHelper.getDeleteDynamic(token, id);
         addSubscription(mRetrofitHelper.startObservable(Dynamic, new ResourceSubscriber<SmsCode>() {
             @Override
@@ -100,7 +101,9 @@ public class SearchDynamicPresenter extends RxPresenter<SearchDynamicContract.Vi
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override
@@ -124,7 +127,9 @@ public class SearchDynamicPresenter extends RxPresenter<SearchDynamicContract.Vi
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override
@@ -152,7 +157,9 @@ public class SearchDynamicPresenter extends RxPresenter<SearchDynamicContract.Vi
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override
@@ -176,7 +183,9 @@ public class SearchDynamicPresenter extends RxPresenter<SearchDynamicContract.Vi
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override
@@ -203,7 +212,9 @@ public class SearchDynamicPresenter extends RxPresenter<SearchDynamicContract.Vi
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override
@@ -229,7 +240,9 @@ public class SearchDynamicPresenter extends RxPresenter<SearchDynamicContract.Vi
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override

@@ -7,12 +7,12 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.daltatix.bonbon.GlideApp;
@@ -33,7 +33,6 @@ import java.util.concurrent.TimeUnit;
  */
 public class CacheImgUtil {
 
-    private static Runnable mRunnable;
     private static final int NUMBER_OF_CORES = Runtime.getRuntime()
             .availableProcessors();
     /**
@@ -85,9 +84,9 @@ public class CacheImgUtil {
 
                         File dirsFile = new File(file, newfileName);
                         copyFile(resource, dirsFile);
-                        // Success is judged only from the cached file's path string. copyFile
-                        // prints its own errors and does not report them here.
-                        if (!TextUtils.isEmpty(resource.toString())) {
+                        // Success is judged by comparing the saved file's length with the cached
+                        // file's. copyFile prints its own errors and does not report them here.
+                        if (dirsFile.isFile() && dirsFile.length() == resource.length()) {
                             broadCase(context, dirsFile);
                             callBack.down(true, dirsFile.getAbsolutePath());
                         } else {
@@ -108,20 +107,20 @@ public class CacheImgUtil {
      */
     public static void downImage(final Context context, final String url, final String pathSave, final String name, final CallBack callBack) {
         mFixedThreadPool.execute(() -> {
-            mRunnable = () -> handler.post(new Runnable() {
+            final boolean isSuccess = downloadImage(context, url, pathSave);
+            Runnable runnable = () -> handler.post(new Runnable() {
                 public void run() {
-                    callBack.down(downloadImage(context, url, pathSave), pathSave);
+                    callBack.down(isSuccess, pathSave);
                     handler.removeCallbacks(this);
-                    mRunnable = null;
                 }
             });
-            new Thread(mRunnable).start();
+            new Thread(runnable).start();
         });
     }
 
     private static boolean downloadImage(final Context context, final String url, final String pathSave) {
         final boolean[] isSecuss = new boolean[1];
-        GlideApp.with(context)
+        FutureTarget<File> future = GlideApp.with(context)
                 .download(url)
                 .listener(new RequestListener<File>() {
                     @Override
@@ -147,7 +146,7 @@ public class CacheImgUtil {
 
                         File dirsFile = new File(file, newfileName);
                         copyFile(resource, dirsFile);
-                        if (!TextUtils.isEmpty(resource.toString())) {
+                        if (dirsFile.isFile() && dirsFile.length() == resource.length()) {
                             broadCase(context, dirsFile);
                             isSecuss[0] = true;
                         }else {
@@ -158,6 +157,11 @@ public class CacheImgUtil {
                     }
 
                 }).submit();
+        try {
+            future.get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return isSecuss[0];
     }
 
@@ -228,8 +232,12 @@ public class CacheImgUtil {
             e.printStackTrace();
         } finally {
             try {
-                fis.close();
-                outputStream.close();
+                if (fis != null) {
+                    fis.close();
+                }
+                if (outputStream != null) {
+                    outputStream.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Locale;
 
@@ -24,6 +25,7 @@ public class LocationUtils {
     private final LocationManager mLocationManager;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private Context mContext;
+    private WeakReference<Context> mContextRef;
     private CallBack mCallBack;
     private final LocationListener mListener = new LocationListener() {
         @Override
@@ -41,7 +43,8 @@ public class LocationUtils {
         if (instance == null) {
             instance = new LocationUtils(context);
         }
-        instance.mContext = context;
+        instance.mContext = context.getApplicationContext();
+        instance.mContextRef = new WeakReference<>(context);
         return instance;
     }
 
@@ -53,8 +56,9 @@ public class LocationUtils {
         String provider = mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ? LocationManager.GPS_PROVIDER
                 : mLocationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ? LocationManager.NETWORK_PROVIDER : null;
         if (provider == null) {
-            if (mContext instanceof Activity) {
-                ((Activity) mContext).startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), REQUEST_LOCATION_SETTINGS);
+            Context context = mContextRef == null ? null : mContextRef.get();
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), REQUEST_LOCATION_SETTINGS);
             } else {
                 report("");
             }

@@ -95,9 +95,10 @@ public class StringUtils {
         String result = "";
         URL infoUrl = null;
         InputStream inStream = null;
+        HttpURLConnection connection = null;
         try {
             infoUrl = new URL("http://pv.sohu.com/cityjson?ie=utf-8");
-            HttpURLConnection connection = (HttpURLConnection) infoUrl.openConnection();
+            connection = (HttpURLConnection) infoUrl.openConnection();
             // Blocking network I/O; Android throws NetworkOnMainThreadException if this runs on
             // the main thread.
             int responseCode = connection.getResponseCode();
@@ -105,7 +106,7 @@ public class StringUtils {
                 inStream = connection.getInputStream();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inStream, "utf-8"));
                 StringBuilder strber = new StringBuilder();
-                // 读取或解析失败时返回最后一次读取的结果
+                // 读取失败时返回最后一次读取的结果
                 while ((result = reader.readLine()) != null) {
                     strber.append(result + "\n");
                 }
@@ -117,11 +118,12 @@ public class StringUtils {
                 if (json != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(json);
-                        // optString gives "" when "cip" is missing. If parsing fails, result keeps
-                        // the null the read loop ended with.
+                        // optString gives "" when "cip" is missing. If parsing fails, result is
+                        // "".
                         result = jsonObject.optString("cip");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        result = "";
                     }
                 }
             }
@@ -129,6 +131,17 @@ public class StringUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inStream != null) {
+                try {
+                    inStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         // A non-200 response returns the initial "".
         return result;
@@ -408,10 +421,10 @@ public class StringUtils {
     }
 
     public static String formatFloatNumber(double value) {
-        // Zero is returned as a literal because the pattern has no required integer digit and
-        // would print ".00". Other values get two decimals, e.g. 1234.5 gives "1234.50".
+        // Zero is returned as a literal. Other values get two decimals, e.g. 1234.5 gives
+        // "1234.50".
         if (value != 0.00) {
-            DecimalFormat df = new DecimalFormat("########.00");
+            DecimalFormat df = new DecimalFormat("#######0.00");
             return df.format(value);
         } else {
             return "0.00";
@@ -610,13 +623,13 @@ public class StringUtils {
 
             if (l.getContent() != null && l.getContent().contains("\"title\":") && l.getContent().contains("\"isImage\":") && l.getContent().contains("\"content\":")) {
                 dataSearch.add(new MultipleItem(7, 1, l));
-            } else if (TextUtils.isEmpty(l.getPaths()) && l.getBody() == null) {
+            } else if ((TextUtils.isEmpty(l.getPaths()) || l.getPaths().equals("null")) && l.getBody() == null) {
                 dataSearch.add(new MultipleItem(1, 1, l));
             } else {
                 // The literal string "null" counts as no media. Parsing below is not wrapped in
                 // try, so a malformed paths string throws out of this method.
                 if (!TextUtils.isEmpty(l.getPaths()) && !l.getPaths().equals("null") || !TextUtils.isEmpty(l.getBody().getOriginPaths()) && !l.getBody().getOriginPaths().equals("null")) {
-                    if (!TextUtils.isEmpty(l.getPaths())) {
+                    if (!TextUtils.isEmpty(l.getPaths()) && !l.getPaths().equals("null")) {
                         List<FilePaths.FilePathsBean> filepaths = GsonUtil.fromJsonToListArray(l.getPaths(), FilePaths.FilePathsBean.class);
                         l.setPathsList(filepaths);
                         if (filepaths.size() > 0) {
@@ -642,6 +655,8 @@ public class StringUtils {
                             }
                         }
                     }
+                } else {
+                    dataSearch.add(new MultipleItem(1, 1, l));
                 }
             }
         }

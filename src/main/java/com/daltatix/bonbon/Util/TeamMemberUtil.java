@@ -26,8 +26,8 @@ public class TeamMemberUtil {
     private String account;
 
     /**
-     * Only this constructor sets account and teamMember. The String constructors leave both null
-     * after clear().
+     * Only this constructor sets teamMember. The String constructors set account and leave
+     * teamMember null after clear().
      */
     private TeamMemberUtil(TeamMember teamMember) {
         // clear() also nulls the static field, and getInstance reassigns it after construction.
@@ -40,11 +40,13 @@ public class TeamMemberUtil {
     private TeamMemberUtil(String account) {
         clear();
         userInfo =  NimUIKit.getUserInfoProvider().getUserInfo(account);
+        this.account = account;
     }
 
     private TeamMemberUtil(String account, SessionTypeEnum sessionTypeEnum) {
         clear();
         userInfo =  NimUIKit.getUserInfoProvider().getUserInfo(account);
+        this.account = account;
     }
 
     public static TeamMemberUtil getInstance(TeamMember teamMember) {
@@ -124,7 +126,7 @@ public class TeamMemberUtil {
 
         // A value containing "http" is used as a full URL; anything else is taken as an object key
         // to sign.
-        if (userInfo.getAvatar().contains("http") || userInfo.getAvatar().contains("https")) {
+        if (userInfo.getAvatar() != null && (userInfo.getAvatar().contains("http") || userInfo.getAvatar().contains("https"))) {
            url = userInfo.getAvatar();
         } else {
             try {
@@ -144,7 +146,7 @@ public class TeamMemberUtil {
             if(userInfo == null) {
                 return teamMemberUtil;
             }
-            if (userInfo.getAvatar().contains("http") || userInfo.getAvatar().contains("https")) {
+            if (userInfo.getAvatar() != null && (userInfo.getAvatar().contains("http") || userInfo.getAvatar().contains("https"))) {
                 Glide.with(context).load(new MyGlideUrl(userInfo.getAvatar()))
                         .placeholder(R.mipmap.head_default).into(imageView);
             } else {

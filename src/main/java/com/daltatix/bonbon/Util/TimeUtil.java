@@ -8,9 +8,9 @@ import java.util.Date;
 public class TimeUtil {
     public static final String FORMAT_TYPE_1 ="yyyyMMdd" ;
     /**
-     * hh is the 12-hour clock and has no am/pm marker, so 09:00 and 21:00 print the same.
+     * HH is the 24-hour clock, so 09:00 and 21:00 print differently.
      */
-    public static final String FORMAT_TYPE_2 ="MM月dd日 hh:mm" ;
+    public static final String FORMAT_TYPE_2 ="MM月dd日 HH:mm" ;
     public static final String FORMAT_TYPE_3 ="yyyy-MM-dd HH:mm:ss" ;
     public static final String FORMAT_TYPE_4 ="yyyy年MM月dd日 HH时mm分ss秒" ;
 

@@ -79,8 +79,7 @@ public class UpdateAppUtil {
         request.setVisibleInDownloadsUi(true);
 
         //设置文件存放目录
-        request.setDestinationInExternalPublicDir(Environment
-                .getExternalStorageDirectory().getAbsolutePath(), appName);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, appName);
         downloadManager = (DownloadManager) App.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
         long downloadId = downloadManager.enqueue(request);
         SPUtil.setDownloadId(downloadId);

@@ -57,8 +57,12 @@ public class CustomDialog extends Dialog {
             TextView left = dialog.findViewById(R.id.tvLeft), right = dialog.findViewById(R.id.tvRight);
             left.setText(mNegativeText);
             right.setText(mPositiveText);
-            left.setOnClickListener(v -> mNegative.onClick(dialog, DialogInterface.BUTTON_NEGATIVE));
-            right.setOnClickListener(v -> mPositive.onClick(dialog, DialogInterface.BUTTON_POSITIVE));
+            left.setOnClickListener(v -> {
+                if (mNegative != null) mNegative.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+            });
+            right.setOnClickListener(v -> {
+                if (mPositive != null) mPositive.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+            });
             dialog.findViewById(R.id.close).setVisibility(View.GONE);
             return dialog;
         }

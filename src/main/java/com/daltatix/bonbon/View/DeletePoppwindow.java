@@ -22,7 +22,7 @@ public class DeletePoppwindow extends PopupWindow implements View.OnClickListene
 
     private Context mContext;
     private View mPopView;
-    private static LinearLayout popLayout;
+    private LinearLayout popLayout;
     private TextView btnJilu;
     private TextView btnTakePhoto;
     private TextView btnSuer;

@@ -23,9 +23,9 @@ public class StickerDeletePoppwindow extends PopupWindow implements View.OnClick
     private TextView btnJilu;
     private View mPopView;
     /**
-     * Static, so getClear() acts on the layout of whichever instance was constructed last.
+     * Per instance, so getClear() acts on this popup's own layout.
      */
-    private static LinearLayout popLayout;
+    private LinearLayout popLayout;
     private OnItemClickListener mListener;
 
 

@@ -49,13 +49,14 @@ public class DialogDynamicFriend {
         mRecycleView = view.findViewById(R.id.rvWordFriendScreenPop);
         mLlWordFriendScreenPopProgress = view.findViewById(R.id.llWordFriendScreenPopProgress);
         DialogDynamicFriend friend = this;
-        // An empty selection shows a toast but still falls through to clear and dismiss. A
+        // An empty selection shows a toast and keeps the dialog open. A
         // non-empty list implies a load happened, so item 0 exists. When row 0 is ticked, sure
-        // gets null, meaning every group.
+        // gets null, meaning every group (also when the user has no groups).
         view.findViewById(R.id.tvWordFriendScreenPopSure).setOnClickListener(v -> {
             if (mCallBack != null) {
-                if (mGroupIdList.isEmpty()) {
+                if (mGroupIdList.isEmpty() && (mAdapter.getCount() == 0 || !mAdapter.getItem(0).isClick())) {
                     ToastUitl.showShort("请至少选取一个分组");
+                    return;
                 } else {
                     if (friend.mAdapter.getItem(0).isClick())
                         mCallBack.sure(null);
@@ -66,6 +67,7 @@ public class DialogDynamicFriend {
             // The adapter is emptied on every confirm, so httpLoad must run again before the next
             // show.
             mAdapter.clear();
+            mGroupIdList = new ArrayList<>();
             dialog.dismiss();
         });
 
@@ -107,7 +109,9 @@ public class DialogDynamicFriend {
                 if (position == 0) {
                     friend.mGroupIdList.clear();
                     for (Fenzu.DataBean dataBean : friend.mAdapter.getItems()) {
-                        friend.mGroupIdList.add(dataBean.getId());
+                        if (!dataBean.getId().isEmpty()) {
+                            friend.mGroupIdList.add(dataBean.getId());
+                        }
                         dataBean.setClick(true);
                     }
                 } else {
@@ -167,11 +171,13 @@ public class DialogDynamicFriend {
                                 dataBean.setClick(true);
                             } else {
                                 dataBean.setClick(false);
-                                isAllClick = false;
+                                if (!dataBean.getId().isEmpty()) {
+                                    isAllClick = false;
+                                }
                             }
                         }
                     }
-                    // Row 0 is ticked only if no row was left unmatched; an empty id list always
+                    // Row 0 is ticked only if no real group was left unmatched; an empty id list always
                     // gives this.
                     if (isAllClick) {
                         fenzu.getData().get(0).setClick(true);
@@ -195,9 +201,10 @@ public class DialogDynamicFriend {
 
             @Override
             public void onError(Throwable t) {
-                // On failure only the progress view is hidden, and the list keeps its old rows.
+                // On failure the progress view is hidden, a toast is shown, and the list keeps its old rows.
                 t.printStackTrace();
                 mLlWordFriendScreenPopProgress.setVisibility(View.GONE);
+                ToastUitl.showToastImg("加载分组失败", "toast_failed");
             }
 
             @Override
@@ -211,7 +218,7 @@ public class DialogDynamicFriend {
     }
 
     /**
-     * Unless sure receives null, it gets the live mGroupIdList, which httpLoad later clears. Keep
+     * Unless sure receives null, it gets mGroupIdList, which is replaced after each confirm. Keep
      * a copy if it is needed afterwards.
      */
     public interface CallBack {

@@ -63,8 +63,8 @@ public class LoadDialog {
     }
 
     public void dismissLoading() {
-        // Does nothing once the activity is finishing or after unBindContext.
-        if (mContext == null || ((Activity) mContext).isFinishing()) {
+        // Does nothing once the activity is destroyed or after unBindContext.
+        if (mContext == null || ((Activity) mContext).isDestroyed()) {
             return;
         }
         if (mLoadingDialog != null) {
@@ -81,6 +81,9 @@ public class LoadDialog {
      * Drops every reference to the activity and views, so this object no longer holds them.
      */
     public void unBindContext() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         mDialogView = null;
         mContext = null;
         mIvLoadDialog = null;

@@ -221,6 +221,9 @@ public class SelectGroupPopWindow extends PopupWindow {
     public void dismiss() {
         // Emptying the list on close means the next httpLoad() rebuilds it from the fresh
         // response.
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.clear();
+        }
         mList.clear();
         mAdapter.notifyDataSetChanged();
         super.dismiss();

@@ -118,9 +118,11 @@ public class WordFriendScreenPopWindow extends PopupWindow {
                 if (position == 0){
                     mGroupIdList.clear();
                     for (Fenzu.DataBean dataBean : mAdapter.getItems()){
-                        // This also adds row 0's empty id. With row 0 checked, Sure takes the
+                        // Row 0's empty id is skipped. With row 0 checked, Sure takes the
                         // all-groups branch and sends "".
-                        mGroupIdList.add(dataBean.getId());
+                        if (dataBean.getId().isEmpty() == false) {
+                            mGroupIdList.add(dataBean.getId());
+                        }
                         dataBean.setClick(true);
                     }
                 }else {
@@ -162,6 +164,10 @@ public class WordFriendScreenPopWindow extends PopupWindow {
                     mAdapter.clear();
                     mGroupIdList.clear();
                     boolean flag = true;
+                    List<String> selectedIds = new ArrayList<>();
+                    for (String id : groupId.split(",")) {
+                        selectedIds.add(id.trim().replace("'", ""));
+                    }
                     for (Fenzu.DataBean dataBean : fenzu.getData()) {
                         if (groupId.isEmpty()) {
                             if (dataBean.getId().isEmpty() == false) {
@@ -169,9 +175,9 @@ public class WordFriendScreenPopWindow extends PopupWindow {
                             }
                             dataBean.setClick(true);
                         } else {
-                            // Row 0's empty id is contained in any string, so row 0 is always set
+                            // Row 0's empty id always matches, so row 0 is always set
                             // here. Its real state is fixed after the loop from flag.
-                            if (groupId.contains(dataBean.getId())) {
+                            if (dataBean.getId().isEmpty() || selectedIds.contains(dataBean.getId())) {
                                 if (dataBean.getId().isEmpty() == false) {
                                     mGroupIdList.add(dataBean.getId());
                                 }
@@ -205,6 +211,7 @@ public class WordFriendScreenPopWindow extends PopupWindow {
                 e.printStackTrace();
                 // On error the progress bar goes away and the list stays as it was.
                 mLlWordFriendScreenPopProgress.setVisibility(View.GONE);
+                ToastUitl.showToastImg("获取分组失败", "toast_failed");
             }
 
             @Override
@@ -229,6 +236,9 @@ public class WordFriendScreenPopWindow extends PopupWindow {
     @Override
     public void dismiss() {
         // The rows are dropped on every dismiss, so httpLoad must run again before the next show.
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.clear();
+        }
         mAdapter.clear();
         super.dismiss();
         backgroundAlphaExt(1f);

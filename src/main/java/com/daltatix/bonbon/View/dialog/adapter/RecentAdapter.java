@@ -3,6 +3,7 @@ package com.daltatix.bonbon.View.dialog.adapter;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,6 +90,8 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.MyViewHold
         holder.tv_share_recent_name.setText(name);
         Glide.with(context).load(new MyGlideUrl(imageUrl)).placeholder(R.mipmap.head_default).into(holder.iv_share_recent_head);
       } else if (recentContact.getSessionType() == SessionTypeEnum.Team) {
+        holder.tv_share_recent_name.setText(name);
+        Glide.with(context).load(R.mipmap.nim_avatar_group).into(holder.iv_share_recent_head);
         Team team = NIMClient.getService(TeamService.class)
             .queryTeamBlock(recentContact.getContactId());
         if (team != null) {
@@ -108,6 +111,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.MyViewHold
             }
             Glide.with(context).load(new MyGlideUrl(imageUrl)).placeholder(R.mipmap.nim_avatar_group).into(holder.iv_share_recent_head);
           } catch (Exception e) {
+            Log.w("RecentAdapter", "team icon url could not be signed", e);
           }
 
         }

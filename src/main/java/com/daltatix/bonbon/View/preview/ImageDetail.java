@@ -233,9 +233,10 @@ public class ImageDetail extends Activity {
                                 ToastUitl.showShort("保存成功");
                             });
                         } catch (ClientException e) {
-                            // A ClientException while building the URL ends the save without a
-                            // toast.
+                            // A ClientException while building the URL ends the save with a
+                            // failure toast.
                             e.printStackTrace();
+                            ToastUitl.showShort("保存失败");
                         }
 
                     }
@@ -294,6 +295,9 @@ public class ImageDetail extends Activity {
                 }
                 inStream.close();
                 fs.close();
+            }
+            if (!oldfile.exists()) {
+                return;
             }
             // The toast is posted to the main looper so this method can run off the main thread.
             Handler handler = new Handler(Looper.getMainLooper());

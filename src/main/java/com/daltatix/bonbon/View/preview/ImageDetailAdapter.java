@@ -123,6 +123,21 @@ public class ImageDetailAdapter extends PagerAdapter {
                                 ((LargeImageView)view).setImage(resource);
                                 ProgressInterceptor.removeListener(originUrl);
                             }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                super.onLoadFailed(errorDrawable);
+                                if (longPressListener != null){
+                                    longPressListener.loadFinish();
+                                }
+                                ProgressInterceptor.removeListener(originUrl);
+                            }
+
+                            @Override
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
+                                super.onLoadCleared(placeholder);
+                                ProgressInterceptor.removeListener(originUrl);
+                            }
                         });
             } catch (ClientException e) {
                 e.printStackTrace();

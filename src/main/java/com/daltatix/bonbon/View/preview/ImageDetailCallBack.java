@@ -48,7 +48,11 @@ class ImageDetailCallBack implements DialogDynamicMore.CallBack {
                     // presigned, not compressed.
                     String url = fragment.imageUrl.toLowerCase().endsWith(".gif") ? fragment.getGifUrl(fragment.imageUrl) : fragment.getImageUrl(fragment.imageUrl);
                     CacheImgUtil.downImage(fragment.getContext(), url, pth, "com.daltatix.bonbon",
-                            (success, filePath) -> ToastUitl.showShort("保存成功"));
+                            (success, filePath) -> {
+                                if (success) {
+                                    ToastUitl.showShort("保存成功");
+                                }
+                            });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

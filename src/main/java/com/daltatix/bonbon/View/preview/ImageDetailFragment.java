@@ -166,6 +166,13 @@ public class ImageDetailFragment extends Fragment {
                             }
 
                             @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                super.onLoadFailed(errorDrawable);
+                                ProgressInterceptor.removeListener(glideUrlGif);
+                                roundProgressBar.setVisibility(View.INVISIBLE);
+                            }
+
+                            @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 // Unregister before showing, so later reports for this URL no
                                 // longer touch the bar.

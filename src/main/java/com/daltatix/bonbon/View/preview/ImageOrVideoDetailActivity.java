@@ -236,16 +236,18 @@ public class ImageOrVideoDetailActivity extends AppCompatActivity {
             File file = new File(srcPath);
             if (file.exists()) {
                 int byteSum = 0;
-                InputStream inStream = new FileInputStream(srcPath);
-                FileOutputStream fs = new FileOutputStream(destPath);
-                byte[] buffer = new byte[1444];
-                int byteRead;
-                while ((byteRead = inStream.read(buffer)) != -1) {
-                    byteSum += byteRead;
-                    System.out.println(byteSum);
-                    fs.write(buffer, 0, byteRead);
+                try (InputStream inStream = new FileInputStream(srcPath);
+                     FileOutputStream fs = new FileOutputStream(destPath)) {
+                    byte[] buffer = new byte[1444];
+                    int byteRead;
+                    while ((byteRead = inStream.read(buffer)) != -1) {
+                        byteSum += byteRead;
+                        System.out.println(byteSum);
+                        fs.write(buffer, 0, byteRead);
+                    }
                 }
-                inStream.close();
+            } else {
+                return;
             }
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override

@@ -75,7 +75,7 @@ public class ImageOrVideoDetailAdapter extends FragmentStatePagerAdapter {
                     // The type comes from the text after the last dot and is compared
                     // case-sensitively. ".JPG" matches no entry and falls through to the image
                     // page.
-                    String type = pathListFile.get(i).getImgPath().substring(pathListFile.get(i).getImgPath().lastIndexOf("."));
+                    String type = pathListFile.get(i).getImgPath().substring(Math.max(0, pathListFile.get(i).getImgPath().lastIndexOf(".")));
                     if (type.equals(".jpeg") || type.equals(".png") || type.equals(".jpg")
                             || type.equals(".webp") || type.equals(".gif") || type.equals(".tif")
                             || type.equals(".bmp")) {
@@ -94,7 +94,7 @@ public class ImageOrVideoDetailAdapter extends FragmentStatePagerAdapter {
             int size = pathList.size();
             for (int i = 0; i < size; i++) {
                 if (!TextUtils.isEmpty(pathList.get(i))) {
-                    String type = pathList.get(i).substring(pathList.get(i).lastIndexOf("."));
+                    String type = pathList.get(i).substring(Math.max(0, pathList.get(i).lastIndexOf(".")));
                     if (type.equals(".jpeg") || type.equals(".png") || type.equals(".jpg")
                             || type.equals(".webp") || type.equals(".gif") || type.equals(".tif")
                             || type.equals(".bmp")) {

@@ -153,7 +153,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerHolder> {
             item = listData.remove(position);
         }
 
-        if (isAttachedToRecyclerView) {
+        if (isAttachedToRecyclerView && item != null) {
             notifyItemRemoved(position);
         }
 

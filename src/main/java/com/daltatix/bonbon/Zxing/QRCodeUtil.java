@@ -41,9 +41,9 @@ public class QRCodeUtil {
         if (TextUtils.isEmpty(content)) {
             return null;
         }
-        // 宽和高>=0
-        if (widthPix < 0 || heightPix < 0) {
-            // Negative sizes are rejected. The pixel buffer below has widthPix * heightPix
+        // 宽和高>0
+        if (widthPix <= 0 || heightPix <= 0) {
+            // Zero or negative sizes are rejected. The pixel buffer below has widthPix * heightPix
             // entries.
             return null;
         }

@@ -15,8 +15,6 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import java.io.UnsupportedEncodingException;
-import java.nio.charset.Charset;
 import java.util.Collection;
 import java.util.EnumMap;
 import java.util.EnumSet;
@@ -42,32 +40,10 @@ public class QRHelper {
     private static String scanBitmap(Bitmap bitmap) {
         Result result = scan(bitmap);
         if (result != null)
-            return recode(result.toString());
+            return result.toString();
         else
             return null;
     }
-    /**
-     * Text that fits ISO-8859-1 is taken back to bytes and read as GB2312, recovering GB2312 text
-     * that was decoded as Latin-1. ASCII passes through unchanged. On an encoding error this
-     * returns an empty string, which getReult turns into null.
-     */
-    private static String recode(String str) {
-        String formart = "";
-
-        try {
-            boolean ISO = Charset.forName("ISO-8859-1").newEncoder()
-                    .canEncode(str);
-            if (ISO) {
-                formart = new String(str.getBytes("ISO-8859-1"), "GB2312");
-            } else {
-                formart = str;
-            }
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        return formart;
-    }
-
     private static Result scan(Bitmap bitmap) {
         /**
          * 图像数据转换，使用了矩阵转换(将 bitmap 数据 转换成result)

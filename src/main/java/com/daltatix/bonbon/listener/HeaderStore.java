@@ -213,6 +213,7 @@ public class HeaderStore{
         headersViewByHeadersIds.clear();
         isHeaderByItemPosition.clear();
         wasHeaderByItemId.clear();
+        headersHeightsByItemsIds.clear();
     }
 
     private void layoutHeader(View view){

@@ -139,7 +139,10 @@ public class AliyunVodPlayerView extends FrameLayout {
     }
 
     public void setOnCompletionListener(IPlayer.OnCompletionListener listener) {
-        player.setOnCompletionListener(listener);
+        player.setOnCompletionListener(() -> {
+            setPlaying(false);
+            if (listener != null) listener.onCompletion();
+        });
     }
 
     public void setOnFirstFrameStartListener(IPlayer.OnRenderingStartListener listener) {

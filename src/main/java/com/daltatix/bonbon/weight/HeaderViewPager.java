@@ -55,13 +55,20 @@ public class HeaderViewPager extends LinearLayout {
             float dy = mLastY - ev.getY();
             View list = mContainer == null ? null : mContainer.getScrollableView();
             if (dy > mTouchSlop) {
-                return getScrollY() < maxScroll();
+                return startDrag(getScrollY() < maxScroll(), ev.getY());
             }
             if (dy < -mTouchSlop) {
-                return getScrollY() > 0 && (list == null || !list.canScrollVertically(-1));
+                return startDrag(getScrollY() > 0 && (list == null || !list.canScrollVertically(-1)), ev.getY());
             }
         }
         return false;
+    }
+
+    private boolean startDrag(boolean intercept, float y) {
+        if (intercept) {
+            mLastY = y;
+        }
+        return intercept;
     }
 
     @Override

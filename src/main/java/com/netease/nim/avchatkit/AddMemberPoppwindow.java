@@ -218,7 +218,7 @@ public class AddMemberPoppwindow extends PopupWindow implements View.OnClickList
             return;
         }
         //跟默认选中的做比较，如果一样就返回不做操作弹出taost表示
-        boolean isExist = false;
+        boolean isExist = data.getId().equals(AVChatKit.getAccount());
         // Members already in the call, and the current user, cannot be toggled; a toast explains
         // this instead.
         for (int i = 0; i < account.size(); i++) {

@@ -43,7 +43,7 @@ public class PermissionUtils {
                 }
             }
         }
-        mContext = context;
+        mContext = context.getApplicationContext();
         return instance;
     }
 

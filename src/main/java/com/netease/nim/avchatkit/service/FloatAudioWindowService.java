@@ -67,7 +67,9 @@ public class FloatAudioWindowService extends Service {
         Bundle bundle = intent.getExtras();
          aount= bundle.getString("imghead");
         time=bundle.getLong("time",0);
-        initSurface();
+        if (mFloatingLayout != null) {
+            initSurface();
+        }
 
         return new MyBinder();
     }
@@ -272,7 +274,7 @@ public class FloatAudioWindowService extends Service {
     }
     /**
      * Raw screen coordinates drive the move, because view-local ones shift as the window itself
-     * moves. View-local down and up positions decide drag versus tap.
+     * moves. Raw down and up positions also decide drag versus tap.
      */
     private class FloatingListener implements View.OnTouchListener {
         @Override
@@ -283,8 +285,8 @@ public class FloatAudioWindowService extends Service {
                     isMove=false;
                     mTouchStartX=(int) event.getRawX();
                     mTouchStartY=(int) event.getRawY();
-                    mStartX=(int)event.getX();
-                    mStartY=(int)event.getY();
+                    mStartX=(int)event.getRawX();
+                    mStartY=(int)event.getRawY();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     mTouchCurrentX=(int) event.getRawX();
@@ -300,8 +302,8 @@ public class FloatAudioWindowService extends Service {
                     mTouchStartY=mTouchCurrentY;
                     break;
                 case MotionEvent.ACTION_UP:
-                    mStopX=(int) event.getX();
-                    mStopY=(int) event.getY();
+                    mStopX=(int) event.getRawX();
+                    mStopY=(int) event.getRawY();
                     // A difference of 1 px or more on either axis counts as a drag. For example,
                     // down at (20,30) and up at (20,31) is a drag.
                     if(Math.abs(mStartX-mStopX)>=1||Math.abs(mStartY-mStopY)>=1){

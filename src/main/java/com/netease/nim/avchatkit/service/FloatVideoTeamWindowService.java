@@ -208,8 +208,8 @@ public class FloatVideoTeamWindowService extends Service {
                     isMove=false;
                     mTouchStartX=(int) event.getRawX();
                     mTouchStartY=(int) event.getRawY();
-                    mStartX=(int)event.getX();
-                    mStartY=(int)event.getY();
+                    mStartX=(int)event.getRawX();
+                    mStartY=(int)event.getRawY();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     mTouchCurrentX=(int) event.getRawX();
@@ -224,8 +224,8 @@ public class FloatVideoTeamWindowService extends Service {
                     mTouchStartY=mTouchCurrentY;
                     break;
                 case MotionEvent.ACTION_UP:
-                    mStopX=(int) event.getX();
-                    mStopY=(int) event.getY();
+                    mStopX=(int) event.getRawX();
+                    mStopY=(int) event.getRawY();
                     if(Math.abs(mStartX-mStopX)>=1||Math.abs(mStartY-mStopY)>=1){
                         isMove=true;
                     }

@@ -77,6 +77,9 @@ public class FloatVideoWindowService extends Service{
         largeAccount = bundle.getString("largeAccount");
         smallAccount = bundle.getString("smallAccount");
         isCallEstablished = bundle.getBoolean("isCallEstablished");
+        if (mFloatingLayout == null) {
+            return new MyBinder();
+        }
         // With the call established, the large pane shows largeAccount and the small pane the
         // local camera; otherwise only the small local preview is set up.
         if (isCallEstablished){
@@ -287,7 +290,7 @@ public class FloatVideoWindowService extends Service{
 
 
     /**
-     * Raw coordinates drive the drag; view-local coordinates decide between tap and drag.
+     * Raw coordinates drive the drag and decide between tap and drag.
      */
     private class FloatingListener implements View.OnTouchListener {
 
@@ -298,12 +301,12 @@ public class FloatVideoWindowService extends Service{
                     isMove = false;
                     mTouchStartX = (int) event.getRawX();
                     mTouchStartY = (int) event.getRawY();
-                    mStartX = (int) event.getX();
-                    mStartY = (int) event.getY();
+                    mStartX = (int) event.getRawX();
+                    mStartY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_UP: //抬起事件
-                    mStopX = (int) event.getX();
-                    mStopY = (int) event.getY();
+                    mStopX = (int) event.getRawX();
+                    mStopY = (int) event.getRawY();
                     //解决悬浮窗口与点击事件的冲突
                     if (Math.abs(mStartX - mStopX) < 1 && Math.abs(mStartY - mStopY) < 1) {
                         isMove = false;

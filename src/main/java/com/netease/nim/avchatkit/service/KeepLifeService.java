@@ -57,7 +57,8 @@ public class KeepLifeService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // The starting intent must carry the call data under "data".
         avChatData = (AVChatData) intent.getSerializableExtra("data");
-        return super.onStartCommand(intent, Service.START_REDELIVER_INTENT, startId);
+        super.onStartCommand(intent, flags, startId);
+        return Service.START_REDELIVER_INTENT;
     }
 
     /**

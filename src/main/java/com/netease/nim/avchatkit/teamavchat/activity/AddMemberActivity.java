@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.avchatkit.AVChatKit;
@@ -180,5 +181,7 @@ public class AddMemberActivity extends AppCompatActivity implements View.OnClick
             items.add(item);
         }
         adapterJurisdiction.setItems(items);
+        mRecycleQun.setLayoutManager(new LinearLayoutManager(this));
+        mRecycleQun.setAdapter(adapterJurisdiction);
     }
 }

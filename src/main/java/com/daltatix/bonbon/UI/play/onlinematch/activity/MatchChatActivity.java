@@ -136,6 +136,7 @@ public class MatchChatActivity extends BaseMatchMessageActivity implements Match
                         long count = 7 * 60 * 1000;
                         if (lastTime > count) {
                             if (timer != null) {
+                                timer.cancel();
                                 timer = null;
                             }
                             fragment.setCanSendMessage(false);

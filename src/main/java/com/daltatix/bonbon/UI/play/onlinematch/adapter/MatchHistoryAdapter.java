@@ -98,7 +98,7 @@ public class MatchHistoryAdapter extends RecyclerView.Adapter<MatchHistoryAdapte
                 holder.item_match_state_iv.setImageResource(R.mipmap.match_state_wite_ic);
                 break;
         }
-        // A sex other than 1 or 2 leaves whatever image the recycled holder already had.
+        // A sex other than 1 or 2 shows no image.
         switch (matchHistoryModel.getSex()) {
             case 1:
                 holder.item_match_sex_iv.setImageResource(R.mipmap.sex_boy);
@@ -107,6 +107,7 @@ public class MatchHistoryAdapter extends RecyclerView.Adapter<MatchHistoryAdapte
                 holder.item_match_sex_iv.setImageResource(R.mipmap.sex_girl);
                 break;
             default:
+                holder.item_match_sex_iv.setImageDrawable(null);
                 break;
         }
         // The list holds a single drawable, so the random index below is always 0.

@@ -3,7 +3,9 @@ package com.daltatix.bonbon.play;
 import static com.daltatix.bonbon.server.ApiServer.obj;
 import static com.daltatix.bonbon.server.Store.str;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,6 +149,34 @@ public class OnlineMatchTest extends AppTest {
         RecyclerView list = history.findViewById(R.id.recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("下次再聊", ((TextView) list.getChildAt(0).findViewById(R.id.item_match_content_tv)).getText().toString());
+    }
+
+    @Test
+    public void aRecycledHistoryRowKeepsNothingOfThePreviousRow() throws Exception {
+        String girl = str(user("13800000002", "小红", 2), "id");
+        String other = str(user("13800000003", "小兰", 2), "id");
+        me(1);
+        MatchHistoryModel match = new MatchHistoryModel();
+        match.setAccount(girl);
+        match.setSex(2);
+        match.setTables("[\"旅行\"]");
+        match.setCreateTime(System.currentTimeMillis() - 8 * 60 * 1000);
+        DaoUtils.getInstanceMatchHistory().insertMatchHistoryModel(match);
+        MatchHistoryModel older = new MatchHistoryModel();
+        older.setAccount(other);
+        older.setCreateTime(System.currentTimeMillis() - 9 * 60 * 1000);
+        DaoUtils.getInstanceMatchHistory().insertMatchHistoryModel(older);
+        NimCloud.get().sendText(girl, SPUtil.getAccid(), false, "下次再聊");
+        settle();
+        MatchHistoryActivity history = Robolectric.buildActivity(MatchHistoryActivity.class).setup().get();
+        settle();
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        View row = list.getChildAt(0);
+        assertEquals("下次再聊", ((TextView) row.findViewById(R.id.item_match_content_tv)).getText().toString());
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(row), 1);
+        assertEquals("", ((TextView) row.findViewById(R.id.item_match_content_tv)).getText().toString());
+        assertFalse(row.findViewById(R.id.item_match_fl).isShown());
+        assertNull(((ImageView) row.findViewById(R.id.item_match_sex_iv)).getDrawable());
     }
 
     @Test

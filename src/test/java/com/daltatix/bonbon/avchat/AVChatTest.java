@@ -1,6 +1,7 @@
 package com.daltatix.bonbon.avchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,16 @@ public class AVChatTest {
         View window = views.get(views.size() - 1);
         window.findViewById(R.id.layout).performClick();
         assertEquals(AVChatActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void minimizedCallWithoutOverlayPermissionDoesNotCrash() {
+        ShadowSettings.setCanDrawOverlays(false);
+        AVChatActivity call = startCall("peer");
+        call.findViewById(R.id.avchat_minimize).performClick();
+        Intent bound = shadowOf(call).getNextStartedService();
+        FloatAudioWindowService service = Robolectric.buildService(FloatAudioWindowService.class, bound).create().get();
+        assertNotNull(service.onBind(bound));
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.netease.nim.avchatkit.AVChatKit;
 import com.netease.nim.avchatkit.R;
 import com.netease.nim.avchatkit.activity.AVChatActivity;
 import com.netease.nim.avchatkit.service.FloatAudioWindowService;
+import com.netease.nim.avchatkit.service.FloatVideoWindowService;
 import com.netease.nim.avchatkit.teamavchat.activity.TeamAVChatActivity;
 import com.netease.nimlib.cloud.NimCloud;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
@@ -124,6 +125,16 @@ public class AVChatTest {
     }
 
     @Test
+    public void minimizedVideoCallWithoutOverlayPermissionDoesNotCrash() {
+        ShadowSettings.setCanDrawOverlays(false);
+        AVChatActivity call = startCall("peer", AVChatType.VIDEO);
+        call.findViewById(R.id.avchat_minimize).performClick();
+        Intent bound = shadowOf(call).getNextStartedService();
+        FloatVideoWindowService service = Robolectric.buildService(FloatVideoWindowService.class, bound).create().get();
+        assertNotNull(service.onBind(bound));
+    }
+
+    @Test
     public void groupCallFromTheGroupChatRingsPickedMembersAndAddedOnes() {
         cloud.registerUser("pal", "t3", "小刚", "");
         String tid = cloud.createTeam("me", "群", null, Arrays.asList("peer", "pal"));
@@ -168,8 +179,12 @@ public class AVChatTest {
     }
 
     private AVChatActivity startCall(String account) {
+        return startCall(account, AVChatType.AUDIO);
+    }
+
+    private AVChatActivity startCall(String account, AVChatType type) {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        AVChatKit.outgoingCall(page, account, "小红", AVChatType.AUDIO.getValue(), 1);
+        AVChatKit.outgoingCall(page, account, "小红", type.getValue(), 1);
         Intent intent = shadowOf(page).getNextStartedActivity();
         AVChatActivity call = Robolectric.buildActivity(AVChatActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

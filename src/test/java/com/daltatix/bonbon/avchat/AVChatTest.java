@@ -2,6 +2,7 @@ package com.daltatix.bonbon.avchat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -132,6 +134,29 @@ public class AVChatTest {
         Intent bound = shadowOf(call).getNextStartedService();
         FloatVideoWindowService service = Robolectric.buildService(FloatVideoWindowService.class, bound).create().get();
         assertNotNull(service.onBind(bound));
+    }
+
+    @Test
+    public void draggingTheFloatingWindowDoesNotBringTheCallBack() {
+        ShadowSettings.setCanDrawOverlays(true);
+        AVChatActivity call = startCall("peer");
+        call.findViewById(R.id.avchat_minimize).performClick();
+        Intent bound = shadowOf(call).getNextStartedService();
+        Robolectric.buildService(FloatAudioWindowService.class, bound).create().get().onBind(bound);
+        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
+        View window = views.get(views.size() - 1);
+        window.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 100, 100);
+        // The window follows the finger, so the finger stays at (20,20) in the window while it moves 200 px on screen.
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            float screen = action == MotionEvent.ACTION_DOWN ? 100 : 300;
+            MotionEvent event = MotionEvent.obtain(0, 0, action, screen, screen, 0);
+            event.offsetLocation(20 - screen, 20 - screen);
+            window.dispatchTouchEvent(event);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -107,6 +107,7 @@ public class SearchMoreFriendActivity extends BaseActivity<SearchContactPresente
             if (mPageNum == 1) mSearchContactAdapter.clear();
             mSearchContactAdapter.addAll(searchFriend.getData().getList());
         } else {
+            if (mPageNum > 1) mPageNum -= 1;
             ToastUitl.showToastImg(searchFriend.getMsg(), "toast_failed");
         }
 
@@ -116,6 +117,7 @@ public class SearchMoreFriendActivity extends BaseActivity<SearchContactPresente
     public void showError(String err) {
         mLoadDialog.dismissLoading();
         refreshLayout.finishLoadMore();
+        if (mPageNum > 1) mPageNum -= 1;
         // A null error is tolerated. Only messages containing "timeout" raise a toast; other
         // errors just close the dialog.
         if (err != null && err.contains("timeout")) {

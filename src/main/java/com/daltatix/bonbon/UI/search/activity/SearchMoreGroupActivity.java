@@ -110,6 +110,7 @@ public class SearchMoreGroupActivity extends BaseActivity<SearchContactPresenter
             if (mPageNum == 1) mSearchGroupAdapter.clear();
             mSearchGroupAdapter.addAll(searchGroup.getData().getList());
         } else {
+            if (mPageNum > 1) mPageNum -= 1;
             ToastUitl.showToastImg(searchGroup.getMsg(), "toast_failed");
         }
     }
@@ -118,6 +119,7 @@ public class SearchMoreGroupActivity extends BaseActivity<SearchContactPresenter
     public void showError(String err) {
         mLoadDialog.dismissLoading();
         refreshLayout.finishLoadMore();
+        if (mPageNum > 1) mPageNum -= 1;
         // A null error is tolerated. Only messages containing "timeout" raise a toast; other
         // errors just close the dialog.
         if (err != null && err.contains("timeout")) {

@@ -147,7 +147,7 @@ public class SearchCirclesFra extends BaseFragment<FindCirclePresenter> implemen
             }
             // An empty page ends paging. The empty view appears only on page 1, so results already
             // shown stay visible when a later page comes back empty.
-            if (model.data.list == null || model.data.list.isEmpty()) {
+            if (model.data == null || model.data.list == null || model.data.list.isEmpty()) {
                 mHasNextPage = false;
                 if(mPageNum == 1){
                     mIvNoContentImage.setImageResource(R.mipmap.no_search);

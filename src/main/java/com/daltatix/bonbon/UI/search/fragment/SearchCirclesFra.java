@@ -150,6 +150,7 @@ public class SearchCirclesFra extends BaseFragment<FindCirclePresenter> implemen
             if (model.data == null || model.data.list == null || model.data.list.isEmpty()) {
                 mHasNextPage = false;
                 if(mPageNum == 1){
+                    circleAdapter.setData(new ArrayList<>());
                     mIvNoContentImage.setImageResource(R.mipmap.no_search);
                     mTvNoContentTips.setText("暂无内容");
                     mLlNoContent.setVisibility(View.VISIBLE);

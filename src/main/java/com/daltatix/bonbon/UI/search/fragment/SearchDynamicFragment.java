@@ -220,6 +220,8 @@ public class SearchDynamicFragment extends BaseFragment<SearchDynamicNewPresente
                     // The empty view appears only when the first page is empty. An empty later
                     // page just ends paging.
                     if (mPageNum == 1) {
+                        mList.clear();
+                        mAdapter.setData(new ArrayList<>());
                         mIvNoContentImage.setImageResource(R.mipmap.no_search);
                         mTvNoContentTips.setText("暂无内容");
                         mLlNoContent.setVisibility(View.VISIBLE);

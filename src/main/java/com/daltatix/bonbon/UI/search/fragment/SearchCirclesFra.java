@@ -61,6 +61,7 @@ public class SearchCirclesFra extends BaseFragment<FindCirclePresenter> implemen
     private boolean mHasNextPage = true;
     private int mPageNum = 1;
     private String name;
+    private boolean mLoading;
 
     public SearchCirclesFra(String name) {
         this.name = name;
@@ -96,7 +97,9 @@ public class SearchCirclesFra extends BaseFragment<FindCirclePresenter> implemen
         });
         mRefreshLayout.setOnLoadMoreListener((RefreshLayout refreshLayout) -> {
             if (mHasNextPage) {
-                httpLoad(mPageNum, name);
+                if (!mLoading) {
+                    httpLoad(mPageNum, name);
+                }
             } else {
                 // Marking the footer as out of data stops later pulls from spinning.
                 refreshLayout.finishLoadMore();
@@ -125,6 +128,7 @@ public class SearchCirclesFra extends BaseFragment<FindCirclePresenter> implemen
             request.isHot = 0;
             request.name = name;
             request.typeId = "";
+            mLoading = true;
             mPresenter.getCircleTypesBean(SPUtil.getToken(), pageNum, request);
         }
     }
@@ -138,6 +142,7 @@ public class SearchCirclesFra extends BaseFragment<FindCirclePresenter> implemen
     public void showCircleTypesBean(BaseModel<CircleTypesBean> model) {
         // Both indicators are stopped on every response, whichever gesture started the load.
         mLoadDialog.dismissLoading();
+        mLoading = false;
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         // For any code other than 200, the list, page number and paging flag stay as they were.
@@ -213,6 +218,9 @@ public class SearchCirclesFra extends BaseFragment<FindCirclePresenter> implemen
                 // Example: with 20 items loaded, a last visible position of 10 or more asks for
                 // the next page.
                 if (lastPosition + 10 >= circleAdapter.getItemCount()) {
+                    if (mLoading) {
+                        return;
+                    }
                     if (mHasNextPage) {
                         httpLoad(mPageNum, name);
                     } else {
@@ -233,6 +241,7 @@ public class SearchCirclesFra extends BaseFragment<FindCirclePresenter> implemen
     @Override
     public void showError(String errMsg) {
         mLoadDialog.dismissLoading();
+        mLoading = false;
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         // This message means a cache-only request found nothing cached. It is shown as the offline

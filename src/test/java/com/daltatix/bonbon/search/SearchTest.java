@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.daltatix.bonbon.R;
+import com.daltatix.bonbon.UI.center.activity.DetailActivity;
 import com.daltatix.bonbon.UI.findCircles.CirclesDetailAct;
 import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.UI.search.activity.CircleSearchDynamicAct;
@@ -119,6 +120,20 @@ public class SearchTest extends ScreenTest {
         waitUntil(() -> rows(act, R.id.recycleView) == 1);
         assertEquals("周末爬山", ((com.daltatix.bonbon.View.MoreTextView) row(act.findViewById(R.id.recycleView), 0)
                 .findViewById(R.id.text_message)).getTextView().getText().toString());
+    }
+
+    @Test
+    public void aPostDeletedSinceTheSearchDropsOutOfThePostResults() throws Exception {
+        post(SPUtil.getToken(), "dynamic/save", "{\"content\":\"周末爬山\"}");
+        SearchAllAct act = open(SearchAllAct.class, new Intent().putExtra("flag", "1").putExtra("flag1", "爬山"));
+        androidx.recyclerview.widget.RecyclerView posts = act.mListFragment.get(1).getView().findViewById(R.id.recycleView);
+        waitUntil(() -> posts.getAdapter().getItemCount() == 1);
+        post(SPUtil.getToken(), "dynamic/delete/" + str(server.store.table("posts").get(0), "id"), "{}");
+        row(posts, 0).findViewById(R.id.search_dynamic_item).performClick();
+        DetailActivity detail = next(act, DetailActivity.class);
+        waitUntil(detail::isFinishing);
+        backTo(act, detail);
+        assertEquals(0, posts.getAdapter().getItemCount());
     }
 
     @Test

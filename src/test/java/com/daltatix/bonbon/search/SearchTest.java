@@ -137,6 +137,24 @@ public class SearchTest extends ScreenTest {
     }
 
     @Test
+    public void aSecondSearchHighlightsItsOwnTermInThePosts() throws Exception {
+        post(SPUtil.getToken(), "dynamic/save", "{\"content\":\"周末爬山\"}");
+        SearchAllAct act = open(SearchAllAct.class, new Intent().putExtra("flag", "0").putExtra("flag1", "爬山"));
+        waitUntil(() -> highlightedAt(act) == 2);
+        ((EditText) act.findViewById(R.id.et_search)).setText("周末");
+        waitUntil(() -> highlightedAt(act) == 0);
+    }
+
+    /** Where the coloured search term starts in the first post of the all tab, or -1. */
+    private static int highlightedAt(SearchAllAct act) {
+        if (rows(act, R.id.recycle_dynamic) == 0) return -1;
+        android.text.Spanned text = (android.text.Spanned) ((com.daltatix.bonbon.View.MoreTextView) row(act.findViewById(R.id.recycle_dynamic), 0)
+                .findViewById(R.id.text_message)).getTextView().getText();
+        Object[] marks = text.getSpans(0, text.length(), android.text.style.ForegroundColorSpan.class);
+        return marks.length == 1 ? text.getSpanStart(marks[0]) : -1;
+    }
+
+    @Test
     public void searchesFriendsAndGroupsAndOpensAChat() {
         server.store.addFriend(me, wang);
         server.store.createTeam(me, "王者群", "", List.of(wang));

@@ -267,6 +267,18 @@ public class MineTest extends AppTest {
     }
 
     @Test
+    public void aPraisedForwardOfATextPostIsListed() {
+        JsonObject p = post(other, "原文只有字", "0");
+        JsonObject forward = post(other, "转发一下", "0");
+        forward.addProperty("paths", "");
+        forward.add("originDynamic", obj("originDynamicId", str(p, "id"), "originUserId", str(other, "id"),
+                "originUserNickname", "小红同学", "originDynamicContent", "原文只有字", "originDynamicPaths", ""));
+        server.store.table("praises").add(obj("userId", str(me, "id"), "targetId", str(forward, "id"), "type", 0));
+        MyZanActivity praised = Robolectric.setupActivity(MyZanActivity.class);
+        waitUntil(() -> hasText(praised.findViewById(R.id.rvMyZanActivity), "转发一下"));
+    }
+
+    @Test
     public void commentNoticesShowWhoCommentedOnWhat() {
         JsonObject p = post(me, "今天天气真好", "0");
         server.store.table("comments").add(obj("id", "c1", "dynamicId", str(p, "id"), "userId", str(other, "id"), "parentId", "0",

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -15,6 +16,7 @@ import com.daltatix.bonbon.UI.mine.activity.UserIndexAct;
 import com.daltatix.bonbon.Util.SPUtil;
 import com.daltatix.bonbon.Zxing.activity.CaptureActivity;
 import com.daltatix.bonbon.Zxing.activity.MyQRCodeActivity;
+import com.daltatix.bonbon.Zxing.encoding.EncodingUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +49,11 @@ public class QRCodeTest {
         Intent opened = shadowOf(scan).getNextStartedActivity();
         assertEquals(UserIndexAct.class.getName(), opened.getComponent().getClassName());
         assertEquals("u42", opened.getStringExtra("flag"));
+    }
+
+    @Test
+    public void accentedTextReadsBackAsWritten() {
+        Bitmap code = EncodingUtils.createQRCode("Café crème", 300, 300, Color.BLACK);
+        assertEquals("Café crème", QRHelper.getReult(code));
     }
 }

@@ -229,8 +229,10 @@ public class ImageDetail extends Activity {
                                 url = OSSUtils.getCompressUrl(pathList.get(mPosition));
                             }
 
-                            CacheImgUtil.downImage(getApplicationContext(), url, path, "com.daltatix.bonbon", result -> {
-                                ToastUitl.showShort("保存成功");
+                            CacheImgUtil.downImage(getApplicationContext(), url, path, "com.daltatix.bonbon", (success, filePath) -> {
+                                if (success) {
+                                    ToastUitl.showShort("保存成功");
+                                }
                             });
                         } catch (ClientException e) {
                             // A ClientException while building the URL ends the save with a

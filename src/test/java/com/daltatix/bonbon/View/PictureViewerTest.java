@@ -76,4 +76,13 @@ public class PictureViewerTest extends AppTest {
         }
         assertTrue(saved.exists());
     }
+
+    @Test
+    public void aPostsPictureWhoseKeyHasNoDotOpens() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageOrVideoDetailActivity.openActivity(caller, 0, true, List.of(new FilePaths.FilePathsBean("dyn/3f2a9c", 1)), new View(caller));
+        ImageOrVideoDetailActivity viewer = Robolectric.buildActivity(ImageOrVideoDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        assertEquals(View.VISIBLE, viewer.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.item_photo_view).getVisibility());
+    }
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -84,5 +85,35 @@ public class PictureViewerTest extends AppTest {
         ImageOrVideoDetailActivity viewer = Robolectric.buildActivity(ImageOrVideoDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
 
         assertEquals(View.VISIBLE, viewer.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.item_photo_view).getVisibility());
+    }
+
+    @Test
+    public void savingSaysSavedOnlyWhenThePictureWasSaved() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.store.putObject("/bon-file-images/dyn/kept.png", png.toByteArray(), "image/png");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageOrVideoDetailActivity.openActivity(caller, 0, true, List.of(new FilePaths.FilePathsBean("dyn/gone.png", 1), new FilePaths.FilePathsBean("dyn/kept.png", 2)), new View(caller));
+        ImageOrVideoDetailActivity viewer = Robolectric.buildActivity(ImageOrVideoDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        save(viewer, 0);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertEquals(0, ShadowToast.shownToastCount());
+        save(viewer, 1);
+        for (int i = 0; i < 200 && ShadowToast.shownToastCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertEquals("保存成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+    }
+
+    private static void save(ImageOrVideoDetailActivity viewer, int page) {
+        viewer.getSupportFragmentManager().getFragments().get(page).getView().findViewById(R.id.item_photo_view).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save).performClick();
     }
 }

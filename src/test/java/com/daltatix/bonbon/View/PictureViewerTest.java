@@ -111,6 +111,20 @@ public class PictureViewerTest extends AppTest {
         assertEquals("保存成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
     }
 
+    @Test
+    public void aLongPictureThatFailsToLoadHidesItsProgress() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageOrVideoDetailActivity.openActivity(caller, 0, true, List.of(new FilePaths.FilePathsBean("dyn/gone.png", 1, "image/resize,h_900,w_100")), new View(caller));
+        ImageOrVideoDetailActivity viewer = Robolectric.buildActivity(ImageOrVideoDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        View bar = viewer.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.item_rpb);
+        for (int i = 0; i < 200 && bar.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertEquals(View.INVISIBLE, bar.getVisibility());
+    }
+
     private static void save(ImageOrVideoDetailActivity viewer, int page) {
         viewer.getSupportFragmentManager().getFragments().get(page).getView().findViewById(R.id.item_photo_view).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -49,6 +49,7 @@ public class SearchUserFra extends BaseFragment<SearchUserPresenter> implements 
      * Next page to request. It is advanced only after a non-empty page.
      */
     private int mPageNum = 1;
+    private boolean mLoading;
     @BindView(R.id.recycleView)
     RecyclerView recyclerView;
     private LinearLayoutManager mLinearLayoutManager;
@@ -97,7 +98,9 @@ public class SearchUserFra extends BaseFragment<SearchUserPresenter> implements 
         });
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (mHasNextPage) {
-                httpLoad(mPageNum, name);
+                if (!mLoading) {
+                    httpLoad(mPageNum, name);
+                }
             } else {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishLoadMoreWithNoMoreData();
@@ -114,12 +117,12 @@ public class SearchUserFra extends BaseFragment<SearchUserPresenter> implements 
     }
 
     /**
-     * Sends one request for a page of 10 users. Each call sends, even while an earlier request is
-     * pending.
+     * Sends one request for a page of 10 users.
      */
     public void httpLoad(int pageNum, String name) {
         mPageNum = pageNum;
         if (mPresenter != null) {
+            mLoading = true;
             mPresenter.findUser(SPUtil.getToken(), pageNum, 10, new SearchUserRequest(name));
         }
     }
@@ -131,6 +134,7 @@ public class SearchUserFra extends BaseFragment<SearchUserPresenter> implements 
     @Override
     public void showFindUser(SearchUserBean bean) {
         mLoadDialog.dismissLoading();
+        mLoading = false;
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         if (bean.getCode() == 200) {
@@ -206,6 +210,9 @@ public class SearchUserFra extends BaseFragment<SearchUserPresenter> implements 
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (mLinearLayoutManager.findLastVisibleItemPosition() + 10 >= userAdapter.getItemCount()) { //+ 10 判断是不是接近最后一条数据，是的话加载新的一页
+                    if (mLoading) {
+                        return;
+                    }
                     if (mHasNextPage) {
                         httpLoad(mPageNum, name);
                     } else if (mRefreshLayout != null) {
@@ -225,6 +232,7 @@ public class SearchUserFra extends BaseFragment<SearchUserPresenter> implements 
     @Override
     public void showError(String errorMsg) {
         mLoadDialog.dismissLoading();
+        mLoading = false;
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         if (errorMsg != null && errorMsg.contains("HTTP 504 Unsatisfiable Request (only-if-cached)")) {

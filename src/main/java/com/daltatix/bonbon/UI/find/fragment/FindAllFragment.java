@@ -135,6 +135,14 @@ public class FindAllFragment extends BaseFragment<FindAllPresenter> implements F
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Runs on the main thread, and reloads page 1 only when the event flag is set.
      */

@@ -25,7 +25,7 @@ public class DetailPopWindow extends PopupWindow implements View.OnClickListener
 
     private Context mContext;
     private View mPopView;
-    private static LinearLayout popLayout;
+    private LinearLayout popLayout;
     private TextView btnJilu;
     private Button btnCancel;
     private OnItemClickListener mListener;

@@ -68,10 +68,10 @@ public class WordFriendScreenPopWindow extends PopupWindow {
         view.findViewById(R.id.tvWordFriendScreenPopSure).setOnClickListener(v -> {
             // 确定
             if (mCallBack != null){
-                // The toast shows, but the window still closes below and the callback is not
-                // called.
-                if (mGroupIdList.isEmpty() == true){
+                // The toast shows and the window stays open. A ticked row 0 with no groups sends "".
+                if (mGroupIdList.isEmpty() == true && (mAdapter.getCount() == 0 || mAdapter.getItem(0).isClick() == false)){
                     ToastUitl.showShort("请至少选取一个分组");
+                    return;
                 }else {
                     // 判断是否全选
                     if (mAdapter.getItem(0).isClick() == true){

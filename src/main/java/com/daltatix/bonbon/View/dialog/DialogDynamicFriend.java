@@ -71,6 +71,11 @@ public class DialogDynamicFriend {
             dialog.dismiss();
         });
 
+        dialog.setOnDismissListener(d -> {
+            if (mCompositeDisposable != null) {
+                mCompositeDisposable.clear();
+            }
+        });
         initAdapter();
     }
 

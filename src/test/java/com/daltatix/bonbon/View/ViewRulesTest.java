@@ -161,6 +161,37 @@ public class ViewRulesTest {
         assertEquals(1, closed.size());
     }
 
+    @Test
+    public void zoomedPictureFollowsTheFingerLeftOnIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PerfectControlImageView image = new PerfectControlImageView(activity, null);
+        image.setImageBitmap(android.graphics.Bitmap.createBitmap(50, 50, android.graphics.Bitmap.Config.ARGB_8888));
+        activity.setContentView(image);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        image.onTouchEvent(touch(android.view.MotionEvent.ACTION_DOWN, 100, 100));
+        image.onTouchEvent(touch(android.view.MotionEvent.ACTION_POINTER_DOWN | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 300, 300));
+        image.onTouchEvent(touch(android.view.MotionEvent.ACTION_POINTER_UP, 100, 100, 300, 300));
+        image.onTouchEvent(touch(android.view.MotionEvent.ACTION_MOVE, 310, 310));
+        float[] m = new float[9];
+        image.getImageMatrix().getValues(m);
+        assertEquals(10, m[android.graphics.Matrix.MTRANS_X], 0.5f);
+    }
+
+    private static android.view.MotionEvent touch(int action, float... xy) {
+        int n = xy.length / 2;
+        android.view.MotionEvent.PointerProperties[] p = new android.view.MotionEvent.PointerProperties[n];
+        android.view.MotionEvent.PointerCoords[] c = new android.view.MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            p[i] = new android.view.MotionEvent.PointerProperties();
+            p[i].id = i;
+            c[i] = new android.view.MotionEvent.PointerCoords();
+            c[i].x = xy[2 * i];
+            c[i].y = xy[2 * i + 1];
+        }
+        long t = android.os.SystemClock.uptimeMillis();
+        return android.view.MotionEvent.obtain(t, t, action, n, p, c, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
     private static void drag(View v, float dy) {
         long t = android.os.SystemClock.uptimeMillis();
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));

@@ -121,6 +121,22 @@ public class PostsTest extends AppTest {
     }
 
     @Test
+    public void friendsFilterStaysOpenUntilAGroupIsTicked() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.rlCenterFragmentNearby));
+        click(main.findViewById(R.id.friend_want_show));
+        Dialog filter = dialog();
+        waitUntil(() -> findText(filter.getWindow().getDecorView(), "所有分组") != null);
+        tap(findText(filter.getWindow().getDecorView(), "所有分组"));
+        click(filter.findViewById(R.id.tvWordFriendScreenPopSure));
+        assertTrue(filter.isShowing());
+        assertEquals("请至少选取一个分组", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+        tap(findText(filter.getWindow().getDecorView(), "所有分组"));
+        click(filter.findViewById(R.id.tvWordFriendScreenPopSure));
+        assertFalse(filter.isShowing());
+    }
+
+    @Test
     public void likesCollectsReportsAndDeletesFromTheFeed() {
         String others = post(friend, "好友的动态", "0");
         String mine = post(me, "我的动态", "0");

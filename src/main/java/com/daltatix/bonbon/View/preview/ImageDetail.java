@@ -229,13 +229,16 @@ public class ImageDetail extends Activity {
                                 url = OSSUtils.getCompressUrl(pathList.get(mPosition));
                             }
 
-                            CacheImgUtil.downImage(getApplicationContext(), url, path, "com.daltatix.bonbon", result -> {
-                                ToastUitl.showShort("保存成功");
+                            CacheImgUtil.downImage(getApplicationContext(), url, path, "com.daltatix.bonbon", (success, filePath) -> {
+                                if (success) {
+                                    ToastUitl.showShort("保存成功");
+                                }
                             });
                         } catch (ClientException e) {
-                            // A ClientException while building the URL ends the save without a
-                            // toast.
+                            // A ClientException while building the URL ends the save with a
+                            // failure toast.
                             e.printStackTrace();
+                            ToastUitl.showShort("保存失败");
                         }
 
                     }
@@ -294,6 +297,9 @@ public class ImageDetail extends Activity {
                 }
                 inStream.close();
                 fs.close();
+            }
+            if (!oldfile.exists()) {
+                return;
             }
             // The toast is posted to the main looper so this method can run off the main thread.
             Handler handler = new Handler(Looper.getMainLooper());

@@ -98,7 +98,7 @@ public class MatchHistoryAdapter extends RecyclerView.Adapter<MatchHistoryAdapte
                 holder.item_match_state_iv.setImageResource(R.mipmap.match_state_wite_ic);
                 break;
         }
-        // A sex other than 1 or 2 leaves whatever image the recycled holder already had.
+        // A sex other than 1 or 2 shows no image.
         switch (matchHistoryModel.getSex()) {
             case 1:
                 holder.item_match_sex_iv.setImageResource(R.mipmap.sex_boy);
@@ -107,15 +107,16 @@ public class MatchHistoryAdapter extends RecyclerView.Adapter<MatchHistoryAdapte
                 holder.item_match_sex_iv.setImageResource(R.mipmap.sex_girl);
                 break;
             default:
+                holder.item_match_sex_iv.setImageDrawable(null);
                 break;
         }
         // The list holds a single drawable, so the random index below is always 0.
         List<Integer> lableBgIds = new ArrayList<>();
         lableBgIds.add(R.drawable.border_label_bg6);
         List<String> listlables = GsonUtil.fromJsonToListArray(matchHistoryModel.getTables(), String.class);
-        // With no tags, or JSON that yields nothing, the FlowLayout keeps the adapter from the row
-        // that last used this holder.
+        // With no tags, or JSON that yields nothing, the FlowLayout is hidden.
         if (listlables != null && listlables.size() > 0) {
+            holder.item_match_fl.setVisibility(View.VISIBLE);
             FlowLayoutAdapter adapter = new FlowLayoutAdapter(listlables) {
                 @Override
                 public int getItemLayoutID(int position, Object obj) {
@@ -138,6 +139,8 @@ public class MatchHistoryAdapter extends RecyclerView.Adapter<MatchHistoryAdapte
             };
             holder.item_match_fl.setMaxLines(1);
             holder.item_match_fl.setAdapter(adapter);
+        } else {
+            holder.item_match_fl.setVisibility(View.INVISIBLE);
         }
 
         // This is null when there is no P2P conversation with the account. It is captured for the
@@ -145,10 +148,11 @@ public class MatchHistoryAdapter extends RecyclerView.Adapter<MatchHistoryAdapte
         final RecentContact recentContact = NIMClient.getService(MsgService.class).queryRecentContact(matchHistoryModel.getAccount(), SessionTypeEnum.P2P);
 
         if (recentContact != null) {
-            // When content is empty, or there is no contact, the text and time keep the recycled
-            // holder's previous values.
+            // When content is empty, or there is no contact, the text and time are cleared.
             if (!TextUtils.isEmpty(recentContact.getContent())) {
                 holder.item_match_content_tv.setText(recentContact.getContent());
+            } else {
+                holder.item_match_content_tv.setText("");
             }
             holder.item_match_time_tv.setText(TimeUtil.getChatTime(recentContact.getTime()));
             // The badge shows if the IM unread count is above zero or the stored isRed flag is
@@ -163,6 +167,8 @@ public class MatchHistoryAdapter extends RecyclerView.Adapter<MatchHistoryAdapte
                 }
             }
         } else {
+            holder.item_match_content_tv.setText("");
+            holder.item_match_time_tv.setText("");
             if (matchHistoryModel.getIsRed()) {//处理异常情况
                 holder.item_match_red_tv.setVisibility(View.VISIBLE);
             } else {

@@ -61,9 +61,7 @@ public class PictureViewerTest extends AppTest {
         Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         server.store.putObject("/bon-file-images/dyn/sea.png", png.toByteArray(), "image/png");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ImageOrVideoDetailActivity.openActivity(caller, 0, true, List.of(new FilePaths.FilePathsBean("dyn/sea.png", 1)), new View(caller));
-        ImageOrVideoDetailActivity viewer = Robolectric.buildActivity(ImageOrVideoDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        ImageOrVideoDetailActivity viewer = open(new FilePaths.FilePathsBean("dyn/sea.png", 1));
 
         viewer.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.item_photo_view).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -80,9 +78,7 @@ public class PictureViewerTest extends AppTest {
 
     @Test
     public void aPostsPictureWhoseKeyHasNoDotOpens() {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ImageOrVideoDetailActivity.openActivity(caller, 0, true, List.of(new FilePaths.FilePathsBean("dyn/3f2a9c", 1)), new View(caller));
-        ImageOrVideoDetailActivity viewer = Robolectric.buildActivity(ImageOrVideoDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        ImageOrVideoDetailActivity viewer = open(new FilePaths.FilePathsBean("dyn/3f2a9c", 1));
 
         assertEquals(View.VISIBLE, viewer.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.item_photo_view).getVisibility());
     }
@@ -93,9 +89,7 @@ public class PictureViewerTest extends AppTest {
         Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         server.store.putObject("/bon-file-images/dyn/kept.png", png.toByteArray(), "image/png");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ImageOrVideoDetailActivity.openActivity(caller, 0, true, List.of(new FilePaths.FilePathsBean("dyn/gone.png", 1), new FilePaths.FilePathsBean("dyn/kept.png", 2)), new View(caller));
-        ImageOrVideoDetailActivity viewer = Robolectric.buildActivity(ImageOrVideoDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        ImageOrVideoDetailActivity viewer = open(new FilePaths.FilePathsBean("dyn/gone.png", 1), new FilePaths.FilePathsBean("dyn/kept.png", 2));
 
         save(viewer, 0);
         for (int i = 0; i < 50; i++) {
@@ -113,9 +107,7 @@ public class PictureViewerTest extends AppTest {
 
     @Test
     public void aLongPictureThatFailsToLoadHidesItsProgress() throws Exception {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ImageOrVideoDetailActivity.openActivity(caller, 0, true, List.of(new FilePaths.FilePathsBean("dyn/gone.png", 1, "image/resize,h_900,w_100")), new View(caller));
-        ImageOrVideoDetailActivity viewer = Robolectric.buildActivity(ImageOrVideoDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        ImageOrVideoDetailActivity viewer = open(new FilePaths.FilePathsBean("dyn/gone.png", 1, "image/resize,h_900,w_100"));
 
         View bar = viewer.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.item_rpb);
         for (int i = 0; i < 200 && bar.getVisibility() == View.VISIBLE; i++) {
@@ -123,6 +115,12 @@ public class PictureViewerTest extends AppTest {
             Thread.sleep(10);
         }
         assertEquals(View.INVISIBLE, bar.getVisibility());
+    }
+
+    private static ImageOrVideoDetailActivity open(FilePaths.FilePathsBean... pictures) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageOrVideoDetailActivity.openActivity(caller, 0, true, List.of(pictures), new View(caller));
+        return Robolectric.buildActivity(ImageOrVideoDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
     }
 
     private static void save(ImageOrVideoDetailActivity viewer, int page) {

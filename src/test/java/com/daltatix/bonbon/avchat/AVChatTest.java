@@ -105,8 +105,7 @@ public class AVChatTest {
     public void minimizedCallFloatsAndItsWindowBringsTheCallBack() {
         ShadowSettings.setCanDrawOverlays(true);
         AVChatActivity call = startCall("peer");
-        call.findViewById(R.id.avchat_minimize).performClick();
-        Intent bound = shadowOf(call).getNextStartedService();
+        Intent bound = minimize(call);
         FloatAudioWindowService service = Robolectric.buildService(FloatAudioWindowService.class, bound).create().get();
         service.onBind(bound);
         WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
@@ -120,8 +119,7 @@ public class AVChatTest {
     public void minimizedCallWithoutOverlayPermissionDoesNotCrash() {
         ShadowSettings.setCanDrawOverlays(false);
         AVChatActivity call = startCall("peer");
-        call.findViewById(R.id.avchat_minimize).performClick();
-        Intent bound = shadowOf(call).getNextStartedService();
+        Intent bound = minimize(call);
         FloatAudioWindowService service = Robolectric.buildService(FloatAudioWindowService.class, bound).create().get();
         assertNotNull(service.onBind(bound));
     }
@@ -130,8 +128,7 @@ public class AVChatTest {
     public void minimizedVideoCallWithoutOverlayPermissionDoesNotCrash() {
         ShadowSettings.setCanDrawOverlays(false);
         AVChatActivity call = startCall("peer", AVChatType.VIDEO);
-        call.findViewById(R.id.avchat_minimize).performClick();
-        Intent bound = shadowOf(call).getNextStartedService();
+        Intent bound = minimize(call);
         FloatVideoWindowService service = Robolectric.buildService(FloatVideoWindowService.class, bound).create().get();
         assertNotNull(service.onBind(bound));
     }
@@ -140,8 +137,7 @@ public class AVChatTest {
     public void draggingTheFloatingWindowDoesNotBringTheCallBack() {
         ShadowSettings.setCanDrawOverlays(true);
         AVChatActivity call = startCall("peer");
-        call.findViewById(R.id.avchat_minimize).performClick();
-        Intent bound = shadowOf(call).getNextStartedService();
+        Intent bound = minimize(call);
         Robolectric.buildService(FloatAudioWindowService.class, bound).create().get().onBind(bound);
         WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
         List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
@@ -201,6 +197,11 @@ public class AVChatTest {
         screen.findViewById(R.id.team_avchat_hangup).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(cloud.calls().isEmpty());
+    }
+
+    private static Intent minimize(AVChatActivity call) {
+        call.findViewById(R.id.avchat_minimize).performClick();
+        return shadowOf(call).getNextStartedService();
     }
 
     private AVChatActivity startCall(String account) {

@@ -57,10 +57,7 @@ public class PictureViewerTest extends AppTest {
 
     @Test
     public void longPressOnAPostsPictureSavesIt() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        server.store.putObject("/bon-file-images/dyn/sea.png", png.toByteArray(), "image/png");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        storePicture("/bon-file-images/dyn/sea.png");
         ImageOrVideoDetailActivity viewer = open(new FilePaths.FilePathsBean("dyn/sea.png", 1));
 
         viewer.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.item_photo_view).performLongClick();
@@ -85,10 +82,7 @@ public class PictureViewerTest extends AppTest {
 
     @Test
     public void savingSaysSavedOnlyWhenThePictureWasSaved() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        server.store.putObject("/bon-file-images/dyn/kept.png", png.toByteArray(), "image/png");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        storePicture("/bon-file-images/dyn/kept.png");
         ImageOrVideoDetailActivity viewer = open(new FilePaths.FilePathsBean("dyn/gone.png", 1), new FilePaths.FilePathsBean("dyn/kept.png", 2));
 
         save(viewer, 0);
@@ -115,6 +109,13 @@ public class PictureViewerTest extends AppTest {
             Thread.sleep(10);
         }
         assertEquals(View.INVISIBLE, bar.getVisibility());
+    }
+
+    private void storePicture(String path) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.store.putObject(path, png.toByteArray(), "image/png");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private static ImageOrVideoDetailActivity open(FilePaths.FilePathsBean... pictures) {

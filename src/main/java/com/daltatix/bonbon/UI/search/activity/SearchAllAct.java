@@ -243,13 +243,13 @@ public class SearchAllAct extends BaseActivity<SearchHotPresenter> implements Se
         actionBarLayout.setVisibility(View.VISIBLE);
         line1.setVisibility(View.VISIBLE);
         mTabViewpager.setVisibility(View.VISIBLE);
-        searchAlFra =new SearchAlFra(str);
+        searchAlFra =restored(0, new SearchAlFra(str));
         mListFragment.add(searchAlFra);
-        searchDynamicFragment =new SearchDynamicFragment(str);
+        searchDynamicFragment =restored(1, new SearchDynamicFragment(str));
         mListFragment.add(searchDynamicFragment);
-        searchUserFra =new SearchUserFra(str);
+        searchUserFra =restored(2, new SearchUserFra(str));
         mListFragment.add(searchUserFra);
-        searchCirclesFra =new SearchCirclesFra(str);
+        searchCirclesFra =restored(3, new SearchCirclesFra(str));
         mListFragment.add(searchCirclesFra);
         mMyViewPageAdapter = new MyViewPageAdapter(getSupportFragmentManager(), mListFragment);
         mTabViewpager.setAdapter(mMyViewPageAdapter);
@@ -284,6 +284,16 @@ public class SearchAllAct extends BaseActivity<SearchHotPresenter> implements Se
 
             }
         });
+    }
+
+    /**
+     * The page's fragment the system restored with this recreated screen, which the pager shows in
+     * place of a new one (FragmentPagerAdapter finds it by its tag), or else the new one.
+     */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restored(int position, T fragment) {
+        Fragment old = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_view + ":" + position);
+        return old != null ? (T) old : fragment;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.daltatix.bonbon.UI.search.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -81,11 +82,22 @@ public class SearchAlFra extends BaseFragment<SearchAllPresenter> implements Sea
     View line1;
     private String etSearch;
 
+    public SearchAlFra() {
+    }
+
     /**
-     * The query passed here drives all three requests and the highlight term.
+     * The query passed here drives all three requests and the highlight term. It is kept in the
+     * arguments, so the fragment comes back with it when the system recreates it.
      */
     public SearchAlFra(String string) {
-        etSearch = string;
+        setArguments(new Bundle());
+        getArguments().putString("search", string);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        etSearch = getArguments().getString("search");
     }
 
     /**
@@ -94,6 +106,7 @@ public class SearchAlFra extends BaseFragment<SearchAllPresenter> implements Sea
      */
     public void setData(String string) {
         etSearch = string;
+        getArguments().putString("search", string);
         circleAdapter.setSearch(string);
         searchDynamicAdapter.setSearch(string);
         mWuSearch.setVisibility(View.VISIBLE);

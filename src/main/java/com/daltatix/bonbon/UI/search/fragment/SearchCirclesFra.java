@@ -2,6 +2,7 @@ package com.daltatix.bonbon.UI.search.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,8 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The fragment has only a constructor that takes the search term. The system recreates fragments
- * through a no-argument constructor, so this lint check is suppressed.
+ * A constructor takes the search term, so this lint check is suppressed. It keeps the term in the
+ * arguments, which a fragment the system recreates through the no-argument constructor reads back.
  */
 @SuppressLint("ValidFragment")
 public class SearchCirclesFra extends BaseFragment<FindCirclePresenter> implements FindCircleContract.View {
@@ -63,8 +64,18 @@ public class SearchCirclesFra extends BaseFragment<FindCirclePresenter> implemen
     private String name;
     private boolean mLoading;
 
+    public SearchCirclesFra() {
+    }
+
     public SearchCirclesFra(String name) {
-        this.name = name;
+        setArguments(new Bundle());
+        getArguments().putString("search", name);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        name = getArguments().getString("search");
     }
 
     @Override
@@ -116,6 +127,7 @@ public class SearchCirclesFra extends BaseFragment<FindCirclePresenter> implemen
      */
     public void setData(String name) {
         this.name = name;
+        getArguments().putString("search", name);
         httpLoad(1, name);
     }
 

@@ -3,6 +3,7 @@ package com.daltatix.bonbon.UI.search.fragment;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.text.Html;
 import android.view.View;
@@ -48,8 +49,8 @@ import java.util.List;
 
 /**
  * Search results tab that lists dynamics whose name matches the search text, paged through
- * SearchDynamicNewPresenter. The lint check is silenced because the only constructor takes the
- * search text and there is no no-argument constructor.
+ * SearchDynamicNewPresenter. The lint check is silenced because a constructor takes the search
+ * text; it keeps the text in the arguments, which the no-argument constructor's fragment reads back.
  */
 @SuppressLint("ValidFragment")
 public class SearchDynamicFragment extends BaseFragment<SearchDynamicNewPresenter> implements SearchDynamicNewContract.View {
@@ -94,11 +95,21 @@ public class SearchDynamicFragment extends BaseFragment<SearchDynamicNewPresente
     // 点击的位置
     private int mPosition;
 
+    public SearchDynamicFragment() {
+    }
+
     /**
      * Stores the search text that initView uses for the first load.
      */
     public SearchDynamicFragment(String search) {
-        this.search = search;
+        setArguments(new Bundle());
+        getArguments().putString("search", search);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        search = getArguments().getString("search");
     }
 
     @Override
@@ -159,6 +170,7 @@ public class SearchDynamicFragment extends BaseFragment<SearchDynamicNewPresente
      */
     public void setData(String search) {
         this.search = search;
+        getArguments().putString("search", search);
         httpLoad(1, search);
     }
 

@@ -1,6 +1,7 @@
 package com.daltatix.bonbon.UI.search.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,7 +34,7 @@ import java.util.List;
 
 /**
  * Search results tab listing users that match the name, ten per page, each with a follow toggle.
- * The lint check is silenced because the only constructor takes the name.
+ * The lint check is silenced because a constructor takes the name; it keeps it in the arguments.
  */
 @SuppressLint("ValidFragment")
 public class SearchUserFra extends BaseFragment<SearchUserPresenter> implements SearchUserContract.View {
@@ -65,8 +66,18 @@ public class SearchUserFra extends BaseFragment<SearchUserPresenter> implements 
 
     private String name;
 
+    public SearchUserFra() {
+    }
+
     public SearchUserFra(String name) {
-        this.name = name;
+        setArguments(new Bundle());
+        getArguments().putString("search", name);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        name = getArguments().getString("search");
     }
 
     @Override
@@ -113,6 +124,7 @@ public class SearchUserFra extends BaseFragment<SearchUserPresenter> implements 
 
     public void setData(String name) {
         this.name = name;
+        getArguments().putString("search", name);
         httpLoad(1, name);
     }
 

@@ -145,6 +145,33 @@ public class SearchTest extends ScreenTest {
         waitUntil(() -> highlightedAt(act) == 0);
     }
 
+    @Test
+    public void aRecreatedScreenShowsTheSameSearchAndTakesTheNextOne() throws Exception {
+        post(SPUtil.getToken(), "dynamic/save", "{\"content\":\"周末爬山\"}");
+        post(SPUtil.getToken(), "dynamic/save", "{\"content\":\"周末看书\"}");
+        ActivityController<SearchAllAct> screen = Robolectric.buildActivity(SearchAllAct.class).setup();
+        ((EditText) screen.get().findViewById(R.id.et_search)).setText("爬山");
+        click(screen.get(), R.id.dynamic_search_layout);
+        ((EditText) screen.get().findViewById(R.id.et_search)).setText("看书");
+        waitUntil(() -> "周末看书".equals(shownPost(screen.get())));
+        screen.recreate();
+        waitUntil(() -> "周末看书".equals(shownPost(screen.get())));
+        ((EditText) screen.get().findViewById(R.id.et_search)).setText("爬山");
+        waitUntil(() -> "周末爬山".equals(shownPost(screen.get())));
+    }
+
+    /** The first post on the page the pager shows, or null. */
+    private static String shownPost(SearchAllAct act) {
+        draw(act);
+        androidx.viewpager.widget.ViewPager pager = act.findViewById(R.id.vp_view);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView posts = pager.getChildAt(i).findViewById(R.id.recycleView);
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX() && posts != null && posts.getAdapter().getItemCount() > 0)
+                return ((com.daltatix.bonbon.View.MoreTextView) row(posts, 0).findViewById(R.id.text_message)).getTextView().getText().toString();
+        }
+        return null;
+    }
+
     /** Where the coloured search term starts in the first post of the all tab, or -1. */
     private static int highlightedAt(SearchAllAct act) {
         if (rows(act, R.id.recycle_dynamic) == 0) return -1;

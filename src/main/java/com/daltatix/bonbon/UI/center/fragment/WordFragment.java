@@ -3,6 +3,7 @@ package com.daltatix.bonbon.UI.center.fragment;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.text.Html;
@@ -119,10 +120,24 @@ public class WordFragment extends HeaderViewPagerLceFragment<WordPresenter> impl
 
     public MyScrollListener mMyScrollListener;
 
+    public WordFragment() {
+    }
+
     public WordFragment(int community, int type, String cycleId) {
-        mCommunity = community;
-        mType = type;
-        mCycleId = cycleId;
+        Bundle args = new Bundle();
+        args.putInt("community", community);
+        args.putInt("type", type);
+        args.putString("cycleId", cycleId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The constructor's values come back from the arguments when the system recreates this page.
+        mCommunity = getArguments().getInt("community");
+        mType = getArguments().getInt("type");
+        mCycleId = getArguments().getString("cycleId");
     }
 
     @Override

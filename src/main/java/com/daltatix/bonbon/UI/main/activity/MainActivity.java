@@ -115,7 +115,23 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 new Intent(this, ReleaseDynamicAct.class), CenterFragment.REQUEST_NEXT));
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(mRecentObserver, true);
         NIMClient.getService(SystemMessageObserver.class).observeReceiveSystemMsg(mSystemObserver, true);
-        showTab(0);
+        // When the system recreated this screen its tabs came back in the manager: those are kept (hidden until shown),
+        // and the tab that was shown opens again, as the restored bottom bar marks it.
+        int shown = 0;
+        FragmentTransaction restore = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            for (int i = 0; i < mFragments.length; i++) {
+                if (restored.getClass() == mFragments[i].getClass()) {
+                    mFragments[i] = restored;
+                    if (!restored.isHidden()) {
+                        shown = i;
+                    }
+                    restore.hide(restored);
+                }
+            }
+        }
+        restore.commit();
+        showTab(shown);
     }
 
     @Override

@@ -195,11 +195,11 @@ public class CenterFragment extends BaseFragment<UserCirclePresenter> implements
         }
         //添加Fragment
         mListFragment.clear();
-        wordFragment = new WordFragment(0, 0, "");
+        wordFragment = page(0, new WordFragment(0, 0, ""));
         mListFragment.add(wordFragment);
-        followFragment = new WordFragment(2, 0, "");//最新关注
+        followFragment = page(1, new WordFragment(2, 0, ""));//最新关注
         mListFragment.add(followFragment);
-        friendFragment = new WordFragment(1, 0, "");
+        friendFragment = page(2, new WordFragment(1, 0, ""));
         mListFragment.add(friendFragment);
         mMyViewPageAdapter = new MyViewPageAdapter(getChildFragmentManager(), mListFragment);
         mTabViewpager.setAdapter(mMyViewPageAdapter);
@@ -248,6 +248,12 @@ public class CenterFragment extends BaseFragment<UserCirclePresenter> implements
     @Override
     protected void initData() {
         mPresenter.findConcernedCycleList(SPUtil.getToken());
+    }
+
+    /** The page the pager got back when the system recreated the screen (it shows that one), else the new one. */
+    private WordFragment page(int position, WordFragment fresh) {
+        Fragment restored = getChildFragmentManager().findFragmentByTag("android:switcher:" + mTabViewpager.getId() + ":" + position);
+        return restored != null ? (WordFragment) restored : fresh;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -68,6 +68,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -118,6 +119,21 @@ public class PostsTest extends AppTest {
         click(main.findViewById(R.id.rlCenterFragmentWord));
         click(main.findViewById(R.id.follow_user));
         waitUntil(() -> rows(pages.get(1)).equals(List.of("大V的动态")));
+    }
+
+    @Test
+    public void homeFeedComesBackWholeWhenThePhoneTurns() {
+        post(friend, "好友的动态", "0");
+        post(stranger, "路人的动态", "0");
+        ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> rows(pages(turned.get()).get(0)).size() == 2);
+        turned.recreate(); // as turning the phone does: the tabs and the feed's pages come back from the saved state
+        MainActivity main = turned.get();
+        waitUntil(() -> pages(main).size() == 3 && rows(pages(main).get(0)).size() == 2 && !rows(pages(main).get(2)).isEmpty());
+        assertEquals(List.of("好友的动态"), rows(pages(main).get(2)));
+        post(star, "大V的新动态", "0");
+        click(main.findViewById(R.id.time_sort));
+        waitUntil(() -> rows(pages(main).get(0)).size() == 3);
     }
 
     @Test

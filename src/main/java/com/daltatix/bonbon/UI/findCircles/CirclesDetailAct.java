@@ -75,8 +75,12 @@ public class CirclesDetailAct extends BaseActivity<CircleDetailPresenter> implem
         mBg = findViewById(R.id.circle_bg);
         CircleInfoBean bean = (CircleInfoBean) getIntent().getSerializableExtra("bean");
         mId = bean != null ? bean.id : getIntent().getStringExtra("flag");
-        mPosts = new WordFragment(0, 0, mId);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_dynamic, mPosts).commit();
+        // When the system recreated this screen the posts' page came back in the manager: that one is kept.
+        mPosts = (WordFragment) getSupportFragmentManager().findFragmentById(R.id.fl_dynamic);
+        if (mPosts == null) {
+            mPosts = new WordFragment(0, 0, mId);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_dynamic, mPosts).commit();
+        }
         ((HeaderViewPager) findViewById(R.id.scrollableLayout)).setCurrentScrollableContainer(mPosts);
         findViewById(R.id.iv_left).setOnClickListener(v -> onBackPressedSupport());
         mFocus.setOnClickListener(v -> {

@@ -368,6 +368,30 @@ public class FindTest extends AppTest {
         assertEquals("每周读一本", str(server.store.table("circles").get(0), "notes"));
     }
 
+    @Test
+    public void circlePageKeepsItsPostsWhenThePhoneTurns() {
+        String circle = circle("读书会", other, "");
+        server.store.table("posts").add(obj("id", server.store.nextId(), "userId", other, "cycleId", circle,
+                "content", "推荐一本书", "paths", "", "dynamicType", 0, "community", "0", "createTime", "2024-01-01 10:00:00"));
+        server.store.table("posts").add(obj("id", server.store.nextId(), "userId", other, "cycleId", "",
+                "content", "圈外的动态", "paths", "", "dynamicType", 0, "community", "0", "createTime", "2024-01-01 11:00:00"));
+        ActivityController<CirclesDetailAct> turned = Robolectric.buildActivity(CirclesDetailAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), CirclesDetailAct.class).putExtra("flag", circle)).setup();
+        turned.recreate(); // as turning the phone does: the posts' page comes back from the saved state
+        CirclesDetailAct detail = turned.get();
+        waitUntil(() -> "读书会".equals(text(detail.getWindow().getDecorView(), R.id.circle_name)));
+        ViewGroup page = detail.findViewById(R.id.fl_dynamic);
+        RecyclerView posts = page.findViewById(R.id.recycle_word);
+        waitUntil(() -> posts.getChildCount() == 1);
+        assertEquals(1, page.getChildCount());
+        assertTrue(findText(posts.getChildAt(0), "推荐一本书") != null); // the circle's post, not the one outside
+        server.store.table("posts").add(obj("id", server.store.nextId(), "userId", me, "cycleId", circle,
+                "content", "我也来推荐", "paths", "", "dynamicType", 0, "community", "0", "createTime", "2024-01-02 10:00:00"));
+        click(detail.findViewById(R.id.tv_release));
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        waitUntil(() -> posts.getChildCount() == 2);
+    }
+
     private String circle(String name, String owner, String typeId) {
         String id = server.store.nextId();
         server.store.table("circles").add(obj("id", id, "ownerId", owner, "createBy", owner, "name", name, "typeId", typeId,

@@ -3,6 +3,7 @@ package com.daltatix.bonbon.UI.mine.fragment;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -46,8 +47,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The lint suppression covers this constructor with arguments. The four values are held only in
- * fields and are not put in an arguments Bundle.
+ * The lint suppression covers this constructor with arguments. The four values are kept in the
+ * arguments Bundle and read back in onCreate, so a page the system recreates gets them again.
  */
 @SuppressLint("ValidFragment")
 public class MyHomePageDynamicFragment extends BaseFragment<MyHomePageDynamicPresenter> implements MyHomePageDynamicContract.View {
@@ -57,11 +58,25 @@ public class MyHomePageDynamicFragment extends BaseFragment<MyHomePageDynamicPre
      */
     private static final int REQUEST_NEXT = 119;
 
+    public MyHomePageDynamicFragment() {
+    }
+
     public MyHomePageDynamicFragment(boolean mIsFriend, String mFriendId, int community, String flag) {
-        this.mIsFriend = mIsFriend;
-        this.mFriendId = mFriendId;
-        this.community = community;
-        mFlag = flag;
+        Bundle args = new Bundle();
+        args.putBoolean("isFriend", mIsFriend);
+        args.putString("friendId", mFriendId);
+        args.putInt("community", community);
+        args.putString("flag", flag);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mIsFriend = getArguments().getBoolean("isFriend");
+        mFriendId = getArguments().getString("friendId");
+        community = getArguments().getInt("community");
+        mFlag = getArguments().getString("flag");
     }
 
     private boolean mIsFriend;

@@ -16,7 +16,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.daltatix.bonbon.AppTest;
 import com.daltatix.bonbon.IM.session.extension.CardAttachment;
@@ -54,6 +57,7 @@ import com.xzh.imagepicker.bean.MediaFile;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -234,6 +238,34 @@ public class MineTest extends AppTest {
         waitUntil(() -> hasText(pager, "给大家看的"));
         click(mine.findViewById(R.id.rlPrivateDynamic));
         waitUntil(() -> hasText(pager, "只给自己看的"));
+    }
+
+    @Test
+    public void myPostsStaySplitByChannelWhenThePhoneTurns() {
+        post(me, "给大家看的", "0");
+        post(me, "只给自己看的", "-1");
+        ActivityController<MyDynamicActivity> turned = Robolectric.buildActivity(MyDynamicActivity.class).setup();
+        turned.recreate(); // as turning the phone does: the pager's pages come back from the saved state
+        MyDynamicActivity mine = turned.get();
+        waitUntil(() -> hasText(page(mine, 0), "给大家看的") && hasText(page(mine, 2), "只给自己看的"));
+        assertFalse(hasText(page(mine, 0), "只给自己看的") || hasText(page(mine, 2), "给大家看的"));
+        click(mine.findViewById(R.id.rlPrivateDynamic));
+        assertEquals(2, ((ViewPager) mine.findViewById(R.id.vpMyHomePage)).getCurrentItem());
+    }
+
+    @Test
+    public void homePageKeepsItsPostsWhenThePhoneTurns() {
+        post(me, "给大家看的", "0");
+        post(me, "给朋友看的", "1");
+        ActivityController<UserIndexAct> turned = Robolectric.buildActivity(UserIndexAct.class,
+                new Intent().putExtra("flag", str(me, "id"))).setup();
+        waitUntil(() -> hasText(page(turned.get(), 0), "给大家看的"));
+        turned.recreate(); // as turning the phone does: the pager's pages come back from the saved state
+        UserIndexAct home = turned.get();
+        waitUntil(() -> hasText(page(home, 0), "给大家看的") && hasText(page(home, 1), "给朋友看的"));
+        assertFalse(hasText(page(home, 0), "给朋友看的") || hasText(page(home, 1), "给大家看的"));
+        click(home.findViewById(R.id.rlFriendDynamic));
+        assertEquals(1, ((ViewPager) home.findViewById(R.id.vpMyHomePage)).getCurrentItem());
     }
 
     @Test
@@ -428,12 +460,18 @@ public class MineTest extends AppTest {
         return file;
     }
 
+    /** The view of the pager's page at the position (null until it has one). */
+    static View page(FragmentActivity a, int position) {
+        Fragment page = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpMyHomePage + ":" + position);
+        return page == null ? null : page.getView();
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static boolean hasText(View v, String text) {
-        return findText(v, text) != null;
+        return v != null && findText(v, text) != null;
     }
 
     static void click(View v) {

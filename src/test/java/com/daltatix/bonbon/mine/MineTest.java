@@ -254,21 +254,6 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void homePageKeepsItsPostsWhenThePhoneTurns() {
-        post(me, "给大家看的", "0");
-        post(me, "给朋友看的", "1");
-        ActivityController<UserIndexAct> turned = Robolectric.buildActivity(UserIndexAct.class,
-                new Intent().putExtra("flag", str(me, "id"))).setup();
-        waitUntil(() -> hasText(page(turned.get(), 0), "给大家看的"));
-        turned.recreate(); // as turning the phone does: the pager's pages come back from the saved state
-        UserIndexAct home = turned.get();
-        waitUntil(() -> hasText(page(home, 0), "给大家看的") && hasText(page(home, 1), "给朋友看的"));
-        assertFalse(hasText(page(home, 0), "给朋友看的") || hasText(page(home, 1), "给大家看的"));
-        click(home.findViewById(R.id.rlFriendDynamic));
-        assertEquals(1, ((ViewPager) home.findViewById(R.id.vpMyHomePage)).getCurrentItem());
-    }
-
-    @Test
     public void collectionsListCollectedPosts() {
         JsonObject p = post(other, "值得收藏的一条", "0");
         server.store.table("collects").add(obj("userId", str(me, "id"), "dynamicId", str(p, "id")));

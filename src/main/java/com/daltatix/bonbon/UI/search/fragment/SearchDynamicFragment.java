@@ -213,14 +213,14 @@ public class SearchDynamicFragment extends BaseFragment<SearchDynamicNewPresente
                     mHasNextPage = true;
                     if (mAdapter != null && model.data != null) {
                         mAdapter.setSearch(this.search);
-                        // Page 1 replaces the adapter contents; later pages append.
+                        // Page 1 replaces the contents of mList, which the adapter shows; later
+                        // pages are appended to it through the adapter.
                         if (mPageNum == 1) {
                             mLlNoContent.setVisibility(View.GONE);
                             mList.clear();
                             mList.addAll(model.data.list);
-                            mAdapter.setData(model.data.list);
+                            mAdapter.setData(mList);
                         } else {
-                            mList.addAll(model.data.list);
                             mAdapter.addData(model.data.list);
                         }
                     }
@@ -233,7 +233,7 @@ public class SearchDynamicFragment extends BaseFragment<SearchDynamicNewPresente
                     // page just ends paging.
                     if (mPageNum == 1) {
                         mList.clear();
-                        mAdapter.setData(new ArrayList<>());
+                        mAdapter.setData(mList);
                         mIvNoContentImage.setImageResource(R.mipmap.no_search);
                         mTvNoContentTips.setText("暂无内容");
                         mLlNoContent.setVisibility(View.VISIBLE);
@@ -394,7 +394,7 @@ public class SearchDynamicFragment extends BaseFragment<SearchDynamicNewPresente
                         + "/qiliao_compress_image"));
             } else if (data.getBooleanExtra("detailDelete", false)) {
                 mList.remove(mPosition);
-                mAdapter.setData(new ArrayList<>(mList));
+                mAdapter.setData(mList);
             }
         }
     }

@@ -194,16 +194,22 @@ public class PostsTest extends AppTest {
         assertFalse(((DynamicBean.Dynamic) ((MultipleItem) ((WordAdapter) feed.recyclerView.getAdapter()).getData().get(0)).getData()).isPraisedByCurrentUser);
     }
 
-    @Test
-    public void commentsRepliesAndDeletesOnThePostPage() {
+    /** Opens a friend's post page and leaves the comment 沙发 on it. */
+    private DetailActivity commentedPostPage() {
         String id = post(friend, "好友的动态", "0");
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("id", id)).setup().get();
         RecyclerView list = detail.findViewById(R.id.rvDetailActivity);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-
         click(detail.findViewById(R.id.detail_page_do_comment));
         send(dialog(), "沙发");
         waitUntil(() -> "沙发".equals(text(row(list, 1), R.id.comment_item_content)));
+        return detail;
+    }
+
+    @Test
+    public void commentsRepliesAndDeletesOnThePostPage() {
+        DetailActivity detail = commentedPostPage();
+        RecyclerView list = detail.findViewById(R.id.rvDetailActivity);
         assertEquals("沙发", str(server.store.table("comments").get(0), "comment"));
 
         click(row(list, 1).findViewById(R.id.comment_item_content));
@@ -218,13 +224,8 @@ public class PostsTest extends AppTest {
 
     @Test
     public void commentsAgainAfterDeletingTheOnlyComment() {
-        String id = post(friend, "好友的动态", "0");
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("id", id)).setup().get();
+        DetailActivity detail = commentedPostPage();
         RecyclerView list = detail.findViewById(R.id.rvDetailActivity);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        click(detail.findViewById(R.id.detail_page_do_comment));
-        send(dialog(), "沙发");
-        waitUntil(() -> "沙发".equals(text(row(list, 1), R.id.comment_item_content)));
 
         ListView menu = commentMenu(list);
         menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);

@@ -209,7 +209,7 @@ public class DialogDynamicFriend {
                 // On failure the progress view is hidden, a toast is shown, and the list keeps its old rows.
                 t.printStackTrace();
                 mLlWordFriendScreenPopProgress.setVisibility(View.GONE);
-                ToastUitl.showToastImg("加载分组失败", "toast_failed");
+                ToastUitl.showToastImg("获取分组失败", "toast_failed");
             }
 
             @Override

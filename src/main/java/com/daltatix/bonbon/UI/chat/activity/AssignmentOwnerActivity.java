@@ -139,11 +139,11 @@ public class AssignmentOwnerActivity extends BaseActivity<AssignmentOwnerPresent
             public void onItemClick(int position, long itemId) {
                 // The name is chosen in this order: contact alias first, then team nickname, then
                 // the user's own name.
-                UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(((TeamMember) mAssignmentOwnerAdapter.getItem(position)).getAccount());
-                String name = NimUIKit.getContactProvider().getAlias(((TeamMember) mAssignmentOwnerAdapter.getItem(position)).getAccount());//设置的备注name
+                UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(mAssignmentOwnerAdapter.getItem(position).getAccount());
+                String name = NimUIKit.getContactProvider().getAlias(mAssignmentOwnerAdapter.getItem(position).getAccount());//设置的备注name
                 if (TextUtils.isEmpty(name)) {
-                    if (!TextUtils.isEmpty(((TeamMember) mAssignmentOwnerAdapter.getItem(position)).getTeamNick())) {
-                        name = ((TeamMember) mAssignmentOwnerAdapter.getItem(position)).getTeamNick();
+                    if (!TextUtils.isEmpty(mAssignmentOwnerAdapter.getItem(position).getTeamNick())) {
+                        name = mAssignmentOwnerAdapter.getItem(position).getTeamNick();
                     } else {
                         name = userInfo.getName();
                     }
@@ -162,7 +162,7 @@ public class AssignmentOwnerActivity extends BaseActivity<AssignmentOwnerPresent
                         // The loading dialog stays up until showChange or showError dismisses it.
                         mLoadDialog.showLoading();
                         // Uses the account at the tapped position as the new owner.
-                        NewOwner newOwner = new NewOwner(tid, ((TeamMember) mAssignmentOwnerAdapter.getItem(position)).getAccount());
+                        NewOwner newOwner = new NewOwner(tid, mAssignmentOwnerAdapter.getItem(position).getAccount());
                         mPresenter.getChangeOwner(SPUtil.getToken(), newOwner);
                     }
                 });

@@ -129,8 +129,8 @@ public class AddMemberOwnerActivity extends BaseActivity<AddMemberOwnerPresenter
             @Override
             public void onItemClick(int position, long itemId) {
                 List<String> account = new ArrayList<>();
-                account.add(((TeamMember) mAddmemberOwnerAdapter.getItem(position)).getAccount());
-                if (((TeamMember) mAddmemberOwnerAdapter.getItem(position)).isMute()) {
+                account.add(mAddmemberOwnerAdapter.getItem(position).getAccount());
+                if (mAddmemberOwnerAdapter.getItem(position).isMute()) {
                     ToastUitl.showShort("请先解除该成员禁言");
                     return;
                 }

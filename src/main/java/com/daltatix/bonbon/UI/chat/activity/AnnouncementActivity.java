@@ -1,6 +1,5 @@
 package com.daltatix.bonbon.UI.chat.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -77,12 +76,12 @@ public class AnnouncementActivity extends SimpleActivity {
 
                         // The signed URL is valid for 7 * 24 * 60 * 60 = 604800 seconds, one week.
                         String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), AnnouncementActivity.this.team.getIcon(), 7 * 24 * 60 * 60);
-                        Glide.with((Activity) AnnouncementActivity.this.mContext)
+                        Glide.with(AnnouncementActivity.this.mContext)
                                 .load(new MyGlideUrl(url)).placeholder(R.mipmap.nim_avatar_group)
                                 .into(civ_team_head);
                     } else {
 
-                        Glide.with((Activity) AnnouncementActivity.this.mContext)
+                        Glide.with(AnnouncementActivity.this.mContext)
                                 .load(new MyGlideUrl(AnnouncementActivity.this.team.getIcon()))
                                 .placeholder(R.mipmap.nim_avatar_group)
                                 .into(civ_team_head);

@@ -74,7 +74,7 @@ public class AddMemberPoppwindow extends PopupWindow implements View.OnClickList
         mLinearLayoutMenu = (LinearLayout) mPopView.findViewById(R.id.linearLayoutMenu);
         mHorizonMenu = (HorizontalScrollView) mPopView.findViewById(R.id.horizonMenu);
         mRecycleQun = (RecyclerView) mPopView.findViewById(R.id.recycle_qun);
-        mViewLine = (View) mPopView.findViewById(R.id.view_line);
+        mViewLine = mPopView.findViewById(R.id.view_line);
         mTitle = (TextView) mPopView.findViewById(R.id.title);
 
         // 设置PopupWindow的View

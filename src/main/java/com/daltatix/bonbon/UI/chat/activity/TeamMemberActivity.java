@@ -239,14 +239,14 @@ public class TeamMemberActivity extends BaseActivity<GruopMenberPresenter> imple
             case R.id.delete:
                 // Each selected member is sent with its type. owner comes from the most recent
                 // member-list load.
-                List<TeamMemberPost> haha = new ArrayList<>();
+                List<TeamMemberPost> members = new ArrayList<>();
                 for (TeamMember item : teamMemberAdapter.getMemberIds()) {
-                    haha.add(new TeamMemberPost(item.getAccount(), item.getType()));
+                    members.add(new TeamMemberPost(item.getAccount(), item.getType()));
                 }
                 // An empty selection only shows a toast and sends no request.
-                if (haha.size() > 0){
+                if (members.size() > 0){
                     mLoadDialog.showLoading();
-                    mPresenter.deleteMember(SPUtil.getToken(), owner.getAccount(), tid, haha);
+                    mPresenter.deleteMember(SPUtil.getToken(), owner.getAccount(), tid, members);
                 }else {
                     ToastUitl.showShort("请选择要删除的群成员");
                 }

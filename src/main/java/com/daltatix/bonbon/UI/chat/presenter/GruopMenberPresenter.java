@@ -53,10 +53,10 @@ public class GruopMenberPresenter extends RxPresenter<GruopMenberContract.View> 
     }
 
     @Override
-    public void deleteMember(String token, String teamId, String owner, List<TeamMemberPost> mem) {
+    public void deleteMember(String token, String ownerId, String teamId, List<TeamMemberPost> mem) {
         // The owner and the member list are forwarded as given. The reply is typed as a raw
         // BaseModel with no payload type, so the view receives only the base fields.
-        Flowable<BaseModel> d = mRetrofitHelper.getRemoveTeamMember( token,teamId, owner,mem);
+        Flowable<BaseModel> d = mRetrofitHelper.getRemoveTeamMember( token,ownerId, teamId,mem);
         addSubscription(mRetrofitHelper.startObservable(d, new ResourceSubscriber<BaseModel>() {
             @Override
             public void onNext(BaseModel baseModel) {

@@ -12,10 +12,10 @@ public interface GruopMenberContract {
     interface Presenter extends BasePresenter<View> {
         void getList(String token,String teamId);
         /**
-         * confirm is passed as a String. showDeleteMember receives a raw BaseModel with no type
+         * teamId is passed as a String. showDeleteMember receives a raw BaseModel with no type
          * argument.
          */
-        void deleteMember(String token,String teamId, String confirm, List<TeamMemberPost> member);
+        void deleteMember(String token,String ownerId, String teamId, List<TeamMemberPost> member);
 
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 public interface GruopMemberOwnerContract {
     interface Presenter extends BasePresenter<GruopMemberOwnerContract.View> {
         void getQueryChatMember(String token,String teamId, String models, int type);
-        void getRemoveManager(String token,String tactics, List<String> Account);
+        void getRemoveManager(String token,String teamId, List<String> Account);
         void updateTeamInfo(String token,UpdateTeam team);
         void getRemove(String token,String id);
 

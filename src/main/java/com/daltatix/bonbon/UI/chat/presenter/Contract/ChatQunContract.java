@@ -17,7 +17,7 @@ public interface ChatQunContract {
     interface Presenter extends BasePresenter<ChatQunContract.View> {
         void getUpdateTeamNick(String token,String teamId, String custom);
         void getUpdateTeam(String token,UpdateTeam updateTeam);
-        void getTeamDetail(String token,String models, String id);
+        void getTeamDetail(String token,String teamId, String id);
         void getkick(String token,kickTeam kick);
         void getLeave(String token,String id);
         void getMuteTeam(String token,String teamId, int muteType);

@@ -8,11 +8,10 @@ import com.daltatix.bonbon.Model.bean.SmsCode;
 public interface CommentFollowContract {
     interface Presenter extends BasePresenter<View> {
         /**
-         * Paged by pageNum and pageSize. Unlike the other contracts here, neither request carries
-         * a token.
+         * Paged by pageNum and pageSize.
          */
-        void getMineFollow(String models,int pageNum, int pageSize,int followType, String id);
-        void getConcern(String models,String id, int follow);
+        void getMineFollow(String token,int pageNum, int pageSize,int followType, String id);
+        void getConcern(String token,String id, int follow);
     }
 
     interface View extends BaseView {

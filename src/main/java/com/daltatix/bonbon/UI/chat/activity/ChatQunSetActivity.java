@@ -760,9 +760,9 @@ public class ChatQunSetActivity extends BaseActivity<ChatQunPresenter> implement
     }
 
     @Override
-    public void showList(BaseModel<TeamResult> o) {
-        if(o.getCode()==200){
-            teamResult = o.getData();
+    public void showList(BaseModel<TeamResult> result) {
+        if(result.getCode()==200){
+            teamResult = result.getData();
             // An empty announcement hides the text and leaves the announcement field as it was, so
             // the editor opens with the last non-empty value.
             if(TextUtils.isEmpty(teamResult.getAnnouncement())){
@@ -833,7 +833,7 @@ public class ChatQunSetActivity extends BaseActivity<ChatQunPresenter> implement
 
 
         }else {
-            ToastUitl.showToastImg(o.getMsg(), "toast_failed");
+            ToastUitl.showToastImg(result.getMsg(), "toast_failed");
 
         }
 
@@ -841,36 +841,36 @@ public class ChatQunSetActivity extends BaseActivity<ChatQunPresenter> implement
     }
 
     @Override
-    public void showTeamAdd(SmsCode o) {
+    public void showTeamAdd(SmsCode result) {
         mLoadDialog.dismissLoading();
-        if(o.getCode()==200){
+        if(result.getCode()==200){
             setTeamMember(true);
-            ToastUitl.showToastImg(o.getMsg(), "toast_success");
+            ToastUitl.showToastImg(result.getMsg(), "toast_success");
 
         }else {
-            ToastUitl.showToastImg(o.getMsg(), "toast_failed");
+            ToastUitl.showToastImg(result.getMsg(), "toast_failed");
         }
 
     }
 
     @Override
-    public void showUpdataTeam(SmsCode o) {
+    public void showUpdataTeam(SmsCode result) {
         mLoadDialog.dismissLoading();
         // On success, team details are reloaded so name, portrait and announcement show the saved
         // values.
-        if(o.getCode()==200){
+        if(result.getCode()==200){
             mPresenter.getTeamDetail(SPUtil.getToken(), tid, SPUtil.getAccid());
 
         }else {
-            ToastUitl.showToastImg(o.getMsg(), "toast_failed");
+            ToastUitl.showToastImg(result.getMsg(), "toast_failed");
 
         }
     }
 
     @Override
-    public void showUpdateTeamNick(SmsCode o) {
+    public void showUpdateTeamNick(SmsCode result) {
         mLoadDialog.dismissLoading();
-        if(o.getCode()==200){
+        if(result.getCode()==200){
 
             // This reads the cached member record, which is reloaded only by the handler refresh.
             if (TextUtils.isEmpty(myTeamInfo.getTeamNick())) {
@@ -882,29 +882,29 @@ public class ChatQunSetActivity extends BaseActivity<ChatQunPresenter> implement
             }
 
         }else {
-            ToastUitl.showToastImg(o.getMsg(), "toast_failed");
+            ToastUitl.showToastImg(result.getMsg(), "toast_failed");
 
         }
     }
 
     @Override
-    public void showLeav(SmsCode o) {
+    public void showLeav(SmsCode result) {
         // After leaving, the team's recent contact is deleted and EventQiute is posted before this
         // page closes.
-        if(o.getCode()==200){
+        if(result.getCode()==200){
             //删除最近聊天对象
             NIMClient.getService(MsgService.class).deleteRecentContact2(tid,SessionTypeEnum.Team);
 
             EventBus.getDefault().post(new EventQiute(true));
             finish();
         }else {
-            ToastUitl.showToastImg(o.getMsg(), "toast_failed");
+            ToastUitl.showToastImg(result.getMsg(), "toast_failed");
         }
 
     }
     @Override
-    public void showRmove(SmsCode o) {
-        if(o.getCode()==200){
+    public void showRmove(SmsCode result) {
+        if(result.getCode()==200){
 
             //删除最近聊天对象
             NIMClient.getService(MsgService.class).deleteRecentContact2(tid,SessionTypeEnum.Team);
@@ -912,34 +912,34 @@ public class ChatQunSetActivity extends BaseActivity<ChatQunPresenter> implement
             EventBus.getDefault().post(new EventQiute(true));
             finish();
         }else {
-            ToastUitl.showToastImg(o.getMsg(), "toast_failed");
+            ToastUitl.showToastImg(result.getMsg(), "toast_failed");
         }
 
     }
 
     @Override
-    public void showKick(SmsCode o) {
-        if(o.getCode()==200){
+    public void showKick(SmsCode result) {
+        if(result.getCode()==200){
             // A successful kick reloads team details and the member grid.
             mPresenter.getTeamDetail(SPUtil.getToken(), tid, SPUtil.getAccid());
             setTeamMember(true);
         }else {
-            ToastUitl.showToastImg(o.getMsg(), "toast_failed");
+            ToastUitl.showToastImg(result.getMsg(), "toast_failed");
         }
 
 
     }
 
     @Override
-    public void showMuteTeam(SmsCode o) {
-        if(o.getCode()==200){
+    public void showMuteTeam(SmsCode result) {
+        if(result.getCode()==200){
             // The saved mute state flips only on a successful reply. The switch below is then
             // reset to it, so a failed request puts the switch back where it was.
             mIsSwitchOpen=!mIsSwitchOpen;
             EventBus.getDefault().post(new EventMsgRefresh());
 
         }else {
-            ToastUitl.showToastImg(o.getMsg(), "toast_failed");
+            ToastUitl.showToastImg(result.getMsg(), "toast_failed");
         }
 
         // If there is no recent contact yet, a tip message is sent in this team and the contact is

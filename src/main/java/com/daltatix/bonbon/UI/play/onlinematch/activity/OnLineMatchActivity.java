@@ -258,27 +258,27 @@ public class OnLineMatchActivity extends BaseActivity<OnLineMatchPresenter> impl
     private void initMatchHistoryRed() {
         List<MatchHistoryModel> matchHistoryModelList = DaoUtils.getInstanceMatchHistory().queryAll();
         boolean hasRead = false;
-        for (MatchHistoryModel d : matchHistoryModelList) {
+        for (MatchHistoryModel model : matchHistoryModelList) {
             long nowTime = System.currentTimeMillis();
             //判断是否已超过7分钟
-            if (nowTime - d.getCreateTime() > 7 * 60 * 1000) {
+            if (nowTime - model.getCreateTime() > 7 * 60 * 1000) {
                 // 48 * 60 * 60 * 1000 = 172,800,000 ms, which fits in an int. After 48 hours
                 // states 0 and 3 become 4. After 7 minutes only state 0 becomes 3.
-                if (nowTime - d.getCreateTime() > 48 * 60 * 60 * 1000 && (d.getMyState() == 3 || d.getMyState() == 0)) {
+                if (nowTime - model.getCreateTime() > 48 * 60 * 60 * 1000 && (model.getMyState() == 3 || model.getMyState() == 0)) {
                     //超过48小时，改变状态
-                    d.setMyState(4);
-                    d.setIsRed(true);
-                    DaoUtils.getInstanceMatchHistory().insertMatchHistoryModel(d);
-                } else if (d.getMyState() == 0) {
+                    model.setMyState(4);
+                    model.setIsRed(true);
+                    DaoUtils.getInstanceMatchHistory().insertMatchHistoryModel(model);
+                } else if (model.getMyState() == 0) {
                     //超过7分钟，改变状态
-                    d.setMyState(3);
-                    d.setIsRed(true);
-                    DaoUtils.getInstanceMatchHistory().insertMatchHistoryModel(d);
+                    model.setMyState(3);
+                    model.setIsRed(true);
+                    DaoUtils.getInstanceMatchHistory().insertMatchHistoryModel(model);
                 }
                 // A record lights the dot if it is flagged red, or otherwise if its P2P session
                 // has unread messages.
-                if (!d.getIsRed()) {
-                    RecentContact recent = NIMClient.getService(MsgService.class).queryRecentContact(d.getAccount(), SessionTypeEnum.P2P);
+                if (!model.getIsRed()) {
+                    RecentContact recent = NIMClient.getService(MsgService.class).queryRecentContact(model.getAccount(), SessionTypeEnum.P2P);
                     if (recent != null && recent.getUnreadCount() > 0) {
                         hasRead = true;
                     }

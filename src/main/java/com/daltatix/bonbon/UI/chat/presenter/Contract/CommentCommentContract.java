@@ -21,21 +21,21 @@ public interface CommentCommentContract {
     interface Presenter extends BasePresenter<View>{
         /**
          * 动态评论接口 A评论
-         * @param mUserId
+         * @param token
          * @param pageNum
          * @param pageSize
-         * @param commentId
+         * @param senderId
          */
-        void getCommentMyComment(String mUserId, int pageNum, int pageSize, String commentId);
+        void getCommentMyComment(String token, int pageNum, int pageSize, String senderId);
 
         /**
          * 评论评论接口 B评论评论
          * @param token
          * @param pageNum
          * @param pageSize
-         * @param commentId
+         * @param recipientId
          */
-        void getCommentCommentMy(String token, int pageNum, int pageSize, String commentId);
+        void getCommentCommentMy(String token, int pageNum, int pageSize, String recipientId);
         /**
          * Posts a new comment; the server's reply comes back through showAddComment as
          * CommentReturn.

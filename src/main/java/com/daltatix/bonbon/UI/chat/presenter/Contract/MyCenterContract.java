@@ -21,7 +21,7 @@ public interface MyCenterContract {
     interface Presenter extends BasePresenter<View> {
         void getAddConcern(String token, Concern concern);
         void getAll(String token, String user_id, String target_id);
-        void getAddParise(String mUserId, Userpraise userpraise);
+        void getAddParise(String token, Userpraise userpraise);
 
     }
 }

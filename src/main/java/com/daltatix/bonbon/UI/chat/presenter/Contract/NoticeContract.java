@@ -12,7 +12,7 @@ import com.daltatix.bonbon.Model.model.TeamInvitation;
 public interface NoticeContract {
     interface Presenter extends BasePresenter<NoticeContract.View> {
         void getChatTeamInvitationList(String token,String userId);
-        void delTeamInvitation(String token,String userId);
+        void delTeamInvitation(String token,String id);
 
     }
 

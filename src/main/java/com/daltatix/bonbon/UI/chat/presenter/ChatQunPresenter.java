@@ -118,10 +118,10 @@ public class ChatQunPresenter extends RxPresenter<ChatQunContract.View> implemen
     }
 
     @Override
-    public void getUpdateTeamNick(String token, String teamId, String accid) {
-        // Unlike the other calls, this one builds its request body here from teamId and accid. The
+    public void getUpdateTeamNick(String token, String teamId, String nick) {
+        // Unlike the other calls, this one builds its request body here from teamId and nick. The
         // order of the constructor arguments has to match UpdateTeamNick.
-        UpdateTeamNick updateTeamNick = new UpdateTeamNick(teamId, accid);
+        UpdateTeamNick updateTeamNick = new UpdateTeamNick(teamId, nick);
         Flowable<SmsCode> updateTeamNick1 = mRetrofitHelper.getUpdateTeamNick(token, updateTeamNick);
         addSubscription(mRetrofitHelper.startObservable(updateTeamNick1, new ResourceSubscriber<SmsCode>() {
             @Override

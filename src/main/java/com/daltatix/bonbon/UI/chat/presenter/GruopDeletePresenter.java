@@ -26,8 +26,8 @@ public class GruopDeletePresenter extends RxPresenter<GruopDeleteContract.View> 
     }
 
     @Override
-    public void getList(String token,String Keyword) {
-        Flowable<BaseModel<TeamResult>> d = mRetrofitHelper.getQueryDetail(token,Keyword);
+    public void getList(String token,String teamId) {
+        Flowable<BaseModel<TeamResult>> d = mRetrofitHelper.getQueryDetail(token,teamId);
         addSubscription(mRetrofitHelper.startObservable(d, new ResourceSubscriber<BaseModel<TeamResult>>() {
             @Override
             public void onNext(BaseModel<TeamResult> teamResult) {

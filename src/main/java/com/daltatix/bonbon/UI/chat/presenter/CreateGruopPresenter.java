@@ -28,10 +28,10 @@ public class CreateGruopPresenter extends RxPresenter<CreateGruopContract.View> 
     }
 
     @Override
-    public void getList(String token, String Keyword) {
-        // Keyword is passed through unchanged as the second argument of the detail query. Null or
+    public void getList(String token, String teamId) {
+        // teamId is passed through unchanged as the second argument of the detail query. Null or
         // empty values are not checked here.
-        Flowable<BaseModel<TeamResult>> d = mRetrofitHelper.getQueryDetail(token,Keyword);
+        Flowable<BaseModel<TeamResult>> d = mRetrofitHelper.getQueryDetail(token,teamId);
         addSubscription(mRetrofitHelper.startObservable(d, new ResourceSubscriber<BaseModel<TeamResult>>() {
             @Override
             public void onNext(BaseModel<TeamResult> teamResult) {

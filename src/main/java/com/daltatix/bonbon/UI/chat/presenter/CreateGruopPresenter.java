@@ -58,8 +58,8 @@ public class CreateGruopPresenter extends RxPresenter<CreateGruopContract.View> 
     }
 
     @Override
-    public void getLeave( String token,String accounts) {
-        Flowable<SmsCode> d = mRetrofitHelper.getLeave(  token,accounts);
+    public void getLeave( String token,String teamId) {
+        Flowable<SmsCode> d = mRetrofitHelper.getLeave(  token,teamId);
         addSubscription(mRetrofitHelper.startObservable(d, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode smsCode) {

@@ -28,12 +28,12 @@ public class AddMemberOwnerPresenter extends RxPresenter<AddMemberOwnersContract
 
 
     /**
-     * keyworkd and userId go to RetrofitHelper.getQueryChatMember unchanged; nothing here checks
+     * keyworkd and type go to RetrofitHelper.getQueryChatMember unchanged; nothing here checks
      * for null or empty values.
      */
     @Override
-    public void getQueryChatMember(String token, String chatId, String keyworkd, int userId) {
-        Flowable<QueryChatMember> queryChatMember = mRetrofitHelper.getQueryChatMember(token, chatId, keyworkd, userId);
+    public void getQueryChatMember(String token, String chatId, String keyworkd, int type) {
+        Flowable<QueryChatMember> queryChatMember = mRetrofitHelper.getQueryChatMember(token, chatId, keyworkd, type);
         addSubscription(mRetrofitHelper.startObservable(queryChatMember, new ResourceSubscriber<QueryChatMember>() {
             @Override
             public void onNext(QueryChatMember queryChatMember) {

@@ -32,9 +32,9 @@ public class EditGruopNamePresenter extends RxPresenter<EditGroupNameContract.Vi
         Flowable<SmsCode> d = mRetrofitHelper.getUpdateTeam(  token,updateTeam);
         addSubscription(mRetrofitHelper.startObservable(d, new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode updateTeam) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
-                    getView().showUpdata(updateTeam);
+                    getView().showUpdata(smsCode);
                 }
             }
 

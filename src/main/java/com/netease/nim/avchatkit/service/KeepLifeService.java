@@ -49,7 +49,7 @@ public class KeepLifeService extends Service {
         if (!isRun) {
             // onCreate runs before onStartCommand, so avChatData is still its initial null here.
             avChatController = new AVChatController(this, avChatData);
-            avChatController.hangUp(2);
+            avChatController.hangUp(AVChatController.HANGUP);
         }
     }
 

@@ -57,7 +57,7 @@ public class AssignmentOwnerActivity extends BaseActivity<AssignmentOwnerPresent
     @BindView(R.id.title)
     TextView mTitle;
 
-    private DialogCommon mLoginOutDialog;
+    private DialogCommon mTransferDialog;
 
     private String tid;
     private AssignmentOwnerAdapter mAssignmentOwnerAdapter;
@@ -149,9 +149,9 @@ public class AssignmentOwnerActivity extends BaseActivity<AssignmentOwnerPresent
                     }
                 }
 
-                mLoginOutDialog = new DialogCommon(mContext, "", "确定转让群主？", name + "将成为新的群主", true);
-                mLoginOutDialog.show();
-                mLoginOutDialog.setOnCallBack(new DialogCommon.CallBack() {
+                mTransferDialog = new DialogCommon(mContext, "", "确定转让群主？", name + "将成为新的群主", true);
+                mTransferDialog.show();
+                mTransferDialog.setOnCallBack(new DialogCommon.CallBack() {
                     @Override
                     public void onLeftClick(View view) {
 

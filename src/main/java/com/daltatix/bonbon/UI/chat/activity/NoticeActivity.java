@@ -56,7 +56,7 @@ public class NoticeActivity extends BaseActivity<NoticePresenter> implements Not
     TextView mTvNoContentTips;
     private NoticeAdapter mNoticeAdapter;
     private TeamInvitation.DataBean mItem;
-    private DialogCommon mLoginOutDialog;
+    private DialogCommon mDeleteDialog;
 
     @Override
     protected void initInject() {
@@ -79,7 +79,7 @@ public class NoticeActivity extends BaseActivity<NoticePresenter> implements Not
         mIvNoContentImage.setImageResource(R.mipmap.empty_img);
         mTvNoContentTips.setText("暂无消息哦~");
 
-        mLoginOutDialog = new DialogCommon(mContext, "确定要删除该条通知消息吗？");
+        mDeleteDialog = new DialogCommon(mContext, "确定要删除该条通知消息吗？");
         initAdapter();
         mSrlNoticeFragment.setRefreshHeader(new MyRefreshHeader(mContext));
         mSrlNoticeFragment.setOnRefreshListener(refreshLayout2 -> mPresenter.getChatTeamInvitationList(SPUtil.getToken(), SPUtil.getAccid()));
@@ -87,7 +87,7 @@ public class NoticeActivity extends BaseActivity<NoticePresenter> implements Not
         mLoadDialog.showLoading();
         mPresenter.getChatTeamInvitationList(SPUtil.getToken(), SPUtil.getAccid());
 
-        mLoginOutDialog.setOnCallBack(new DialogCommon.CallBack() {
+        mDeleteDialog.setOnCallBack(new DialogCommon.CallBack() {
             @Override
             public void onRightClick(View v) {
                 recyclerView.closeMenu();
@@ -169,7 +169,7 @@ public class NoticeActivity extends BaseActivity<NoticePresenter> implements Not
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mNoticeAdapter);
         mNoticeAdapter.setCallBack(item -> {
-            mLoginOutDialog.show();
+            mDeleteDialog.show();
             // Assigned after show(). Both run on the main thread before any dialog button can be
             // pressed, so the confirm callback always sees this item.
             mItem = item;

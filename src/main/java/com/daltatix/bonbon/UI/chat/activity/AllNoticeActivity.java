@@ -53,8 +53,7 @@ public class AllNoticeActivity extends SimpleActivity {
         setToolBar("通知中心");
         DaoUtils.getInstanceHomeRedManager().setRedClearByType(1);
         DaoUtils.getInstanceHomeRedManager().setRedClearByType(10);
-        HomeRedManager mHomeRedManager = DaoUtils.getInstanceHomeRedManager();
-        this.homeRedManager = mHomeRedManager;
+        this.homeRedManager = DaoUtils.getInstanceHomeRedManager();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

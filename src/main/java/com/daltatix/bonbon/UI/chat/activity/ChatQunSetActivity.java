@@ -37,6 +37,7 @@ import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -679,7 +680,7 @@ public class ChatQunSetActivity extends BaseActivity<ChatQunPresenter> implement
                         NIMClient.getService(NosService.class).upload(new File(filepath), "image/jpeg").setCallback(new RequestCallbackWrapper<String>() {
                             @Override
                             public void onResult(int code, String url, Throwable exception) {
-                                if (code == 200&&!TextUtils.isEmpty(url)) {
+                                if (code == ResponseCode.RES_SUCCESS&&!TextUtils.isEmpty(url)) {
                                     NIMClient.getService(TeamService.class).updateTeam(tid, TeamFieldEnum.ICON, url).setCallback(new RequestCallback<Void>() {
                                                 @Override
                                                 public void onSuccess(Void param) {

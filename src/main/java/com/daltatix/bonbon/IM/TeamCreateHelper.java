@@ -216,7 +216,7 @@ public class TeamCreateHelper {
                     public void onFailed(int code) {
                         // The code maps 802 to the no-permission message. Other codes are shown as
                         // numbers.
-                        if (code == 802) {
+                        if (code == ResponseCode.RES_TEAM_ENACCESS) {
                             ToastHelper.showToast(context, R.string.no_permission);
                         } else {
                             ToastHelper.showToast(context, String.format(context.getString(R.string.update_failed), code));

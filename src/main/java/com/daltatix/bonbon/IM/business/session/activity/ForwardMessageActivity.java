@@ -25,6 +25,7 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -190,7 +191,7 @@ public class ForwardMessageActivity extends BaseActivity<ForwordMessagePresenter
                     public void onResult(int code, List<RecentContact> recents, Throwable e) {
                         // On a non-200 code or a null result the list stays empty and no error is
                         // shown.
-                        if (code != 200 || recents == null) {
+                        if (code != ResponseCode.RES_SUCCESS || recents == null) {
                             return;
                         }
                         ForwardMessageActivity.this.loadedRecents = recents;

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -149,7 +150,7 @@ public class SearchImageFragment extends BaseFragment<SearchImagePresenter> impl
                 mIsInitFetchingLocal = false;
                 // Any code other than 200, or any exception, marks the load as failed and skips
                 // the result.
-                if (code != 200 || exception != null) {
+                if (code != ResponseCode.RES_SUCCESS || exception != null) {
                     adapter.loadMoreFail();
                     return;
                 }

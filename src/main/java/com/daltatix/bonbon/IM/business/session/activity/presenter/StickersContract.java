@@ -23,8 +23,8 @@ public interface StickersContract {
      * In every method the implementation passes the first argument on as the request token.
      */
     interface Presenter extends BasePresenter<StickersContract.View> {
-        public void getMyExpression(String uid,String type);
-        public void delExpression(String uid,Long id);
-        public void getExpressionAdd(String uid,ExpressionAdd bean);
+        public void getMyExpression(String token,String uid);
+        public void delExpression(String token,Long id);
+        public void getExpressionAdd(String token,ExpressionAdd bean);
     }
 }

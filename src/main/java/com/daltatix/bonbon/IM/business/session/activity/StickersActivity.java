@@ -234,7 +234,7 @@ public class StickersActivity extends BaseActivity<StickersPresenter> implements
         // are ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_SELECT_IMAGES_CODE) {
             List<MediaFile> selectItems = (List<MediaFile>)data.getSerializableExtra("selectItems");
-            if (FileSizeUtil.getFileOrFilesSize(selectItems.get(0).getPath(), 3) < 5.0) {  //小于5M
+            if (FileSizeUtil.getFileOrFilesSize(selectItems.get(0).getPath(), FileSizeUtil.SIZETYPE_MB) < 5.0) {  //小于5M
                 // Only files under the size limit go any further. Anything larger gets the size
                 // tip and is never uploaded.
                 if (selectItems.get(0).getPath().toLowerCase().endsWith(".gif")){

@@ -417,7 +417,7 @@ public class GruopMemberOwnerActivity extends BaseActivity<GruopMemberOwnerPrese
             final Uri resultUri = UCrop.getOutput(data);
             final String fileFullName = FileUtils.getPath(mContext, resultUri);
             // size in MB
-            double fileOrFilesSize = FileSizeUtil.getFileOrFilesSize(fileFullName, 3);
+            double fileOrFilesSize = FileSizeUtil.getFileOrFilesSize(fileFullName, FileSizeUtil.SIZETYPE_MB);
             // Images over 5 MB are rejected before the loading dialog is shown, so nothing needs
             // dismissing.
             if (fileOrFilesSize > 5) {

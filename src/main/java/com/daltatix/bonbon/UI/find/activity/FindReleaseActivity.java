@@ -66,8 +66,8 @@ public class FindReleaseActivity extends BaseActivity<FindReleasePresenter> impl
                 Intent intent = new Intent(mContext, FindReleaseConditionActivity.class);
                 // The id is stored with the type that getId returns, and the receiving screen must
                 // read the extra as that type. The position must still be valid in the adapter.
-                intent.putExtra("type_id", ((ActiveType.DataBean) mFindReleaseAdapter.getItem(position)).getId());
-                intent.putExtra("type_name", ((ActiveType.DataBean) mFindReleaseAdapter.getItem(position)).getTypeName());
+                intent.putExtra("type_id", mFindReleaseAdapter.getItem(position).getId());
+                intent.putExtra("type_name", mFindReleaseAdapter.getItem(position).getTypeName());
                 startActivity(intent);
             }
         });

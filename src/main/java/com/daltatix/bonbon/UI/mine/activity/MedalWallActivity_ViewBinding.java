@@ -27,9 +27,9 @@ public class MedalWallActivity_ViewBinding<T extends MedalWallActivity> implemen
     public MedalWallActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mRlMedalWallActivityParent = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.rlMedalWallActivityParent, "field 'mRlMedalWallActivityParent'", RelativeLayout.class);
-        target.mRlMedalWallActivityTop = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.rlMedalWallActivityTop, "field 'mRlMedalWallActivityTop'", RelativeLayout.class);
-        target.mIvMedalWallActivityHead = (ImageView) Utils.findRequiredViewAsType(source, R.id.ivMedalWallActivityHead, "field 'mIvMedalWallActivityHead'", ImageView.class);
+        target.mRlMedalWallActivityParent = Utils.findRequiredViewAsType(source, R.id.rlMedalWallActivityParent, "field 'mRlMedalWallActivityParent'", RelativeLayout.class);
+        target.mRlMedalWallActivityTop = Utils.findRequiredViewAsType(source, R.id.rlMedalWallActivityTop, "field 'mRlMedalWallActivityTop'", RelativeLayout.class);
+        target.mIvMedalWallActivityHead = Utils.findRequiredViewAsType(source, R.id.ivMedalWallActivityHead, "field 'mIvMedalWallActivityHead'", ImageView.class);
 
         // Required lookups throw when the layout lacks the id, so the layout must keep
         // ivMedalWallActivityBack and rlMedalWallActivityBadgeBg.

@@ -100,13 +100,12 @@ public class FindCirclesFraNew extends BaseFragment<FindCirclePresenter> impleme
         // Only load-more is enabled. The first page comes from a category change or from the
         // initial load.
         mRefreshLayout.setEnableRefresh(false);
-        FindCirclesFraNew fcfn = this;
         // The page is incremented before the request, so page 1 is followed by page 2. With no
         // next page the footer is closed instead.
         mRefreshLayout.setOnLoadMoreListener(layout -> {
             if (mHasNextPage) {
                 mPageNum++;
-                loadData(fcfn.typeId);
+                loadData(typeId);
             } else {
                 layout.finishLoadMore();
                 layout.finishLoadMoreWithNoMoreData();

@@ -30,8 +30,8 @@ public class MyHomePagePhotoAdapter extends BaseMultiItemQuickAdapter<PhotoWallM
 
         super(data);
 
-        addItemType(1,R.layout.fragment_my_home_page_photo_item_defalut);
-        addItemType(2,R.layout.fragment_my_home_page_photo_item_add);
+        addItemType(PhotoWallMultipleItem.DEFAULT,R.layout.fragment_my_home_page_photo_item_defalut);
+        addItemType(PhotoWallMultipleItem.ADD,R.layout.fragment_my_home_page_photo_item_add);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class MyHomePagePhotoAdapter extends BaseMultiItemQuickAdapter<PhotoWallM
         // cell, where it is not used.
         String photoUrl = (String) item.getData();
         switch (helper.getItemViewType()) {
-            case 1:
+            case PhotoWallMultipleItem.DEFAULT:
 
                 ImageView iv = helper.getView(R.id.ivMyHomePagePhotoItem);
 
@@ -89,7 +89,7 @@ public class MyHomePagePhotoAdapter extends BaseMultiItemQuickAdapter<PhotoWallM
 
                 break;
 
-            case 2:
+            case PhotoWallMultipleItem.ADD:
 
                 helper.getView(R.id.llMyHomePagePhotoItemAdd).setOnClickListener(new View.OnClickListener() {
                     @Override

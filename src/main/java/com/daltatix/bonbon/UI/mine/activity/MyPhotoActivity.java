@@ -128,7 +128,7 @@ public class MyPhotoActivity extends BaseActivity<MyPhotoPresenter> implements M
                 mHttpImageList.addAll(bean.getData().getPhotoList());
             }
             // trailing "add photo" cell
-            mList.add(new PhotoWallMultipleItem(2, 1, null));
+            mList.add(new PhotoWallMultipleItem(PhotoWallMultipleItem.ADD, 1, null));
             mAdapter.notifyDataSetChanged();
         } else {
             ToastUitl.showToastImg(bean.getMsg(), "toast_failed");
@@ -230,7 +230,7 @@ public class MyPhotoActivity extends BaseActivity<MyPhotoPresenter> implements M
     public List<PhotoWallMultipleItem> getData(List<String> list) {
         List<PhotoWallMultipleItem> mlist = new ArrayList<>();
         for (String str : list) {
-            mlist.add(new PhotoWallMultipleItem(1, 1, str));
+            mlist.add(new PhotoWallMultipleItem(PhotoWallMultipleItem.DEFAULT, 1, str));
         }
         return mlist;
     }

@@ -159,7 +159,7 @@ public class MyHomePagePhotoFragment extends BaseFragment<MyHomePagePhotoPresent
             // Only the owner gets the add tile, so the empty view can appear only on someone
             // else's wall.
             if (mFriendId.equals(SPUtil.getUserId())){
-                mList.add(new PhotoWallMultipleItem(2, 1, null));
+                mList.add(new PhotoWallMultipleItem(PhotoWallMultipleItem.ADD, 1, null));
             }
             if (mList.isEmpty()){
                 mLlNoContent.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public class MyHomePagePhotoFragment extends BaseFragment<MyHomePagePhotoPresent
     public List<PhotoWallMultipleItem> getData(List<String> list) {
         List<PhotoWallMultipleItem> mList = new ArrayList<>();
         for (String url : list) {
-            mList.add(new PhotoWallMultipleItem(1, 1, url));
+            mList.add(new PhotoWallMultipleItem(PhotoWallMultipleItem.DEFAULT, 1, url));
         }
         return mList;
     }

@@ -262,22 +262,22 @@ public class MyZanActivity extends BaseActivity<MyZanPresenter> implements MyZan
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Set before branching so the asynchronous replies update this row.
             mPosition = position;
-            final Word.DataBean.ListBean zDialogItemList = (Word.DataBean.ListBean) ((MultipleItem)adapter.getData().get(position)).getData();
+            final Word.DataBean.ListBean dynamic = (Word.DataBean.ListBean) ((MultipleItem)adapter.getData().get(position)).getData();
             switch (view.getId()) {
                 case R.id.image_use://头像
                     mIntent = new Intent(mContext, UserIndexAct.class);
-                    if (zDialogItemList.getUserSimple() != null) {
-                        mIntent.putExtra("flag", zDialogItemList.getUserSimple().getId());
+                    if (dynamic.getUserSimple() != null) {
+                        mIntent.putExtra("flag", dynamic.getUserSimple().getId());
                     }
                     mContext.startActivity(mIntent);
                     break;
                 case R.id.llWordFragmentRv://圈子动态每条点击事件
                     mIntent = new Intent(mContext, DetailActivity.class);
-                    mIntent.putExtra("id", zDialogItemList.getId());
-                    mIntent.putExtra("userId", zDialogItemList.getUserId());
+                    mIntent.putExtra("id", dynamic.getId());
+                    mIntent.putExtra("userId", dynamic.getUserId());
                     // Checks characters in the string. "1" alone sets the flag; a value that also
                     // contains "0" does not.
-                    if(zDialogItemList.getCommunity().contains("1") && !zDialogItemList.getCommunity().contains("0")){
+                    if(dynamic.getCommunity().contains("1") && !dynamic.getCommunity().contains("0")){
                         mIntent.putExtra("hiddenRelease", true);
                     }
                     startActivityForResult(mIntent, REQUEST_NEXT);
@@ -285,11 +285,11 @@ public class MyZanActivity extends BaseActivity<MyZanPresenter> implements MyZan
                 case R.id.text_focus://关注
                     // showConern or showCancelFollow dismisses this.
                     mLoadDialog.showLoading();
-                    mPresenter.getConcern(SPUtil.getToken(), zDialogItemList.getUserId(),
-                            zDialogItemList.isConcernedByCurrentUser() ? 0 : 1);//取消关注/关注
+                    mPresenter.getConcern(SPUtil.getToken(), dynamic.getUserId(),
+                            dynamic.isConcernedByCurrentUser() ? 0 : 1);//取消关注/关注
                     break;
                 case R.id.image_dialog://收藏
-                    if(zDialogItemList.isCollectedByCurrentUser()){
+                    if(dynamic.isCollectedByCurrentUser()){
                         mCollectionDynamicPop.setTopText("取消收藏");
                     }else{
                         mCollectionDynamicPop.setTopText("收藏");
@@ -302,14 +302,14 @@ public class MyZanActivity extends BaseActivity<MyZanPresenter> implements MyZan
                         public void setOnTopItemClick(View view) {
                             // Removing a collection asks for confirmation first; adding one does
                             // not.
-                            if(zDialogItemList.isCollectedByCurrentUser()){
+                            if(dynamic.isCollectedByCurrentUser()){
                                 mDeleteCollectionDialog.show();
                                 mDeleteCollectionDialog.setOnCallBack(new DialogCommon.CallBack() {
                                     @Override
                                     public void onRightClick(View view) {//确定
                                         mLoadDialog.showLoading();
                                         mPresenter.getDeleteCollectionDynamic(SPUtil.getToken(),
-                                                zDialogItemList.getId());//取消收藏
+                                                dynamic.getId());//取消收藏
                                     }
 
                                     @Override
@@ -320,7 +320,7 @@ public class MyZanActivity extends BaseActivity<MyZanPresenter> implements MyZan
                             }else{
                                 mLoadDialog.showLoading();
                                 mPresenter.getAddCollectionDynamic(SPUtil.getToken(),
-                                        zDialogItemList.getId());//收藏
+                                        dynamic.getId());//收藏
                             }
                         }
 
@@ -340,40 +340,40 @@ public class MyZanActivity extends BaseActivity<MyZanPresenter> implements MyZan
                     // For a repost, the original's fields are forwarded and this dynamic is passed
                     // as the "last" one. Otherwise this dynamic is itself the origin. Only the
                     // first image path is sent.
-                    if(zDialogItemList.getBody() != null && zDialogItemList.getBody().getOriginDynamicId() != null && !zDialogItemList.getBody().getOriginDynamicId().isEmpty()){//转发的
-                        mIntent.putExtra("originDynamicId", zDialogItemList.getBody().getOriginDynamicId());//原动态的id
-                        mIntent.putExtra("originNickname", zDialogItemList.getBody().getOriginNickname());//原动态的发布者nickname
-                        mIntent.putExtra("originId", zDialogItemList.getBody().getOriginId());//原动态的发布者id
-                        if(zDialogItemList.getPathsList() != null && !zDialogItemList.getPathsList().isEmpty()){
-                            mIntent.putExtra("originPaths", zDialogItemList.getPathsList().get(0).getImgPath());//原动态的url
+                    if(dynamic.getBody() != null && dynamic.getBody().getOriginDynamicId() != null && !dynamic.getBody().getOriginDynamicId().isEmpty()){//转发的
+                        mIntent.putExtra("originDynamicId", dynamic.getBody().getOriginDynamicId());//原动态的id
+                        mIntent.putExtra("originNickname", dynamic.getBody().getOriginNickname());//原动态的发布者nickname
+                        mIntent.putExtra("originId", dynamic.getBody().getOriginId());//原动态的发布者id
+                        if(dynamic.getPathsList() != null && !dynamic.getPathsList().isEmpty()){
+                            mIntent.putExtra("originPaths", dynamic.getPathsList().get(0).getImgPath());//原动态的url
                         }
-                        mIntent.putExtra("originContent", zDialogItemList.getBody().getOriginContent());//原动态的内容
-                        mIntent.putExtra("lastDynamicId", zDialogItemList.getId());//上次动态的id
-                        mIntent.putExtra("lastId", zDialogItemList.getUserSimple().getId());//上次动态的发布者id
-                        mIntent.putExtra("lastNickname", zDialogItemList.getUserSimple().getNickname());//上次动态的发布者nickname
-                        mIntent.putExtra("lastContent", zDialogItemList.getContent());//上次动态的内容
+                        mIntent.putExtra("originContent", dynamic.getBody().getOriginContent());//原动态的内容
+                        mIntent.putExtra("lastDynamicId", dynamic.getId());//上次动态的id
+                        mIntent.putExtra("lastId", dynamic.getUserSimple().getId());//上次动态的发布者id
+                        mIntent.putExtra("lastNickname", dynamic.getUserSimple().getNickname());//上次动态的发布者nickname
+                        mIntent.putExtra("lastContent", dynamic.getContent());//上次动态的内容
                     }else{
-                        mIntent.putExtra("originDynamicId", zDialogItemList.getId());//原动态的id
-                        mIntent.putExtra("originNickname", zDialogItemList.getUserSimple().getNickname());//原动态的发布者nickname
-                        mIntent.putExtra("originId", zDialogItemList.getUserSimple().getId());//原动态的发布者id
-                        if(zDialogItemList.getPathsList() != null && !zDialogItemList.getPathsList().isEmpty()){
-                            mIntent.putExtra("originPaths", zDialogItemList.getPathsList().get(0).getImgPath());//原动态的url
+                        mIntent.putExtra("originDynamicId", dynamic.getId());//原动态的id
+                        mIntent.putExtra("originNickname", dynamic.getUserSimple().getNickname());//原动态的发布者nickname
+                        mIntent.putExtra("originId", dynamic.getUserSimple().getId());//原动态的发布者id
+                        if(dynamic.getPathsList() != null && !dynamic.getPathsList().isEmpty()){
+                            mIntent.putExtra("originPaths", dynamic.getPathsList().get(0).getImgPath());//原动态的url
                         }
-                        mIntent.putExtra("originContent", zDialogItemList.getContent());//原动态的内容
+                        mIntent.putExtra("originContent", dynamic.getContent());//原动态的内容
                     }
                     startActivityForResult(mIntent, REQUEST_NEXT);
                     break;
                 case R.id.llImageGive: //点赞
                     // The count changes before the request is sent. A rejected reply calls
                     // setPraised again to undo the change.
-                    if(zDialogItemList.isPraisedByCurrentUser()){
+                    if(dynamic.isPraisedByCurrentUser()){
                         setPraised(false);
-                        mPresenter.getAddPraise(SPUtil.getToken(), 0, new AddPraise(zDialogItemList.getId(),
-                                SPUtil.getUserId(), zDialogItemList.getUserSimple().getId()));//取消点赞
+                        mPresenter.getAddPraise(SPUtil.getToken(), 0, new AddPraise(dynamic.getId(),
+                                SPUtil.getUserId(), dynamic.getUserSimple().getId()));//取消点赞
                     }else{
                         setPraised(true);//点赞
-                        mPresenter.getAddPraise(SPUtil.getToken(), 1, new AddPraise(zDialogItemList.getId(),
-                                SPUtil.getUserId(), zDialogItemList.getUserSimple().getId()));
+                        mPresenter.getAddPraise(SPUtil.getToken(), 1, new AddPraise(dynamic.getId(),
+                                SPUtil.getUserId(), dynamic.getUserSimple().getId()));
                     }
                     break;
                 default:

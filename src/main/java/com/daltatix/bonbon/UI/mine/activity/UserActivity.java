@@ -501,20 +501,14 @@ public class UserActivity extends BaseActivity<UserPresenter> implements UserCon
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = options1Items.size() > 0 ? options1Items.get(options1).getPickerViewText() : "";
+                String province = options1Items.size() > 0 ? options1Items.get(options1).getPickerViewText() : "";
 
-                String province = tx;
-
-                String opt2tx = options2Items.size() > 0 && options2Items.get(options1).size() > 0
+                String city = options2Items.size() > 0 && options2Items.get(options1).size() > 0
                         ? options2Items.get(options1).get(option2) : "";
 
-                String city = opt2tx;
-
-                String opt3tx = options2Items.size() > 0 && options3Items.get(options1).size() > 0
+                String district = options2Items.size() > 0 && options3Items.get(options1).size() > 0
                         && options3Items.get(options1).get(option2).size() > 0 ?
                         options3Items.get(options1).get(option2).get(options3) : "";
-
-                String district = opt3tx;
 
                 String tx_city = province + city + district;
 

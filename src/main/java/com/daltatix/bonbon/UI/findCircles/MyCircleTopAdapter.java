@@ -64,7 +64,7 @@ public class MyCircleTopAdapter extends BaseAdapter {
      * The position indexes circleList directly. An out-of-range position throws
      * IndexOutOfBoundsException.
      */
-    private CircleInfoBean getPlugin(int position) {
+    private CircleInfoBean getCircle(int position) {
         return circleList.get(position);
     }
 
@@ -79,8 +79,8 @@ public class MyCircleTopAdapter extends BaseAdapter {
             //不能排到普通圈子的后面
             return false;
         }
-        CircleInfoBean fromBean = getPlugin(from);
-        CircleInfoBean toBean = getPlugin(to);
+        CircleInfoBean fromBean = getCircle(from);
+        CircleInfoBean toBean = getCircle(to);
         // indexOf goes by equals and returns the first match. With duplicate equal beans it may
         // swap a different index than from or to.
         int fromCircleNum = circleList.indexOf(fromBean);
@@ -131,7 +131,7 @@ public class MyCircleTopAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder)convertView.getTag();
         }
-        CircleInfoBean bean = getPlugin(position);
+        CircleInfoBean bean = getCircle(position);
         if(bean.isEmpty){
             //添加按钮
             viewHolder.ll_circle.setVisibility(View.GONE);

@@ -1320,9 +1320,9 @@ public class UserIndexAct extends BaseActivity<MyHomePagePresenter> implements M
             // Extras are read only on RESULT_OK for the settings screen, so data is expected to be
             // non-null there.
             if (requestCode == REQUEST_NEXT) {//删除好友后去掉音视频按钮
-                boolean isFriend = data.getBooleanExtra("isDeleteFriend", false);
+                boolean isDeleteFriend = data.getBooleanExtra("isDeleteFriend", false);
                 boolean isCancelFollow = data.getBooleanExtra("isCancelFollow", false);
-                if (isFriend) {
+                if (isDeleteFriend) {
                     mIsFriend = false;
                     ((View) ivRight.getParent()).setVisibility(View.VISIBLE);
                     // After unfriending, a user still followed (1 or 3) keeps only the single

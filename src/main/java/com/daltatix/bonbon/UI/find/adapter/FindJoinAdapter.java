@@ -76,8 +76,7 @@ public class FindJoinAdapter extends BaseRecyclerAdapter<ActivieInfo.DataBean.Pa
             @Override
             public void onClick(View v) {
 
-                // The nickname is passed into the sex parameter and becomes the dialog title; true
-                // makes the dialog cancelable.
+                // The nickname becomes the dialog title; true makes the dialog cancelable.
                 showDialogVersion(mContext, true, model.getActivityId(), model.getUserSimple().getPortrait(),model.getUserSimple().getNickname(),model.getUserId());
             }
         });
@@ -86,12 +85,12 @@ public class FindJoinAdapter extends BaseRecyclerAdapter<ActivieInfo.DataBean.Pa
     /**
      * Opens a dialog for one applicant: the avatar row opens their profile, the accept row sends
      * approval, and the chat row only closes the dialog. Back and outside taps close it only when
-     * isMust is true.
+     * cancelable is true.
      */
-    public static final void showDialogVersion(final Context context, boolean isMust, int id, String icoy, String sex, String userId) {
+    public static final void showDialogVersion(final Context context, boolean cancelable, int id, String portrait, String nickname, String userId) {
         final Dialog dialog = new Dialog(context, R.style.dialog_common);
-        dialog.setCanceledOnTouchOutside(isMust);
-        dialog.setCancelable(isMust);
+        dialog.setCanceledOnTouchOutside(cancelable);
+        dialog.setCancelable(cancelable);
         dialog.show();
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         RelativeLayout login = (RelativeLayout) mInflater.inflate(R.layout.find_dailog_view, null);
@@ -102,7 +101,7 @@ public class FindJoinAdapter extends BaseRecyclerAdapter<ActivieInfo.DataBean.Pa
         RoundCornerImageView imageHead = (RoundCornerImageView) login.findViewById(R.id.image_head);
         TextView tvName = (TextView) login.findViewById(R.id.tv_name);
         try {
-            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), icoy, 604800);
+            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), portrait, 604800);
             Glide.with(context).load(new MyGlideUrl(url))
                     .placeholder(R.mipmap.head_default)
                     .into(imageUse);
@@ -112,8 +111,8 @@ public class FindJoinAdapter extends BaseRecyclerAdapter<ActivieInfo.DataBean.Pa
         } catch (ClientException e) {
             e.printStackTrace();
         }
-        // sex holds whatever name the caller passes, followed by the fixed title suffix.
-        tvName.setText(sex+"的申请书");
+        // nickname holds whatever name the caller passes, followed by the fixed title suffix.
+        tvName.setText(nickname+"的申请书");
         lineHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -77,7 +77,7 @@ public class FindJoinAdapter extends BaseRecyclerAdapter<ActivieInfo.DataBean.Pa
             public void onClick(View v) {
 
                 // The nickname becomes the dialog title; true makes the dialog cancelable.
-                showDialogVersion(mContext, true, model.getActivityId(), model.getUserSimple().getPortrait(),model.getUserSimple().getNickname(),model.getUserId());
+                showApplyDialog(mContext, true, model.getActivityId(), model.getUserSimple().getPortrait(),model.getUserSimple().getNickname(),model.getUserId());
             }
         });
     }
@@ -87,7 +87,7 @@ public class FindJoinAdapter extends BaseRecyclerAdapter<ActivieInfo.DataBean.Pa
      * approval, and the chat row only closes the dialog. Back and outside taps close it only when
      * cancelable is true.
      */
-    public static final void showDialogVersion(final Context context, boolean cancelable, int id, String portrait, String nickname, String userId) {
+    public static final void showApplyDialog(final Context context, boolean cancelable, int id, String portrait, String nickname, String userId) {
         final Dialog dialog = new Dialog(context, R.style.dialog_common);
         dialog.setCanceledOnTouchOutside(cancelable);
         dialog.setCancelable(cancelable);

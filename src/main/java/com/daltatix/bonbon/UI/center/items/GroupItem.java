@@ -56,7 +56,7 @@ public class GroupItem extends RecyclerItem<Group> {
             super(itemView);
             textName = (TextView) itemView.findViewById(R.id.text_name);
             checkSelect = (CheckBox) itemView.findViewById(R.id.check_select);
-            viewSelect = (View) itemView.findViewById(R.id.view_select);
+            viewSelect = itemView.findViewById(R.id.view_select);
         }
 
         @Override

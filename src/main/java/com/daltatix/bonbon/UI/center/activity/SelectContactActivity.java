@@ -438,7 +438,7 @@ public class SelectContactActivity extends BaseActivity<JurisdictionPresenter> i
      */
     @Override
     public void onMemberSelected(FriendItem item) {
-        Member member = (Member) item.getData();
+        Member member = item.getData();
         if (member == null) {
             return;
         }

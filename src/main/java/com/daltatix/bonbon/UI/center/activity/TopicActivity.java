@@ -562,7 +562,7 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
     private void setPraised(boolean isPraisedByCurrentUser){
         // The count changes only when the state actually flips, so repeated calls never count
         // twice. For example, praiseNum 5 becomes 6 on praise and goes back to 5 on unpraise.
-        if (!((boolean) ((DynamicBean.Dynamic)mList.get(mPosition).getData()).isPraisedByCurrentUser == isPraisedByCurrentUser)) {
+        if (!(((DynamicBean.Dynamic)mList.get(mPosition).getData()).isPraisedByCurrentUser == isPraisedByCurrentUser)) {
             ((DynamicBean.Dynamic) mList.get(mPosition).getData()).isPraisedByCurrentUser = isPraisedByCurrentUser;
             ((DynamicBean.Dynamic) mList.get(mPosition).getData()).praiseNum = ((DynamicBean.Dynamic) mList.get(mPosition).getData()).praiseNum + (isPraisedByCurrentUser ? 1 : -1);
             mAdapter.notifyDataSetChanged();

@@ -1,6 +1,5 @@
 package com.daltatix.bonbon.UI.center.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -100,11 +99,11 @@ public class WatchGruopActivity extends BaseActivity<WatchGroupPresenter> implem
                     // Icons containing "http" are loaded as URLs. Anything else is treated as an
                     // OSS object key and presigned.
                     if (team.getIcon().contains("http") || team.getIcon().contains("https")) {
-                        Glide.with((Activity) mContext).load(new MyGlideUrl(team.getIcon())).placeholder(R.mipmap.head_default).into(mImgHead);
+                        Glide.with(mContext).load(new MyGlideUrl(team.getIcon())).placeholder(R.mipmap.head_default).into(mImgHead);
                     } else {
                         // icon is an OSS object key, sign it for 7 days
                         String portrait = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), team.getIcon(), 604800L);
-                        Glide.with((Activity) mContext).load(new MyGlideUrl(portrait)).placeholder(R.mipmap.head_default).into(mImgHead);
+                        Glide.with(mContext).load(new MyGlideUrl(portrait)).placeholder(R.mipmap.head_default).into(mImgHead);
                     }
                 } catch (Exception e) {
 

@@ -256,7 +256,7 @@ public class DetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (mList.get(i).getCommentImage() != null && !mList.get(i).getCommentImage().isEmpty()) {
                 // Comment images arrive as a JSON array. Only the first entry is displayed, while
                 // the full list goes to the preview on tap.
-                ArrayList<FilePaths.FilePathsBean> path = (ArrayList<FilePaths.FilePathsBean>) GsonUtil.fromJsonToListArray(mList.get(i).getCommentImage(), FilePaths.FilePathsBean.class);
+                ArrayList<FilePaths.FilePathsBean> path = GsonUtil.fromJsonToListArray(mList.get(i).getCommentImage(), FilePaths.FilePathsBean.class);
                 if (path != null && path.size() > 0) {
                     layout2.setVisibility(View.VISIBLE);
                     // GIFs show the badge and load without the size arguments. Other images pass
@@ -386,7 +386,7 @@ public class DetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             RoundCornerImageView image = (RoundCornerImageView) itemView.findViewById(R.id.ivDetailCommentActivityRvOtherImage);
             TextView gif = (TextView) itemView.findViewById(R.id.detailCommentActivityRvOtherGifImage);
             if (mList.get(i - 1).getCommentImage() != null && !mList.get(i - 1).getCommentImage().isEmpty()) {
-                ArrayList<FilePaths.FilePathsBean> path = (ArrayList<FilePaths.FilePathsBean>) GsonUtil.fromJsonToListArray(mList.get(i - 1).getCommentImage(), FilePaths.FilePathsBean.class);
+                ArrayList<FilePaths.FilePathsBean> path = GsonUtil.fromJsonToListArray(mList.get(i - 1).getCommentImage(), FilePaths.FilePathsBean.class);
                 if (path != null && path.size() > 0) {
                     layout.setVisibility(View.VISIBLE);
                     try {

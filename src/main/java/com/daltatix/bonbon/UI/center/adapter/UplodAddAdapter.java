@@ -129,8 +129,7 @@ public class UplodAddAdapter extends BaseAdapter {
                 }
                 editor.commit();
             }
-            final ViewHolder finalViewHolder = viewHolder;
-            finalViewHolder.deleteImage.setOnClickListener(new View.OnClickListener() {
+            viewHolder.deleteImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //表示删除图片

@@ -36,9 +36,9 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void getDynamicDetails(String id, String token) {
+    public void getDynamicDetails(String token, String dynamicId) {
         // The view receives the whole BaseModel wrapper, not the inner Dynamic.
-        Flowable<BaseModel<DynamicBean.Dynamic>> observable = mRetrofitHelper.getDynamicDetails(id, token);
+        Flowable<BaseModel<DynamicBean.Dynamic>> observable = mRetrofitHelper.getDynamicDetails(token, dynamicId);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel<DynamicBean.Dynamic>>() {
 
             @Override
@@ -74,8 +74,8 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void getAddHeat(String id, String token) {
-        Flowable<BaseModel> observable = mRetrofitHelper.getAddHeat(id,token);
+    public void getAddHeat(String token, String dynamicId) {
+        Flowable<BaseModel> observable = mRetrofitHelper.getAddHeat(token,dynamicId);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel>() {
             @Override
             public void onNext(BaseModel BaseModel) {
@@ -103,8 +103,8 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void getPositionComment(String id,String token) {
-        Flowable<CommentList> observable = mRetrofitHelper.getPositionComment(id,token);
+    public void getPositionComment(String token,String commentId) {
+        Flowable<CommentList> observable = mRetrofitHelper.getPositionComment(token,commentId);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<CommentList>() {
 
             @Override
@@ -191,8 +191,8 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void releaseDynamic(String id, ReleaseRequest requests) {
-        Flowable<BaseModel> observable = mRetrofitHelper.releaseDynamic(id, requests);
+    public void releaseDynamic(String token, ReleaseRequest requests) {
+        Flowable<BaseModel> observable = mRetrofitHelper.releaseDynamic(token, requests);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel>() {
             @Override
             public void onNext(BaseModel BaseModel) {
@@ -220,8 +220,8 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void commentDelete(String id, String token) {
-        Flowable<BaseModel> observable = mRetrofitHelper.commentDelete(id, token);
+    public void commentDelete(String token, String commentId) {
+        Flowable<BaseModel> observable = mRetrofitHelper.commentDelete(token, commentId);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel>() {
             @Override
             public void onNext(BaseModel BaseModel) {
@@ -249,8 +249,8 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void getDeleteDynamic(String id, String token) {
-        Flowable<SmsCode> observable = mRetrofitHelper.getDeleteDynamic(id,token);
+    public void getDeleteDynamic(String token, String dynamicId) {
+        Flowable<SmsCode> observable = mRetrofitHelper.getDeleteDynamic(token,dynamicId);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
 
             @Override
@@ -279,8 +279,8 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void commentPraise(String id, int type, CommentPraise model) {
-        Flowable<BaseModel> observable = mRetrofitHelper.commentPraise(id,type,model);
+    public void commentPraise(String token, int type, CommentPraise model) {
+        Flowable<BaseModel> observable = mRetrofitHelper.commentPraise(token,type,model);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel>() {
 
             @Override
@@ -309,8 +309,8 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void getConcern(String id, String token, int tydddpe) {
-        Flowable<SmsCode> observable = mRetrofitHelper.getAddConcern(id, token, tydddpe);
+    public void getConcern(String token, String userId, int type) {
+        Flowable<SmsCode> observable = mRetrofitHelper.getAddConcern(token, userId, type);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode BaseModel) {
@@ -338,8 +338,8 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void getAddPraise(String id, int type, AddPraise model) {
-        Flowable<BaseModel> observable = mRetrofitHelper.getPraise(id, type, model);
+    public void getAddPraise(String token, int type, AddPraise model) {
+        Flowable<BaseModel> observable = mRetrofitHelper.getPraise(token, type, model);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel>() {
             @Override
             public void onNext(BaseModel BaseModel) {
@@ -367,8 +367,8 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void getAddCollectionDynamic(String id, String token) {
-        Flowable<SmsCode> observable = mRetrofitHelper.getAddCollectionDynamic(id,token);
+    public void getAddCollectionDynamic(String token, String dynamicId) {
+        Flowable<SmsCode> observable = mRetrofitHelper.getAddCollectionDynamic(token,dynamicId);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
 
             @Override
@@ -397,8 +397,8 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void getDeleteCollectionDynamic(String id, String token) {
-        Flowable<SmsCode> observable = mRetrofitHelper.getDeleteCollectionDynamic(id,token);
+    public void getDeleteCollectionDynamic(String token, String dynamicId) {
+        Flowable<SmsCode> observable = mRetrofitHelper.getDeleteCollectionDynamic(token,dynamicId);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
 
             @Override
@@ -427,8 +427,8 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void getJuBao(String id, Jubao jubao) {
-        Flowable<SmsCode> observable = mRetrofitHelper.getReport(id,jubao);
+    public void getJuBao(String token, Jubao jubao) {
+        Flowable<SmsCode> observable = mRetrofitHelper.getReport(token,jubao);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
 
             @Override

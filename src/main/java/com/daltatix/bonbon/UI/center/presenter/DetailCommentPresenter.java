@@ -99,8 +99,8 @@ public class DetailCommentPresenter extends RxPresenter<DetailCommentContract.Vi
     }
 
     @Override
-    public void commentDelete(String id, String token) {
-        Flowable<BaseModel> observable = mRetrofitHelper.commentDelete(id, token);
+    public void commentDelete(String token, String commentId) {
+        Flowable<BaseModel> observable = mRetrofitHelper.commentDelete(token, commentId);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel>() {
             @Override
             public void onNext(BaseModel BaseModel) {
@@ -128,8 +128,8 @@ public class DetailCommentPresenter extends RxPresenter<DetailCommentContract.Vi
     }
 
     @Override
-    public void commentPraise(String id, int type, CommentPraise model) {
-        Flowable<BaseModel> observable = mRetrofitHelper.commentPraise(id, type, model);
+    public void commentPraise(String token, int type, CommentPraise model) {
+        Flowable<BaseModel> observable = mRetrofitHelper.commentPraise(token, type, model);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel>() {
             @Override
             public void onNext(BaseModel BaseModel) {
@@ -157,8 +157,8 @@ public class DetailCommentPresenter extends RxPresenter<DetailCommentContract.Vi
     }
 
     @Override
-    public void getJuBao(String id, Jubao jubao) {
-        Flowable<SmsCode> observable = mRetrofitHelper.getReport(id,jubao);
+    public void getJuBao(String token, Jubao jubao) {
+        Flowable<SmsCode> observable = mRetrofitHelper.getReport(token,jubao);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
 
             @Override

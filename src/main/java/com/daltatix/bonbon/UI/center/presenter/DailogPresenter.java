@@ -25,8 +25,8 @@ public class DailogPresenter extends RxPresenter<DailogContract.View> implements
     }
 
     @Override
-    public void getDelete(String id, String token) {
-        Flowable<SmsCode> observable = mRetrofitHelper.getDeleteDynamic(id,token);
+    public void getDelete(String token, String dynamicId) {
+        Flowable<SmsCode> observable = mRetrofitHelper.getDeleteDynamic(token,dynamicId);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
 
             @Override

@@ -32,13 +32,13 @@ public class TopicPresenter extends RxPresenter<TopicContract.View> implements T
     /**
      * 获取话题
      *
-     * @param dynamicTitle
-     * @param userID
+     * @param topicName
+     * @param token
      */
     @Override
-    public void getConversion(String userID, String dynamicTitle) {
-        // The helper is called with userID first, then dynamicTitle.
-        Flowable<ConversionBean> flowable = mRetrofitHelper.getConversion(userID, dynamicTitle);
+    public void getConversion(String token, String topicName) {
+        // The helper is called with token first, then topicName.
+        Flowable<ConversionBean> flowable = mRetrofitHelper.getConversion(token, topicName);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<ConversionBean>() {
             @Override
             public void onNext(ConversionBean conversionBean) {
@@ -66,10 +66,10 @@ public class TopicPresenter extends RxPresenter<TopicContract.View> implements T
     }
 
     @Override
-    public void getConversionDynamic(String userID, int page, int pageSize, String topic_id, String dynamicTitle) {
-        // page, pageSize and topic_id are forwarded unchanged. No range, zero or null check is
+    public void getConversionDynamic(String token, int page, int pageSize, String userId, String topicName) {
+        // page, pageSize and userId are forwarded unchanged. No range, zero or null check is
         // done here.
-        Flowable<BaseModel<DynamicBean>> flowable = mRetrofitHelper.getConversionDynamic(userID, page, pageSize, topic_id, dynamicTitle);
+        Flowable<BaseModel<DynamicBean>> flowable = mRetrofitHelper.getConversionDynamic(token, page, pageSize, userId, topicName);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<BaseModel<DynamicBean>>() {
             @Override
             public void onNext(BaseModel<DynamicBean> word) {
@@ -124,9 +124,9 @@ public class TopicPresenter extends RxPresenter<TopicContract.View> implements T
     }
 
     @Override
-    public void getDeleteDynamic(String userId, String dynamicId) {
+    public void getDeleteDynamic(String token, String dynamicId) {
         // Deletes the dynamic for this user. The reply goes to showDeleteDynamic.
-        Flowable<SmsCode> flowable = mRetrofitHelper.getDeleteDynamic(userId, dynamicId);
+        Flowable<SmsCode> flowable = mRetrofitHelper.getDeleteDynamic(token, dynamicId);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode smsCode) {
@@ -154,15 +154,15 @@ public class TopicPresenter extends RxPresenter<TopicContract.View> implements T
 
     /**
      * P 点赞
-     * @param dynamicId
+     * @param token
      * @param status
      * @param addPraise
      */
     @Override
-    public void getAddPraise(String dynamicId, int status, AddPraise addPraise) {
+    public void getAddPraise(String token, int status, AddPraise addPraise) {
         // status is passed through as given. Its meaning is decided by the helper call, not
         // checked here.
-        Flowable<BaseModel> flowable = mRetrofitHelper.getPraise(dynamicId, status, addPraise);
+        Flowable<BaseModel> flowable = mRetrofitHelper.getPraise(token, status, addPraise);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<BaseModel>() {
             @Override
             public void onNext(BaseModel baseModel) {
@@ -192,15 +192,15 @@ public class TopicPresenter extends RxPresenter<TopicContract.View> implements T
     /**
      * 添加 关注
      *
-     * @param follow_id
+     * @param token
      * @param user_id
      * @param type
      */
     @Override
-    public void getConcern(String follow_id, String user_id, int type) {
-        // The arguments go in the order follow_id, user_id, type, matching getAddConcern. Swapping
-        // the ids would follow the wrong user.
-        Flowable<SmsCode> flowable = mRetrofitHelper.getAddConcern(follow_id, user_id, type);
+    public void getConcern(String token, String user_id, int type) {
+        // The arguments go in the order token, user_id, type, matching getAddConcern. Swapping
+        // the two would send the user id as the token.
+        Flowable<SmsCode> flowable = mRetrofitHelper.getAddConcern(token, user_id, type);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode baseModel) {
@@ -228,14 +228,14 @@ public class TopicPresenter extends RxPresenter<TopicContract.View> implements T
 
     /***
      * 举报
-     * @param userId
+     * @param token
      * @param request
      */
     @Override
-    public void getJuBao(String userId, Jubao request) {
+    public void getJuBao(String token, Jubao request) {
         // Same request and delivery as ReportPresenter.getJuBao. The result goes through showJuBao
         // and a failure is only logged.
-        Flowable<SmsCode> flowable = mRetrofitHelper.getReport(userId, request);
+        Flowable<SmsCode> flowable = mRetrofitHelper.getReport(token, request);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode smsCode) {

@@ -26,12 +26,12 @@ public class ReportPresenter extends RxPresenter<ReportContract.View> implements
     /**
      * 举报
      *
-     * @param userId
+     * @param token
      * @param request
      */
     @Override
-    public void getJuBao(String userId, Jubao request) {
-        Flowable<SmsCode> flowable = mRetrofitHelper.getReport(userId, request);
+    public void getJuBao(String token, Jubao request) {
+        Flowable<SmsCode> flowable = mRetrofitHelper.getReport(token, request);
         // The request runs through startObservable and is added to the presenter's subscriptions.
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override

@@ -26,12 +26,12 @@ public class ReleasePresenter extends RxPresenter<ReleaseContract.View> implemen
 
     /**
      * 动态发布
-     * @param userId
+     * @param token
      * @param request
      */
     @Override
-    public void releaseDynamic(String userId, ReleaseRequest request) {
-        Flowable<BaseModel> flowable = mRetrofitHelper.releaseDynamic(userId, request);
+    public void releaseDynamic(String token, ReleaseRequest request) {
+        Flowable<BaseModel> flowable = mRetrofitHelper.releaseDynamic(token, request);
         // The subscription goes to addSubscription instead of being dropped, so the presenter
         // keeps a handle on the running request.
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<BaseModel>() {

@@ -28,13 +28,13 @@ public class ShareSearchPresenter extends RxPresenter<ShareSearchContract.View> 
     /**
      * 搜索好友
      *
-     * @param uerId
+     * @param token
      * @param keyWord
      */
     @Override
-    public void getSearchInFriends(String uerId, int page, int pageSize, SearchUserRequest keyWord) {
+    public void getSearchInFriends(String token, int page, int pageSize, SearchUserRequest keyWord) {
         // page and pageSize are forwarded unchanged. No range or zero check is made here.
-        Flowable<SearchFriend> flowable = mRetrofitHelper.getSearchInFriends(uerId, page, pageSize, keyWord);
+        Flowable<SearchFriend> flowable = mRetrofitHelper.getSearchInFriends(token, page, pageSize, keyWord);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SearchFriend>() {
             @Override
             public void onNext(SearchFriend searchFriend) {
@@ -64,16 +64,16 @@ public class ShareSearchPresenter extends RxPresenter<ShareSearchContract.View> 
     /**
      * 搜索群
      *
-     * @param uerId
+     * @param token
      * @param page
      * @param pageSize
      * @param keyWord
      */
     @Override
-    public void getSearchInGroup(String uerId, int page, int pageSize, SearchUserRequest keyWord) {
+    public void getSearchInGroup(String token, int page, int pageSize, SearchUserRequest keyWord) {
         // Same flow as the friend search, but results go to showSearchGroup. The paging values are
         // again forwarded as given.
-        Flowable<SearchGroup> flowable = mRetrofitHelper.getSearchInGroup(uerId, page, pageSize, keyWord);
+        Flowable<SearchGroup> flowable = mRetrofitHelper.getSearchInGroup(token, page, pageSize, keyWord);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SearchGroup>() {
             @Override
             public void onNext(SearchGroup searchFriend) {

@@ -26,9 +26,9 @@ public class ShareSelectPresenter extends RxPresenter<ShareSelectContract.View> 
      * 获取分组
      */
     @Override
-    public void getGroup(String user_id) {
-        // user_id is passed to the helper as given, with no null or empty check here.
-        Flowable<FriendGroup> flowable = mRetrofitHelper.getGroupsWithFriendItem(user_id);
+    public void getGroup(String token) {
+        // token is passed to the helper as given, with no null or empty check here.
+        Flowable<FriendGroup> flowable = mRetrofitHelper.getGroupsWithFriendItem(token);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<FriendGroup>() {
 
             @Override

@@ -44,8 +44,8 @@ public class WordPresenter extends RxPresenter<WordContract.View> implements Wor
      * response is left to the view.
      */
     @Override
-    public void getDynamic(String str, int i, DynamicRequest request) {
-        Flowable<BaseModel<DynamicBean>> dynamic = mRetrofitHelper.getDynamic(str, i, request);
+    public void getDynamic(String token, int page, DynamicRequest request) {
+        Flowable<BaseModel<DynamicBean>> dynamic = mRetrofitHelper.getDynamic(token, page, request);
         addSubscription(mRetrofitHelper.startObservable(dynamic, new ResourceSubscriber<BaseModel<DynamicBean>>() {
             @Override
             public void onNext(BaseModel<DynamicBean> dynamicBeanBaseModel) {
@@ -74,8 +74,8 @@ public class WordPresenter extends RxPresenter<WordContract.View> implements Wor
     }
 
     @Override
-    public void getDeleteDynamic(String str, String s) {
-        Flowable<SmsCode> deleteDynamic = mRetrofitHelper.getDeleteDynamic(str, s);
+    public void getDeleteDynamic(String token, String dynamicId) {
+        Flowable<SmsCode> deleteDynamic = mRetrofitHelper.getDeleteDynamic(token, dynamicId);
         addSubscription(mRetrofitHelper.startObservable(deleteDynamic, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode smsCode) {
@@ -102,8 +102,8 @@ public class WordPresenter extends RxPresenter<WordContract.View> implements Wor
      * getPraise yields a raw BaseModel, so showAddPraise also receives an unparameterized model.
      */
     @Override
-    public void getAddPraise(String str, int i, AddPraise model) {
-        Flowable<BaseModel> praiseFlowable = mRetrofitHelper.getPraise(str, i, model);
+    public void getAddPraise(String token, int type, AddPraise model) {
+        Flowable<BaseModel> praiseFlowable = mRetrofitHelper.getPraise(token, type, model);
         addSubscription(mRetrofitHelper.startObservable(praiseFlowable, new ResourceSubscriber<BaseModel>() {
             @Override
             public void onNext(BaseModel baseModel) {
@@ -130,10 +130,10 @@ public class WordPresenter extends RxPresenter<WordContract.View> implements Wor
     }
 
     @Override
-    public void getConcern(String str, String s, int i) {
-        // getConcern's (str, s, i) are passed in the same order to getAddConcern. The result is
-        // reported through showConern.
-        Flowable<SmsCode> addConcern = mRetrofitHelper.getAddConcern(str, s, i);
+    public void getConcern(String token, String userId, int type) {
+        // getConcern's (token, userId, type) are passed in the same order to getAddConcern. The
+        // result is reported through showConern.
+        Flowable<SmsCode> addConcern = mRetrofitHelper.getAddConcern(token, userId, type);
         addSubscription(mRetrofitHelper.startObservable(addConcern, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode smsCode) {
@@ -161,8 +161,8 @@ public class WordPresenter extends RxPresenter<WordContract.View> implements Wor
      * tell the two results apart.
      */
     @Override
-    public void getAddCollectionDynamic(String str, String s) {
-        Flowable<SmsCode> addCollectionDynamic = mRetrofitHelper.getAddCollectionDynamic(str, s);
+    public void getAddCollectionDynamic(String token, String dynamicId) {
+        Flowable<SmsCode> addCollectionDynamic = mRetrofitHelper.getAddCollectionDynamic(token, dynamicId);
         addSubscription(mRetrofitHelper.startObservable(addCollectionDynamic, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode smsCode) {
@@ -187,8 +187,8 @@ public class WordPresenter extends RxPresenter<WordContract.View> implements Wor
     }
 
     @Override
-    public void getDeleteCollectionDynamic(String str, String s) {
-        Flowable<SmsCode> deleteCollectionDynamic = mRetrofitHelper.getDeleteCollectionDynamic(str, s);
+    public void getDeleteCollectionDynamic(String token, String dynamicId) {
+        Flowable<SmsCode> deleteCollectionDynamic = mRetrofitHelper.getDeleteCollectionDynamic(token, dynamicId);
         addSubscription(mRetrofitHelper.startObservable(deleteCollectionDynamic, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode smsCode) {
@@ -212,9 +212,9 @@ public class WordPresenter extends RxPresenter<WordContract.View> implements Wor
     }
 
     @Override
-    public void getJuBao(String str, Jubao model) {
+    public void getJuBao(String token, Jubao model) {
         // getJuBao forwards to getReport. Its result goes to showJuBao.
-        Flowable<SmsCode> report = mRetrofitHelper.getReport(str, model);
+        Flowable<SmsCode> report = mRetrofitHelper.getReport(token, model);
         addSubscription(mRetrofitHelper.startObservable(report, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode smsCode) {

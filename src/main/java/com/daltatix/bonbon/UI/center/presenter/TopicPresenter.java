@@ -97,9 +97,9 @@ public class TopicPresenter extends RxPresenter<TopicContract.View> implements T
     }
 
     @Override
-    public void updateConversionById(String topicId, ConversionBean.UpdateConversion conversion) {
+    public void updateConversionById(String token, ConversionBean.UpdateConversion conversion) {
         // The reply is an SmsCode and is delivered through showUpdateConversionById.
-        Flowable<SmsCode> flowable = mRetrofitHelper.updateConversionById(topicId, conversion);
+        Flowable<SmsCode> flowable = mRetrofitHelper.updateConversionById(token, conversion);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode baseModel) {

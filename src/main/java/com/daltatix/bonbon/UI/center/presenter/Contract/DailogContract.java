@@ -9,7 +9,7 @@ import com.daltatix.bonbon.Model.bean.SmsCode;
  */
 public interface DailogContract {
     interface Presenter extends BasePresenter<View> {
-        void getDelete(String str, String s);
+        void getDelete(String token, String dynamicId);
     }
 
 

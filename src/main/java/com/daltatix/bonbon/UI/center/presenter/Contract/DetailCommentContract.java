@@ -21,15 +21,15 @@ public interface DetailCommentContract {
          * Paged request: i and pageSize choose the page. CommentList is the type showComment
          * takes.
          */
-        void getComment( String s, int i, int pageSize, CommentRequest commentList);
+        void getComment( String token, int page, int pageSize, CommentRequest commentList);
 
         void commentDelete( String appDynamicId, String commentId);
 
-        void getAddComment(String str, Comment comment);
+        void getAddComment(String token, Comment comment);
 
-        void commentPraise(String str, int type, CommentPraise model);
+        void commentPraise(String token, int type, CommentPraise model);
 
-        void getJuBao(String str, Jubao model);
+        void getJuBao(String token, Jubao model);
 
 
     }

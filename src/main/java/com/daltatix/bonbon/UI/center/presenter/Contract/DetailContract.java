@@ -19,33 +19,33 @@ import com.daltatix.bonbon.Model.model.ReleaseRequest;
  */
 public interface DetailContract {
     interface Presenter extends BasePresenter<View> {
-        void getDynamicDetails(String str, String s);
+        void getDynamicDetails(String token, String dynamicId);
 
-        void getDeleteDynamic(String str, String s);
+        void getDeleteDynamic(String token, String dynamicId);
 
-        void getAddPraise(String str, int i, AddPraise addPraise);
+        void getAddPraise(String token, int type, AddPraise addPraise);
 
-        void getPositionComment(String s, String userId);
+        void getPositionComment(String token, String commentId);
 
-        void getComment( String s, int i, int pageSize, CommentRequest commentList);
+        void getComment( String token, int page, int pageSize, CommentRequest commentList);
 
         void commentDelete( String appDynamicId, String commentId);
 
-        void getConcern(String str, String s, int i);
+        void getConcern(String token, String userId, int type);
 
-        void getDeleteCollectionDynamic(String str, String s);
+        void getDeleteCollectionDynamic(String token, String dynamicId);
 
-        void getAddCollectionDynamic(String str, String s);
+        void getAddCollectionDynamic(String token, String dynamicId);
 
-        void getAddComment(String str, Comment comment);
+        void getAddComment(String token, Comment comment);
 
-        void releaseDynamic(String str, ReleaseRequest request);
+        void releaseDynamic(String token, ReleaseRequest request);
 
-        void commentPraise(String str, int type, CommentPraise model);
+        void commentPraise(String token, int type, CommentPraise model);
 
-        void getJuBao(String str, Jubao model);
+        void getJuBao(String token, Jubao model);
 
-        void getAddHeat(String s, String id);
+        void getAddHeat(String token, String dynamicId);
     }
 
 

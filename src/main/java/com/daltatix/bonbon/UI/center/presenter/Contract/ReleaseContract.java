@@ -11,7 +11,7 @@ import com.daltatix.bonbon.Model.model.ReleaseRequest;
  */
 public interface ReleaseContract {
     interface Presenter extends BasePresenter<View> {
-        void releaseDynamic(String str, ReleaseRequest request);
+        void releaseDynamic(String token, ReleaseRequest request);
     }
 
 

@@ -12,7 +12,7 @@ import com.daltatix.bonbon.Model.bean.SmsCode;
 public interface ReportContract {
     interface Presenter extends BasePresenter<View> {
 
-        void getJuBao(String str, Jubao model);
+        void getJuBao(String token, Jubao model);
     }
 
 

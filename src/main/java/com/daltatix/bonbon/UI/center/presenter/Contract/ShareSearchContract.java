@@ -13,9 +13,9 @@ import com.daltatix.bonbon.Model.model.SearchUserRequest;
 public interface ShareSearchContract {
     interface Presenter extends BasePresenter<View> {
 
-        void getSearchInFriends(String str, int i, int pageSize, SearchUserRequest searchFriend);
+        void getSearchInFriends(String token, int page, int pageSize, SearchUserRequest searchFriend);
 
-        void getSearchInGroup(String str, int i, int pageSize, SearchUserRequest searchGroup);
+        void getSearchInGroup(String token, int page, int pageSize, SearchUserRequest searchGroup);
     }
 
 

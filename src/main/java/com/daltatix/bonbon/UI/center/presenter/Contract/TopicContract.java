@@ -12,26 +12,25 @@ import com.daltatix.bonbon.Model.model.ConversionBean;
 public interface TopicContract {
     interface Presenter extends BasePresenter<View> {
         /**
-         * Paged like getComment, with two extra strings, s and keyword. The View's matching type
-         * is BaseModel<DynamicBean>.
+         * Paged like getComment, with two extra strings, userId and keyword. The View's matching
+         * type is BaseModel<DynamicBean>.
          */
-        void getConversionDynamic(String str, int i, int pageSize, String s, String keyword);
+        void getConversionDynamic(String token, int page, int pageSize, String userId, String keyword);
 
-        void getAddPraise(String str, int i, AddPraise addPraise);
+        void getAddPraise(String token, int type, AddPraise addPraise);
 
-        void getDeleteDynamic(String str, String s);
+        void getDeleteDynamic(String token, String dynamicId);
 
-        void getConcern(String str, String s, int i);
+        void getConcern(String token, String userId, int type);
 
-        void getConversion(String s, String id);
+        void getConversion(String token, String topicName);
 
         /**
-         * Unlike most requests here, updateConversionById has no leading str argument and takes
-         * the id first.
+         * Like the other requests here, updateConversionById takes the token first.
          */
-        void updateConversionById(String id, ConversionBean.UpdateConversion updateConversion);
+        void updateConversionById(String token, ConversionBean.UpdateConversion updateConversion);
 
-        void getJuBao(String str, Jubao model);
+        void getJuBao(String token, Jubao model);
     }
 
 

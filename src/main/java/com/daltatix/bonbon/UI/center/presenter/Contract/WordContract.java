@@ -17,19 +17,19 @@ import java.util.List;
  */
 public interface WordContract {
     interface Presenter extends BasePresenter<View> {
-        void getDynamic(String str, int i, DynamicRequest request);
+        void getDynamic(String token, int page, DynamicRequest request);
 
-        void getDeleteDynamic(String str, String s);
+        void getDeleteDynamic(String token, String dynamicId);
 
-        void getAddPraise(String str, int i, AddPraise addPraise);
+        void getAddPraise(String token, int type, AddPraise addPraise);
 
-        void getConcern(String str, String s, int i);
+        void getConcern(String token, String userId, int type);
 
-        void getAddCollectionDynamic(String str, String s);
+        void getAddCollectionDynamic(String token, String dynamicId);
 
-        void getDeleteCollectionDynamic(String str, String s);
+        void getDeleteCollectionDynamic(String token, String dynamicId);
 
-        void getJuBao(String str, Jubao model);
+        void getJuBao(String token, Jubao model);
 
         /**
          * Reads the locally cached feed, not the network. The list goes to

@@ -245,17 +245,17 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
     }
 
     @Override
-    public void showConversion(ConversionBean i) {
+    public void showConversion(ConversionBean conversionBean) {
         // Only code 200 counts as success. Any other code ends the loading and refresh indicators
         // and shows the message.
-        if (i.getCode() == 200){
-            if (i.getData() != null){
-                setTopDate(i.getData());
+        if (conversionBean.getCode() == 200){
+            if (conversionBean.getData() != null){
+                setTopDate(conversionBean.getData());
             }
         } else {
             mLoadDialog.dismissLoading();
             mFlTopicActivity.onRefreshComplete();
-            ToastUitl.showToastImg(i.getMsg(),"toast_failed");
+            ToastUitl.showToastImg(conversionBean.getMsg(),"toast_failed");
         }
         // The list is requested after every header response, successful or not. So the first load
         // and each pull-to-refresh both reload page 1, provided no page request is still pending.
@@ -263,13 +263,13 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
     }
 
     @Override
-    public void showConversionDynamic(BaseModel<DynamicBean> i) {
+    public void showConversionDynamic(BaseModel<DynamicBean> word) {
         mLoadDialog.dismissLoading();
         mFlTopicActivity.onRefreshComplete();
         mCanHttpLoad = true;
         mRefreshLayout.finishLoadMore();
-        if (i != null){
-            if (i.getCode() == 200){
+        if (word != null){
+            if (word.getCode() == 200){
                 // Page 1 replaces the list, and any later page appends. For example, after pages 1
                 // and 2 both return items, mPageNum is 3. If a page comes back empty, mHasNextPage
                 // turns false and scrolling stops requesting. An empty first page also shows the
@@ -277,12 +277,12 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
                 if (mPageNum == 1) {
                     mList.clear();
                 }
-                if (i.getData() != null && !i.getData().list.isEmpty()) {
+                if (word.getData() != null && !word.getData().list.isEmpty()) {
                     mHasNextPage = true;
                     if (mPageNum == 1) {
                         mLlNoContent.setVisibility(View.GONE);
                     }
-                    mList.addAll(StringUtils.getWordData(i.getData().list));
+                    mList.addAll(StringUtils.getWordData(word.getData().list));
                     mPageNum++;
                 } else {
                     mHasNextPage = false;
@@ -292,7 +292,7 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
                 }
                 mAdapter.notifyDataSetChanged();
             } else {
-                ToastUitl.showToastImg(i.getMsg(),"toast_failed");
+                ToastUitl.showToastImg(word.getMsg(),"toast_failed");
             }
         }
     }

@@ -357,7 +357,7 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
     }
 
     @Override
-    public void showError(String e) {
+    public void showError(String msg) {
         mLoadDialog.dismissLoading();
         mFlTopicActivity.onRefreshComplete();
         mCanHttpLoad = true;
@@ -365,12 +365,12 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
         // OkHttp reports "504 Unsatisfiable Request (only-if-cached)" when a cache-only request
         // finds nothing cached, which is treated here as having no network. The underlined tip can
         // be tapped, and that retries page 1.
-        if (e != null && e.contains("HTTP 504 Unsatisfiable Request (only-if-cached)")){
-            String mStringBuilder = "<font color=\"#5783A6\"><u>" + getString(R.string.no_internet_tips) + "</u><font/>";
-            mTvNoContentTips.setText(Html.fromHtml(mStringBuilder));
+        if (msg != null && msg.contains("HTTP 504 Unsatisfiable Request (only-if-cached)")){
+            String text = "<font color=\"#5783A6\"><u>" + getString(R.string.no_internet_tips) + "</u><font/>";
+            mTvNoContentTips.setText(Html.fromHtml(text));
             mIvNoContentImage.setImageResource(R.mipmap.no_network);
             mLlNoContent.setVisibility(View.VISIBLE);
-        } else if (e != null && e.contains("timeout")){
+        } else if (msg != null && msg.contains("timeout")){
             ToastUitl.showToastImg("","toast_unknown");
         } else {
             ToastUitl.showShort("未知异常");

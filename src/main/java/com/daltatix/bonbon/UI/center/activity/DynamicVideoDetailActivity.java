@@ -831,14 +831,14 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
     }
 
     @Override
-    public void showError(String s) {
+    public void showError(String msg) {
         mLoadDialog.dismissLoading();
         mCanHttpLoad = true;
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         // Only timeouts show a toast. Every error still releases the request guard.
-        if (s != null) {
-            if (s.contains("timeout")) {
+        if (msg != null) {
+            if (msg.contains("timeout")) {
                 ToastUitl.showToastImg("", "toast_unknown");
             }
         }

@@ -103,7 +103,7 @@ public class DialogReport {
         /**
          * Receives the text of the tapped option, not its position.
          */
-        void report(String context);
+        void report(String reason);
     }
 
     public void setOnCallBack(CallBack callBack) {

@@ -72,10 +72,10 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
     public DetailAdapter(List<DetailMutipleItem> data) {
         super(data);
         // 4: 视频动态  1: 图片动态  2: 文章  3: 评论
-        addItemType(4, R.layout.activity_detail_item_video_top);
-        addItemType(1, R.layout.activity_detail_item_top);
-        addItemType(2, R.layout.activity_detail_item_atricle);
-        addItemType(3, R.layout.activity_detail_item_comment);
+        addItemType(DetailMutipleItem.TOP_VIDEO, R.layout.activity_detail_item_video_top);
+        addItemType(DetailMutipleItem.TOP_AUTHOR, R.layout.activity_detail_item_top);
+        addItemType(DetailMutipleItem.TOP_ARTICLE, R.layout.activity_detail_item_atricle);
+        addItemType(DetailMutipleItem.COMMENT, R.layout.activity_detail_item_comment);
 
     }
 
@@ -85,10 +85,10 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
     @Override
     protected void convert(BaseViewHolder helper, DetailMutipleItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case DetailMutipleItem.TOP_AUTHOR:
                 setDynamicImageData(helper, item);
                 break;
-            case 2:
+            case DetailMutipleItem.TOP_ARTICLE:
                 DynamicBean.Dynamic dynamic = (DynamicBean.Dynamic) item.getData();
                 if (dynamic != null) {
                     // A null dynamicUser skips this whole branch, counts included.
@@ -199,10 +199,10 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                     }
                 }
                 break;
-            case 4:
+            case DetailMutipleItem.TOP_VIDEO:
                 setDynamicVideoData(helper, item);
                 break;
-            case 3:
+            case DetailMutipleItem.COMMENT:
                 // Null data is the "no comments" placeholder row. It returns before any comment
                 // view or listener is bound.
                 if (item.getData() == null) {

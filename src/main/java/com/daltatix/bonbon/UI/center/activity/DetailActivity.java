@@ -572,7 +572,7 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
                                 // Placeholder row: a comment-type item with null data.
                                 // addCommentData replaces it, rather than pushing it down, when
                                 // the first comment is posted.
-                                mList.add(new DetailMutipleItem(3, 1, null));
+                                mList.add(new DetailMutipleItem(DetailMutipleItem.COMMENT, 1, null));
                             }
                         }
                     } else {
@@ -828,7 +828,7 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
             DetailMutipleItem item = (DetailMutipleItem) adapter.getData().get(position);
             // Item types 1 and 2 are the head dynamic (normal and broadcast layouts); type 3 is a
             // comment.
-            if (item.getItemType() == 1 || item.getItemType() == 2) {
+            if (item.getItemType() == DetailMutipleItem.TOP_AUTHOR || item.getItemType() == DetailMutipleItem.TOP_ARTICLE) {
                 //主动态
                 DynamicBean.Dynamic data = (DynamicBean.Dynamic) item.getData();
                 switch (view.getId()) {
@@ -908,7 +908,7 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
                         break;
 
                 }
-            } else if (item.getItemType() == 3) {
+            } else if (item.getItemType() == DetailMutipleItem.COMMENT) {
                 //评论
                 CommentList.DataBean.Comment data = (CommentList.DataBean.Comment) item.getData();
                 switch (view.getId()) {
@@ -1246,7 +1246,7 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
         List<DetailMutipleItem> list = new ArrayList<>();
         //新版广播
         if (data.content != null && data.content.contains("\"title\":") && data.content.contains("\"isImage\":") && data.content.contains("\"content\":")) {
-            list.add(new DetailMutipleItem(2, 1, data));
+            list.add(new DetailMutipleItem(DetailMutipleItem.TOP_ARTICLE, 1, data));
         } else {
             if (data.originDynamic == null) {
                 if (!TextUtils.isEmpty(data.paths)) {
@@ -1257,7 +1257,7 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
                     data.pathsList = GsonUtil.fromJsonToListArray(data.originDynamic.originDynamicPaths, FilePaths.FilePathsBean.class);
                 }
             }
-            list.add(new DetailMutipleItem(1, 1, data));
+            list.add(new DetailMutipleItem(DetailMutipleItem.TOP_AUTHOR, 1, data));
         }
         return list;
     }
@@ -1274,9 +1274,9 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
                 if (isHost) {
                     comment.setCommentHost(true);
                 }
-                list1.add(new DetailMutipleItem(3, 1, comment));
+                list1.add(new DetailMutipleItem(DetailMutipleItem.COMMENT, 1, comment));
             } else {
-                list1.add(new DetailMutipleItem(3, 1, list.getData().getList().get(i)));
+                list1.add(new DetailMutipleItem(DetailMutipleItem.COMMENT, 1, list.getData().getList().get(i)));
             }
         }
         return list1;
@@ -1300,7 +1300,7 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
             // Built locally from the stored user profile: praise count 0, not praised, no replies,
             // marked first. It is marked hot or not according to the list currently shown.
             CommentList.DataBean.Comment bean = new CommentList.DataBean.Comment(comment.getId(), comment.getDynamicId(), SPUtil.getUserId(), comment.getCreateTime(), comment.getParentId(), comment.getCommentedId(), comment.getComment(), comment.getCommentImage(), 0, false, new CommentList.DataBean.Comment.UserSimpleBean(SPUtil.getUserId(), SPUtil.getNickname(), SPUtil.getSex(), SPUtil.getHeadImg()), new ArrayList<>(), true, isHot);
-            DetailMutipleItem item = new DetailMutipleItem(3, 1, bean);
+            DetailMutipleItem item = new DetailMutipleItem(DetailMutipleItem.COMMENT, 1, bean);
             // Index 1 is the slot right under the head item. If it holds the empty-comments
             // placeholder (null data), the new comment replaces it. Otherwise the new comment is
             // inserted and the existing comments shift down.

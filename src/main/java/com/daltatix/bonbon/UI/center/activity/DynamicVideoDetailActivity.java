@@ -501,7 +501,7 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
         // Content that contains all three quoted keys "title", "isImage" and "content" is shown as
         // type 2, and pathsList is not parsed for it. Other posts become type 4.
         if (data.content != null && data.content.contains("\"title\":") && data.content.contains("\"isImage\":") && data.content.contains("\"content\":")) {
-            detailMutipleItemList.add(new DetailMutipleItem(2, 1, data));
+            detailMutipleItemList.add(new DetailMutipleItem(DetailMutipleItem.TOP_ARTICLE, 1, data));
         } else {
             //原创动态
             if (data.originDynamic == null) {
@@ -513,7 +513,7 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
                     data.pathsList = GsonUtil.fromJsonToListArray(data.originDynamic.originDynamicPaths, FilePaths.FilePathsBean.class);
                 }
             }
-            detailMutipleItemList.add(new DetailMutipleItem(4, 1, data));
+            detailMutipleItemList.add(new DetailMutipleItem(DetailMutipleItem.TOP_VIDEO, 1, data));
 
         }
 
@@ -538,10 +538,10 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
                 if (isHot) {
                     comment.setCommentHost(true);
                 }
-                recyclerBeanList.add(new DetailMutipleItem(3, 1, comment));
+                recyclerBeanList.add(new DetailMutipleItem(DetailMutipleItem.COMMENT, 1, comment));
             } else {
                 CommentList.DataBean.Comment comment = listBean.getData().getList().get(i);
-                recyclerBeanList.add(new DetailMutipleItem(3, 1, comment));
+                recyclerBeanList.add(new DetailMutipleItem(DetailMutipleItem.COMMENT, 1, comment));
             }
         }
         return recyclerBeanList;
@@ -569,7 +569,7 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
                     SPUtil.getUserId(), comment.getCreateTime(), comment.getParentId(), comment.getCommentedId(), comment.getComment(), comment.getCommentImage(),
                     0, false, new CommentList.DataBean.Comment.UserSimpleBean(SPUtil.getUserId(),
                     SPUtil.getNickname(), SPUtil.getSex(), SPUtil.getHeadImg()), new ArrayList<>(), true, isHot);
-            DetailMutipleItem commentBean = new DetailMutipleItem(3, 1, comment1);
+            DetailMutipleItem commentBean = new DetailMutipleItem(DetailMutipleItem.COMMENT, 1, comment1);
             mList.add(1, commentBean);
 
             mAdapter.notifyDataSetChanged();
@@ -858,7 +858,7 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
             DetailMutipleItem nearbyBean = (DetailMutipleItem) adapter.getData().get(position);
             // Types 1, 2 and 4 are post headers holding a DynamicBean.Dynamic. Type 3 rows hold
             // comments.
-            if (nearbyBean.getItemType() == 4 || nearbyBean.getItemType() == 2 || nearbyBean.getItemType() == 1) {
+            if (nearbyBean.getItemType() == DetailMutipleItem.TOP_VIDEO || nearbyBean.getItemType() == DetailMutipleItem.TOP_ARTICLE || nearbyBean.getItemType() == DetailMutipleItem.TOP_AUTHOR) {
                 DynamicBean.Dynamic data = (DynamicBean.Dynamic) nearbyBean.getData();
 
                 switch (view.getId()) {
@@ -959,7 +959,7 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
                         break;
                 }
 
-            } else if (nearbyBean.getItemType() == 3) {
+            } else if (nearbyBean.getItemType() == DetailMutipleItem.COMMENT) {
                 CommentList.DataBean.Comment data = (CommentList.DataBean.Comment) nearbyBean.getData();
                 switch (view.getId()) {
                     case R.id.llDetailActivityRvComment:   //评论

@@ -76,11 +76,11 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
      */
     public WordAdapter(List<MultipleItem> data) {
         super(data);
-        addItemType(1, R.layout.fragment_word_item_text);
-        addItemType(2, R.layout.fragment_word_item_image_one);
-        addItemType(3, R.layout.fragment_word_item_image_two);
-        addItemType(4, R.layout.fragment_word_item_image_three);
-        addItemType(7, R.layout.fragment_word_item_article);
+        addItemType(MultipleItem.TEXT, R.layout.fragment_word_item_text);
+        addItemType(MultipleItem.TEXT_IMAGE_ONE, R.layout.fragment_word_item_image_one);
+        addItemType(MultipleItem.TEXT_IMAGE_TWO, R.layout.fragment_word_item_image_two);
+        addItemType(MultipleItem.TEXT_IMAGE_THREE, R.layout.fragment_word_item_image_three);
+        addItemType(MultipleItem.ARTICLE, R.layout.fragment_word_item_article);
         // The width is App.width less 32, and the height keeps a 16:9 ratio. For example, 1080
         // gives 1048, and 1048 * 9 / 16 = 589.5, truncated to 589.
         videoWidth = App.width - 32;
@@ -91,11 +91,11 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
         super(data);
         this.mHiddenRelease = hiddenRelease;
         this.mShowFollow = showFollow;
-        addItemType(1, R.layout.fragment_word_item_text);
-        addItemType(2, R.layout.fragment_word_item_image_one);
-        addItemType(3, R.layout.fragment_word_item_image_two);
-        addItemType(4, R.layout.fragment_word_item_image_three);
-        addItemType(7, R.layout.fragment_word_item_article);
+        addItemType(MultipleItem.TEXT, R.layout.fragment_word_item_text);
+        addItemType(MultipleItem.TEXT_IMAGE_ONE, R.layout.fragment_word_item_image_one);
+        addItemType(MultipleItem.TEXT_IMAGE_TWO, R.layout.fragment_word_item_image_two);
+        addItemType(MultipleItem.TEXT_IMAGE_THREE, R.layout.fragment_word_item_image_three);
+        addItemType(MultipleItem.ARTICLE, R.layout.fragment_word_item_article);
         videoWidth = App.width - 32;
         videoHeight = (int) (videoWidth * 9f / 16f);
     }
@@ -106,11 +106,11 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
     public WordAdapter(boolean homePage,List<MultipleItem> data) {
         super(data);
         this.mIsHomePage = homePage;
-        addItemType(1, R.layout.fragment_word_item_text);
-        addItemType(2, R.layout.fragment_word_item_image_one);
-        addItemType(3, R.layout.fragment_word_item_image_two);
-        addItemType(4, R.layout.fragment_word_item_image_three);
-        addItemType(7, R.layout.fragment_word_item_article);
+        addItemType(MultipleItem.TEXT, R.layout.fragment_word_item_text);
+        addItemType(MultipleItem.TEXT_IMAGE_ONE, R.layout.fragment_word_item_image_one);
+        addItemType(MultipleItem.TEXT_IMAGE_TWO, R.layout.fragment_word_item_image_two);
+        addItemType(MultipleItem.TEXT_IMAGE_THREE, R.layout.fragment_word_item_image_three);
+        addItemType(MultipleItem.ARTICLE, R.layout.fragment_word_item_article);
         videoWidth = App.width - 32;
         videoHeight = (int) (videoWidth * 9f / 16f);
     }
@@ -159,7 +159,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
             // unbound.
             switch (helper.getItemViewType()) {
                 //纯文本
-                case 1:
+                case MultipleItem.TEXT:
                     if (listBean.dynamicUser != null && listBean.dynamicUser.portrait != null) {
                         try {
                             // The avatar URL is presigned for 60 * 60 * 24 * 7 = 604800 seconds,
@@ -478,7 +478,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                     addOnClickListener(helper.getView(R.id.rlDetailActivityRvZhuan), getItemPosition(item));
                     break;
                 //一张图片
-                case 2:
+                case MultipleItem.TEXT_IMAGE_ONE:
                     // Header and counts are bound exactly as in the text-only row. Only the media
                     // and forwarded-box handling below differ.
                     if (listBean.dynamicUser != null && listBean.dynamicUser.portrait != null) {
@@ -861,7 +861,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                     addOnClickListener(helper.getView(R.id.rlDetailActivityRvZhuan), getItemPosition(item));
                     break;
                 //两张图片
-                case 3:
+                case MultipleItem.TEXT_IMAGE_TWO:
                     // Type 3 rows need at least two entries in pathsList, because get(0) and
                     // get(1) are read without a check.
                     if (listBean.dynamicUser != null && listBean.dynamicUser.portrait != null) {
@@ -1189,7 +1189,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                     addOnClickListener(helper.getView(R.id.rlDetailActivityRvZhuan), getItemPosition(item));
                     break;
                 //多张图片
-                case 4:
+                case MultipleItem.TEXT_IMAGE_THREE:
                     if (listBean.dynamicUser != null && listBean.dynamicUser.portrait != null) {
                         try {
                             String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, 60 * 60 * 24 * 7);
@@ -1506,7 +1506,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                     addOnClickListener(helper.getView(R.id.text_focus), getItemPosition(item));
                     addOnClickListener(helper.getView(R.id.rlDetailActivityRvZhuan), getItemPosition(item));
                     break;
-                case 7:
+                case MultipleItem.ARTICLE:
                     // In the article row a missing author or portrait shows the default avatar.
                     if (listBean.dynamicUser != null && listBean.dynamicUser.portrait != null) {
                         try {

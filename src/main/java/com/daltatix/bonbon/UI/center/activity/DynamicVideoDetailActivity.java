@@ -855,11 +855,11 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
             // The clicked position is kept for callbacks that arrive later: the reply target in
             // showAddComment and the like toggle in setCommentPraised.
             mPosition = position;
-            DetailMutipleItem nearbyBean = (DetailMutipleItem) adapter.getData().get(position);
+            DetailMutipleItem item = (DetailMutipleItem) adapter.getData().get(position);
             // Types 1, 2 and 4 are post headers holding a DynamicBean.Dynamic. Type 3 rows hold
             // comments.
-            if (nearbyBean.getItemType() == DetailMutipleItem.TOP_VIDEO || nearbyBean.getItemType() == DetailMutipleItem.TOP_ARTICLE || nearbyBean.getItemType() == DetailMutipleItem.TOP_AUTHOR) {
-                DynamicBean.Dynamic data = (DynamicBean.Dynamic) nearbyBean.getData();
+            if (item.getItemType() == DetailMutipleItem.TOP_VIDEO || item.getItemType() == DetailMutipleItem.TOP_ARTICLE || item.getItemType() == DetailMutipleItem.TOP_AUTHOR) {
+                DynamicBean.Dynamic data = (DynamicBean.Dynamic) item.getData();
 
                 switch (view.getId()) {
                     case R.id.text_focus:   //  关注按钮
@@ -959,8 +959,8 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
                         break;
                 }
 
-            } else if (nearbyBean.getItemType() == DetailMutipleItem.COMMENT) {
-                CommentList.DataBean.Comment data = (CommentList.DataBean.Comment) nearbyBean.getData();
+            } else if (item.getItemType() == DetailMutipleItem.COMMENT) {
+                CommentList.DataBean.Comment data = (CommentList.DataBean.Comment) item.getData();
                 switch (view.getId()) {
                     case R.id.llDetailActivityRvComment:   //评论
                         mCommentBottomDialog.show();

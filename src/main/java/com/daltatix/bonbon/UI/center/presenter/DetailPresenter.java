@@ -42,13 +42,13 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel<DynamicBean.Dynamic>>() {
 
             @Override
-            public void onNext(BaseModel<DynamicBean.Dynamic> BaseModel) {
+            public void onNext(BaseModel<DynamicBean.Dynamic> baseModel) {
                 // A reply that arrives after the view is gone returns here instead of throwing a
                 // NullPointerException.
                 if(getView() == null){
                     return;
                 }
-                getView().showDetail(BaseModel);
+                getView().showDetail(baseModel);
             }
 
             @Override
@@ -78,11 +78,11 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
         Flowable<BaseModel> observable = mRetrofitHelper.getAddHeat(token,dynamicId);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel>() {
             @Override
-            public void onNext(BaseModel BaseModel) {
+            public void onNext(BaseModel baseModel) {
                 if(getView() == null){
                     return;
                 }
-                getView().showAddHeat(BaseModel);
+                getView().showAddHeat(baseModel);
             }
 
             @Override
@@ -108,11 +108,11 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<CommentList>() {
 
             @Override
-            public void onNext(CommentList BaseModel) {
+            public void onNext(CommentList commentList) {
                 if(getView() == null){
                     return;
                 }
-                getView().showPositionComment(BaseModel);
+                getView().showPositionComment(commentList);
             }
 
             @Override
@@ -137,11 +137,11 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
         Flowable<CommentList> observable = mRetrofitHelper.getComment(token,page,pageSize,commentPusish);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<CommentList>() {
             @Override
-            public void onNext(CommentList BaseModel) {
+            public void onNext(CommentList commentList) {
                 if(getView() == null){
                     return;
                 }
-                getView().showComment(BaseModel);
+                getView().showComment(commentList);
             }
 
             @Override
@@ -166,11 +166,11 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
         Flowable<BaseModel<Comment>> observable = mRetrofitHelper.getAddComment(token, model);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel<Comment>>() {
             @Override
-            public void onNext(BaseModel<Comment> BaseModel) {
+            public void onNext(BaseModel<Comment> baseModel) {
                 if(getView() == null){
                     return;
                 }
-                getView().showAddComment(BaseModel);
+                getView().showAddComment(baseModel);
             }
 
             @Override
@@ -195,11 +195,11 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
         Flowable<BaseModel> observable = mRetrofitHelper.releaseDynamic(token, requests);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel>() {
             @Override
-            public void onNext(BaseModel BaseModel) {
+            public void onNext(BaseModel baseModel) {
                 if(getView() == null){
                     return;
                 }
-                getView().releaseDynamic(BaseModel);
+                getView().releaseDynamic(baseModel);
             }
 
             @Override
@@ -224,11 +224,11 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
         Flowable<BaseModel> observable = mRetrofitHelper.commentDelete(token, commentId);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel>() {
             @Override
-            public void onNext(BaseModel BaseModel) {
+            public void onNext(BaseModel baseModel) {
                 if(getView() == null){
                     return;
                 }
-                getView().commentDelete(BaseModel);
+                getView().commentDelete(baseModel);
             }
 
             @Override
@@ -254,11 +254,11 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
 
             @Override
-            public void onNext(SmsCode BaseModel) {
+            public void onNext(SmsCode smsCode) {
                 if(getView() == null){
                     return;
                 }
-                getView().showDeleteDynamic(BaseModel);
+                getView().showDeleteDynamic(smsCode);
             }
 
             @Override
@@ -284,11 +284,11 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel>() {
 
             @Override
-            public void onNext(BaseModel BaseModel) {
+            public void onNext(BaseModel baseModel) {
                 if(getView() == null){
                     return;
                 }
-                getView().showCommentPraise(BaseModel);
+                getView().showCommentPraise(baseModel);
             }
 
             @Override
@@ -313,11 +313,11 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
         Flowable<SmsCode> observable = mRetrofitHelper.getAddConcern(token, userId, type);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode BaseModel) {
+            public void onNext(SmsCode smsCode) {
                 if(getView() == null){
                     return;
                 }
-                getView().showConcern(BaseModel);
+                getView().showConcern(smsCode);
             }
 
             @Override
@@ -342,11 +342,11 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
         Flowable<BaseModel> observable = mRetrofitHelper.getPraise(token, type, model);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel>() {
             @Override
-            public void onNext(BaseModel BaseModel) {
+            public void onNext(BaseModel baseModel) {
                 if(getView() == null){
                     return;
                 }
-                getView().showAddPraise(BaseModel);
+                getView().showAddPraise(baseModel);
             }
 
             @Override
@@ -372,11 +372,11 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
 
             @Override
-            public void onNext(SmsCode BaseModel) {
+            public void onNext(SmsCode smsCode) {
                 if(getView() == null){
                     return;
                 }
-                getView().showAddCollectionDynamic(BaseModel);
+                getView().showAddCollectionDynamic(smsCode);
             }
 
             @Override
@@ -402,11 +402,11 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
 
             @Override
-            public void onNext(SmsCode BaseModel) {
+            public void onNext(SmsCode smsCode) {
                 if(getView() == null){
                     return;
                 }
-                getView().showDeleteCollectionDynamic(BaseModel);
+                getView().showDeleteCollectionDynamic(smsCode);
             }
 
             @Override
@@ -432,11 +432,11 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
 
             @Override
-            public void onNext(SmsCode BaseModel) {
+            public void onNext(SmsCode smsCode) {
                 if(getView() == null){
                     return;
                 }
-                getView().showJuBao(BaseModel);
+                getView().showJuBao(smsCode);
             }
 
             @Override

@@ -38,13 +38,13 @@ public class DetailCommentPresenter extends RxPresenter<DetailCommentContract.Vi
             // Inside these callbacks, the parameter named BaseModel hides the BaseModel type, so
             // the simple name means the value.
             @Override
-            public void onNext(CommentList BaseModel) {
+            public void onNext(CommentList commentList) {
                 // Skips the update when no view is attached, since the reply may arrive after it
                 // is gone.
                 if(getView() == null){
                     return;
                 }
-                getView().showComment(BaseModel);
+                getView().showComment(commentList);
             }
 
             @Override
@@ -74,11 +74,11 @@ public class DetailCommentPresenter extends RxPresenter<DetailCommentContract.Vi
         Flowable<BaseModel<Comment>> observable = mRetrofitHelper.getAddComment(token, model);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel<Comment>>() {
             @Override
-            public void onNext(BaseModel<Comment> BaseModel) {
+            public void onNext(BaseModel<Comment> baseModel) {
                 if(getView() == null){
                     return;
                 }
-                getView().showAddComment(BaseModel);
+                getView().showAddComment(baseModel);
             }
 
             @Override
@@ -103,11 +103,11 @@ public class DetailCommentPresenter extends RxPresenter<DetailCommentContract.Vi
         Flowable<BaseModel> observable = mRetrofitHelper.commentDelete(token, commentId);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel>() {
             @Override
-            public void onNext(BaseModel BaseModel) {
+            public void onNext(BaseModel baseModel) {
                 if(getView() == null){
                     return;
                 }
-                getView().commentDelete(BaseModel);
+                getView().commentDelete(baseModel);
             }
 
             @Override
@@ -132,11 +132,11 @@ public class DetailCommentPresenter extends RxPresenter<DetailCommentContract.Vi
         Flowable<BaseModel> observable = mRetrofitHelper.commentPraise(token, type, model);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel>() {
             @Override
-            public void onNext(BaseModel BaseModel) {
+            public void onNext(BaseModel baseModel) {
                 if(getView() == null){
                     return;
                 }
-                getView().showCommentPraise(BaseModel);
+                getView().showCommentPraise(baseModel);
             }
 
             @Override
@@ -162,11 +162,11 @@ public class DetailCommentPresenter extends RxPresenter<DetailCommentContract.Vi
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
 
             @Override
-            public void onNext(SmsCode BaseModel) {
+            public void onNext(SmsCode smsCode) {
                 if(getView() == null){
                     return;
                 }
-                getView().showJuBao(BaseModel);
+                getView().showJuBao(smsCode);
             }
 
             @Override

@@ -30,13 +30,13 @@ public class DailogPresenter extends RxPresenter<DailogContract.View> implements
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
 
             @Override
-            public void onNext(SmsCode BaseModel) {
+            public void onNext(SmsCode smsCode) {
                 // The reply can arrive after getView() returns null, so returning here avoids a
                 // NullPointerException.
                 if(getView() == null){
                     return;
                 }
-                getView().showDongtai(BaseModel);
+                getView().showDongtai(smsCode);
             }
 
             @Override

@@ -30,11 +30,11 @@ public class JurisdictionPresenter extends RxPresenter<JurisdictionContract.View
         Flowable<FriendGroup> observable = mRetrofitHelper.getGroupsWithFriendItem(token);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<FriendGroup>() {
             @Override
-            public void onNext(FriendGroup BaseModel) {
+            public void onNext(FriendGroup friendGroup) {
                 if(getView() == null){
                     return;
                 }
-                getView().showGruop(BaseModel);
+                getView().showGruop(friendGroup);
             }
 
             @Override

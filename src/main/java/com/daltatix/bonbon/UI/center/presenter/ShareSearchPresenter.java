@@ -76,9 +76,9 @@ public class ShareSearchPresenter extends RxPresenter<ShareSearchContract.View> 
         Flowable<SearchGroup> flowable = mRetrofitHelper.getSearchInGroup(token, page, pageSize, keyWord);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SearchGroup>() {
             @Override
-            public void onNext(SearchGroup searchFriend) {
+            public void onNext(SearchGroup searchGroup) {
                 if (getView() != null) {
-                    getView().showSearchGroup(searchFriend);
+                    getView().showSearchGroup(searchGroup);
                 }
             }
 

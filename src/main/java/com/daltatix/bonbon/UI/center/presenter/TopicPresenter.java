@@ -102,9 +102,9 @@ public class TopicPresenter extends RxPresenter<TopicContract.View> implements T
         Flowable<SmsCode> flowable = mRetrofitHelper.updateConversionById(token, conversion);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode baseModel) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
-                    getView().showUpdateConversionById(baseModel);
+                    getView().showUpdateConversionById(smsCode);
                 }
             }
 
@@ -203,9 +203,9 @@ public class TopicPresenter extends RxPresenter<TopicContract.View> implements T
         Flowable<SmsCode> flowable = mRetrofitHelper.getAddConcern(token, user_id, type);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode baseModel) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
-                    getView().showConern(baseModel);
+                    getView().showConern(smsCode);
                 }
             }
 

@@ -32,10 +32,10 @@ public class ShareSelectPresenter extends RxPresenter<ShareSelectContract.View> 
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<FriendGroup>() {
 
             @Override
-            public void onNext(FriendGroup smsCode) {
+            public void onNext(FriendGroup friendGroup) {
                 // The groups are delivered only if a view is still attached.
                 if (getView() != null) {
-                    getView().showGroup(smsCode);
+                    getView().showGroup(friendGroup);
                 }
             }
 

@@ -16,7 +16,7 @@ public interface ReleaseContract {
 
 
     interface View extends BaseView {
-        void releaseDynamic(BaseModel smsCode);
+        void releaseDynamic(BaseModel baseModel);
 
     }
 }

@@ -85,7 +85,7 @@ public interface DetailContract {
          * releaseDynamic names both the Presenter request and this View callback. Their parameters
          * tell them apart.
          */
-        void releaseDynamic(BaseModel smsCode);
+        void releaseDynamic(BaseModel baseModel);
 
         void showCommentPraise(BaseModel model);
 

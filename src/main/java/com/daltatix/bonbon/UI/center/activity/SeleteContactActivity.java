@@ -116,11 +116,11 @@ public class SeleteContactActivity extends BaseActivity<JurisdictionPresenter> i
 
                         List<RecyclerItem> groupItems = new ArrayList<>();
                         for (int i3 = 0; i3 < count; i3++) {
-                            Member group = allmember.get(i3);
+                            Member member = allmember.get(i3);
 
-                            FriendItem groupItem = new FriendItem(group, SeleteContactActivity.this);
-                            groupItem.setCount(0);
-                            groupItems.add(groupItem);
+                            FriendItem memberItem = new FriendItem(member, SeleteContactActivity.this);
+                            memberItem.setCount(0);
+                            groupItems.add(memberItem);
                         }
                         adapterJurisdiction.setItems(groupItems);
                     }

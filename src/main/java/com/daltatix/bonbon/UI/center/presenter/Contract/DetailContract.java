@@ -27,7 +27,7 @@ public interface DetailContract {
 
         void getPositionComment(String token, String commentId);
 
-        void getComment( String token, int page, int pageSize, CommentRequest commentList);
+        void getComment( String token, int page, int pageSize, CommentRequest request);
 
         void commentDelete( String appDynamicId, String commentId);
 

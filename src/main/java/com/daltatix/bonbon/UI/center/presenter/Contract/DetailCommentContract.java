@@ -21,7 +21,7 @@ public interface DetailCommentContract {
          * Paged request: i and pageSize choose the page. CommentList is the type showComment
          * takes.
          */
-        void getComment( String token, int page, int pageSize, CommentRequest commentList);
+        void getComment( String token, int page, int pageSize, CommentRequest request);
 
         void commentDelete( String appDynamicId, String commentId);
 

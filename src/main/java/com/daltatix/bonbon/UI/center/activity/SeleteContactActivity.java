@@ -185,12 +185,12 @@ public class SeleteContactActivity extends BaseActivity<JurisdictionPresenter> i
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.FILL_PARENT);
         View view = LayoutInflater.from(this).inflate(R.layout.header_item, null);
         ImageView imgDelete = (ImageView) view.findViewById(R.id.img_delete);
-        CircleImageView mBt = (CircleImageView) view.findViewById(R.id.iv_avatar);
+        CircleImageView avatar = (CircleImageView) view.findViewById(R.id.iv_avatar);
 
         try {
             // The signed URL is valid for 7 * 24 * 60 * 60 = 604800 seconds, which is seven days.
             String privateUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), member.getPortrait(), 7 * 24 * 60 * 60);
-            Glide.with(mContext).load(new MyGlideUrl(privateUrl)).placeholder(R.mipmap.head_default).into(mBt);
+            Glide.with(mContext).load(new MyGlideUrl(privateUrl)).placeholder(R.mipmap.head_default).into(avatar);
         } catch (ClientException e) {
             e.printStackTrace();
         }

@@ -38,6 +38,7 @@ import com.google.gson.Gson;
 import com.netease.nim.avchatkit.common.recyclerview.decoration.SpacingDecoration;
 import com.netease.nim.avchatkit.common.util.ScreenUtil;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Base.BaseModel;
 import com.daltatix.bonbon.IM.business.ait.AitTextChangeListener;
@@ -289,13 +290,13 @@ public class ForwardDynamicAct extends BaseActivity<ReleasePresenter> implements
                     // The extension is everything from the last dot, e.g. "a/b.mp4" gives ".mp4".
                     String type = mOriginHeadImg.substring(mOriginHeadImg.lastIndexOf("."));
                     if (type.equals(".jpeg") || type.equals(".png") || type.equals(".jpg") || type.equals(".webp") || type.equals(".gif") || type.equals(".tif") || type.equals(".bmp")) {
-                        url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mOriginHeadImg, 7 * 24 * 60 * 60);
+                        url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mOriginHeadImg, Constants.bucket_name_TIME);
                     } else if (type.equals(".mp4") || type.equals(".mpeg") || type.equals(".avi") || type.equals(".3gp") || type.equals(".rmvb") || type.equals(".mov") || type.equals(".flv") || type.equals(".asf")) {
                         dynamicType = 1;
                         url = OSSUtils.getVideoPicture(mOriginHeadImg, "video/snapshot,m_fast,f_jpg,t_1,w_50,h_50");
                     }
                 } else {
-                    url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mOriginHead, 7 * 24 * 60 * 60);
+                    url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mOriginHead, Constants.bucket_name_TIME);
                 }
             } else if (dynamicType == 1) {
                 if (!TextUtils.isEmpty(mOriginHeadImg))

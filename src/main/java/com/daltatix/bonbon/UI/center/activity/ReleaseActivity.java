@@ -29,6 +29,7 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.IM.business.ait.AitTextChangeListener;
 import com.daltatix.bonbon.IM.business.session.emoji.EmoticonPickerView;
@@ -214,7 +215,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter> implements R
             try {
                 // The signed URL is valid for 7 days: 60 * 60 * 24 * 7 = 604800 seconds, written
                 // as long. If signing fails, the image view stays visible without a picture.
-                String signedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mOriginPaths, 60 * 60 * 24 * 7L);
+                String signedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mOriginPaths, Constants.bucket_name_TIME);
                 Glide.with(mContext).load(new MyGlideUrl(signedUrl)).placeholder(R.mipmap.picture_default).into(mIvReleaseActivityAuthorImage);
             } catch (ClientException e) {
                 e.printStackTrace();

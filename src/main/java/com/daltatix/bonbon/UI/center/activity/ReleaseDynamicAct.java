@@ -32,6 +32,7 @@ import com.google.gson.Gson;
 import com.netease.nim.avchatkit.common.recyclerview.decoration.SpacingDecoration;
 import com.netease.nim.avchatkit.common.util.ScreenUtil;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Base.BaseModel;
 import com.daltatix.bonbon.IM.business.ait.AitTextChangeListener;
@@ -919,7 +920,7 @@ public class ReleaseDynamicAct extends BaseActivity<ReleasePresenter> implements
             try {
                 // The signed URL is valid for 7 * 24 * 60 * 60 = 604800 seconds. If signing
                 // throws, the name is still set and the image is not loaded.
-                url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mCircleInfoBean.portraitImage, 7 * 24 * 60 * 60L);
+                url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mCircleInfoBean.portraitImage, Constants.bucket_name_TIME);
                 Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.default_circle).into(circle_image);
             } catch (ClientException e) {
                 e.printStackTrace();

@@ -26,6 +26,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.IM.TeamCreateHelper;
 import com.daltatix.bonbon.IM.common.ui.recyclerview.util.RecyclerViewUtil;
@@ -299,7 +300,7 @@ public class SelectContactActivity extends BaseActivity<JurisdictionPresenter> i
                 // signed URL.
                 if (!TextUtils.isEmpty(agent.getPortrait()) && !agent.getPortrait().contains("http") && !agent.getPortrait().contains("https")) {
                     //签名URL有效期7天
-                    String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), agent.getPortrait(), 7 * 24 * 60 * 60);
+                    String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), agent.getPortrait(), Constants.bucket_name_TIME);
                     // The resolved URL is written back to the item's data, so later uses of it get
                     // the URL and not the key.
                     item.getData().setPortrait(url);

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.IM.common.ui.recyclerview.util.RecyclerViewUtil;
 import com.daltatix.bonbon.Model.bean.FriendGroup;
@@ -197,7 +198,7 @@ public class SelectMailActivity extends BaseActivity<JurisdictionPresenter> impl
             // The avatar URL is presigned for 7*24*60*60 = 604800 seconds (seven days) on bucket
             // index 0. A ClientException only skips the avatar load; the chip is still added and
             // counted.
-            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), member.getPortrait(), 7 * 24 * 60 * 60);
+            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), member.getPortrait(), Constants.bucket_name_TIME);
             Glide.with(mContext)
                     .load(new MyGlideUrl(url))
                     .placeholder(R.mipmap.head_default)

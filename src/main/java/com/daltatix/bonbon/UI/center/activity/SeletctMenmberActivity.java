@@ -22,6 +22,7 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.IM.common.ui.recyclerview.util.RecyclerViewUtil;
 import com.daltatix.bonbon.Model.bean.FriendGroup;
@@ -181,7 +182,7 @@ public class SeletctMenmberActivity extends BaseActivity<JurisdictionPresenter> 
         try {
             // The signed URL expires after 86400 * 7 seconds, which is 7 days. If signing throws,
             // the chip is still added and the id still recorded, but no image is loaded.
-            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), member.getPortrait(), 86400 * 7);
+            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), member.getPortrait(), Constants.bucket_name_TIME);
             Glide.with(mContext)
                     .load(new MyGlideUrl(url))
                     .placeholder(R.mipmap.head_default)//图片加载出来前，显示的图片

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.IM.common.ui.recyclerview.util.RecyclerViewUtil;
 import com.daltatix.bonbon.Model.bean.FriendGroup;
@@ -189,7 +190,7 @@ public class SeleteContactActivity extends BaseActivity<JurisdictionPresenter> i
 
         try {
             // The signed URL is valid for 7 * 24 * 60 * 60 = 604800 seconds, which is seven days.
-            String privateUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), member.getPortrait(), 7 * 24 * 60 * 60);
+            String privateUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), member.getPortrait(), Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(privateUrl)).placeholder(R.mipmap.head_default).into(avatar);
         } catch (ClientException e) {
             e.printStackTrace();

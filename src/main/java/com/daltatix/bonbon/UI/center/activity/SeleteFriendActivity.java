@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.IM.common.ui.recyclerview.util.RecyclerViewUtil;
 import com.daltatix.bonbon.Model.bean.FriendGroup;
@@ -246,7 +247,7 @@ public class SeleteFriendActivity extends BaseActivity<JurisdictionPresenter> im
         try {
             // The signed avatar link is valid for 7 * 24 * 3600 = 604800 seconds, which is seven
             // days.
-            String uriUpdate1 = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), member.getPortrait(), 7 * 24 * 3600);
+            String uriUpdate1 = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), member.getPortrait(), Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(uriUpdate1)).placeholder(R.mipmap.head_default).into(iv_avatar);
         } catch (ClientException e) {
             e.printStackTrace();

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.IM.common.ui.recyclerview.util.RecyclerViewUtil;
 import com.daltatix.bonbon.Model.bean.FriendGroup;
@@ -176,7 +177,7 @@ public class ShareFriendActivity extends BaseActivity<JurisdictionPresenter> imp
         try {
             // 60 * 60 * 24 * 7 = 604800 seconds, so the signed portrait URL stays valid for seven
             // days. On ClientException the avatar view is still added, but with no image loaded.
-            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), member.getPortrait(), 60 * 60 * 24 * 7);
+            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), member.getPortrait(), Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(img_content);
         } catch (ClientException e) {
             e.printStackTrace();

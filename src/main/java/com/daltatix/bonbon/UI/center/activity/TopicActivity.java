@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Base.BaseModel;
 import com.daltatix.bonbon.Model.bean.DynamicBean;
@@ -541,7 +542,7 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
             if (dataBean.getTopicBackgroundImg() != null && !dataBean.getTopicBackgroundImg().isEmpty()){
                 // The presigned URL stays valid for 7 * 24 * 60 * 60 = 604800 seconds. If signing
                 // fails, the error is only logged and the current background stays.
-                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0),dataBean.getTopicBackgroundImg(), 7 * 24 * 60 * 60);
+                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0),dataBean.getTopicBackgroundImg(), Constants.bucket_name_TIME);
                 Glide.with(mContext)
                         .load(new MyGlideUrl(url))
                         .placeholder(R.drawable.picture_default)

@@ -17,6 +17,7 @@ import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Base.BaseModel;
 import com.daltatix.bonbon.IM.session.SessionHelper;
@@ -102,7 +103,7 @@ public class WatchGruopActivity extends BaseActivity<WatchGroupPresenter> implem
                         Glide.with(mContext).load(new MyGlideUrl(team.getIcon())).placeholder(R.mipmap.head_default).into(mImgHead);
                     } else {
                         // icon is an OSS object key, sign it for 7 days
-                        String portrait = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), team.getIcon(), 604800L);
+                        String portrait = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), team.getIcon(), Constants.bucket_name_TIME);
                         Glide.with(mContext).load(new MyGlideUrl(portrait)).placeholder(R.mipmap.head_default).into(mImgHead);
                     }
                 } catch (Exception e) {
@@ -181,7 +182,7 @@ public class WatchGruopActivity extends BaseActivity<WatchGroupPresenter> implem
                     Glide.with(mContext).load(new MyGlideUrl(result.getPortrait())).placeholder(R.mipmap.head_default).into(mImgHead);
                 } else {
                     // Same 604800-second (7-day) presigned URL as the team icon.
-                    String portrait = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), result.getPortrait(), 604800L);
+                    String portrait = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), result.getPortrait(), Constants.bucket_name_TIME);
                     Glide.with(mContext).load(new MyGlideUrl(portrait)).placeholder(R.mipmap.head_default).into(mImgHead);
                 }
             } catch (Exception e) {

@@ -31,6 +31,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.IM.business.session.emoji.MoonUtil;
 import com.daltatix.bonbon.IM.common.util.sys.TimeUtil;
 import com.daltatix.bonbon.Model.bean.CommentList;
@@ -99,7 +100,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                                 // The presigned URL is valid for 7 × 24 × 60 × 60 = 604800
                                 // seconds, i.e. seven days. Every presign in this class uses the
                                 // same span.
-                                String portrait = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), dynamic.dynamicUser.portrait, 7 * 24 * 60 * 60);
+                                String portrait = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), dynamic.dynamicUser.portrait, Constants.bucket_name_TIME);
                                 Glide.with(getContext()).load(new MyGlideUrl(portrait)).placeholder(R.mipmap.head_default).into((ImageView) helper.getView(R.id.mine_civ));
                             } catch (ClientException e) {
                                 e.printStackTrace();
@@ -240,7 +241,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                 if (commentBean.getUserSimple() != null && commentBean.getUserSimple().getPortrait() != null) {
 
                     try {
-                        String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), commentBean.getUserSimple().getPortrait(), 7 * 24 * 60 * 60);
+                        String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), commentBean.getUserSimple().getPortrait(), Constants.bucket_name_TIME);
                         Glide.with(getContext()).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(comment_item_logo);
                     } catch (ClientException e) {
                         e.printStackTrace();
@@ -725,7 +726,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
         if (dynamic.dynamicUser != null) {
             if (dynamic.dynamicUser.portrait != null) {
                 try {
-                    String portrait = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), dynamic.dynamicUser.portrait, 7 * 24 * 60 * 60);
+                    String portrait = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), dynamic.dynamicUser.portrait, Constants.bucket_name_TIME);
                     Glide.with(getContext()).load(new MyGlideUrl(portrait)).placeholder(R.mipmap.head_default).into((ImageView) helper.getView(R.id.mine_civ));
                 } catch (ClientException e) {
                     e.printStackTrace();
@@ -783,7 +784,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
         if (dynamic.dynamicCycle != null) {
             if (!TextUtils.isEmpty(dynamic.dynamicCycle.portraitImage)) {
                 try {
-                    String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), dynamic.dynamicCycle.portraitImage, 7 * 24 * 60 * 60);
+                    String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), dynamic.dynamicCycle.portraitImage, Constants.bucket_name_TIME);
                     Glide.with(getContext()).load(new MyGlideUrl(url)).placeholder(R.mipmap.default_circle).into((ImageView) helper.getView(R.id.circle_image));
                 } catch (ClientException e) {
                     e.printStackTrace();
@@ -912,7 +913,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
             helper.getView(R.id.author_circle_layout).setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(dynamic.originDynamic.cyclePortrait)) {
                 try {
-                    String cycleImageUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), dynamic.originDynamic.cyclePortrait, 7 * 24 * 60 * 60);
+                    String cycleImageUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), dynamic.originDynamic.cyclePortrait, Constants.bucket_name_TIME);
                     Glide.with(getContext()).load(new MyGlideUrl(cycleImageUrl)).placeholder(R.mipmap.default_circle).into((ImageView) helper.getView(R.id.author_circle_image));
                 } catch (ClientException e) {
                     e.printStackTrace();
@@ -967,7 +968,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                             // The GIF gets a presigned URL valid for seven days alongside the
                             // compressed one. Both go to loadGifImageView, with 300dp passed for
                             // both size arguments.
-                            String oss128Url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), filePathBeans.get(0).getImgPath(), 7 * 24 * 60 * 60);
+                            String oss128Url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), filePathBeans.get(0).getImgPath(), Constants.bucket_name_TIME);
                             String oss16m128x128Url = OSSUtils.getCompressUrl(filePathBeans.get(0).getImgPath(), filePathBeans.get(0).getOssCompressRule());
                             BitmapUtils.loadGifImageView(getContext(), oss16m128x128Url, oss128Url, helper.getView(R.id.rivDetailActivityTopOneOne), helper.getView(R.id.rlDetailActivityTopOneOne), DensityUtil.dp2px(getContext(), 300), DensityUtil.dp2px(getContext(), 300));
                         } else {

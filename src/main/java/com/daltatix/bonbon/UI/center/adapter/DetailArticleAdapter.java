@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Model.bean.FilePaths;
 import com.daltatix.bonbon.Model.model.ArticleBean;
 import com.daltatix.bonbon.R;
@@ -158,7 +159,7 @@ public class DetailArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
                 try {
                     // The signed URL stays valid for 7*24*60*60 = 604800 seconds, which is seven
                     // days. The display width is the screen width minus 32dp.
-                    String ossSign = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mList.get(pos).getImageOssUrl(), 7 * 24 * 60 * 60L);
+                    String ossSign = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mList.get(pos).getImageOssUrl(), Constants.bucket_name_TIME);
                     BitmapUtils.loadAtricleImageView(mContext, gifUrl, ossSign, imageRvImage, ScreenUtil.getScreenWidth(mContext) - DensityUtil.dp2px(mContext, 32), true);
                 } catch (ClientException e) {
                     e.printStackTrace();

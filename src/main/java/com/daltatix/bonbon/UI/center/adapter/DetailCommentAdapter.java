@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.IM.business.session.emoji.MoonUtil;
 import com.daltatix.bonbon.IM.common.util.sys.TimeUtil;
 import com.daltatix.bonbon.Model.bean.CommentList;
@@ -226,7 +227,7 @@ public class DetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Position 0 always reads mList[0], so binding needs at least one entry. The
                 // portrait URL is presigned for 60 * 60 * 24 * 7 = 604800 seconds, which is seven
                 // days. If signing throws, no load is started for the avatar.
-                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mList.get(i).getUserSimple().getPortrait(), 60 * 60 * 24 * 7);
+                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mList.get(i).getUserSimple().getPortrait(), Constants.bucket_name_TIME);
                 Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(head);
             } catch (ClientException e) {
                 e.printStackTrace();
@@ -352,7 +353,7 @@ public class DetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             try {
                 // Adapter position i maps to mList index i - 1 because the sort bar occupies
                 // position 1, so position 2 reads mList[1].
-                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mList.get(i - 1).getUserSimple().getPortrait(), 60 * 60 * 24 * 7);
+                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mList.get(i - 1).getUserSimple().getPortrait(), Constants.bucket_name_TIME);
                 Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(head);
             } catch (ClientException e) {
                 e.printStackTrace();

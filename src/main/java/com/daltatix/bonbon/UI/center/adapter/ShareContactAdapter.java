@@ -16,6 +16,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Model.model.Member;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.Util.MyGlideUrl;
@@ -83,7 +84,7 @@ public class ShareContactAdapter extends RecyclerView.Adapter<ShareContactAdapte
                     Glide.with(context).load(new MyGlideUrl(url)).placeholder(R.mipmap.nim_avatar_group).into(myViewHolder.img_avatar);
                 } else {
                     // 24 * 3600 * 7 = 604800 seconds, so the presigned link lasts seven days.
-                    String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), team.getIcon(), 24 * 3600 * 7);
+                    String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), team.getIcon(), Constants.bucket_name_TIME);
                     member.setPortrait(url);
                     Glide.with(context).load(new MyGlideUrl(url)).placeholder(R.mipmap.nim_avatar_group).into(myViewHolder.img_avatar);
                 }

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.Util.MyGlideUrl;
 import com.daltatix.bonbon.Util.OSSUtils;
@@ -103,7 +104,7 @@ public class UplodAddAdapter extends BaseAdapter {
              //加载服务器上传的图片
             if (path.get(i).contains("https://")) {
                 try {
-                    String urlToken = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), path.get(i),7*24*3600);
+                    String urlToken = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), path.get(i),Constants.bucket_name_TIME);
                     Glide.with(context).load(new MyGlideUrl(urlToken)).placeholder(R.drawable.picture_default).into(viewHolder.imageView);
                 } catch (ClientException e) {
                     e.printStackTrace();

@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.IM.business.session.emoji.MoonUtil;
 import com.daltatix.bonbon.IM.common.util.sys.TimeUtil;
 import com.daltatix.bonbon.Model.bean.DynamicBean;
@@ -165,7 +166,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                             // The avatar URL is presigned for 60 * 60 * 24 * 7 = 604800 seconds,
                             // which is seven days. A failure to sign is only logged, and the
                             // placeholder or previous image stays in place.
-                            String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, 60 * 60 * 24 * 7);
+                            String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, Constants.bucket_name_TIME);
                             Glide.with(getContext())
                                     .load(new MyGlideUrl(imgUrl))
                                     .placeholder(R.mipmap.head_default)
@@ -331,7 +332,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
                             } else {
                                 try {
-                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicCycle.portraitImage, 60 * 60 * 24 * 7);
+                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicCycle.portraitImage, Constants.bucket_name_TIME);
                                     Glide.with(getContext())
                                             .load(new MyGlideUrl(imgUrl))
                                             .placeholder(R.mipmap.default_circle)
@@ -433,7 +434,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
                             } else {
                                 try {
-                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.originDynamic.cyclePortrait, 60 * 60 * 24 * 7);
+                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.originDynamic.cyclePortrait, Constants.bucket_name_TIME);
                                     Glide.with(getContext())
                                             .load(new MyGlideUrl(imgUrl))
                                             .placeholder(R.mipmap.default_circle)
@@ -483,7 +484,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                     // and forwarded-box handling below differ.
                     if (listBean.dynamicUser != null && listBean.dynamicUser.portrait != null) {
                         try {
-                            String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, 60 * 60 * 24 * 7);
+                            String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, Constants.bucket_name_TIME);
                             Glide.with(getContext())
                                     .load(new MyGlideUrl(imgUrl))
                                     .placeholder(R.mipmap.head_default)
@@ -681,7 +682,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
                             } else {
                                 try {
-                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicCycle.portraitImage, 60 * 60 * 24 * 7);
+                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicCycle.portraitImage, Constants.bucket_name_TIME);
                                     Glide.with(getContext())
                                             .load(new MyGlideUrl(imgUrl))
                                             .placeholder(R.mipmap.default_circle)
@@ -819,7 +820,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
                             } else {
                                 try {
-                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.originDynamic.cyclePortrait, 60 * 60 * 24 * 7);
+                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.originDynamic.cyclePortrait, Constants.bucket_name_TIME);
                                     Glide.with(getContext())
                                             .load(new MyGlideUrl(imgUrl))
                                             .placeholder(R.mipmap.default_circle)
@@ -866,7 +867,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                     // get(1) are read without a check.
                     if (listBean.dynamicUser != null && listBean.dynamicUser.portrait != null) {
                         try {
-                            String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, 60 * 60 * 24 * 7);
+                            String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, Constants.bucket_name_TIME);
                             Glide.with(getContext())
                                     .load(new MyGlideUrl(imgUrl))
                                     .placeholder(R.mipmap.head_default)
@@ -1036,7 +1037,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
                             } else {
                                 try {
-                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicCycle.portraitImage, 60 * 60 * 24 * 7);
+                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicCycle.portraitImage, Constants.bucket_name_TIME);
                                     Glide.with(getContext())
                                             .load(new MyGlideUrl(imgUrl))
                                             .placeholder(R.mipmap.default_circle)
@@ -1146,7 +1147,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
                             } else {
                                 try {
-                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.originDynamic.cyclePortrait, 60 * 60 * 24 * 7);
+                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.originDynamic.cyclePortrait, Constants.bucket_name_TIME);
                                     Glide.with(getContext())
                                             .load(new MyGlideUrl(imgUrl))
                                             .placeholder(R.mipmap.default_circle)
@@ -1192,7 +1193,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 case MultipleItem.TEXT_IMAGE_THREE:
                     if (listBean.dynamicUser != null && listBean.dynamicUser.portrait != null) {
                         try {
-                            String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, 60 * 60 * 24 * 7);
+                            String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, Constants.bucket_name_TIME);
                             Glide.with(getContext())
                                     .load(new MyGlideUrl(imgUrl))
                                     .placeholder(R.mipmap.head_default)
@@ -1327,7 +1328,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
                             } else {
                                 try {
-                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicCycle.portraitImage, 60 * 60 * 24 * 7);
+                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicCycle.portraitImage, Constants.bucket_name_TIME);
                                     Glide.with(getContext())
                                             .load(new MyGlideUrl(imgUrl))
                                             .placeholder(R.mipmap.default_circle)
@@ -1409,7 +1410,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
                             } else {
                                 try {
-                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.originDynamic.cyclePortrait, 60 * 60 * 24 * 7);
+                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.originDynamic.cyclePortrait, Constants.bucket_name_TIME);
                                     Glide.with(getContext())
                                             .load(new MyGlideUrl(imgUrl))
                                             .placeholder(R.mipmap.default_circle)
@@ -1510,7 +1511,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                     // In the article row a missing author or portrait shows the default avatar.
                     if (listBean.dynamicUser != null && listBean.dynamicUser.portrait != null) {
                         try {
-                            String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, 60 * 60 * 24 * 7);
+                            String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, Constants.bucket_name_TIME);
                             Glide.with(getContext())
                                     .load(new MyGlideUrl(imgUrl))
                                     .placeholder(R.mipmap.head_default)

@@ -30,6 +30,7 @@ import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.NIMAntiSpamOption;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.IM.session.extension.CardAttachment;
 import com.daltatix.bonbon.IM.session.extension.CircleAttachment;
 import com.daltatix.bonbon.IM.session.extension.DynamicAttachment;
@@ -134,7 +135,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             // 3600 = 604800 seconds. "https" contains "http", so the second check never changes
             // the result.
             if (!headUrl.contains("http") && !headUrl.contains("https")) {
-                headPic = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), headUrl, 7 * 24 * 3600);
+                headPic = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), headUrl, Constants.bucket_name_TIME);
             } else {
                 headPic = headUrl;
             }

@@ -14,6 +14,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Model.model.Member;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.Util.MyGlideUrl;
@@ -154,7 +155,7 @@ public class FriendItem extends RecyclerItem<Member> {
                             Glide.with(itemView.getContext()).load(new MyGlideUrl(team.getIcon())).placeholder(R.mipmap.nim_avatar_group).into(mCircleImageView);
                         } else {
                             // A bare storage key needs a signed URL before it can be loaded
-                            String signedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), team.getIcon(), 7 * 24 * 60 * 60);
+                            String signedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), team.getIcon(), Constants.bucket_name_TIME);
                             item.getData().setPortrait(signedUrl);
                             Glide.with(itemView.getContext()).load(new MyGlideUrl(signedUrl)).placeholder(R.mipmap.nim_avatar_group).into(mCircleImageView);
                         }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Model.model.Member;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.Util.MyGlideUrl;
@@ -94,7 +95,7 @@ public class MemberItem extends RecyclerItem<Member> {
             try {
                 // 7 * 24 * 60 * 60 = 604800 seconds, so each bind signs an avatar link valid for
                 // one week.
-                String signedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), data.getPortrait(), 7 * 24 * 60 * 60);
+                String signedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), data.getPortrait(), Constants.bucket_name_TIME);
                 // Uses the application context, so the load is not cancelled along with the
                 // screen.
                 Glide.with(App.getContext()).load(new MyGlideUrl(signedUrl)).placeholder(R.mipmap.head_default).into(mCircleImageView);

@@ -829,7 +829,7 @@ public class ReleaseDynamicAct extends BaseActivity<ReleasePresenter> implements
                         long videoTime = FileSizeUtil.getVideoTime(file.getPath());
                         // Videos must be shorter than 180000 ms, which is three minutes. The first
                         // video found ends the scan, whether or not it was kept.
-                        if (videoTime < 180000) {
+                        if (videoTime < Constants.UPLOAD_VIDEO_MAX_TIME) {
                             mImageList.add(file.getPath());
                         } else {
                             isMaxTime = true;

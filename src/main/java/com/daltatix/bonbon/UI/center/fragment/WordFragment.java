@@ -855,11 +855,11 @@ public class WordFragment extends HeaderViewPagerLceFragment<WordPresenter> impl
             }
 
             @Override
-            public void report(String type) {
+            public void report(String reason) {
                 if (mCanHttpLoad) {
                     mCanHttpLoad = false;
                     mLoadDialog.showLoading();
-                    mPresenter.getJuBao(SPUtil.getToken(), new Jubao(listBean.id, type, 0, 0));
+                    mPresenter.getJuBao(SPUtil.getToken(), new Jubao(listBean.id, reason, 0, 0));
                 }
             }
 

@@ -29,7 +29,7 @@ public class UplodAddAdapter extends BaseAdapter {
 
 
     private File file;
-    private String s;
+    private String localPath;
     private Context context;
     private ArrayList<String> path=new ArrayList<>();
     private int addpic;
@@ -119,8 +119,8 @@ public class UplodAddAdapter extends BaseAdapter {
                 }
                 editor.commit();
             } else{      //加载本地图库选择的图片
-                s = path.get(i);
-                file=new File(s);
+                localPath = path.get(i);
+                file=new File(localPath);
                 Log.e("-----file-----", file+"");
                 Glide.with(context).load(file).into(viewHolder.imageView);
                 int size = path.size();

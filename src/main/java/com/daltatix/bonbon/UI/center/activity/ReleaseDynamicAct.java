@@ -525,7 +525,6 @@ public class ReleaseDynamicAct extends BaseActivity<ReleasePresenter> implements
     private void setEditNumber(final TEditText editText, final TextView textViewNum, final int maxNumber) {
         textViewNum.setText("0/" + maxNumber);
         editText.addTextChangedListener(new TextWatcher() {
-            private CharSequence temp; //监听前的文本
             private int editStart;   //光标开始位置
             private int editEnd;   //光标结束位置
             private int start;
@@ -533,7 +532,6 @@ public class ReleaseDynamicAct extends BaseActivity<ReleasePresenter> implements
 
             @Override
             public void beforeTextChanged(CharSequence s, int a, int b, int c) {
-                temp = s;
             }
 
             @Override

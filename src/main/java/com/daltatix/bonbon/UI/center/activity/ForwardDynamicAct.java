@@ -599,7 +599,6 @@ public class ForwardDynamicAct extends BaseActivity<ReleasePresenter> implements
     private void setEditNumber(final TEditText editText, final TextView textViewNum, final int maxNumber) {
         textViewNum.setText("0/" + maxNumber);
         editText.addTextChangedListener(new TextWatcher() {
-            private CharSequence temp;
             private int editStart;//光标开始位置
             private int editEnd;  //光标结束位置
             private int start;
@@ -607,7 +606,6 @@ public class ForwardDynamicAct extends BaseActivity<ReleasePresenter> implements
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                temp = s;
             }
 
             @Override

@@ -29,7 +29,7 @@ public interface DetailContract {
 
         void getComment( String token, int page, int pageSize, CommentRequest request);
 
-        void commentDelete( String appDynamicId, String commentId);
+        void commentDelete( String token, String commentId);
 
         void getConcern(String token, String userId, int type);
 

@@ -23,7 +23,7 @@ public interface DetailCommentContract {
          */
         void getComment( String token, int page, int pageSize, CommentRequest request);
 
-        void commentDelete( String appDynamicId, String commentId);
+        void commentDelete( String token, String commentId);
 
         void getAddComment(String token, Comment comment);
 

@@ -9,7 +9,7 @@ import com.daltatix.bonbon.Model.bean.FriendGroup;
  */
 public interface JurisdictionContract {
     interface Presenter extends BasePresenter<View> {
-        void getGruop(String string);
+        void getGruop(String token);
     }
 
 

@@ -11,7 +11,7 @@ import com.daltatix.bonbon.Model.bean.FriendGroup;
 public interface ShareSelectContract {
     interface Presenter extends BasePresenter<View> {
 
-        void getGroup(String string);
+        void getGroup(String token);
     }
 
 

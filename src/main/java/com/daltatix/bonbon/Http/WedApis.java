@@ -224,38 +224,38 @@ public interface WedApis {
      * @return
      */
     @POST("user/update")
-    Flowable<SmsCode> updateInfo(@Header("authorization") String params, @Body EditAllRequest editAllRequest);
+    Flowable<SmsCode> updateInfo(@Header("authorization") String token, @Body EditAllRequest editAllRequest);
 
     @POST("user/update")
-    Flowable<SmsCode> setUserVerification(@Header("authorization") String params, @Body EditVerificationRequest editVerificationRequest);
+    Flowable<SmsCode> setUserVerification(@Header("authorization") String token, @Body EditVerificationRequest editVerificationRequest);
 
     @POST("user/update")
-    Flowable<SmsCode> updateInfo(@Header("authorization") String params, @Body EditSexEmotionRequest editSexEmotionRequest);
+    Flowable<SmsCode> updateInfo(@Header("authorization") String token, @Body EditSexEmotionRequest editSexEmotionRequest);
 
     @POST("user/update")
-    Flowable<SmsCode> updateInfo(@Header("authorization") String params, @Body EditJobRequest editJobRequest);
+    Flowable<SmsCode> updateInfo(@Header("authorization") String token, @Body EditJobRequest editJobRequest);
 
     @POST("user/update")
-    Flowable<SmsCode> updateInfo(@Header("authorization") String params, @Body EditSchoolRequest editAddSchoolReuest);
+    Flowable<SmsCode> updateInfo(@Header("authorization") String token, @Body EditSchoolRequest editAddSchoolReuest);
 
     @POST("user/update")
-    Flowable<SmsCode> updateInfo(@Header("authorization") String params, @Body EditAddressRequest editAddressRequest);
+    Flowable<SmsCode> updateInfo(@Header("authorization") String token, @Body EditAddressRequest editAddressRequest);
 
     @POST("user/update")
-    Flowable<SmsCode> updateInfo(@Header("authorization") String params, @Body EditHeadBgRequest editHeadBgRequest);
+    Flowable<SmsCode> updateInfo(@Header("authorization") String token, @Body EditHeadBgRequest editHeadBgRequest);
 
     @POST("user/update")
-    Flowable<SmsCode> updateInfo(@Header("authorization") String params, @Body EditNickSignBirLabelRequest editNickSignBirLabel);
+    Flowable<SmsCode> updateInfo(@Header("authorization") String token, @Body EditNickSignBirLabelRequest editNickSignBirLabel);
 
     @POST("user/update")
-    Flowable<SmsCode> updateInfo(@Header("authorization") String params, @Body UseData useData);
+    Flowable<SmsCode> updateInfo(@Header("authorization") String token, @Body UseData useData);
 
     @POST("user/update")
-    Flowable<SmsCode> updateInfo(@Header("authorization") String params, @Body UpdataInfo updataInfo);
+    Flowable<SmsCode> updateInfo(@Header("authorization") String token, @Body UpdataInfo updataInfo);
 
 
     @POST("user/update")
-    Flowable<SmsCode> updateUserAddMode(@Header("authorization") String params, @Body EditAddMethodRequest editAddMethodRequest);
+    Flowable<SmsCode> updateUserAddMode(@Header("authorization") String token, @Body EditAddMethodRequest editAddMethodRequest);
 
 
     /**
@@ -264,7 +264,7 @@ public interface WedApis {
      * @return
      */
     @GET("verify/verifyNickname/{nickname}")
-    Flowable<SmsCode> verifyNickname(@Header("authorization") String params, @Path("nickname") String nickName);
+    Flowable<SmsCode> verifyNickname(@Header("authorization") String token, @Path("nickname") String nickName);
 
     /**
      * 校验手机号
@@ -272,7 +272,7 @@ public interface WedApis {
      * @return
      */
     @GET("verify/verifyPhone/{phone}")
-    Flowable<SmsCode> verifyPhone(@Header("authorization") String params, @Path("phone") String phone);
+    Flowable<SmsCode> verifyPhone(@Header("authorization") String token, @Path("phone") String phone);
 
     /**
      * 校验文字和图片
@@ -280,7 +280,7 @@ public interface WedApis {
      * @return
      */
     @POST("verify/verifyTxtAndImg")
-    Flowable<SmsCode> verifyTxtAndImg(@Header("authorization") String params, @Body VerifyTxtImgRequest verifyTxtImgRequest);
+    Flowable<SmsCode> verifyTxtAndImg(@Header("authorization") String token, @Body VerifyTxtImgRequest verifyTxtImgRequest);
 
     /**
      * 用户信息获取
@@ -288,11 +288,11 @@ public interface WedApis {
      * @return
      */
     @GET("user/findPersonalVo")
-    Flowable<UserInfo> getUserInfo(@Header("authorization") String params);
+    Flowable<UserInfo> getUserInfo(@Header("authorization") String token);
 
 
     @GET("user/findPersonalVo/{id}")
-    Flowable<UserInfo> getUserInfo(@Header("authorization") String params, @Path("id") String userId);
+    Flowable<UserInfo> getUserInfo(@Header("authorization") String token, @Path("id") String userId);
 
 
     /**
@@ -301,7 +301,7 @@ public interface WedApis {
      * @return
      */
     @GET("user/findUserLabelList")
-    Flowable<LabelNew> getUserLable(@Header("authorization") String params);
+    Flowable<LabelNew> getUserLable(@Header("authorization") String token);
 
 
     /**
@@ -310,7 +310,7 @@ public interface WedApis {
      * @return
      */
     @GET("activity/getActivityAll")
-    Flowable<FindAll> getFindAll(@Header("authorization") String params, @Query("current") int param1, @Query("size") int param2, @Query("typeId") int activeType);
+    Flowable<FindAll> getFindAll(@Header("authorization") String token, @Query("current") int param1, @Query("size") int param2, @Query("typeId") int activeType);
 
 
     /**
@@ -319,7 +319,7 @@ public interface WedApis {
      * @return
      */
     @GET("activity/getActivityTypeAll")
-    Flowable<ActiveType> getActivityTypeAll(@Header("authorization") String params);
+    Flowable<ActiveType> getActivityTypeAll(@Header("authorization") String token);
 
     /**
      * 获取位置
@@ -335,7 +335,7 @@ public interface WedApis {
      * @return
      */
     @POST("activity/saveActivity")
-    Flowable<SmsCode> getSaveActivity(@Header("authorization") String params, @Body SaveActive saveActive);
+    Flowable<SmsCode> getSaveActivity(@Header("authorization") String token, @Body SaveActive saveActive);
 
 
     /**
@@ -344,7 +344,7 @@ public interface WedApis {
      * @return
      */
     @GET("activity/getActivityRecommendAll")
-    Flowable<ActiveRecommend> getActivityRecommendAll(@Header("authorization") String params);
+    Flowable<ActiveRecommend> getActivityRecommendAll(@Header("authorization") String token);
 
     /**
      * 我的活动详情
@@ -352,7 +352,7 @@ public interface WedApis {
      * @return
      */
     @GET("activity/getMyActivityInfo")
-    Flowable<ActivieInfo> getMyActivityInfo(@Header("authorization") String params, @Query("activityId") String activityId, @Query("userId") String userId);
+    Flowable<ActivieInfo> getMyActivityInfo(@Header("authorization") String token, @Query("activityId") String activityId, @Query("userId") String userId);
 
     /**
      * 我的活动列表
@@ -360,7 +360,7 @@ public interface WedApis {
      * @return
      */
     @GET("activity/getMyActivityList")
-    Flowable<ActiveList> getMyActivityList(@Header("authorization") String params, @Query("current") int current, @Query("size") int size, @Query("userId") String userId);
+    Flowable<ActiveList> getMyActivityList(@Header("authorization") String token, @Query("current") int current, @Query("size") int size, @Query("userId") String userId);
 
     /**
      * 申请组队
@@ -368,7 +368,7 @@ public interface WedApis {
      * @return
      */
     @POST("activity/applyTeam")
-    Flowable<SmsCode> getApplyTeam(@Header("authorization") String params, @Body ApplyTeam applyTeam);
+    Flowable<SmsCode> getApplyTeam(@Header("authorization") String token, @Body ApplyTeam applyTeam);
 
     /**
      * 同意组队申请
@@ -376,7 +376,7 @@ public interface WedApis {
      * @return
      */
     @PUT("activity/agreeApplyTeam")
-    Flowable<SmsCode> getAgreeApplyTeam(@Header("authorization") String params, @Body ApplyTeam applyTeam);
+    Flowable<SmsCode> getAgreeApplyTeam(@Header("authorization") String token, @Body ApplyTeam applyTeam);
 
     /**
      * 举报
@@ -384,7 +384,7 @@ public interface WedApis {
      * @return
      */
     @POST("dynamic/report")
-    Flowable<SmsCode> getReport(@Header("authorization") String params, @Body Jubao jubao);
+    Flowable<SmsCode> getReport(@Header("authorization") String token, @Body Jubao jubao);
 
 
     /**
@@ -393,7 +393,7 @@ public interface WedApis {
      * @return
      */
     @POST("dynamic/findMyDynamicPage/{pageNum}/{pageSize}")
-    Flowable<BaseModel<DynamicBean>> getUserDynamic(@Header("authorization") String params, @Path("pageNum") int page, @Path("pageSize") int size, @Body UserDynamicRequest userDynamicRequest);
+    Flowable<BaseModel<DynamicBean>> getUserDynamic(@Header("authorization") String token, @Path("pageNum") int page, @Path("pageSize") int size, @Body UserDynamicRequest userDynamicRequest);
 
 
     /**
@@ -402,7 +402,7 @@ public interface WedApis {
      * @return
      */
     @GET("dynamic/find/{id}")
-    Flowable<BaseModel<DynamicBean.Dynamic>> getDynamicDetails(@Header("authorization") String params, @Path("id") String dynamicId);
+    Flowable<BaseModel<DynamicBean.Dynamic>> getDynamicDetails(@Header("authorization") String token, @Path("id") String dynamicId);
 
 
     /**
@@ -411,19 +411,19 @@ public interface WedApis {
      * @return
      */
     @POST("user/findFriendPage/{pageNum}/{pageSize}")
-    Flowable<SearchUserBean> getSearchAddFriends(@Header("authorization") String params, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize, @Body SearchUserRequest search);
+    Flowable<SearchUserBean> getSearchAddFriends(@Header("authorization") String token, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize, @Body SearchUserRequest search);
 
     /**
      * 发布评论
      */
     @POST("comment/save")
-    Flowable<BaseModel<Comment>> getAddComment(@Header("authorization") String params, @Body Comment comment);
+    Flowable<BaseModel<Comment>> getAddComment(@Header("authorization") String token, @Body Comment comment);
 
     /**
      * 评论列表
      */
     @POST("comment/findPage/{pageNum}/{pageSize}")
-    Flowable<CommentList> getComment(@Header("authorization") String params, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize,
+    Flowable<CommentList> getComment(@Header("authorization") String token, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize,
                                      @Body CommentRequest commentRequest);
 
     /**
@@ -432,7 +432,7 @@ public interface WedApis {
      * @return
      */
     @POST("msg/sendMsg")
-    Flowable<SmsCode> getImssage(@Header("authorization") String params, @Body IMessaage iMessaage);
+    Flowable<SmsCode> getImssage(@Header("authorization") String token, @Body IMessaage iMessaage);
 
     /**
      * 动态点赞
@@ -440,7 +440,7 @@ public interface WedApis {
      * @return
      */
     @POST("dynamic/praise/{isPraise}")
-    Flowable<BaseModel> getPraise(@Header("authorization") String params, @Path("isPraise") int praiseId, @Body AddPraise addPraike);
+    Flowable<BaseModel> getPraise(@Header("authorization") String token, @Path("isPraise") int praiseId, @Body AddPraise addPraike);
 
 
     /**
@@ -449,7 +449,7 @@ public interface WedApis {
      * @return
      */
     @POST("friends/saveApplication")
-    Flowable<SmsCode> getSendApply(@Header("authorization") String params, @Body SendApply sendApply);
+    Flowable<SmsCode> getSendApply(@Header("authorization") String token, @Body SendApply sendApply);
 
     /**
      * 保存好友
@@ -457,7 +457,7 @@ public interface WedApis {
      * @return
      */
     @POST("friends/saveFriends")
-    Flowable<BaseModel> addFriend(@Header("authorization") String params, @Body SendApply sendApply);
+    Flowable<BaseModel> addFriend(@Header("authorization") String token, @Body SendApply sendApply);
 
     /**
      * 在好友中搜索
@@ -465,7 +465,7 @@ public interface WedApis {
      * @return
      */
     @POST("friends/findFriendPage/{pageNum}/{pageSize}")
-    Flowable<SearchFriend> getSearchInFriends(@Header("authorization") String params, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize, @Body SearchUserRequest search);
+    Flowable<SearchFriend> getSearchInFriends(@Header("authorization") String token, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize, @Body SearchUserRequest search);
 
     /**
      * 添加分组
@@ -473,7 +473,7 @@ public interface WedApis {
      * @return
      */
     @POST("group/save")
-    Flowable<SmsCode> getAddGroup(@Header("authorization") String params, @Body AddGroup addGroup);
+    Flowable<SmsCode> getAddGroup(@Header("authorization") String token, @Body AddGroup addGroup);
 
     /**
      * 获取分组
@@ -481,7 +481,7 @@ public interface WedApis {
      * @return
      */
     @GET("group/findList")
-    Flowable<Fenzu> getDebtList(@Header("authorization") String params);
+    Flowable<Fenzu> getDebtList(@Header("authorization") String token);
 
     /**
      * 分组更新
@@ -489,7 +489,7 @@ public interface WedApis {
      * @return
      */
     @POST("group/update")
-    Flowable<SmsCode> getUpdataGroup(@Header("authorization") String params, @Body UpdataGroup addGroup);
+    Flowable<SmsCode> getUpdataGroup(@Header("authorization") String token, @Body UpdataGroup addGroup);
 
     /**
      * 删除分组
@@ -497,7 +497,7 @@ public interface WedApis {
      * @return
      */
     @POST("group/delete/{id}")
-    Flowable<SmsCode> getDeleteGroup(@Header("authorization") String params, @Path("id") String id);
+    Flowable<SmsCode> getDeleteGroup(@Header("authorization") String token, @Path("id") String id);
 
     /**
      * 分组排序
@@ -505,7 +505,7 @@ public interface WedApis {
      * @return
      */
     @POST("group/updateSort")
-    Flowable<SmsCode> getUpdateGroupsSort(@Header("authorization") String params, @Body List<String> addGroup);
+    Flowable<SmsCode> getUpdateGroupsSort(@Header("authorization") String token, @Body List<String> addGroup);
 
     /**
      * 按分组查询好友
@@ -513,7 +513,7 @@ public interface WedApis {
      * @return
      */
     @POST("friends/findFriendsByGroupId")
-    Flowable<FriendGroup> notifyGroupsItem(@Header("authorization") String params, @Body List<String> groupIds);
+    Flowable<FriendGroup> notifyGroupsItem(@Header("authorization") String token, @Body List<String> groupIds);
 
     /**
      * 分组及其好友
@@ -521,7 +521,7 @@ public interface WedApis {
      * @return
      */
     @GET("friends/findFriends")
-    Flowable<FriendGroup> getGroupsWithFriendItem(@Header("authorization") String params);
+    Flowable<FriendGroup> getGroupsWithFriendItem(@Header("authorization") String token);
 
     /**
      * 移动好友
@@ -529,7 +529,7 @@ public interface WedApis {
      * @return
      */
     @POST("friends/updateFriend")
-    Flowable<SmsCode> getUpdate(@Header("authorization") String params, @Body Updatafriend updatafriend);
+    Flowable<SmsCode> getUpdate(@Header("authorization") String token, @Body Updatafriend updatafriend);
 
     /**
      * 黑名单
@@ -537,7 +537,7 @@ public interface WedApis {
      * @return
      */
     @GET("specialFriendship/findPage/{pageNum}/{pageSize}/{relationType}")
-    Flowable<Blacklist> getBlacklist(@Header("authorization") String params, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize, @Path("relationType") int relationType);
+    Flowable<Blacklist> getBlacklist(@Header("authorization") String token, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize, @Path("relationType") int relationType);
 
 
     /**
@@ -546,7 +546,7 @@ public interface WedApis {
      * @return
      */
     @POST("specialFriendship/handle")
-    Flowable<SmsCode> getAddOrDeleteBlacklist(@Header("authorization") String params, @Body Blacklist.DataBean.BlackOperationBean blackOperationBean);
+    Flowable<SmsCode> getAddOrDeleteBlacklist(@Header("authorization") String token, @Body Blacklist.DataBean.BlackOperationBean blackOperationBean);
 
     /**
      * 新朋友
@@ -554,7 +554,7 @@ public interface WedApis {
      * @return
      */
     @GET("friends/findApplicationPage/{pageNum}/{pageSize}/{type}")
-    Flowable<NewFriend> getFriends(@Header("authorization") String params, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize, @Path("type") int type);
+    Flowable<NewFriend> getFriends(@Header("authorization") String token, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize, @Path("type") int type);
 
     /**
      * 新朋友审核通过
@@ -562,7 +562,7 @@ public interface WedApis {
      * @return
      */
     @POST("friends/updateApplication")
-    Flowable<SmsCode> getPassApply(@Header("authorization") String params, @Body PassApply passApply);
+    Flowable<SmsCode> getPassApply(@Header("authorization") String token, @Body PassApply passApply);
 
     /**
      * 新朋友删除
@@ -570,7 +570,7 @@ public interface WedApis {
      * @return
      */
     @DELETE("friends/deleteApplicationMessage/{id}")
-    Flowable<SmsCode> deleteApplicationMessage(@Header("authorization") String params, @Path("id") String id);
+    Flowable<SmsCode> deleteApplicationMessage(@Header("authorization") String token, @Path("id") String id);
 
     /**
      * 添加表情
@@ -578,7 +578,7 @@ public interface WedApis {
      * @return
      */
     @POST("expression/add")
-    Flowable<SmsCode> getExpressionAdd(@Header("authorization") String params, @Body ExpressionAdd expressionAdd);
+    Flowable<SmsCode> getExpressionAdd(@Header("authorization") String token, @Body ExpressionAdd expressionAdd);
 
 
     /**
@@ -587,7 +587,7 @@ public interface WedApis {
      * @return
      */
     @DELETE("expression/delete/{id}")
-    Flowable<SmsCode> delExpression(@Header("authorization") String params, @Path("id") Long id);
+    Flowable<SmsCode> delExpression(@Header("authorization") String token, @Path("id") Long id);
 
     /**
      * + 黑名单
@@ -595,7 +595,7 @@ public interface WedApis {
      * @return
      */
     @POST("friends/addBlacklist")
-    Flowable<SmsCode> getAddBlacklist(@Header("authorization") String params, @Body AddBlacklist addBlacklist);
+    Flowable<SmsCode> getAddBlacklist(@Header("authorization") String token, @Body AddBlacklist addBlacklist);
 
 
     /**
@@ -604,7 +604,7 @@ public interface WedApis {
      * @return
      */
     @DELETE("friends/deleteBlacklist/{userId}/{blackedId}")
-    Flowable<SmsCode> getDeleteBlacklist(@Header("authorization") String params, @Path("userId") String userId, @Path("blackedId") String blackedId);
+    Flowable<SmsCode> getDeleteBlacklist(@Header("authorization") String token, @Path("userId") String userId, @Path("blackedId") String blackedId);
 
     /**
      * 是否在黑名单
@@ -612,7 +612,7 @@ public interface WedApis {
      * @return
      */
     @GET("friends/findBlack/{userId}")
-    Flowable<SettingUserInfo> findBlack(@Header("authorization") String params, @Path("userId") String userId);
+    Flowable<SettingUserInfo> findBlack(@Header("authorization") String token, @Path("userId") String userId);
 
     /**
      * 是否在 好友关系
@@ -620,7 +620,7 @@ public interface WedApis {
      * @return
      */
     @GET("friends/findFriend/{friendId}")
-    Flowable<SettingUserInfo> findFriend(@Header("authorization") String params, @Path("friendId") String friendId);
+    Flowable<SettingUserInfo> findFriend(@Header("authorization") String token, @Path("friendId") String friendId);
 
 
     /**
@@ -629,7 +629,7 @@ public interface WedApis {
      * @return
      */
     @DELETE("friends/deleteFriends/{userId}/{friendsId}")
-    Flowable<SmsCode> getDeleteFriends(@Header("authorization") String params, @Path("userId") String userId, @Path("friendsId") String friendId);
+    Flowable<SmsCode> getDeleteFriends(@Header("authorization") String token, @Path("userId") String userId, @Path("friendsId") String friendId);
 
     /**
      * 获取下载地址
@@ -644,7 +644,7 @@ public interface WedApis {
      * @return
      */
     @GET("dynamic/get/{pageNum}/{pageSize}/{userId}/{friendsId}/{type}")
-    Flowable<Word> getDynamic(@Header("authorization") String params, @Path("pageNum") int page, @Path("pageSize") int size, @Path("userId") String userId, @Path("friendsId") String friendsId, @Path("type") int type);
+    Flowable<Word> getDynamic(@Header("authorization") String token, @Path("pageNum") int page, @Path("pageSize") int size, @Path("userId") String userId, @Path("friendsId") String friendsId, @Path("type") int type);
 
 
     /**
@@ -653,7 +653,7 @@ public interface WedApis {
      * @return
      */
     @GET("expression/getMyExpression/{userId}")
-    Flowable<MyExprssion> getMyExpression(@Header("authorization") String params, @Path("userId") String userId);
+    Flowable<MyExprssion> getMyExpression(@Header("authorization") String token, @Path("userId") String userId);
 
 
     /**
@@ -662,7 +662,7 @@ public interface WedApis {
      * @return
      */
     @GET("guidepage/findPage/{pageNum}/{pageSize}/{type}")
-    Flowable<FeedbackBean> getFeedback(@Header("authorization") String params, @Path("pageNum") int current, @Path("pageSize") int pageSize, @Path("type") int type);
+    Flowable<FeedbackBean> getFeedback(@Header("authorization") String token, @Path("pageNum") int current, @Path("pageSize") int pageSize, @Path("type") int type);
 
     /**
      * 我的 - 提交反馈
@@ -670,7 +670,7 @@ public interface WedApis {
      * @return
      */
     @POST("guidepage/save")
-    Flowable<SmsCode> addFeedback(@Header("authorization") String param, @Body FeedbackRequest feedbackRequest);
+    Flowable<SmsCode> addFeedback(@Header("authorization") String token, @Body FeedbackRequest feedbackRequest);
 
 
     /**
@@ -679,7 +679,7 @@ public interface WedApis {
      * @return
      */
     @GET("comment/find/{id}")
-    Flowable<CommentList> getPositionComment(@Header("authorization") String params, @Path("id") String id);
+    Flowable<CommentList> getPositionComment(@Header("authorization") String token, @Path("id") String id);
 
     /**
      * 关注 / 取消关注
@@ -687,7 +687,7 @@ public interface WedApis {
      * @return
      */
     @POST("concern/concern/{concernedId}/{isConcern}")
-    Flowable<SmsCode> getConcern(@Header("authorization") String params, @Path("concernedId") String concernedId, @Path("isConcern") int isConcern);
+    Flowable<SmsCode> getConcern(@Header("authorization") String token, @Path("concernedId") String concernedId, @Path("isConcern") int isConcern);
 
     /**
      * 我的关注
@@ -695,7 +695,7 @@ public interface WedApis {
      * @return
      */
     @POST("concern/findPage/{pageNum}/{pageSize}/{type}/{userId}")
-    Flowable<FollowBean> getMineFollow(@Header("authorization") String params, @Path("pageNum") int page
+    Flowable<FollowBean> getMineFollow(@Header("authorization") String token, @Path("pageNum") int page
             , @Path("pageSize") int size, @Path("type") int userType, @Path("userId") String userId);
 
     /**
@@ -704,7 +704,7 @@ public interface WedApis {
      * @return
      */
     @GET("team/getTeamMembers/{tid}")
-    Flowable<Members> getTeamMembers(@Header("authorization") String params, @Path("tid") String tid);
+    Flowable<Members> getTeamMembers(@Header("authorization") String token, @Path("tid") String tid);
 
     /**
      * 按md5查询表情
@@ -712,7 +712,7 @@ public interface WedApis {
      * @return
      */
     @GET("expression/getMd5")
-    Flowable<SmsCode> getIsExpression(@Header("authorization") String params, @Query("md5") String md5, @Query("breMd5") String breMd5, @Query("userId") String userId);
+    Flowable<SmsCode> getIsExpression(@Header("authorization") String token, @Query("md5") String md5, @Query("breMd5") String breMd5, @Query("userId") String userId);
 
     /**
      * 是否在黑名单
@@ -720,7 +720,7 @@ public interface WedApis {
      * @return
      */
     @GET("specialFriendship/findBlackAndMute/{targetAcc}")
-    Flowable<IsMuteBean> getIsInBlackList(@Header("authorization") String params, @Path("targetAcc") String targetAcc);
+    Flowable<IsMuteBean> getIsInBlackList(@Header("authorization") String token, @Path("targetAcc") String targetAcc);
 
     /**
      * 收藏动态
@@ -728,7 +728,7 @@ public interface WedApis {
      * @return
      */
     @POST("collect/save/{dynamicId}")
-    Flowable<SmsCode> getAddCollectionDynamic(@Header("authorization") String params, @Path("dynamicId") String dynamicId);
+    Flowable<SmsCode> getAddCollectionDynamic(@Header("authorization") String token, @Path("dynamicId") String dynamicId);
 
     /**
      * 取消收藏动态
@@ -736,7 +736,7 @@ public interface WedApis {
      * @return
      */
     @POST("collect/delete/{dynamicId}")
-    Flowable<SmsCode> getDeleteCollectionDynamic(@Header("authorization") String params, @Path("dynamicId") String dynamicId);
+    Flowable<SmsCode> getDeleteCollectionDynamic(@Header("authorization") String token, @Path("dynamicId") String dynamicId);
 
     /**
      * 删除动态
@@ -744,7 +744,7 @@ public interface WedApis {
      * @return
      */
     @POST("dynamic/delete/{id}")
-    Flowable<SmsCode> getDeleteDynamic(@Header("authorization") String params, @Path("id") String dynamicId);
+    Flowable<SmsCode> getDeleteDynamic(@Header("authorization") String token, @Path("id") String dynamicId);
 
     /**
      * 话题列表
@@ -752,7 +752,7 @@ public interface WedApis {
      * @return
      */
     @GET("conversion/getConversion")
-    Flowable<ConversionBean> getConversion(@Header("authorization") String params, @Query("topicName") String topicName);
+    Flowable<ConversionBean> getConversion(@Header("authorization") String token, @Query("topicName") String topicName);
 
     /**
      * 话题筛选
@@ -760,7 +760,7 @@ public interface WedApis {
      * @return
      */
     @GET("conversion/getConversionByTopicName")
-    Flowable<SearchTalk> getSearchTalk(@Header("authorization") String params, @Query("topicName") String topicName);
+    Flowable<SearchTalk> getSearchTalk(@Header("authorization") String token, @Query("topicName") String topicName);
 
     /**
      * 话题详情 动态
@@ -768,7 +768,7 @@ public interface WedApis {
      * @return
      */
     @GET("conversion/getConversionDynamic")
-    Flowable<BaseModel<DynamicBean>> getConversionDynamic(@Header("authorization") String params, @Query("pageNum") int page, @Query("pageSize") int size, @Query("userId") String userId,@Query("topicName") String topicName);
+    Flowable<BaseModel<DynamicBean>> getConversionDynamic(@Header("authorization") String token, @Query("pageNum") int page, @Query("pageSize") int size, @Query("userId") String userId,@Query("topicName") String topicName);
 
 
     /**
@@ -777,7 +777,7 @@ public interface WedApis {
      * @return
      */
     @GET("conversion/getConversionByRandom")
-    Flowable<ConversionRandom> getConversionByRandom(@Header("authorization") String params);
+    Flowable<ConversionRandom> getConversionByRandom(@Header("authorization") String token);
 
 
     /**
@@ -786,7 +786,7 @@ public interface WedApis {
      * @return
      */
     @GET("conversion/getConversionByAll")
-    Flowable<ConversionByAll> getConversionByAll(@Header("authorization") String params);
+    Flowable<ConversionByAll> getConversionByAll(@Header("authorization") String token);
 
 
     /**
@@ -795,7 +795,7 @@ public interface WedApis {
      * @return
      */
     @POST("conversion/conversionAdd")
-    Flowable<Conversion> getConversionAdd(@Header("authorization") String params, @Body ConversionAdd conversionAdd);
+    Flowable<Conversion> getConversionAdd(@Header("authorization") String token, @Body ConversionAdd conversionAdd);
 
     /**
      * 更新话题
@@ -803,7 +803,7 @@ public interface WedApis {
      * @return
      */
     @POST("conversion/updateConversionById")
-    Flowable<SmsCode> updateConversionById(@Header("authorization") String params, @Body ConversionBean.UpdateConversion updateConversion);
+    Flowable<SmsCode> updateConversionById(@Header("authorization") String token, @Body ConversionBean.UpdateConversion updateConversion);
 
     /**
      * 多人转发
@@ -811,7 +811,7 @@ public interface WedApis {
      * @return
      */
     @POST("msg/sendBatchMsg")
-    Flowable<SmsCode> getsendBatchMsg(@Header("authorization") String params, @Body Forwardmessage forwardmessage);
+    Flowable<SmsCode> getsendBatchMsg(@Header("authorization") String token, @Body Forwardmessage forwardmessage);
 
 
     /**
@@ -820,7 +820,7 @@ public interface WedApis {
      * @return
      */
     @GET("praise/getPraiseDynamic/{pageNum}/{pageSize}/{userId}")
-    Flowable<Word> getPraiseDynamic(@Header("authorization") String params, @Path("pageNum") int page, @Path("pageSize") int size, @Path("userId") String userId);
+    Flowable<Word> getPraiseDynamic(@Header("authorization") String token, @Path("pageNum") int page, @Path("pageSize") int size, @Path("userId") String userId);
 
 
     /**
@@ -829,7 +829,7 @@ public interface WedApis {
      * @return
      */
     @POST("team/save")
-    Flowable<BaseModel<TeamResult>> getTeamCreate(@Header("authorization") String params, @Body CreatTeam creatTeam);
+    Flowable<BaseModel<TeamResult>> getTeamCreate(@Header("authorization") String token, @Body CreatTeam creatTeam);
 
     /**
      * 查询群聊成员
@@ -837,7 +837,7 @@ public interface WedApis {
      * @return
      */
     @GET("team/queryChatMember/{userId}/{tid}/{type}")
-    Flowable<QueryChatMember> getQueryChatMember(@Header("authorization") String params, @Path("userId") String userId, @Path("tid") String tid, @Path("type") int type);
+    Flowable<QueryChatMember> getQueryChatMember(@Header("authorization") String token, @Path("userId") String userId, @Path("tid") String tid, @Path("type") int type);
 
     /**
      * 解散群
@@ -845,7 +845,7 @@ public interface WedApis {
      * @return
      */
     @POST("team/delete/{teamId}")
-    Flowable<SmsCode> getRemove(@Header("authorization") String params, @Path("teamId") String teamId);
+    Flowable<SmsCode> getRemove(@Header("authorization") String token, @Path("teamId") String teamId);
 
     /**
      * 添加群成员
@@ -853,7 +853,7 @@ public interface WedApis {
      * @return
      */
     @POST("team/saveMembers")
-    Flowable<SmsCode> getTeamAdd(@Header("authorization") String params, @Body TeamAdd teamAdd);
+    Flowable<SmsCode> getTeamAdd(@Header("authorization") String token, @Body TeamAdd teamAdd);
 
     /**
      * 移除群成员
@@ -861,7 +861,7 @@ public interface WedApis {
      * @return
      */
     @POST("team/kick")
-    Flowable<SmsCode> getkick(@Header("authorization") String params, @Body kickTeam kickTeam);
+    Flowable<SmsCode> getkick(@Header("authorization") String token, @Body kickTeam kickTeam);
 
     /**
      * 增加管理员
@@ -869,7 +869,7 @@ public interface WedApis {
      * @return
      */
     @POST("team/saveManager/{teamId}/{type}")
-    Flowable<SmsCode> getAddManager(@Header("authorization") String params, @Path("teamId") String teamId, @Path("type") int type, @Body List<String> teamAdd);
+    Flowable<SmsCode> getAddManager(@Header("authorization") String token, @Path("teamId") String teamId, @Path("type") int type, @Body List<String> teamAdd);
 
 
     /**
@@ -878,7 +878,7 @@ public interface WedApis {
      * @return
      */
     @GET("team/queryDetail/{tid}/{accid}")
-    Flowable<QueryDetail> getQueryDetail(@Header("authorization") String params, @Path("tid") String tid, @Path("accid") String accid);
+    Flowable<QueryDetail> getQueryDetail(@Header("authorization") String token, @Path("tid") String tid, @Path("accid") String accid);
 
     /**
      * 搜索群
@@ -886,7 +886,7 @@ public interface WedApis {
      * @return
      */
     @POST("team/findPage/{pageNum}/{pageSize}")
-    Flowable<SearchGroup> getSearchAddGroup(@Header("authorization") String params, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize, @Body SearchUserRequest searchUserRequest);
+    Flowable<SearchGroup> getSearchAddGroup(@Header("authorization") String token, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize, @Body SearchUserRequest searchUserRequest);
 
     /**
      * 搜索已加入的群
@@ -894,7 +894,7 @@ public interface WedApis {
      * @return
      */
     @POST("team/findJoinedPage/{pageNum}/{pageSize}")
-    Flowable<SearchGroup> getSearchInGroup(@Header("authorization") String params, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize, @Body SearchUserRequest searchUserRequest);
+    Flowable<SearchGroup> getSearchInGroup(@Header("authorization") String token, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize, @Body SearchUserRequest searchUserRequest);
 
     /**
      * 群成员禁言
@@ -902,7 +902,7 @@ public interface WedApis {
      * @return
      */
     @POST("team/muteList")
-    Flowable<SmsCode> getMuteTlist(@Header("authorization") String params, @Body MuteTlist muteTlist);
+    Flowable<SmsCode> getMuteTlist(@Header("authorization") String token, @Body MuteTlist muteTlist);
 
     /**
      * 群禁言
@@ -910,7 +910,7 @@ public interface WedApis {
      * @return
      */
     @POST("team/muteTeam/{teamId}/{type}")
-    Flowable<SmsCode> getMuteTeam(@Header("authorization") String params, @Path("teamId") String teamId, @Path("type") int type);
+    Flowable<SmsCode> getMuteTeam(@Header("authorization") String token, @Path("teamId") String teamId, @Path("type") int type);
 
     /**
      * 全体禁言
@@ -918,7 +918,7 @@ public interface WedApis {
      * @return
      */
     @POST("team/muteAll")
-    Flowable<SmsCode> getMuteTlistAll(@Header("authorization") String params, @Body MuteTlistAll muteTlistAll);
+    Flowable<SmsCode> getMuteTlistAll(@Header("authorization") String token, @Body MuteTlistAll muteTlistAll);
 
     /**
      * 转让群主
@@ -926,7 +926,7 @@ public interface WedApis {
      * @return
      */
     @POST("team/changeOwner")
-    Flowable<SmsCode> getChangeOwner(@Header("authorization") String params, @Body NewOwner newOwner);
+    Flowable<SmsCode> getChangeOwner(@Header("authorization") String token, @Body NewOwner newOwner);
 
     /**
      * 修改群昵称
@@ -934,7 +934,7 @@ public interface WedApis {
      * @return
      */
     @POST("team/updateNick")
-    Flowable<SmsCode> getUpdateTeamNick(@Header("authorization") String params, @Body UpdateTeamNick updateTeamNick);
+    Flowable<SmsCode> getUpdateTeamNick(@Header("authorization") String token, @Body UpdateTeamNick updateTeamNick);
 
     /**
      * 申请解锁
@@ -959,7 +959,7 @@ public interface WedApis {
      * @return
      */
     @PUT("friend/setSpecialRelation")
-    Flowable<SmsCode> getListBlackAndMuteList(@Header("authorization") String params, @Body BlackAndMuteList blackAndMuteList);
+    Flowable<SmsCode> getListBlackAndMuteList(@Header("authorization") String token, @Body BlackAndMuteList blackAndMuteList);
 
     /**
      * 更新群信息
@@ -967,7 +967,7 @@ public interface WedApis {
      * @return
      */
     @POST("team/update")
-    Flowable<SmsCode> getUpdateTeam(@Header("authorization") String params, @Body UpdateTeam updateTeam);
+    Flowable<SmsCode> getUpdateTeam(@Header("authorization") String token, @Body UpdateTeam updateTeam);
 
     /**
      * 群邀请验证
@@ -975,7 +975,7 @@ public interface WedApis {
      * @return
      */
     @POST("invitation/teamInvitationVerification")
-    Flowable<SmsCode> getTeamInvitationVerification(@Header("authorization") String params, @Body TeamInvitationVerifi teamInvitationVerifi);
+    Flowable<SmsCode> getTeamInvitationVerification(@Header("authorization") String token, @Body TeamInvitationVerifi teamInvitationVerifi);
 
     /**
      * 移除管理员
@@ -983,7 +983,7 @@ public interface WedApis {
      * @return
      */
     @POST("team/saveManager/{teamId}/{type}")
-    Flowable<SmsCode> getRemoveManager(@Header("authorization") String params, @Path("teamId") String teamId, @Path("type") int type, @Body List<String> teamAdd);
+    Flowable<SmsCode> getRemoveManager(@Header("authorization") String token, @Path("teamId") String teamId, @Path("type") int type, @Body List<String> teamAdd);
 
     /**
      * 群邀请列表
@@ -991,7 +991,7 @@ public interface WedApis {
      * @return
      */
     @GET("invitation/getChatTeamInvitationList/{accid}")
-    Flowable<TeamInvitation> getChatTeamInvitationList(@Header("authorization") String params, @Path("accid") String accid);
+    Flowable<TeamInvitation> getChatTeamInvitationList(@Header("authorization") String token, @Path("accid") String accid);
 
     /**
      * 退出群
@@ -999,7 +999,7 @@ public interface WedApis {
      * @return
      */
     @POST("team/leave/{teamId}")
-    Flowable<SmsCode> getLeave(@Header("authorization") String params, @Path("teamId") String teamId);
+    Flowable<SmsCode> getLeave(@Header("authorization") String token, @Path("teamId") String teamId);
 
     /**
      * 删除群邀请
@@ -1007,7 +1007,7 @@ public interface WedApis {
      * @return
      */
     @DELETE("invitation/delTeamInvitation/{id}")
-    Flowable<SmsCode> delTeamInvitation(@Header("authorization") String params, @Path("id") String param);
+    Flowable<SmsCode> delTeamInvitation(@Header("authorization") String token, @Path("id") String param);
 
     /**
      * 删除群成员
@@ -1015,7 +1015,7 @@ public interface WedApis {
      * @return
      */
     @POST("team/deleteMembers/{ownerId}/{teamId}")
-    Flowable<BaseModel> getRemoveTeamMember(@Header("authorization") String params, @Path("ownerId") String ownerId, @Path("teamId") String teamId, @Body List<TeamMemberPost> teamMemberPost);
+    Flowable<BaseModel> getRemoveTeamMember(@Header("authorization") String token, @Path("ownerId") String ownerId, @Path("teamId") String teamId, @Body List<TeamMemberPost> teamMemberPost);
 
     /**
      * 群成员列表
@@ -1023,338 +1023,338 @@ public interface WedApis {
      * @return
      */
     @GET("team/findTeamMemberList/{teamId}")
-    Flowable<BaseModel<List<MemberBean>>> getQueryGroupMemberList(@Header("authorization") String params, @Path("teamId") String teamId);
+    Flowable<BaseModel<List<MemberBean>>> getQueryGroupMemberList(@Header("authorization") String token, @Path("teamId") String teamId);
 
     /**
      * 获取群组信息
      */
     @GET("team/findDetailInTeam/{teamId}")
-    Flowable<BaseModel<TeamResult>> getQueryDetailInTeam(@Header("authorization") String params, @Path("teamId") String teamId);
+    Flowable<BaseModel<TeamResult>> getQueryDetailInTeam(@Header("authorization") String token, @Path("teamId") String teamId);
     @GET("team/findDetail/{teamId}")
-    Flowable<BaseModel<TeamResult>> getQueryDetail(@Header("authorization") String params, @Path("teamId") String teamId);
+    Flowable<BaseModel<TeamResult>> getQueryDetail(@Header("authorization") String token, @Path("teamId") String teamId);
 
     @GET("appUpdate/getAppUpdate/{type}")
     Flowable<VersionBean> getUpdataVersion(@Path("type") String type);
 
     @DELETE("user/base/{id}")
-    Flowable<SmsCode> getLoginout(@Header("authorization") String params, @Path("id") String id);
+    Flowable<SmsCode> getLoginout(@Header("authorization") String token, @Path("id") String id);
 
     @GET("user/getFriendsRemark/{userId}/{friendsId}")
-    Flowable<FriendsRemark> getFriendsRemark(@Header("authorization") String params, @Path("userId") String userId, @Path("friendsId") String friendsId);
+    Flowable<FriendsRemark> getFriendsRemark(@Header("authorization") String token, @Path("userId") String userId, @Path("friendsId") String friendsId);
 
     @GET("friends/getOneFriends/{userId}/{friendsId}")
-    Flowable<OneFriends> getOneFriends(@Header("authorization") String params, @Path("userId") String userId, @Path("friendsId") String friendsId);
+    Flowable<OneFriends> getOneFriends(@Header("authorization") String token, @Path("userId") String userId, @Path("friendsId") String friendsId);
 
     @GET("friends/friendOrNot/{userId}/{friendsId}")
-    Flowable<FriendOrNot> getFriendOrNot(@Header("authorization") String params, @Path("userId") String userId, @Path("friendsId") String friendsId);
+    Flowable<FriendOrNot> getFriendOrNot(@Header("authorization") String token, @Path("userId") String userId, @Path("friendsId") String friendsId);
 
     @GET("concern/getFans/{pageNum}/{pageSize}/{userId}")
-    Flowable<FollowBean> getFans(@Header("authorization") String params, @Path("pageNum") int current, @Path("pageSize") int pageSize, @Path("userId") String userId);
+    Flowable<FollowBean> getFans(@Header("authorization") String token, @Path("pageNum") int current, @Path("pageSize") int pageSize, @Path("userId") String userId);
 
     @GET("guidepage/findGuidePage")
     Flowable<WelcomBen> getWeclomImage();
 
     @POST("verify/cancel")
-    Flowable<SmsCode> deleteAccount(@Header("authorization") String params,@Body SmsCodeRequest request);
+    Flowable<SmsCode> deleteAccount(@Header("authorization") String token,@Body SmsCodeRequest request);
 
     @GET("userpraise/getUserPraise/{pageNum}/{pageSize}/{userId}")
-    Flowable<PraiseWithOther> getUserPraise(@Header("authorization") String params, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize, @Path("userId") String userId);
+    Flowable<PraiseWithOther> getUserPraise(@Header("authorization") String token, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize, @Path("userId") String userId);
 
 
     @POST("visitor/save")
-    Flowable<SmsCode> addVisitor(@Header("authorization") String params, @Body VisitorRequest request);
+    Flowable<SmsCode> addVisitor(@Header("authorization") String token, @Body VisitorRequest request);
 
     @POST("userpraise/add")
-    Flowable<SmsCode> getAddUserpraise(@Header("authorization") String params, @Body VisitorRequest request);
+    Flowable<SmsCode> getAddUserpraise(@Header("authorization") String token, @Body VisitorRequest request);
 
 
     @GET("userpraise/getUserPraiseWithOther/{pageNum}/{pageSize}/{userId}")
-    Flowable<PraiseWithOther> getUserPraiseWithOther(@Header("authorization") String params, @Path("pageNum") int current,@Path("pageSize") int pageSize,@Path("userId") String userId);
+    Flowable<PraiseWithOther> getUserPraiseWithOther(@Header("authorization") String token, @Path("pageNum") int current,@Path("pageSize") int pageSize,@Path("userId") String userId);
 
     @GET("visitor/findPage/{pageNum}/{pageSize}")
-    Flowable<VisitorBean> getVisitor(@Header("authorization") String params,@Path("pageNum") int current,@Path("pageSize") int pageSize);
+    Flowable<VisitorBean> getVisitor(@Header("authorization") String token,@Path("pageNum") int current,@Path("pageSize") int pageSize);
 
 
     @GET("photowall/getPhotoWall/{userId}/{photoType}")
-    Flowable<PhotoWallList> getPhotoWall(@Header("authorization") String params,@Path("userId") String userId,@Path("photoType") int photoType);
+    Flowable<PhotoWallList> getPhotoWall(@Header("authorization") String token,@Path("userId") String userId,@Path("photoType") int photoType);
 
     @POST("photowall/add")
-    Flowable<SmsCode> addPhotowall(@Header("authorization") String params,@Body Photowall photowall);
+    Flowable<SmsCode> addPhotowall(@Header("authorization") String token,@Body Photowall photowall);
 
     @HTTP(method = "DELETE",path = "photowall/delete",hasBody = true)
-    Flowable<SmsCode> deletePhotowall(@Header("authorization") String params, @Body Deleltephoto deleltephoto);
+    Flowable<SmsCode> deletePhotowall(@Header("authorization") String token, @Body Deleltephoto deleltephoto);
 
 
     /**
      * 匹配随机用户
-     * @param params
+     * @param token
      * @param sex
      * @param meetingMode
      * @return
      */
     @GET("user/findMatchingUserRandom/{sex}/{matchingSex}")
-    Flowable<BaseModel<MatchUser>> findMatchingUser(@Header("authorization") String params,@Path("sex") int sex,@Path("matchingSex") int meetingMode);
+    Flowable<BaseModel<MatchUser>> findMatchingUser(@Header("authorization") String token,@Path("sex") int sex,@Path("matchingSex") int meetingMode);
 
     /**
      * 马甲用户
-     * @param params
+     * @param token
      * @param sex
      * @param matchingSex
      * @return
      */
     @GET("user/findMatchingVest/{sex}/{matchingSex}")
-    Flowable<BaseModel<MatchUser>> findMatchingVestUser(@Header("authorization") String params, @Path("sex") int sex, @Path("matchingSex") int matchingSex);
+    Flowable<BaseModel<MatchUser>> findMatchingVestUser(@Header("authorization") String token, @Path("sex") int sex, @Path("matchingSex") int matchingSex);
 
     /**
      * 保存匹配用户
-     * @param params
+     * @param token
      * @param userId
      * @param matchingUserId
      * @return
      */
     @GET("user/saveMatchingUser/{sex}/{matchingSex}")
-    Flowable<BaseModel> saveMatchingUser(@Header("authorization") String params, @Path("sex") int userId, @Path("matchingSex") int matchingUserId);
+    Flowable<BaseModel> saveMatchingUser(@Header("authorization") String token, @Path("sex") int userId, @Path("matchingSex") int matchingUserId);
 
     /**
      * 推送匹配用户聊天情况
-     * @param params
+     * @param token
      * @param matchState
      * @return
      */
     @POST("user/pushMatchedUserChatState")
-    Flowable<BaseModel> pushMatchedUserChatState(@Header("authorization") String params, @Body MatchState matchState);
+    Flowable<BaseModel> pushMatchedUserChatState(@Header("authorization") String token, @Body MatchState matchState);
 
     /**
      * 获取话圈类型列表
-     * @param params
+     * @param token
      * @return
      */
     @GET("cycle/findCycleTypeList")
-    Flowable<BaseModel<List<CircleTypesBean>>> getCircleTypes(@Header("authorization") String params);
+    Flowable<BaseModel<List<CircleTypesBean>>> getCircleTypes(@Header("authorization") String token);
 
     /**
      * 根据话圈类型查找话圈列表
-     * @param params
+     * @param token
      * @param pageNum
      * @param pageSize
      * @param findCircleRequest
      * @return
      */
     @POST("cycle/findPage/{pageNum}/{pageSize}")
-    Flowable<BaseModel<CircleTypesBean>> getCircleTypesBean(@Header("authorization") String params, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize, @Body FindCircleRequest findCircleRequest);
+    Flowable<BaseModel<CircleTypesBean>> getCircleTypesBean(@Header("authorization") String token, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize, @Body FindCircleRequest findCircleRequest);
 
     /**
      * 关注话圈
-     * @param params
+     * @param token
      * @param cycleId
      * @param isConcern
      * @return
      */
     @POST("cycle/attentionCycle/{cycleId}/{isConcern}")
-    Flowable<BaseModel> attentionCycle(@Header("authorization") String params, @Path("cycleId") String cycleId, @Path("isConcern") int isConcern);
+    Flowable<BaseModel> attentionCycle(@Header("authorization") String token, @Path("cycleId") String cycleId, @Path("isConcern") int isConcern);
 
     /**
      * 获取已关注的话圈列表
-     * @param params
+     * @param token
      * @return
      */
     @GET("cycle/findConcernedCycleList")
-    Flowable<BaseModel<List<CircleInfoBean>>> findConcernedCycleList(@Header("authorization") String params);
+    Flowable<BaseModel<List<CircleInfoBean>>> findConcernedCycleList(@Header("authorization") String token);
 
     /**
      * 获取最近话圈列表
-     * @param params
+     * @param token
      * @return
      */
     @GET("cycle/findRecent")
-    Flowable<BaseModel<List<CircleInfoBean>>> findRecent(@Header("authorization") String params);
+    Flowable<BaseModel<List<CircleInfoBean>>> findRecent(@Header("authorization") String token);
 
     /**
      * 话圈随机列表
-     * @param params
+     * @param token
      * @param pageNum
      * @param pageSize
      * @return
      */
     @GET("cycle/findRandom/{pageNum}/{pageSize}")
-    Flowable<BaseModel<CircleDynamicBean>> findRandom(@Header("authorization") String params, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
+    Flowable<BaseModel<CircleDynamicBean>> findRandom(@Header("authorization") String token, @Path("pageNum") int pageNum, @Path("pageSize") int pageSize);
 
     /**
      * 话圈详情
-     * @param params
+     * @param token
      * @param id
      * @return
      */
     @GET("cycle/find/{id}")
-    Flowable<BaseModel<CircleInfoBean>> getCircleDetail(@Header("authorization") String params, @Path("id") String id);
+    Flowable<BaseModel<CircleInfoBean>> getCircleDetail(@Header("authorization") String token, @Path("id") String id);
 
     /**
      * 保存创建话圈
-     * @param params
+     * @param token
      * @param addCircleRequest
      * @return
      */
     @POST("cycle/saveCycle")
-    Flowable<BaseModel> saveCycle(@Header("authorization") String params, @Body AddCircleRequest addCircleRequest);
+    Flowable<BaseModel> saveCycle(@Header("authorization") String token, @Body AddCircleRequest addCircleRequest);
 
     /**
      * 修改话圈
-     * @param params
+     * @param token
      * @param editCircleRequest
      * @return
      */
     @POST("cycle/updateCycle")
-    Flowable<BaseModel> updateCycle(@Header("authorization") String params, @Body EditCircleRequest editCircleRequest);
+    Flowable<BaseModel> updateCycle(@Header("authorization") String token, @Body EditCircleRequest editCircleRequest);
 
     /**
      * 更新话圈排序
-     * @param params
+     * @param token
      * @param list
      * @return
      */
     @POST("cycle/updateConcernedCycleOrder")
-    Flowable<BaseModel> updateConcernedCycleOrder(@Header("authorization") String params, @Body List<CircleSortRequest> list);
+    Flowable<BaseModel> updateConcernedCycleOrder(@Header("authorization") String token, @Body List<CircleSortRequest> list);
 
     /**
      * 我的页面各项数量的汇总
-     * @param params
+     * @param token
      * @return
      */
     @GET("dynamic/findCountInMyPage")
-    Flowable<BaseModel<MyDynamicNumBean>> findCountInMyPage(@Header("authorization") String params);
+    Flowable<BaseModel<MyDynamicNumBean>> findCountInMyPage(@Header("authorization") String token);
 
     /**
      * 发布动态
-     * @param params
+     * @param token
      * @param releaseRequest
      * @return
      */
     @POST("dynamic/save")
-    Flowable<BaseModel> releaseDynamic(@Header("authorization") String params, @Body ReleaseRequest releaseRequest);
+    Flowable<BaseModel> releaseDynamic(@Header("authorization") String token, @Body ReleaseRequest releaseRequest);
 
     /**
      * 发表文章
      */
     @POST("dynamic/add")
-    Flowable<SmsCode> getAddDynamic(@Header("authorization") String params, @Body Release release);
+    Flowable<SmsCode> getAddDynamic(@Header("authorization") String token, @Body Release release);
 
     /**
      * 增加动态热度
-     * @param params
+     * @param token
      * @param dynanicId
      * @return
      */
     @POST("dynamic/addHeat/{dynamicId}")
-    Flowable<BaseModel> getAddHeat(@Header("authorization") String params, @Path("dynamicId") String dynanicId);
+    Flowable<BaseModel> getAddHeat(@Header("authorization") String token, @Path("dynamicId") String dynanicId);
 
     /**
      * 找3条随机的动态
-     * @param params
+     * @param token
      * @return
      */
     @GET("dynamic/find3Random")
-    Flowable<BaseModel<DynamicBean>> find3Random(@Header("authorization") String params);
+    Flowable<BaseModel<DynamicBean>> find3Random(@Header("authorization") String token);
 
 
     /**
      * 评论点赞
-     * @param params
+     * @param token
      * @param addPraise
      * @return
      */
     @POST("comment/praise/{isPraise}")
-    Flowable<BaseModel> commentPraise(@Header("authorization") String params, @Path("isPraise") int isPraise, @Body CommentPraise addPraise);
+    Flowable<BaseModel> commentPraise(@Header("authorization") String token, @Path("isPraise") int isPraise, @Body CommentPraise addPraise);
 
     /**
      * 评论删除
-     * @param params
+     * @param token
      * @param id
      * @return
      */
     @POST("comment/delete/{id}")
-    Flowable<BaseModel>commentDelete(@Header("authorization") String params, @Path("id") String id);
+    Flowable<BaseModel>commentDelete(@Header("authorization") String token, @Path("id") String id);
 
     /**
      * 话圈搜索词汇
-     * @param params
+     * @param token
      * @return
      */
     @GET("dynamic/findSearchWords")
-    Flowable<BaseModel<List<String>>> findSearchWords(@Header("authorization") String params);
+    Flowable<BaseModel<List<String>>> findSearchWords(@Header("authorization") String token);
 
     /**
      * 搜索用户
-     * @param params
+     * @param token
      * @param pageNum
      * @param pageSize
      * @param searchUserRequest
      * @return
      */
     @POST("user/findPage/{pageNum}/{pageSize}")
-    Flowable<SearchUserBean> findUser(@Header("authorization") String params,@Path("pageNum")int pageNum,@Path("pageSize")int pageSize,@Body SearchUserRequest searchUserRequest);
+    Flowable<SearchUserBean> findUser(@Header("authorization") String token,@Path("pageNum")int pageNum,@Path("pageSize")int pageSize,@Body SearchUserRequest searchUserRequest);
 
     /**
      * 查找动态
-     * @param params
+     * @param token
      * @param pageNum
      * @param pageSize
      * @param content
      * @return
      */
     @POST("dynamic/findPage/{pageNum}/{pageSize}")
-    Flowable<BaseModel<DynamicBean>> getDynamic(@Header("authorization") String params,@Path("pageNum")int pageNum,@Path("pageSize")int pageSize,@Body DynamicRequest content);
+    Flowable<BaseModel<DynamicBean>> getDynamic(@Header("authorization") String token,@Path("pageNum")int pageNum,@Path("pageSize")int pageSize,@Body DynamicRequest content);
 
     /**
      * 删除搜索词汇
-     * @param params
+     * @param token
      * @return
      */
     @GET("dynamic/deleteSearchedWords")
-    Flowable<BaseModel>deleteSearchWords(@Header("authorization") String params);
+    Flowable<BaseModel>deleteSearchWords(@Header("authorization") String token);
 
     /**
      * 获取收藏动态列表
-     * @param params
+     * @param token
      * @param pageNum
      * @param pageSize
      * @return
      */
     @POST("collect/findPage/{pageNum}/{pageSize}")
-    Flowable<BaseModel<DynamicBean>> getCollectDynamic(@Header("authorization") String params,@Path("pageNum") int pageNum,@Path("pageSize") int pageSize);
+    Flowable<BaseModel<DynamicBean>> getCollectDynamic(@Header("authorization") String token,@Path("pageNum") int pageNum,@Path("pageSize") int pageSize);
 
     /**
      * 获取评论通知列表
-     * @param params
+     * @param token
      * @param pageNum
      * @param pageSize
      * @param type
      * @return
      */
     @GET("comment/findCommentHomePage/{pageNum}/{pageSize}/{type}")
-    Flowable<MsgCommentBean> getMsgComment(@Header("authorization") String params,@Path("pageNum") int pageNum,@Path("pageSize") int pageSize,@Path("type") int type);
+    Flowable<MsgCommentBean> getMsgComment(@Header("authorization") String token,@Path("pageNum") int pageNum,@Path("pageSize") int pageSize,@Path("type") int type);
 
     @GET("dynamic/findForwardPage/{pageNum}/{pageSize}")
-    Flowable<BaseModel<DynamicBean>> getMsgForward(@Header("authorization") String params,@Path("pageNum") int pageNum,@Path("pageSize") int pageSize);
+    Flowable<BaseModel<DynamicBean>> getMsgForward(@Header("authorization") String token,@Path("pageNum") int pageNum,@Path("pageSize") int pageSize);
 
     /**
      * 获取点赞信息列表
-     * @param params
+     * @param token
      * @param pageNum
      * @param pageSize
      * @param type
      * @return
      */
     @GET("dynamic/findPraisePage/{pageNum}/{pageSize}/{type}")
-    Flowable<MsgCommentBean> getMsgPraise(@Header("authorization") String params,@Path("pageNum") int pageNum,@Path("pageSize") int pageSize,@Path("type") int type);
+    Flowable<MsgCommentBean> getMsgPraise(@Header("authorization") String token,@Path("pageNum") int pageNum,@Path("pageSize") int pageSize,@Path("type") int type);
 
     /**
      * 添加群成员
-     * @param params
+     * @param token
      * @param teamAdd
      * @return
      */
     @POST("team/saveMembersToServer")
-    Flowable<SmsCode> saveMembersToServer(@Header("authorization") String params, @Body TeamAdd teamAdd);
+    Flowable<SmsCode> saveMembersToServer(@Header("authorization") String token, @Body TeamAdd teamAdd);
 
 
 }

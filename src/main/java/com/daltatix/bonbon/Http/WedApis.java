@@ -202,21 +202,21 @@ public interface WedApis {
      */
     @Multipart
     @POST("file/uploadFile/{fileType}/{phone}/{fileName}")
-    Flowable<Avatar> getAvatar(@Header("Content-MD5") String param, @Path("fileType") int param1, @Path("phone") String phone, @Path("fileName") String fileName, @Part MultipartBody.Part mediaType);
+    Flowable<Avatar> getAvatar(@Header("Content-MD5") String contentMd5, @Path("fileType") int fileType, @Path("phone") String phone, @Path("fileName") String fileName, @Part MultipartBody.Part mediaType);
 
     /**
      * 上传图片
      */
     @Multipart
     @POST("file/uploadFile")
-    Flowable<FilePath> getAvatarMore(@Header("Content-Files") String param, @PartMap Map<String, RequestBody> files);
+    Flowable<FilePath> getAvatarMore(@Header("Content-Files") String contentFiles, @PartMap Map<String, RequestBody> files);
 
     /**
      * 批量上传文件
      */
     @Multipart
     @POST("file/uploadFiles")
-    Flowable<FilePaths> getAvatarMores(@Header("Content-Files") String param, @PartMap Map<String, RequestBody> files);
+    Flowable<FilePaths> getAvatarMores(@Header("Content-Files") String contentFiles, @PartMap Map<String, RequestBody> files);
 
     /**
      * 修改个人信息
@@ -310,7 +310,7 @@ public interface WedApis {
      * @return
      */
     @GET("activity/getActivityAll")
-    Flowable<FindAll> getFindAll(@Header("authorization") String token, @Query("current") int param1, @Query("size") int param2, @Query("typeId") int activeType);
+    Flowable<FindAll> getFindAll(@Header("authorization") String token, @Query("current") int current, @Query("size") int size, @Query("typeId") int activeType);
 
 
     /**
@@ -327,7 +327,7 @@ public interface WedApis {
      * @return
      */
     @GET("http://api.map.baidu.com/geocoder")
-    Flowable<LocationBean> getAddressByLocation(@Query("output") String param1, @Query("location") String param2);
+    Flowable<LocationBean> getAddressByLocation(@Query("output") String output, @Query("location") String location);
 
     /**
      * 发布
@@ -440,7 +440,7 @@ public interface WedApis {
      * @return
      */
     @POST("dynamic/praise/{isPraise}")
-    Flowable<BaseModel> getPraise(@Header("authorization") String token, @Path("isPraise") int praiseId, @Body AddPraise addPraike);
+    Flowable<BaseModel> getPraise(@Header("authorization") String token, @Path("isPraise") int isPraise, @Body AddPraise addPraike);
 
 
     /**
@@ -1007,7 +1007,7 @@ public interface WedApis {
      * @return
      */
     @DELETE("invitation/delTeamInvitation/{id}")
-    Flowable<SmsCode> delTeamInvitation(@Header("authorization") String token, @Path("id") String param);
+    Flowable<SmsCode> delTeamInvitation(@Header("authorization") String token, @Path("id") String id);
 
     /**
      * 删除群成员
@@ -1108,12 +1108,12 @@ public interface WedApis {
     /**
      * 保存匹配用户
      * @param token
-     * @param userId
-     * @param matchingUserId
+     * @param sex
+     * @param matchingSex
      * @return
      */
     @GET("user/saveMatchingUser/{sex}/{matchingSex}")
-    Flowable<BaseModel> saveMatchingUser(@Header("authorization") String token, @Path("sex") int userId, @Path("matchingSex") int matchingUserId);
+    Flowable<BaseModel> saveMatchingUser(@Header("authorization") String token, @Path("sex") int sex, @Path("matchingSex") int matchingSex);
 
     /**
      * 推送匹配用户聊天情况

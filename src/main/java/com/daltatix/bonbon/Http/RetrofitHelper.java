@@ -281,16 +281,16 @@ public class RetrofitHelper {
         return sWedApis.invitationCode(code);
     }
 
-    public Flowable<SmsCode> verifyPhone(String phone, String areaCode) {
-        return sWedApis.verifyPhone(phone, areaCode);
+    public Flowable<SmsCode> verifyPhone(String token, String phone) {
+        return sWedApis.verifyPhone(token, phone);
     }
 
     public Flowable<WelcomBen> getWeclomImage() {
         return sWedApis.getWeclomImage();
     }
 
-    public Flowable<SmsCode> getLoginout(String clientId, String userName) {
-        return sWedApis.getLoginout(clientId, userName);
+    public Flowable<SmsCode> getLoginout(String token, String id) {
+        return sWedApis.getLoginout(token, id);
     }
 
     public Flowable<SmsCode> deleteAccount(String token, SmsCodeRequest request) {
@@ -314,24 +314,24 @@ public class RetrofitHelper {
         return sWedApis.getDeleteGroup(sessionToken, groupId);
     }
 
-    public Flowable<Avatar> getAvatar(String token, int type,String relateId,String imgName, MultipartBody.Part file) {
-        return sWedApis.getAvatar(token,type,relateId,imgName,file);
+    public Flowable<Avatar> getAvatar(String contentMd5, int type,String phone,String imgName, MultipartBody.Part file) {
+        return sWedApis.getAvatar(contentMd5,type,phone,imgName,file);
     }
 
-    public Flowable<FilePath> getAvatarMore(String token, Map<String, RequestBody> partMap) {
-        return sWedApis.getAvatarMore(token,partMap);
+    public Flowable<FilePath> getAvatarMore(String contentFiles, Map<String, RequestBody> partMap) {
+        return sWedApis.getAvatarMore(contentFiles,partMap);
     }
 
-    public Flowable<FilePaths> getAvatarMores(String token, Map<String, RequestBody> partMap) {
-        return sWedApis.getAvatarMores(token,partMap);
+    public Flowable<FilePaths> getAvatarMores(String contentFiles, Map<String, RequestBody> partMap) {
+        return sWedApis.getAvatarMores(contentFiles,partMap);
     }
 
     public Flowable<Fileth> getDownloadUrl2(List<Downloadurl> url) {
         return sWedApis.getDownloadUrl2(url);
     }
     //修改密码
-    public Flowable<SmsCode> getUpdatePassword(String token, String oldPassword, String newPassword){
-        return sWedApis.getUpdatePassword( token,  oldPassword,  newPassword);
+    public Flowable<SmsCode> getUpdatePassword(String newPassword, String smsCode, String phone){
+        return sWedApis.getUpdatePassword( newPassword,  smsCode,  phone);
     }
 
     //获取标签
@@ -394,8 +394,8 @@ public class RetrofitHelper {
         return sWedApis.updateInfo(token, request);
     }
 
-    public Flowable<SmsCode> getDeleteFriends(String token, String yourId,String myId) {
-        return sWedApis.getDeleteFriends(token,yourId,myId);
+    public Flowable<SmsCode> getDeleteFriends(String token, String userId,String friendId) {
+        return sWedApis.getDeleteFriends(token,userId,friendId);
     }
 
     public Flowable<BaseModel<DynamicBean>> getUserDynamic(String token, int page, int size, UserDynamicRequest request) {
@@ -454,20 +454,20 @@ public class RetrofitHelper {
 
 
 
-    public Flowable<FollowBean> getMineFollow(String token, int page, int type,int pageSize,String userId){
-        return sWedApis.getMineFollow(token,page,type,pageSize,userId);
+    public Flowable<FollowBean> getMineFollow(String token, int page, int pageSize,int type,String userId){
+        return sWedApis.getMineFollow(token,page,pageSize,type,userId);
     }
 
-    public Flowable<PraiseWithOther> getUserPraiseWithOther(String token, int page, int type,String userId){
-        return sWedApis.getUserPraiseWithOther(token,page,type,userId);
+    public Flowable<PraiseWithOther> getUserPraiseWithOther(String token, int page, int pageSize,String userId){
+        return sWedApis.getUserPraiseWithOther(token,page,pageSize,userId);
     }
 
-    public Flowable<PraiseWithOther> getUserPraise(String token, int page, int type,String userId){
-        return sWedApis.getUserPraise(token,page,type,userId);
+    public Flowable<PraiseWithOther> getUserPraise(String token, int page, int pageSize,String userId){
+        return sWedApis.getUserPraise(token,page,pageSize,userId);
     }
 
-    public Flowable<FollowBean> getFans(String token, int page, int type,String userId){
-        return sWedApis.getFans(token,page,type,userId);
+    public Flowable<FollowBean> getFans(String token, int page, int pageSize,String userId){
+        return sWedApis.getFans(token,page,pageSize,userId);
     }
 
 
@@ -539,21 +539,21 @@ public class RetrofitHelper {
     }
 
 
-    public Flowable<SearchFriend> getSearchInFriends(String token, int page, int type, SearchUserRequest request){
-        return sWedApis.getSearchInFriends(token,page,type,request);
+    public Flowable<SearchFriend> getSearchInFriends(String token, int page, int pageSize, SearchUserRequest request){
+        return sWedApis.getSearchInFriends(token,page,pageSize,request);
     }
 
 
-    public Flowable<SearchGroup> getSearchInGroup(String token, int page, int type, SearchUserRequest request){
-        return sWedApis.getSearchInGroup(token,page,type,request);
+    public Flowable<SearchGroup> getSearchInGroup(String token, int page, int pageSize, SearchUserRequest request){
+        return sWedApis.getSearchInGroup(token,page,pageSize,request);
     }
 
-    public Flowable<SearchUserBean> getSearchAddFriends(String token, int page, int type, SearchUserRequest request){
-        return sWedApis.getSearchAddFriends(token,page,type,request);
+    public Flowable<SearchUserBean> getSearchAddFriends(String token, int page, int pageSize, SearchUserRequest request){
+        return sWedApis.getSearchAddFriends(token,page,pageSize,request);
     }
 
-    public Flowable<SearchGroup> getSearchAddGroup(String token, int page, int type, SearchUserRequest request){
-        return sWedApis.getSearchAddGroup(token,page,type,request);
+    public Flowable<SearchGroup> getSearchAddGroup(String token, int page, int pageSize, SearchUserRequest request){
+        return sWedApis.getSearchAddGroup(token,page,pageSize,request);
     }
 
 
@@ -644,8 +644,8 @@ public class RetrofitHelper {
     public Flowable<BaseModel<TeamResult>> getQueryDetailInTeam(String token, String groutpId){
         return sWedApis.getQueryDetailInTeam(token,groutpId);
     }
-    public Flowable<BaseModel> getRemoveTeamMember(String token, String eamId, String userID, List<TeamMemberPost> memberPosts){
-        return sWedApis.getRemoveTeamMember(token,eamId,userID,memberPosts);
+    public Flowable<BaseModel> getRemoveTeamMember(String token, String ownerId, String teamId, List<TeamMemberPost> memberPosts){
+        return sWedApis.getRemoveTeamMember(token,ownerId,teamId,memberPosts);
     }
 
     public Flowable<BaseModel<List<MemberBean>>> getQueryGroupMemberList(String token,String eamId){
@@ -710,8 +710,8 @@ public class RetrofitHelper {
         return sWedApis.getsendBatchMsg(token,forwardmessage);
     }
 
-    public Flowable<FeedbackBean> getFeedback(String token, int page, int type,int pageSize) {
-        return sWedApis.getFeedback(token,page,type,pageSize);
+    public Flowable<FeedbackBean> getFeedback(String token, int page, int pageSize,int type) {
+        return sWedApis.getFeedback(token,page,pageSize,type);
     }
 
     public Flowable<SmsCode> addFeedback(String token, FeedbackRequest request) {
@@ -721,28 +721,28 @@ public class RetrofitHelper {
         return sWedApis.getUpdateGroupsSort(token,jsonArray);
     }
 
-    public Flowable<MsgCommentBean> getMsgComment(String token,int page, int type,int type1) {
-        return sWedApis.getMsgComment(token,page,type,type1);
+    public Flowable<MsgCommentBean> getMsgComment(String token,int page, int pageSize,int type) {
+        return sWedApis.getMsgComment(token,page,pageSize,type);
     }
 
-    public Flowable<MsgCommentBean> getMsgPraise(String token,int page, int type,int type1) {
-        return sWedApis.getMsgPraise(token,page,type,type1);
+    public Flowable<MsgCommentBean> getMsgPraise(String token,int page, int pageSize,int type) {
+        return sWedApis.getMsgPraise(token,page,pageSize,type);
     }
 
-    public Flowable<BaseModel<DynamicBean>> getMsgForward(String token,int page, int type) {
-        return sWedApis.getMsgForward(token,page,type);
+    public Flowable<BaseModel<DynamicBean>> getMsgForward(String token,int page, int pageSize) {
+        return sWedApis.getMsgForward(token,page,pageSize);
     }
 
     public Flowable<FriendsRemark> getFriendsRemark(String token,String targetId,String friendId) {
         return sWedApis.getFriendsRemark(token,targetId,friendId);
     }
 
-    public Flowable<LocationBean> getAddressByLocation(String key, String location) {
-        return sWedApis.getAddressByLocation(key,location);
+    public Flowable<LocationBean> getAddressByLocation(String output, String location) {
+        return sWedApis.getAddressByLocation(output,location);
     }
 
-    public Flowable<VersionBean> getUpdataVersion(String token) {
-        return sWedApis.getUpdataVersion(token);
+    public Flowable<VersionBean> getUpdataVersion(String type) {
+        return sWedApis.getUpdataVersion(type);
     }
 
 
@@ -820,12 +820,12 @@ public class RetrofitHelper {
         return sWedApis.getMyExpression(token,userId);
     }
 
-    public Flowable<SmsCode> delExpression(String token, Long userId){
-        return sWedApis.delExpression(token,userId);
+    public Flowable<SmsCode> delExpression(String token, Long id){
+        return sWedApis.delExpression(token,id);
     }
 
-    public Flowable<SmsCode> getApplyUnlock(String token, String userId){
-        return sWedApis.getApplyUnlock( token,userId);
+    public Flowable<SmsCode> getApplyUnlock(String unlockPhone, String smsCode){
+        return sWedApis.getApplyUnlock( unlockPhone,smsCode);
     }
 
     public Flowable<ActiveType> getActivityTypeAll(String token) {
@@ -844,8 +844,8 @@ public class RetrofitHelper {
         return sWedApis.getFindAll(token, page,pageSize,type);
     }
 
-    public Flowable<ActiveList> getMyActivityList(String token, int page, int pageSize, String type) {
-        return sWedApis.getMyActivityList(token, page,pageSize,type);
+    public Flowable<ActiveList> getMyActivityList(String token, int page, int pageSize, String userId) {
+        return sWedApis.getMyActivityList(token, page,pageSize,userId);
     }
 
     public Flowable<ActivieInfo> getMyActivityInfo(String token, String activityId,String userID) {
@@ -860,8 +860,8 @@ public class RetrofitHelper {
         return sWedApis.getAgreeApplyTeam(token, applyTeam);
     }
 
-    public Flowable<SmsCode> getIsExpression(String token, String startUserId, String startChatTargetId, String account) {
-        return sWedApis.getIsExpression( token,startUserId,startChatTargetId,account);
+    public Flowable<SmsCode> getIsExpression(String token, String md5, String breMd5, String userId) {
+        return sWedApis.getIsExpression( token,md5,breMd5,userId);
     }
 
     public Flowable<BaseModel<List<CircleTypesBean>>> getCircleTypes(String token){
@@ -876,8 +876,8 @@ public class RetrofitHelper {
         return  sWedApis.getCircleDetail(token,cycleId);
     }
 
-    public Flowable<BaseModel> attentionCycle(String token,String id,int order){
-        return sWedApis.attentionCycle(token,id,order);
+    public Flowable<BaseModel> attentionCycle(String token,String id,int isConcern){
+        return sWedApis.attentionCycle(token,id,isConcern);
     }
 
     public Flowable<BaseModel<List<CircleInfoBean>>> findConcernedCycleList(String token){
@@ -901,17 +901,17 @@ public class RetrofitHelper {
         return sWedApis.updateCycle(token,editCircleRequest);
     }
 
-    public Flowable<BaseModel> saveMatchingUser(String token, int latitude, int longtitude) {
-        return sWedApis.saveMatchingUser(token, latitude, longtitude);
+    public Flowable<BaseModel> saveMatchingUser(String token, int sex, int matchingSex) {
+        return sWedApis.saveMatchingUser(token, sex, matchingSex);
     }
 
-    public Flowable<BaseModel<MatchUser>> findMatchingUser(String token,int count, int sex){
-        return sWedApis.findMatchingUser(token,count,sex);
+    public Flowable<BaseModel<MatchUser>> findMatchingUser(String token,int sex, int matchingSex){
+        return sWedApis.findMatchingUser(token,sex,matchingSex);
     }
 
 
-    public Flowable<BaseModel<MatchUser>> findMatchingVestUser(String token,int count, int sex){
-        return sWedApis.findMatchingVestUser(token,count,sex);
+    public Flowable<BaseModel<MatchUser>> findMatchingVestUser(String token,int sex, int matchingSex){
+        return sWedApis.findMatchingVestUser(token,sex,matchingSex);
     }
 
     public Flowable<BaseModel> pushMatchedUserChatState(String token, MatchState matchState){
@@ -930,7 +930,7 @@ public class RetrofitHelper {
         return sWedApis.find3Random(token);
     }
 
-    public Flowable<BaseModel<CircleDynamicBean>> findRandom(String token, int pageCount){
-        return sWedApis.findRandom(token, pageCount, 10);
+    public Flowable<BaseModel<CircleDynamicBean>> findRandom(String token, int pageNum){
+        return sWedApis.findRandom(token, pageNum, 10);
     }
 }

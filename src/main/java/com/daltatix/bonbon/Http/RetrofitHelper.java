@@ -427,7 +427,7 @@ public class RetrofitHelper {
     }
 
     public Flowable<BaseModel<DynamicBean>> getDynamic(String token, int page, DynamicRequest dynamicRequest) {
-        return sWedApis.getDynamic(token, page, 10, dynamicRequest);
+        return sWedApis.getDynamic(token, page, Constants.PAGE_SIZE, dynamicRequest);
     }
 
     public Flowable<BaseModel> releaseDynamic(String token, ReleaseRequest release) {
@@ -869,7 +869,7 @@ public class RetrofitHelper {
     }
 
     public Flowable<BaseModel<CircleTypesBean>> getCircleTypesBean(String token, int page, FindCircleRequest findCircleRequest){
-        return sWedApis.getCircleTypesBean(token, page, 10, findCircleRequest);
+        return sWedApis.getCircleTypesBean(token, page, Constants.PAGE_SIZE, findCircleRequest);
     }
 
     public Flowable<BaseModel<CircleInfoBean>> getCircleDetail(String token, String cycleId){
@@ -931,6 +931,6 @@ public class RetrofitHelper {
     }
 
     public Flowable<BaseModel<CircleDynamicBean>> findRandom(String token, int pageNum){
-        return sWedApis.findRandom(token, pageNum, 10);
+        return sWedApis.findRandom(token, pageNum, Constants.PAGE_SIZE);
     }
 }

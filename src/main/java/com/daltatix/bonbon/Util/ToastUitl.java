@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.Receiver.TagAliasOperatorHelper;
 import com.daltatix.bonbon.UI.Login.activity.LoginAct;
@@ -146,8 +147,8 @@ public class ToastUitl {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
         tagAliasBean.setAliasAction(true);
         tagAliasBean.setAlias(SPUtil.getAccid());
-        tagAliasBean.setAction(3);
-        TagAliasOperatorHelper.getInstance().handleAction(App.getInstance().getApplicationContext(), 5,tagAliasBean);
+        tagAliasBean.setAction(TagAliasOperatorHelper.ACTION_DELETE);
+        TagAliasOperatorHelper.getInstance().handleAction(App.getInstance().getApplicationContext(), Constants.JPUSH_SEQUENCE,tagAliasBean);
         // Logs out of the IM service before the login screen opens.
         NIMClient.getService(AuthService.class).logout();
         Intent intent = new Intent(App.getInstance().getApplicationContext(),LoginAct.class);

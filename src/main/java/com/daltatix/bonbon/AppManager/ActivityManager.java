@@ -17,12 +17,12 @@ public class ActivityManager {
      * The holder class is initialized only on the first getInstance call, and class initialization
      * runs once.
      */
-    private static class ViewHolder {
+    private static class InstanceHolder {
         private static ActivityManager instance = new ActivityManager();
     }
 
     public static ActivityManager getInstance() {
-        return ViewHolder.instance;
+        return InstanceHolder.instance;
     }
 
     /**

@@ -104,7 +104,7 @@ public class ActivityManager {
     /**
      * 移除某个Activity 上面的所有Activity，不包括自身
      */
-    public void finishActivityAboveByClass(Class<?> classStr) {
+    public void finishActivityAboveByClass(Class<?> cls) {
         if (mStacks == null) {
             return;
         }
@@ -113,7 +113,7 @@ public class ActivityManager {
         // Walks from the top down. If no activity of that class is found, result holds every
         // activity and all of them are finished.
         for (int i = mStacks.size() - 1; i >= 0; i--) {
-            if (mStacks.get(i).getClass().equals(classStr)) {
+            if (mStacks.get(i).getClass().equals(cls)) {
                 break;
             }
             result.add(mStacks.get(i));

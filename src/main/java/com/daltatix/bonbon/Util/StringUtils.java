@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Model.bean.DynamicBean;
 import com.daltatix.bonbon.Model.bean.FilePaths;
 import com.daltatix.bonbon.Model.bean.MultipleItem;
@@ -542,7 +543,7 @@ public class StringUtils {
             try {
                 // Signs the portrait key for 604800 seconds (seven days) and stores the URL on d
                 // itself, so the caller's objects are changed.
-                String signedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), d.dynamicUser.portrait, 604800);
+                String signedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), d.dynamicUser.portrait, Constants.bucket_name_TIME);
                 d.dynamicUser.portraitSplicingUrl = signedUrl;
             } catch (ClientException e) {
                 e.printStackTrace();
@@ -614,7 +615,7 @@ public class StringUtils {
             if (l.getUserSimple() != null && l.getUserSimple().getPortrait() != null && !l.getUserSimple().getPortrait().isEmpty()) {
                 //获取头像（headPortrait）的链接
                 try {
-                    String signedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), l.getUserSimple().getPortrait(), 604800);
+                    String signedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), l.getUserSimple().getPortrait(), Constants.bucket_name_TIME);
                     l.getUserSimple().setPortraitSplicingUrl(signedUrl);
                 } catch (ClientException e) {
                     e.printStackTrace();

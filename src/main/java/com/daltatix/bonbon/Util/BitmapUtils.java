@@ -674,26 +674,26 @@ public class BitmapUtils {
      * 缩放图片到指定宽高
      *
      * @param origin 原图
-     * @param ratio  目标宽度，为0时保持原尺寸
-     * @param ratio1 目标高度
+     * @param targetWidth  目标宽度，为0时保持原尺寸
+     * @param targetHeight 目标高度
      * @return 新的bitmap
      */
-    public static Bitmap createZoomBitmap(Bitmap origin, double ratio, double ratio1) {
+    public static Bitmap createZoomBitmap(Bitmap origin, double targetWidth, double targetHeight) {
         int width = origin.getWidth();
         int height = origin.getHeight();
 
-        double width1 = ratio;
-        double width2 = ratio1;
+        double newWidth = targetWidth;
+        double newHeight = targetHeight;
 
-        // A ratio of 0 keeps the original size. Otherwise the arguments are target pixel sizes,
+        // A targetWidth of 0 keeps the original size. Otherwise the arguments are target pixel sizes,
         // not scale factors. Example: 400x200 to (100, 50) scales both axes by 0.25. The result is
         // then re-encoded to at most about 100 KB.
-        if (ratio == 0) {
-            width1 = width;
-            width2 = height;
+        if (targetWidth == 0) {
+            newWidth = width;
+            newHeight = height;
         }
         Matrix matrix = new Matrix();
-        matrix.postScale((float) (width1 / width), (float) (width2 / height));
+        matrix.postScale((float) (newWidth / width), (float) (newHeight / height));
         Bitmap bmp = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
         return compressImage(bmp, 100);
     }

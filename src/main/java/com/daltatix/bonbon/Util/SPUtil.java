@@ -62,10 +62,10 @@ public class SPUtil {
     /**
      * 存云信token
      */
-    public static void setImToken(String accid) {
+    public static void setImToken(String imToken) {
         // The key strings in these setters are the stored format. Changing one loses any value
         // already saved under the old key.
-        getAppSp().edit().putString("imtoken", accid).apply();
+        getAppSp().edit().putString("imtoken", imToken).apply();
     }
 
     public static String getImToken() {
@@ -110,8 +110,8 @@ public class SPUtil {
     /**
      * 保存群聊路径
      */
-    public static void setTeamPath(String name) {
-        getAppSp().edit().putString("usertype", name).apply();
+    public static void setTeamPath(String path) {
+        getAppSp().edit().putString("usertype", path).apply();
     }
 
     public static String getTeamPath() {
@@ -132,8 +132,8 @@ public class SPUtil {
     /**
      * 群组头像
      */
-    public static void setQunPath(String name) {
-        getAppSp().edit().putString("qunpath", name).apply();
+    public static void setQunPath(String path) {
+        getAppSp().edit().putString("qunpath", path).apply();
     }
 
     public static String getQunPath() {
@@ -299,9 +299,9 @@ public class SPUtil {
     /**
      * 标签
      */
-    public static void setLabel(ArrayList<UserInfo.Label> constellation) {
+    public static void setLabel(ArrayList<UserInfo.Label> labels) {
         // Stored as a Gson JSON array string under "label".
-        putString("label", new Gson().toJson(constellation));
+        putString("label", new Gson().toJson(labels));
     }
 
     public static ArrayList<UserInfo.Label> getLabel() {
@@ -421,8 +421,8 @@ public class SPUtil {
         putString(key, json);
     }
 
-    public static ArrayList<String> getList(String ids) {
-        String data = getString(ids);
+    public static ArrayList<String> getList(String key) {
+        String data = getString(key);
         // Returns null if the key was never saved, because getString falls back to "".
         return new Gson().fromJson(data, new TypeToken<ArrayList<String>>() {
         }.getType());

@@ -26,8 +26,7 @@ import java.util.List;
 public class SPUtil {
 
     /**
-     * All helpers share this one preferences file. setBitmap and getBitmap open it by the literal
-     * "config", so renaming this constant would split their data from everything else.
+     * All helpers share this one preferences file.
      */
     private final static String SHAREDPREFERENCES_NAME = "config";
 
@@ -625,8 +624,7 @@ public class SPUtil {
         bitmap.compress(Bitmap.CompressFormat.PNG, 80, byteArrayOutputStream);
         byte[] appicon = byteArrayOutputStream.toByteArray();// 转为byte数组
         String appIcon = new String(Base64.encodeToString(appicon, Base64.DEFAULT));
-        // Mode 0 equals MODE_PRIVATE, so this is the same file that getAppSp uses.
-        SharedPreferences settings = mContext.getSharedPreferences("config", 0);
+        SharedPreferences settings = mContext.getSharedPreferences(SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("bitmap", appIcon);
         // Unlike most setters here, this returns whether the write succeeded and blocks until it
@@ -635,7 +633,7 @@ public class SPUtil {
     }
 
     public static Bitmap getBitmap(Context context) {
-        SharedPreferences settings = context.getSharedPreferences("config", 0);
+        SharedPreferences settings = context.getSharedPreferences(SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE);
         // With no saved entry the decoded array is empty and BitmapFactory yields null, so callers
         // must handle a null bitmap.
         String appIcon = settings.getString("bitmap", "");

@@ -150,16 +150,16 @@ public class TimeUtil {
         Calendar target = Calendar.getInstance();
         target.setTimeInMillis(timesamp);
         // Hours 0-5 are 凌晨, 6-11 早上, exactly 12 中午, 13-17 下午, and 18-23 晚上.
-        int time = target.get(Calendar.HOUR_OF_DAY);
-        if (time >= 0 && time < 6) {
+        int hour = target.get(Calendar.HOUR_OF_DAY);
+        if (hour >= 0 && hour < 6) {
             apm ="凌晨";
-        } else if (time >= 6 && time < 12) {
+        } else if (hour >= 6 && hour < 12) {
             apm ="早上";
-        } else if (time == 12) {
+        } else if (hour == 12) {
             apm ="中午";
-        } else if (time > 12 && time < 18) {
+        } else if (hour > 12 && hour < 18) {
             apm = "下午";
-        } else if (time >= 18) {
+        } else if (hour >= 18) {
             apm = "晚上";
         }
         boolean isSameYear = now.get(Calendar.YEAR) == target.get(Calendar.YEAR);
@@ -169,8 +169,8 @@ public class TimeUtil {
                 // The day difference is compared only inside the same month. For example, the 1st
                 // against the 31st of the previous month falls to the month-date format. A future
                 // time gives a negative value and hits default.
-                int mDate = now.get(Calendar.DATE) - target.get(Calendar.DATE);
-                switch (mDate) {
+                int daysAgo = now.get(Calendar.DATE) - target.get(Calendar.DATE);
+                switch (daysAgo) {
                     case 0:
                         result = apm + getHourAndMin(timesamp);
                         return result;
@@ -242,21 +242,21 @@ public class TimeUtil {
      * Any value outside 1-12 returns "".
      */
     public static String monthToChina(int month){
-        String sYear = "";
+        String sMonth = "";
         switch (month){
-            case 1: sYear="一月"; break;
-            case 2: sYear="二月"; break;
-            case 3: sYear="三月"; break;
-            case 4: sYear="四月"; break;
-            case 5: sYear="五月"; break;
-            case 6: sYear="六月"; break;
-            case 7: sYear="七月"; break;
-            case 8: sYear="八月"; break;
-            case 9: sYear="九月"; break;
-            case 10: sYear="十月"; break;
-            case 11: sYear="十一月"; break;
-            case 12: sYear="十二月"; break;
+            case 1: sMonth="一月"; break;
+            case 2: sMonth="二月"; break;
+            case 3: sMonth="三月"; break;
+            case 4: sMonth="四月"; break;
+            case 5: sMonth="五月"; break;
+            case 6: sMonth="六月"; break;
+            case 7: sMonth="七月"; break;
+            case 8: sMonth="八月"; break;
+            case 9: sMonth="九月"; break;
+            case 10: sMonth="十月"; break;
+            case 11: sMonth="十一月"; break;
+            case 12: sMonth="十二月"; break;
         }
-        return sYear;
+        return sMonth;
     }
 }

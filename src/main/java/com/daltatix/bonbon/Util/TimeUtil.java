@@ -185,7 +185,7 @@ public class TimeUtil {
                         // Weekday names are used only when both dates fall in the same
                         // WEEK_OF_MONTH. A Sunday target still gets the full date.
                         if (target.get(Calendar.WEEK_OF_MONTH) == now.get(Calendar.WEEK_OF_MONTH)) {
-                            if (target.get(Calendar.DAY_OF_WEEK) == 1){
+                            if (target.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY){
                                 result = getTime(timesamp, "M月d日 HH:mm");
                                 return result;
                             }

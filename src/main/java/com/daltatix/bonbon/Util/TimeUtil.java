@@ -131,8 +131,7 @@ public class TimeUtil {
             // An unparsable string maps to 0, which cannot be told apart from the epoch itself.
             return 0;
         } else {
-            long l = date2Long(date);
-            return l;
+            return date2Long(date);
         }
     }
 

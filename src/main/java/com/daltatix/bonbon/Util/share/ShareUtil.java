@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.auth.AuthInfo;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.UiError;
@@ -134,9 +135,9 @@ public class ShareUtil {
                 }
                 // 0: 微信会话
                 if (isLocaPath) {
-                    sendToWeChatImageLocation(context, headUrl, 0);
+                    sendToWeChatImageLocation(context, headUrl, SendMessageToWX.Req.WXSceneSession);
                 } else {
-                    sendToWeChatImageUrl(context, headUrl, 0);
+                    sendToWeChatImageUrl(context, headUrl, SendMessageToWX.Req.WXSceneSession);
                 }
                 break;
             case "朋友圈":
@@ -146,9 +147,9 @@ public class ShareUtil {
                 }
                 // 1: 微信朋友圈
                 if (isLocaPath) {
-                    sendToWeChatImageLocation(context, headUrl, 1);
+                    sendToWeChatImageLocation(context, headUrl, SendMessageToWX.Req.WXSceneTimeline);
                 } else {
-                    sendToWeChatImageUrl(context, headUrl, 1);
+                    sendToWeChatImageUrl(context, headUrl, SendMessageToWX.Req.WXSceneTimeline);
                 }
                 break;
             case "生成海报":
@@ -192,14 +193,14 @@ public class ShareUtil {
                     ToastUitl.showShort("使用微信分享请先安装微信客户端");
                     return;
                 }
-                sendToWeChatDynamic(context, headUrl, name, content, circleName, contentDynamic, imagePath, dynamicUrl, 0, cloudVideoType);
+                sendToWeChatDynamic(context, headUrl, name, content, circleName, contentDynamic, imagePath, dynamicUrl, SendMessageToWX.Req.WXSceneSession, cloudVideoType);
                 break;
             case "朋友圈":
                 if (!AppInfoUtils.isAvilible(context, "com.tencent.mm")) {
                     ToastUitl.showShort("使用朋友圈分享请先安装微信客户端");
                     return;
                 }
-                sendToWeChatDynamic(context, headUrl, name, content, circleName, contentDynamic, imagePath, dynamicUrl, 1, cloudVideoType);
+                sendToWeChatDynamic(context, headUrl, name, content, circleName, contentDynamic, imagePath, dynamicUrl, SendMessageToWX.Req.WXSceneTimeline, cloudVideoType);
                 break;
             case "生成海报":
                 // Title text wins over the body text for the poster when both are present.

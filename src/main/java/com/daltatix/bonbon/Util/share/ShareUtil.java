@@ -243,7 +243,7 @@ public class ShareUtil {
         }
     }
 
-    private static void sendToQQDynamic(Context context, String headUrl, String desc, String title, String circleTitle, String content, String imageUrl, String url, int i) {
+    private static void sendToQQDynamic(Context context, String headUrl, String desc, String title, String circleTitle, String content, String imageUrl, String url, int shareType) {
         // An empty name is shown as "[已注销]", so desc is never empty below.
         if (TextUtils.isEmpty(desc)) {
             desc = "[已注销]";
@@ -291,7 +291,7 @@ public class ShareUtil {
         title = title.replace("<font color=\"#75A7E1\">", "");
         title = title.replace("</font>", "");
 
-        QQShareUtil.sendWebUrl((Activity) context, title, buffer.toString(), loadUrl, imgUrl, i);
+        QQShareUtil.sendWebUrl((Activity) context, title, buffer.toString(), loadUrl, imgUrl, shareType);
     }
 
     /**
@@ -344,7 +344,7 @@ public class ShareUtil {
         }.execute();
     }
 
-    private static void sendToWeChatDynamic(Context context, String headUrl, String soucershow, String content, String circleName, String summary, String image, String url, int type, int cloudVideoType) {
+    private static void sendToWeChatDynamic(Context context, String headUrl, String soucershow, String content, String circleName, String summary, String image, String url, int scene, int cloudVideoType) {
         // Builds the WeChat share off the main thread, with the same name default as the QQ path
         // and "wechat" as the channel tag. An empty url leaves wxUrl empty.
         new AsyncTask<String, String, String>() {
@@ -401,9 +401,9 @@ public class ShareUtil {
                 IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
                 // 0 sends a web page and 1 a video link; any other value sends nothing.
                 if (cloudVideoType == 0) {
-                    WeChatShareUtil.sendWebUrl(api, wxUrl, wxSummary, strBuild.toString(), imgUrl, type);
+                    WeChatShareUtil.sendWebUrl(api, wxUrl, wxSummary, strBuild.toString(), imgUrl, scene);
                 } else if (cloudVideoType == 1) {
-                    WeChatShareUtil.sendVideoUrl(api, wxUrl, wxSummary, strBuild.toString(), imgUrl, type);
+                    WeChatShareUtil.sendVideoUrl(api, wxUrl, wxSummary, strBuild.toString(), imgUrl, scene);
                 }
                 return null;
             }

@@ -80,9 +80,9 @@ public class TeamMemberUtil {
      */
     public TeamMemberUtil setTeamMemberName(TextView tv){
         if (teamMember != null) {
-            String teamName = teamMember.getTeamNick();
-            if (!TextUtils.isEmpty(teamName)) {
-                tv.setText(teamName);
+            String teamNick = teamMember.getTeamNick();
+            if (!TextUtils.isEmpty(teamNick)) {
+                tv.setText(teamNick);
             }
         }
         String alias = NimUIKit.getContactProvider().getAlias(account);
@@ -100,9 +100,9 @@ public class TeamMemberUtil {
     public String getTeamMemberName(){
        String name = "";
         if (teamMember != null) {
-            String teamName = teamMember.getTeamNick();
-            if (!TextUtils.isEmpty(teamName)) {
-                name = teamName;
+            String teamNick = teamMember.getTeamNick();
+            if (!TextUtils.isEmpty(teamNick)) {
+                name = teamNick;
             }
         }
         String alias = NimUIKit.getContactProvider().getAlias(account);

@@ -132,13 +132,12 @@ public class OSSUtils {
             }
             rule = Constants.OSS_PROCESS_RULE_VIDEO + ",w_" + width + ",h_" + height;
         }
-        String ossRule = rule;
         long time = videoTime;
         PutObjectRequest request = new PutObjectRequest(getBuckName(0), key, path);
         App.oss.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest req, PutObjectResult result) {
-                mainHandler.post(() -> callBack.result(key, bean, ossRule, time));
+                mainHandler.post(() -> callBack.result(key, bean, rule, time));
             }
 
             @Override
@@ -149,7 +148,7 @@ public class OSSUtils {
                 if (serviceException != null) {
                     serviceException.printStackTrace();
                 }
-                mainHandler.post(() -> callBack.result("", bean, ossRule, time));
+                mainHandler.post(() -> callBack.result("", bean, rule, time));
             }
         });
     }

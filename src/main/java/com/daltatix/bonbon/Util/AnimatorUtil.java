@@ -10,7 +10,7 @@ public class AnimatorUtil {
     /**
      * Shared by every animation in this class. It is a LinearOutSlowInInterpolator.
      */
-    private static LinearOutSlowInInterpolator FAST_OUT_SLOW_IN_INTERPOLATOR = new LinearOutSlowInInterpolator();
+    private static LinearOutSlowInInterpolator LINEAR_OUT_SLOW_IN_INTERPOLATOR = new LinearOutSlowInInterpolator();
 
     /**
      * The view is made visible first so the grow and fade-in can be seen. A view left at scale 0
@@ -24,7 +24,7 @@ public class AnimatorUtil {
                 .alpha(1.0f)
                 .setDuration(800)
                 .setListener(listener)
-                .setInterpolator(FAST_OUT_SLOW_IN_INTERPOLATOR)
+                .setInterpolator(LINEAR_OUT_SLOW_IN_INTERPOLATOR)
                 .start();
     }
 
@@ -38,7 +38,7 @@ public class AnimatorUtil {
                 .scaleY(0.0f)
                 .alpha(0)
                 .setDuration(800)
-                .setInterpolator(FAST_OUT_SLOW_IN_INTERPOLATOR)
+                .setInterpolator(LINEAR_OUT_SLOW_IN_INTERPOLATOR)
                 .setListener(listener)
                 .start();
     }
@@ -52,7 +52,7 @@ public class AnimatorUtil {
                 .translationY(0.0f)
                 .setDuration(300)
                 .setListener(listener)
-                .setInterpolator(FAST_OUT_SLOW_IN_INTERPOLATOR)
+                .setInterpolator(LINEAR_OUT_SLOW_IN_INTERPOLATOR)
                 .start();
     }
 
@@ -61,7 +61,7 @@ public class AnimatorUtil {
         ViewCompat.animate(view)
                 .translationY(0.0f)
                 .setDuration(300)
-                .setInterpolator(FAST_OUT_SLOW_IN_INTERPOLATOR)
+                .setInterpolator(LINEAR_OUT_SLOW_IN_INTERPOLATOR)
                 .start();
     }
 
@@ -74,7 +74,7 @@ public class AnimatorUtil {
         ViewCompat.animate(view)
                 .translationY(view.getHeight())
                 .setDuration(300)
-                .setInterpolator(FAST_OUT_SLOW_IN_INTERPOLATOR)
+                .setInterpolator(LINEAR_OUT_SLOW_IN_INTERPOLATOR)
                 .setListener(listener)
                 .start();
     }
@@ -84,7 +84,7 @@ public class AnimatorUtil {
         ViewCompat.animate(view)
                 .translationY(view.getHeight())
                 .setDuration(300)
-                .setInterpolator(FAST_OUT_SLOW_IN_INTERPOLATOR)
+                .setInterpolator(LINEAR_OUT_SLOW_IN_INTERPOLATOR)
                 .start();
     }
 }

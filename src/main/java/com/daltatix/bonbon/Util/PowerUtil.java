@@ -13,13 +13,13 @@ public class PowerUtil {
      */
     public static void wakeUpScreen(Context context) {
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        boolean screen = pm.isScreenOn();
-        if (!screen) {//如果屏幕是暗屏，则点亮屏幕
+        boolean screenOn = pm.isScreenOn();
+        if (!screenOn) {//如果屏幕是暗屏，则点亮屏幕
             // ACQUIRE_CAUSES_WAKEUP turns the screen on as the lock is acquired; once released,
             // the screen returns to its normal sleep timeout.
-            PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "bright");
-            wl.acquire(60 * 1000L);
-            wl.release();
+            PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "bright");
+            wakeLock.acquire(60 * 1000L);
+            wakeLock.release();
         }
     }
 

@@ -50,26 +50,26 @@ public class QRCodeUtil {
 
         try {
             // 设置二维码参数(编码内容,编码类型,生成图片宽度,生成图片高度,设置参数)
-            Hashtable<EncodeHintType, String> hst = new Hashtable<>();
+            Hashtable<EncodeHintType, String> hints = new Hashtable<>();
             // Hints are added only when non-empty, so ZXing defaults apply otherwise.
             if (!TextUtils.isEmpty(characterSet))
                 // 字符编码
-                hst.put(EncodeHintType.CHARACTER_SET, characterSet);
+                hints.put(EncodeHintType.CHARACTER_SET, characterSet);
             if (!TextUtils.isEmpty(errorCorrectionLevel))
-                hst.put(EncodeHintType.ERROR_CORRECTION, errorCorrectionLevel);// 容错级别
+                hints.put(EncodeHintType.ERROR_CORRECTION, errorCorrectionLevel);// 容错级别
             if (!TextUtils.isEmpty(margin))
                 // 空白边距
-                hst.put(EncodeHintType.MARGIN, margin);
+                hints.put(EncodeHintType.MARGIN, margin);
 
             // 生成二维矩阵,编码时指定大小,不要生成了图片以后再进行缩放,以防模糊导致识别失败
-            BitMatrix matrix = new QRCodeWriter().encode(content,BarcodeFormat.QR_CODE, widthPix,  heightPix, hst);
+            BitMatrix matrix = new QRCodeWriter().encode(content,BarcodeFormat.QR_CODE, widthPix,  heightPix, hints);
 
             // 将背景图缩放到二维码尺寸
-            Bitmap bt = null;
+            Bitmap scaledBackground = null;
             if (background != null){
                 // The background is stretched to the exact output size, so getPixel(x, y) lines up
                 // with each output pixel.
-                bt = Bitmap.createScaledBitmap(background, widthPix, heightPix, false);
+                scaledBackground = Bitmap.createScaledBitmap(background, widthPix, heightPix, false);
             }
             // Row-major buffer indexed y * widthPix + x. For example, with width 300, pixel (10,
             // 2) is index 610.
@@ -80,9 +80,9 @@ public class QRCodeUtil {
                     // Dark modules take the background image's pixel when one is given, otherwise
                     // foregroundColor. Light modules always use backgroundColor.
                     if (matrix.get(x, y)) {
-                        if (bt != null)
+                        if (scaledBackground != null)
                             // 取出图片中，x，y的颜色值
-                            pixels[y * widthPix + x] = bt.getPixel(x, y);
+                            pixels[y * widthPix + x] = scaledBackground.getPixel(x, y);
                         else
                             // 二维码文字颜色
                             pixels[y * widthPix + x] = foregroundColor;

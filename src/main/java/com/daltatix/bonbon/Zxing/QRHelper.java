@@ -64,7 +64,7 @@ public class QRHelper {
         RGBLuminanceSource source = new RGBLuminanceSource(
                 tempBitmap.getWidth(), tempBitmap.getHeight(), pixels);
 
-        BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
 
         QRCodeReader reader = new QRCodeReader();
 
@@ -73,7 +73,7 @@ public class QRHelper {
          */
         try {
             // Not found, checksum and format failures are logged and give null.
-            return reader.decode(bitmap1, hints);
+            return reader.decode(binaryBitmap, hints);
         } catch (NotFoundException e) {
             e.printStackTrace();
         } catch (ChecksumException e) {

@@ -39,8 +39,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (mOnItemClickListener != null) {
             holder.itemView.setOnClickListener(v -> {
-                int p = holder.getAdapterPosition();
-                mOnItemClickListener.onItemClick(p, getItemId(p));
+                int adapterPosition = holder.getAdapterPosition();
+                mOnItemClickListener.onItemClick(adapterPosition, getItemId(adapterPosition));
             });
         }
         onBindDefaultViewHolder(holder, mItems.get(position), position);

@@ -59,7 +59,7 @@ public class ActivityManager {
         return mStacks.lastElement();
     }
 
-    public void finish(Class<?> mClass) {
+    public void finish(Class<?> cls) {
         if (mStacks == null) {
             return;
         }
@@ -67,7 +67,7 @@ public class ActivityManager {
         // Only the first (oldest) matching instance is finished. The break also stops iteration
         // right after the remove, which would otherwise fail the iterator.
         for (Activity activity : mStacks) {
-            if (activity.getClass().equals(mClass)) {
+            if (activity.getClass().equals(cls)) {
                 finish(activity);
                 break;
             }

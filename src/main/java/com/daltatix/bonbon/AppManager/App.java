@@ -105,7 +105,7 @@ public class App extends Application {
 
         AppInfoUtils.syncIsDebug(mContext);
         DaoUtils.init(mContext);//数据库
-        getOss();
+        initOss();
         jPushSet();//推送
 
         DemoCache.setContext(this);
@@ -233,7 +233,7 @@ public class App extends Application {
      * Builds the shared OSS client for ossEndpoint; every request is signed on the device by
      * signContent.
      */
-    public void getOss() {
+    public void initOss() {
         ClientConfiguration configuration = new ClientConfiguration();
         configuration.setConnectionTimeout(15000); // 连接超时，15秒
         configuration.setSocketTimeout(15000); // socket超时，15秒
@@ -251,7 +251,7 @@ public class App extends Application {
 
     public static void setOssEndpoint(String endpoint) {
         ossEndpoint = endpoint;
-        instance.getOss();
+        instance.initOss();
     }
     public static AppComponent getAppComponent(){
         // Each call builds a new component. instance is set in onCreate, and calling before then

@@ -341,11 +341,11 @@ public class StringUtils {
         if (format) {
             return dateTime.substring(0, dateTime.indexOf(" "));
         } else {
-            // Keeps the month-day part: for "yyyy-MM-dd HH:mm:ss" s is 5 and t is 10, so five
+            // Keeps the month-day part: for "yyyy-MM-dd HH:mm:ss" start is 5 and end is 10, so five
             // chars "MM-dd" remain. With format true, "yyyy-MM-dd" is kept instead.
-            int s = dateTime.indexOf("-") + 1;
-            int t = dateTime.indexOf(" ");
-            return dateTime.substring(s, dateTime.length()).substring(0, t - s);
+            int start = dateTime.indexOf("-") + 1;
+            int end = dateTime.indexOf(" ");
+            return dateTime.substring(start, dateTime.length()).substring(0, end - start);
         }
     }
 

@@ -120,8 +120,7 @@ public class BitmapUtils {
             options.inSampleSize = wRatio;
         }
         options.inJustDecodeBounds = false;
-        Bitmap b = BitmapFactory.decodeFile(path, options);
-        return b;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     /**

@@ -639,8 +639,7 @@ public class SPUtil {
         String appIcon = settings.getString("bitmap", "");
         byte[] appicon = Base64.decode(appIcon, Base64.DEFAULT);
         InputStream inputStream = new ByteArrayInputStream(appicon);
-        Bitmap bit = BitmapFactory.decodeStream(inputStream);
-        return bit;
+        return BitmapFactory.decodeStream(inputStream);
 
     }
 

@@ -253,12 +253,12 @@ public class RetrofitHelper {
                 .build().create(WedApis.class);
     }
 
-    public ResourceSubscriber startObservable(Flowable mObservable, ResourceSubscriber mSubscriber) {
+    public ResourceSubscriber startObservable(Flowable flowable, ResourceSubscriber subscriber) {
 
 
-        return (ResourceSubscriber) mObservable.subscribeOn(Schedulers.io())
+        return (ResourceSubscriber) flowable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(mSubscriber);
+                .subscribeWith(subscriber);
     }
 
     public Flowable<HttpResult<Register.DataBean>> fetchLogin(LoginRequest login) {

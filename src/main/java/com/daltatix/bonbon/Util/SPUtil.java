@@ -617,14 +617,14 @@ public class SPUtil {
         return getAppSp().getString("operate", "");
     }
 
-    public static boolean setBitmap(Context mContext, Bitmap bitmap) {
+    public static boolean setBitmap(Context context, Bitmap bitmap) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality argument 80 has no effect. The resulting bytes are
         // Base64-encoded into one string entry.
         bitmap.compress(Bitmap.CompressFormat.PNG, 80, byteArrayOutputStream);
         byte[] appicon = byteArrayOutputStream.toByteArray();// 转为byte数组
         String appIcon = new String(Base64.encodeToString(appicon, Base64.DEFAULT));
-        SharedPreferences settings = mContext.getSharedPreferences(SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("bitmap", appIcon);
         // Unlike most setters here, this returns whether the write succeeded and blocks until it

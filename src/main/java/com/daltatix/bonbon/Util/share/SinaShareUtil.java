@@ -100,12 +100,12 @@ public class SinaShareUtil {
 
             // A local file is sent as a one-item multi-image list built from a file Uri, not as a
             // bitmap.
-            ArrayList<Uri> mImageUris = new ArrayList<Uri>();
+            ArrayList<Uri> imageUris = new ArrayList<Uri>();
             // 新建文件
             File file = new File(imagePath);
             Uri uri = Uri.fromFile(file);
-            mImageUris.add(uri);
-            MultiImageObject multiImageObject = getMultiImageObject(mImageUris);
+            imageUris.add(uri);
+            MultiImageObject multiImageObject = getMultiImageObject(imageUris);
             weiboMessage.multiImageObject = multiImageObject;
 
             BaseActivity.shareHandler.shareMessage(weiboMessage, isWbClient);
@@ -150,13 +150,13 @@ public class SinaShareUtil {
     /**
      * 获取多图对象
      *
-     * @param mImageUris
+     * @param imageUris
      * @return MultiImageObject
      */
-    private static MultiImageObject getMultiImageObject(ArrayList<Uri> mImageUris) {
+    private static MultiImageObject getMultiImageObject(ArrayList<Uri> imageUris) {
 
         MultiImageObject multiImageObject = new MultiImageObject();
-        multiImageObject.setImageList(mImageUris);
+        multiImageObject.setImageList(imageUris);
         return multiImageObject;
     }
 

@@ -299,15 +299,15 @@ public class ShareUtil {
      *
      * @param context
      * @param imageUrl
-     * @param mWXScene
+     * @param scene
      */
-    private static void sendToWeChatImageLocation(Context context, String imageUrl, int mWXScene) {
+    private static void sendToWeChatImageLocation(Context context, String imageUrl, int scene) {
         // Runs on an AsyncTask background thread. Nothing is returned or reported to the caller.
         new AsyncTask<String, String, String>() {
             @Override
             protected String doInBackground(String... strings) {
                 IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
-                WeChatShareUtil.sendImageFile(api, imageUrl, mWXScene);
+                WeChatShareUtil.sendImageFile(api, imageUrl, scene);
                 return null;
             }
         }.execute();
@@ -318,14 +318,14 @@ public class ShareUtil {
      *
      * @param context
      * @param imageUrl
-     * @param mWXScene
+     * @param scene
      */
-    private static void sendToWeChatImageUrl(Context context, String imageUrl, int mWXScene) {
+    private static void sendToWeChatImageUrl(Context context, String imageUrl, int scene) {
         new AsyncTask<String, String, String>() {
             @Override
             protected String doInBackground(String... strings) {
                 IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
-                WeChatShareUtil.sendImageUrl(api, imageUrl, mWXScene);
+                WeChatShareUtil.sendImageUrl(api, imageUrl, scene);
                 return null;
             }
         }.execute();

@@ -873,8 +873,8 @@ public class BitmapUtils {
             return isNoWrap;
         }
 
-        public void setNoWrap(boolean mIsNoWrap) {
-            this.isNoWrap = mIsNoWrap;
+        public void setNoWrap(boolean noWrap) {
+            this.isNoWrap = noWrap;
         }
 
         public int getWidth() {

@@ -103,32 +103,32 @@ public class ToastUitl {
 
     public static Toast showToastImg(String msg,String type) {
         if (toastInit(msg)) {
-            View view1 = LayoutInflater.from(App.getInstance().getApplicationContext()).inflate(R.layout.toast_custom, null);
-            ImageView imageView1 = (ImageView) view1.findViewById(R.id.iv_toast);
-            TextView txtTip = (TextView) view1.findViewById(R.id.tv_toast);
+            View viewTip = LayoutInflater.from(App.getInstance().getApplicationContext()).inflate(R.layout.toast_custom, null);
+            ImageView imageTip = (ImageView) viewTip.findViewById(R.id.iv_toast);
+            TextView txtTip = (TextView) viewTip.findViewById(R.id.tv_toast);
             // Only "toast_failed" can trigger logout. The network and default branches show
             // resource text, but msg still serves as the repeat key.
             if (TextUtils.equals(type, "toast_success")) {
-                imageView1.setImageResource(R.mipmap.toast_cg);
+                imageTip.setImageResource(R.mipmap.toast_cg);
                 txtTip.setText(TextUtils.isEmpty(msg) ? "" : msg);
                 toast.setDuration(Toast.LENGTH_SHORT);
             } else if(TextUtils.equals(type,"toast_failed")){
-                imageView1.setImageResource(R.mipmap.toast_sb);
+                imageTip.setImageResource(R.mipmap.toast_sb);
                 txtTip.setText(TextUtils.isEmpty(msg) ? "" : msg);
                 toast.setDuration(Toast.LENGTH_LONG);
                 if(msg.contains("请重新登录") || msg.contains("已被封号")) {
                     loginOut();
                 }
             } else if(TextUtils.equals(type,"toast_network")){
-                imageView1.setImageResource(R.mipmap.toast_wlbgl);
+                imageTip.setImageResource(R.mipmap.toast_wlbgl);
                 txtTip.setText(App.getInstance().getApplicationContext().getResources().getText(R.string.no_network_tips).toString());
                 toast.setDuration(Toast.LENGTH_LONG);
             } else{
-                imageView1.setImageResource(R.mipmap.toast_xtfm);
+                imageTip.setImageResource(R.mipmap.toast_xtfm);
                 txtTip.setText(App.getInstance().getApplicationContext().getResources().getText(R.string.time_out_tips).toString());
                 toast.setDuration(Toast.LENGTH_LONG);
             }
-            toast.setView(view1);
+            toast.setView(viewTip);
             toast.setGravity(Gravity.CENTER,0,0);
             toast.show();
         }

@@ -489,7 +489,7 @@ public interface WedApis {
      * @return
      */
     @POST("group/update")
-    Flowable<SmsCode> getUpdataGroup(@Header("authorization") String token, @Body UpdataGroup addGroup);
+    Flowable<SmsCode> getUpdataGroup(@Header("authorization") String token, @Body UpdataGroup updataGroup);
 
     /**
      * 删除分组
@@ -505,7 +505,7 @@ public interface WedApis {
      * @return
      */
     @POST("group/updateSort")
-    Flowable<SmsCode> getUpdateGroupsSort(@Header("authorization") String token, @Body List<String> addGroup);
+    Flowable<SmsCode> getUpdateGroupsSort(@Header("authorization") String token, @Body List<String> groupIds);
 
     /**
      * 按分组查询好友
@@ -869,7 +869,7 @@ public interface WedApis {
      * @return
      */
     @POST("team/saveManager/{teamId}/{type}")
-    Flowable<SmsCode> getAddManager(@Header("authorization") String token, @Path("teamId") String teamId, @Path("type") int type, @Body List<String> teamAdd);
+    Flowable<SmsCode> getAddManager(@Header("authorization") String token, @Path("teamId") String teamId, @Path("type") int type, @Body List<String> accounts);
 
 
     /**
@@ -983,7 +983,7 @@ public interface WedApis {
      * @return
      */
     @POST("team/saveManager/{teamId}/{type}")
-    Flowable<SmsCode> getRemoveManager(@Header("authorization") String token, @Path("teamId") String teamId, @Path("type") int type, @Body List<String> teamAdd);
+    Flowable<SmsCode> getRemoveManager(@Header("authorization") String token, @Path("teamId") String teamId, @Path("type") int type, @Body List<String> accounts);
 
     /**
      * 群邀请列表

@@ -306,8 +306,8 @@ public class RetrofitHelper {
         return sWedApis.getAddGroup(sessionToken, addGroup);
     }
 
-    public Flowable<SmsCode> getUpdataGroup(String sessionToken, UpdataGroup addGroup) {
-        return sWedApis.getUpdataGroup(sessionToken, addGroup);
+    public Flowable<SmsCode> getUpdataGroup(String sessionToken, UpdataGroup updataGroup) {
+        return sWedApis.getUpdataGroup(sessionToken, updataGroup);
     }
 
     public Flowable<SmsCode> getDeleteGroup(String sessionToken, String groupId) {
@@ -444,8 +444,8 @@ public class RetrofitHelper {
 
 
 
-    public Flowable<FriendGroup> notifyGroupsItem(String token, List<String> updateFriendRequest){
-        return sWedApis.notifyGroupsItem(token,updateFriendRequest);
+    public Flowable<FriendGroup> notifyGroupsItem(String token, List<String> groupIds){
+        return sWedApis.notifyGroupsItem(token,groupIds);
     }
 
     public Flowable<SmsCode> getAddConcern(String token, String userId,int type){
@@ -717,8 +717,8 @@ public class RetrofitHelper {
     public Flowable<SmsCode> addFeedback(String token, FeedbackRequest request) {
         return sWedApis.addFeedback(token,request);
     }
-    public Flowable<SmsCode> getUpdateGroupsSort(String token,List<String> jsonArray) {
-        return sWedApis.getUpdateGroupsSort(token,jsonArray);
+    public Flowable<SmsCode> getUpdateGroupsSort(String token,List<String> groupIds) {
+        return sWedApis.getUpdateGroupsSort(token,groupIds);
     }
 
     public Flowable<MsgCommentBean> getMsgComment(String token,int page, int pageSize,int type) {

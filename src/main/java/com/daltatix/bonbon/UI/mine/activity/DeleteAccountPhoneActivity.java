@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Model.bean.SmsCode;
 import com.daltatix.bonbon.Model.event.EventFinish;
@@ -101,8 +102,8 @@ public class DeleteAccountPhoneActivity extends BaseActivity<DeleteAccountPhoneP
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
         tagAliasBean.setAliasAction(true);
         tagAliasBean.setAlias(SPUtil.getAccid());
-        tagAliasBean.setAction(3);
-        TagAliasOperatorHelper.getInstance().handleAction(mContext, 5, tagAliasBean);
+        tagAliasBean.setAction(TagAliasOperatorHelper.ACTION_DELETE);
+        TagAliasOperatorHelper.getInstance().handleAction(mContext, Constants.JPUSH_SEQUENCE, tagAliasBean);
         NIMClient.getService(AuthService.class).logout();
         startActivity(new Intent(mContext, LoginAct.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }

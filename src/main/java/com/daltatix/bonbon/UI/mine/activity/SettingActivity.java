@@ -15,6 +15,7 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.misc.DirCacheFileType;
 import com.netease.nimlib.sdk.misc.MiscService;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.SimpleActivity;
 import com.daltatix.bonbon.Model.event.EventFinish;
 import com.daltatix.bonbon.R;
@@ -177,8 +178,8 @@ public class SettingActivity extends SimpleActivity {
         TagAliasOperatorHelper.TagAliasBean bean = new TagAliasOperatorHelper.TagAliasBean();
         bean.setAliasAction(true);
         bean.setAlias(SPUtil.getAccid());
-        bean.setAction(3);
-        TagAliasOperatorHelper.getInstance().handleAction(mContext, 5, bean);
+        bean.setAction(TagAliasOperatorHelper.ACTION_DELETE);
+        TagAliasOperatorHelper.getInstance().handleAction(mContext, Constants.JPUSH_SEQUENCE, bean);
         NIMClient.getService(AuthService.class).logout();//退出云信
         mIntent = new Intent(mContext, LoginAct.class);
         // NEW_TASK with CLEAR_TASK empties the back stack, so Back from the login screen cannot

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Model.bean.SmsCode;
 import com.daltatix.bonbon.R;
@@ -177,8 +178,8 @@ public class SettingUpdatePassActivity extends BaseActivity<SettingUpdatePassPre
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
         tagAliasBean.setAliasAction(true);
         tagAliasBean.setAlias(SPUtil.getAccid());
-        tagAliasBean.setAction(3);
-        TagAliasOperatorHelper.getInstance().handleAction(mContext, 5, tagAliasBean);
+        tagAliasBean.setAction(TagAliasOperatorHelper.ACTION_DELETE);
+        TagAliasOperatorHelper.getInstance().handleAction(mContext, Constants.JPUSH_SEQUENCE, tagAliasBean);
         // 退出云信
         NIMClient.getService(AuthService.class).logout();
         startActivity(new Intent(mContext, LoginAct.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));

@@ -77,8 +77,8 @@ public class SettingUpdatePassPresenter extends RxPresenter<SettingUpdatePassCon
     }
 
     @Override
-    public void getLoginpss(String s, String tel, String code) {
-        Flowable<SmsCode> flowable=mRetrofitHelper.getUpdatePassword(MD5Util.getMD5String(s),tel,code);
+    public void getLoginpss(String password, String smsCode, String phone) {
+        Flowable<SmsCode> flowable=mRetrofitHelper.getUpdatePassword(MD5Util.getMD5String(password),smsCode,phone);
         ResourceSubscriber<SmsCode> subscriber=new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode bonBonLoginBean) {

@@ -18,10 +18,10 @@ public interface SettingUpdatePassContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * Arguments are phone, SMS code, password in that order; SmsCodeContract.changePsw orders
+         * Arguments are password, SMS code, phone in that order; SmsCodeContract.changePsw orders
          * them differently.
          */
-        void getLoginpss(String phone, String smsCode, String password);
+        void getLoginpss(String password, String smsCode, String phone);
 
         void getSmsCodeData(String phone);
         void getCountDown();

@@ -552,7 +552,7 @@ public class StringUtils {
         // Content carrying "title", "isImage" and "content" keys becomes view type 7 regardless of
         // media.
         if (d.content != null && d.content.contains("\"title\":") && d.content.contains("\"isImage\":") && d.content.contains("\"content\":")) {
-            simList.add(new MultipleItem(7, 1, d));
+            simList.add(new MultipleItem(MultipleItem.ARTICLE, 1, d));
         } else if (d.originDynamic == null) { //非转发动态
             if (!TextUtils.isEmpty(d.paths)) {
                 try {
@@ -563,11 +563,11 @@ public class StringUtils {
                     // result.
                     if (filepaths.size() > 0) {
                         if (filepaths.size() == 1) {
-                            simList.add(new MultipleItem(2, 1, d));
+                            simList.add(new MultipleItem(MultipleItem.TEXT_IMAGE_ONE, 1, d));
                         } else if (filepaths.size() == 2) {
-                            simList.add(new MultipleItem(3, 1, d));
+                            simList.add(new MultipleItem(MultipleItem.TEXT_IMAGE_TWO, 1, d));
                         } else {
-                            simList.add(new MultipleItem(4, 1, d));
+                            simList.add(new MultipleItem(MultipleItem.TEXT_IMAGE_THREE, 1, d));
                         }
                     }
                 } catch (Exception e) {
@@ -575,11 +575,11 @@ public class StringUtils {
                 }
             } else {
                 // No media gives type 1.
-                simList.add(new MultipleItem(1, 1, d));
+                simList.add(new MultipleItem(MultipleItem.TEXT, 1, d));
             }
         } else { //转发动态
             if (TextUtils.isEmpty(d.originDynamic.originDynamicPaths)) {
-                simList.add(new MultipleItem(1, 1, d));
+                simList.add(new MultipleItem(MultipleItem.TEXT, 1, d));
             } else {
                 try {
                     if (d.originDynamic != null && !TextUtils.isEmpty(d.originDynamic.originDynamicPaths)) {
@@ -589,11 +589,11 @@ public class StringUtils {
                         d.pathsList = filepaths;
                         if (filepaths.size() > 0) {
                             if (filepaths.size() == 1) {
-                                simList.add(new MultipleItem(2, 1, d));
+                                simList.add(new MultipleItem(MultipleItem.TEXT_IMAGE_ONE, 1, d));
                             } else if (filepaths.size() == 2) {
-                                simList.add(new MultipleItem(3, 1, d));
+                                simList.add(new MultipleItem(MultipleItem.TEXT_IMAGE_TWO, 1, d));
                             } else {
-                                simList.add(new MultipleItem(4, 1, d));
+                                simList.add(new MultipleItem(MultipleItem.TEXT_IMAGE_THREE, 1, d));
                             }
                         }
                     }
@@ -623,9 +623,9 @@ public class StringUtils {
             }
 
             if (l.getContent() != null && l.getContent().contains("\"title\":") && l.getContent().contains("\"isImage\":") && l.getContent().contains("\"content\":")) {
-                dataSearch.add(new MultipleItem(7, 1, l));
+                dataSearch.add(new MultipleItem(MultipleItem.ARTICLE, 1, l));
             } else if ((TextUtils.isEmpty(l.getPaths()) || l.getPaths().equals("null")) && l.getBody() == null) {
-                dataSearch.add(new MultipleItem(1, 1, l));
+                dataSearch.add(new MultipleItem(MultipleItem.TEXT, 1, l));
             } else {
                 // The literal string "null" counts as no media. Parsing below is not wrapped in
                 // try, so a malformed paths string throws out of this method.
@@ -635,11 +635,11 @@ public class StringUtils {
                         l.setPathsList(filepaths);
                         if (filepaths.size() > 0) {
                             if (filepaths.size() == 1) {
-                                dataSearch.add(new MultipleItem(2, 1, l));
+                                dataSearch.add(new MultipleItem(MultipleItem.TEXT_IMAGE_ONE, 1, l));
                             } else if (filepaths.size() == 2) {
-                                dataSearch.add(new MultipleItem(3, 1, l));
+                                dataSearch.add(new MultipleItem(MultipleItem.TEXT_IMAGE_TWO, 1, l));
                             } else {
-                                dataSearch.add(new MultipleItem(4, 1, l));
+                                dataSearch.add(new MultipleItem(MultipleItem.TEXT_IMAGE_THREE, 1, l));
                             }
                         }
 
@@ -648,16 +648,16 @@ public class StringUtils {
                         l.setPathsList(filepaths);
                         if (filepaths.size() > 0) {
                             if (filepaths.size() == 1) {
-                                dataSearch.add(new MultipleItem(2, 1, l));
+                                dataSearch.add(new MultipleItem(MultipleItem.TEXT_IMAGE_ONE, 1, l));
                             } else if (filepaths.size() == 2) {
-                                dataSearch.add(new MultipleItem(3, 1, l));
+                                dataSearch.add(new MultipleItem(MultipleItem.TEXT_IMAGE_TWO, 1, l));
                             } else {
-                                dataSearch.add(new MultipleItem(4, 1, l));
+                                dataSearch.add(new MultipleItem(MultipleItem.TEXT_IMAGE_THREE, 1, l));
                             }
                         }
                     }
                 } else {
-                    dataSearch.add(new MultipleItem(1, 1, l));
+                    dataSearch.add(new MultipleItem(MultipleItem.TEXT, 1, l));
                 }
             }
         }

@@ -13,16 +13,21 @@ import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.daltatix.bonbon.AppManager.App;
 import com.daltatix.bonbon.Http.RetrofitHelper;
+import com.daltatix.bonbon.IM.session.SessionHelper;
 import com.daltatix.bonbon.Model.ChildEntity;
 import com.daltatix.bonbon.Model.ExpandableGroupEntity;
+import com.daltatix.bonbon.Model.model.FriendOrNot;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.mine.activity.UserIndexAct;
 import com.daltatix.bonbon.Util.DensityUtil;
 import com.daltatix.bonbon.Util.MyGlideUrl;
 import com.daltatix.bonbon.Util.OSSUtils;
 import com.daltatix.bonbon.Util.SPUtil;
+import com.daltatix.bonbon.Util.ToastUitl;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import io.reactivex.subscribers.ResourceSubscriber;
 
 import java.util.ArrayList;
 
@@ -139,18 +144,42 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
             intent.putExtra("flag", entity.getAccid());
             mContext.startActivity(intent);
         });
-        // A tap on the row first asks the server about the friend relation; ExpandableAdapter$1
-        // decides what happens.
+        // A tap on the row first asks the server about the friend relation; the subscriber below
+        // handles the reply and decides what happens.
         holder.itemView.setOnClickListener(v -> {
             RetrofitHelper retrofitHelper = new RetrofitHelper();
-            retrofitHelper.startObservable(retrofitHelper.getFriendOrNot(SPUtil.getToken(),SPUtil.getUserId(),entity.getAccid()),new ExpandableAdapter$1(this, entity));
+            retrofitHelper.startObservable(retrofitHelper.getFriendOrNot(SPUtil.getToken(),SPUtil.getUserId(),entity.getAccid()),new ResourceSubscriber<FriendOrNot>() {
+                @Override
+                public void onNext(FriendOrNot friendOrNot) {
+                    // Only code 200 counts as success; any other code shows the server's msg with the failure
+                    // toast.
+                    if(friendOrNot.getCode()== 200){
+                        // A value of 0 opens a one-to-one chat and stores the contact's name; any other value shows
+                        // a short toast instead.
+                        if(friendOrNot.getData().getFriendOrNot()==0){
+                            SessionHelper.startP2PSession(mContext, entity.getAccid());
+                            SPUtil.setIMName(entity.getName());
+                        }else{
+                            ToastUitl.showShort( "好友关系在建立，请稍等");
+                        }
+                    }else{
+                        ToastUitl.showToastImg(friendOrNot.getMsg(), "toast_failed");
+                    }
+                }
+
+                @Override
+                public void onError(Throwable t) {
+                    ToastUitl.showToastImg("网络异常，请稍后重试", "toast_failed");
+                }
+
+                @Override
+                public void onComplete() {
+
+                }
+            });
         });
     }
 
-
-    Context context() {
-        return mContext;
-    }
 
     public boolean isExpand(int groupPosition) {
         return mGroups.get(groupPosition).isExpand();

@@ -48,7 +48,6 @@ public class DialogDynamicFriend {
         dialog.setContentView(view);
         mRecycleView = view.findViewById(R.id.rvWordFriendScreenPop);
         mLlWordFriendScreenPopProgress = view.findViewById(R.id.llWordFriendScreenPopProgress);
-        DialogDynamicFriend friend = this;
         // An empty selection shows a toast and keeps the dialog open. A
         // non-empty list implies a load happened, so item 0 exists. When row 0 is ticked, sure
         // gets null, meaning every group (also when the user has no groups).
@@ -58,7 +57,7 @@ public class DialogDynamicFriend {
                     ToastUitl.showShort("请至少选取一个分组");
                     return;
                 } else {
-                    if (friend.mAdapter.getItem(0).isClick())
+                    if (mAdapter.getItem(0).isClick())
                         mCallBack.sure(null);
                     else
                         mCallBack.sure(mGroupIdList);
@@ -93,11 +92,10 @@ public class DialogDynamicFriend {
         mRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new CircleFenzuAdapter(mContext);
         mRecycleView.setAdapter(mAdapter);
-        DialogDynamicFriend friend = this;
         // 第0项为"所有分组"，选中时代表全选
         mAdapter.setOnItemClickListener((position, id) -> {
             // Unticking row 0 clears everything. Unticking any other row also unticks row 0.
-            if (friend.mAdapter.getItem(position).isClick()) {
+            if (mAdapter.getItem(position).isClick()) {
                 if (position == 0) {
                     mGroupIdList.clear();
                     for (Fenzu.DataBean dataBean : mAdapter.getItems()) {
@@ -107,37 +105,37 @@ public class DialogDynamicFriend {
                     // The id is a String, so this is remove(Object), which drops the first equal
                     // id.
                     mGroupIdList.remove(mAdapter.getItems().get(position).getId());
-                    friend.mAdapter.getItem(0).setClick(false);
-                    friend.mAdapter.getItem(position).setClick(false);
+                    mAdapter.getItem(0).setClick(false);
+                    mAdapter.getItem(position).setClick(false);
                 }
             } else {
                 if (position == 0) {
-                    friend.mGroupIdList.clear();
-                    for (Fenzu.DataBean dataBean : friend.mAdapter.getItems()) {
+                    mGroupIdList.clear();
+                    for (Fenzu.DataBean dataBean : mAdapter.getItems()) {
                         if (!dataBean.getId().isEmpty()) {
-                            friend.mGroupIdList.add(dataBean.getId());
+                            mGroupIdList.add(dataBean.getId());
                         }
                         dataBean.setClick(true);
                     }
                 } else {
-                    friend.mGroupIdList.add(friend.mAdapter.getItems().get(position).getId());
-                    friend.mAdapter.getItem(position).setClick(true);
+                    mGroupIdList.add(mAdapter.getItems().get(position).getId());
+                    mAdapter.getItem(position).setClick(true);
                     boolean isAllClick = true;
                     // The loop starts at 1 to skip row 0. Row 0 is ticked once every real group is
                     // ticked.
-                    for (int i = 1; i < friend.mAdapter.getItems().size(); i++) {
-                        if (!friend.mAdapter.getItem(i).isClick()) {
+                    for (int i = 1; i < mAdapter.getItems().size(); i++) {
+                        if (!mAdapter.getItem(i).isClick()) {
                             isAllClick = false;
                             break;
                         }
                     }
                     if (isAllClick) {
-                        friend.mAdapter.getItem(0).setClick(true);
+                        mAdapter.getItem(0).setClick(true);
                     }
                 }
             }
             // A full refresh is used because row 0 and other rows can change in one click.
-            friend.mAdapter.notifyDataSetChanged();
+            mAdapter.notifyDataSetChanged();
         });
     }
 

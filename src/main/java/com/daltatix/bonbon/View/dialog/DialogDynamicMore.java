@@ -137,12 +137,12 @@ public class DialogDynamicMore {
      * Leaves flag untouched, so show() takes the option-panel branch unless setFlag(String) set
      * flag earlier. Both overloads also reload the recent-contact row, so call one before show().
      */
-    public void setFlag(boolean self,boolean colle,String s,boolean r,boolean c){
+    public void setFlag(boolean self,boolean colle,String edit,boolean report,boolean copy){
         yourself=self;
         isColle=colle;
-        circleEdit=s;
-        isReport=r;
-        isCopy=c;
+        circleEdit=edit;
+        isReport=report;
+        isCopy=copy;
 
         // A null result becomes an empty list, so the adapter never receives null.
         recentContacts = NIMClient.getService(MsgService.class).queryRecentContactsBlock();

@@ -384,7 +384,7 @@ public class SearchDynamicActivity extends BaseActivity<SearchDynamicPresenter> 
                     if (item.getCommunity().contains("1") && !item.getCommunity().contains("0")) {
                         mIntent.putExtra("hiddenRelease", true);
                     }
-                    startActivityForResult(mIntent, 119);
+                    startActivityForResult(mIntent, REQUEST_NEXT);
                     break;
 
                 case R.id.llWordFragmentRvFocus://关注
@@ -457,7 +457,7 @@ public class SearchDynamicActivity extends BaseActivity<SearchDynamicPresenter> 
                         mIntent.putExtra("lastNickname", item.getUserSimple().getNickname());
                         mIntent.putExtra("lastContent", item.getContent());
                     }
-                    startActivityForResult(mIntent, 119);
+                    startActivityForResult(mIntent, REQUEST_NEXT);
                     break;
 
                 case R.id.llImageGive://点赞
@@ -491,7 +491,7 @@ public class SearchDynamicActivity extends BaseActivity<SearchDynamicPresenter> 
             if (item.getCommunity().contains("1") && !item.getCommunity().contains("0")) {
                 mIntent.putExtra("hiddenRelease", true);
             }
-            startActivityForResult(mIntent, 119);
+            startActivityForResult(mIntent, REQUEST_NEXT);
         });
     }
 
@@ -608,8 +608,8 @@ public class SearchDynamicActivity extends BaseActivity<SearchDynamicPresenter> 
     }
 
     /**
-     * The literal 119 passed to startActivityForResult must match this value for results to reach
-     * the REQUEST_NEXT branch.
+     * Every startActivityForResult here passes this value, so the results reach the REQUEST_NEXT
+     * branch.
      */
     private static final int REQUEST_NEXT = 119;
 

@@ -25,21 +25,21 @@ public class AddDailogPresenter extends RxPresenter<AddDialogContract.View> impl
 
     /**
      * 添加朋友
-     * @param userId
+     * @param token
      * @param sendApply
      */
     @Override
-    public void getSendApply(String userId, SendApply sendApply) {
-        Flowable<SmsCode> sendApplyFlowable = mRetrofitHelper.getSendApply(userId, sendApply);
+    public void getSendApply(String token, SendApply sendApply) {
+        Flowable<SmsCode> sendApplyFlowable = mRetrofitHelper.getSendApply(token, sendApply);
 
         ResourceSubscriber<SmsCode> subscriber = new ResourceSubscriber<SmsCode>() {
 
         @Override
-        public void onNext(SmsCode searchNoFriend) {
+        public void onNext(SmsCode smsCode) {
             // The view may be detached before the response arrives, so each callback checks it
             // first.
             if (null != getView()) {
-                getView().showSendApply(searchNoFriend);
+                getView().showSendApply(smsCode);
             }
         }
 

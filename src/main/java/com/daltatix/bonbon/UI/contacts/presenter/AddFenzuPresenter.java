@@ -26,8 +26,8 @@ public class AddFenzuPresenter extends RxPresenter<AddFenzuContract.View> implem
 
 
     @Override
-    public void getAddGroup(String signCode, AddGroup addGroup) {
-        Flowable<SmsCode> flowable = mRetrofitHelper.getAddGroup(signCode, addGroup);
+    public void getAddGroup(String token, AddGroup addGroup) {
+        Flowable<SmsCode> flowable = mRetrofitHelper.getAddGroup(token, addGroup);
         // The subscriber goes through addSubscription so RxPresenter keeps track of it with the
         // other requests.
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
@@ -63,8 +63,8 @@ public class AddFenzuPresenter extends RxPresenter<AddFenzuContract.View> implem
      * Each call starts its own request, and repeated calls are not merged.
      */
     @Override
-    public void getDeleteGroup(String signCode, String id) {
-        Flowable<SmsCode> flowable = mRetrofitHelper.getDeleteGroup(signCode, id);
+    public void getDeleteGroup(String token, String groupId) {
+        Flowable<SmsCode> flowable = mRetrofitHelper.getDeleteGroup(token, groupId);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode result) {
@@ -89,8 +89,8 @@ public class AddFenzuPresenter extends RxPresenter<AddFenzuContract.View> implem
     }
 
     @Override
-    public void getUpdataGroup(String signCode, UpdataGroup updataGroup) {
-        Flowable<SmsCode> flowable = mRetrofitHelper.getUpdataGroup(signCode, updataGroup);
+    public void getUpdataGroup(String token, UpdataGroup updataGroup) {
+        Flowable<SmsCode> flowable = mRetrofitHelper.getUpdataGroup(token, updataGroup);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode result) {

@@ -26,11 +26,11 @@ public class AddFriendGroupPresenter extends RxPresenter<AddFriendGroupContract.
 
 
     /**
-     * num and size go to RetrofitHelper unchanged, with no range check here.
+     * page and pagesize go to RetrofitHelper unchanged, with no range check here.
      */
     @Override
-    public void getSearchAddFriends(String signCode, int num, int size, SearchUserRequest searchUserRequest) {
-        Flowable<SearchUserBean> flowable = mRetrofitHelper.getSearchAddFriends(signCode, num, size,searchUserRequest);
+    public void getSearchAddFriends(String token, int page, int pagesize, SearchUserRequest searchUserRequest) {
+        Flowable<SearchUserBean> flowable = mRetrofitHelper.getSearchAddFriends(token, page, pagesize,searchUserRequest);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SearchUserBean>() {
             @Override
             public void onNext(SearchUserBean result) {
@@ -62,8 +62,8 @@ public class AddFriendGroupPresenter extends RxPresenter<AddFriendGroupContract.
      * showSearchAddGroup.
      */
     @Override
-    public void getSearchAddGroup(String signCode, int num, int size, SearchUserRequest searchUserRequest) {
-        Flowable<SearchGroup> flowable = mRetrofitHelper.getSearchAddGroup(signCode, num, size,searchUserRequest);
+    public void getSearchAddGroup(String token, int page, int pagesize, SearchUserRequest searchUserRequest) {
+        Flowable<SearchGroup> flowable = mRetrofitHelper.getSearchAddGroup(token, page, pagesize,searchUserRequest);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SearchGroup>() {
             @Override
             public void onNext(SearchGroup result) {

@@ -31,8 +31,8 @@ public class AddFriendSettingPresenter extends RxPresenter<AddFriendSettingContr
      * updatafriend is passed through unchanged to RetrofitHelper.
      */
     @Override
-    public void getUpdate(String signCode, Updatafriend updatafriend) {
-        Flowable<SmsCode> flowable = mRetrofitHelper.getUpdate(signCode, updatafriend);
+    public void getUpdate(String token, Updatafriend updatafriend) {
+        Flowable<SmsCode> flowable = mRetrofitHelper.getUpdate(token, updatafriend);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode result) {
@@ -59,10 +59,10 @@ public class AddFriendSettingPresenter extends RxPresenter<AddFriendSettingContr
     }
 
     @Override
-    public void getAddGroup(String signCode, String groupName) {
+    public void getAddGroup(String token, String groupName) {
         // Only the name comes from the caller; the second AddGroup field is always the empty
         // string here.
-        Flowable<SmsCode> flowable = mRetrofitHelper.getAddGroup(signCode, new AddGroup(groupName,""));
+        Flowable<SmsCode> flowable = mRetrofitHelper.getAddGroup(token, new AddGroup(groupName,""));
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode result) {
@@ -90,8 +90,8 @@ public class AddFriendSettingPresenter extends RxPresenter<AddFriendSettingContr
      * Each call sends a new request, and repeated taps are not merged here.
      */
     @Override
-    public void getSendApply(String signCode, SendApply sendApply) {
-        Flowable<SmsCode> flowable = mRetrofitHelper.getSendApply(signCode, sendApply);
+    public void getSendApply(String token, SendApply sendApply) {
+        Flowable<SmsCode> flowable = mRetrofitHelper.getSendApply(token, sendApply);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode result) {

@@ -31,7 +31,7 @@ public interface  AddFriendSettingContract {
         /**
          * Creates a group from its name alone, unlike the contracts that take an AddGroup body.
          */
-        void getAddGroup(String token, String name);
+        void getAddGroup(String token, String groupName);
 
     }
 }

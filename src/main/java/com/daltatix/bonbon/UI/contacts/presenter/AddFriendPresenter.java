@@ -60,15 +60,15 @@ public class AddFriendPresenter extends RxPresenter<AddFriendContract.View> impl
 
     /**
      * 搜索添加朋友
-     * @param timeStatmp
      * @param token
-     * @param searchIds
+     * @param userId
+     * @param mobile
      */
     @Override
-    public void getSearchAddFriends(String timeStatmp, String token, String searchIds) {
-        // Searches with the timestamp, token and searchIds, and passes the SearchNoFriend result
+    public void getSearchAddFriends(String token, String userId, String mobile) {
+        // Searches with the token, userId and mobile, and passes the SearchNoFriend result
         // to showSearchAddFriends.
-        Flowable<SearchNoFriend> searchAddFriends = mRetrofitHelper.getSearchAddFriends(timeStatmp, token, searchIds);
+        Flowable<SearchNoFriend> searchAddFriends = mRetrofitHelper.getSearchAddFriends(token, userId, mobile);
         ResourceSubscriber<SearchNoFriend> subscriber = new ResourceSubscriber<SearchNoFriend>() {
             @Override
             public void onNext(SearchNoFriend searchNoFriend) {

@@ -18,6 +18,6 @@ public interface AddFriendContract {
 
     public interface Presenter extends BasePresenter<View> {
         void getFriends(String token,String id);
-        void getSearchAddFriends(String token,String id,String mobile);
+        void getSearchAddFriends(String token,String userId,String mobile);
     }
 }

@@ -56,9 +56,9 @@ public class ContractQunPresenter extends RxPresenter<ContractQunContract.View> 
     }
 
     @Override
-    public void getTeamMembers(String training, String member) {
+    public void getTeamMembers(String token, String teamId) {
         // The training and member arguments are passed unchanged to getTeamMembers.
-        Flowable<Members> teamMembers = mRetrofitHelper.getTeamMembers(training, member);
+        Flowable<Members> teamMembers = mRetrofitHelper.getTeamMembers(token, teamId);
         ResourceSubscriber<Members> subscriber = new ResourceSubscriber<Members>() {
             @Override
             public void onNext(Members members) {

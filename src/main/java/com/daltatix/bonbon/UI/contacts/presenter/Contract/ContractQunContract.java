@@ -18,6 +18,6 @@ public interface ContractQunContract {
 
     public interface Presenter extends BasePresenter<View> {
         void getList(String token,String id);
-        void getTeamMembers(String token, String id);
+        void getTeamMembers(String token, String teamId);
     }
 }

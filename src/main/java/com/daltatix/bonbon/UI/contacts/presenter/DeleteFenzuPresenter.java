@@ -23,8 +23,8 @@ public class DeleteFenzuPresenter extends RxPresenter<DeleteFenzuContract.View> 
     }
 
     @Override
-    public void getDeleteGroup(String userId, String groupId) {
-        Flowable<SmsCode> deleteGroup = mRetrofitHelper.getDeleteGroup(userId, groupId);
+    public void getDeleteGroup(String token, String groupId) {
+        Flowable<SmsCode> deleteGroup = mRetrofitHelper.getDeleteGroup(token, groupId);
         ResourceSubscriber<SmsCode> subscriber = new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode smsCode) {

@@ -14,6 +14,6 @@ public interface DeleteFenzuContract {
     }
 
     public interface Presenter extends BasePresenter<View> {
-        void getDeleteGroup(String token,String id);
+        void getDeleteGroup(String token,String groupId);
     }
 }

@@ -31,7 +31,7 @@ public interface EditFenzuContract {
          * Sends an ordered list of strings. The result arrives through showFenzuSort, not a
          * getFenList-named callback.
          */
-        void getFenList(String token, List<String> list);
+        void getFenList(String token, List<String> groupIds);
         void getAddGroup(String token, AddGroup addGroup);
         void getDeleteGroup(String token, String groupId);
         void getUpdateGroup(String token ,UpdataGroup updataGroup);

@@ -38,11 +38,11 @@ public class EditFenzuPresenter extends RxPresenter<EditFenzuContract.View> impl
         Flowable<Fenzu> flowable = mRetrofitHelper.getDebtList(token);
         Disposable disposable = mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Fenzu>() {
             @Override
-            public void onNext(Fenzu tiezu) {
+            public void onNext(Fenzu fenzu) {
                 // The view can be detached before the response arrives. Without this check, onNext
                 // would throw a NullPointerException on a late reply.
                 if (getView() != null) {
-                    getView().showList(tiezu);
+                    getView().showList(fenzu);
                 }
             }
 
@@ -78,9 +78,9 @@ public class EditFenzuPresenter extends RxPresenter<EditFenzuContract.View> impl
         Flowable<SmsCode> flowable = mRetrofitHelper.getUpdateGroupsSort(token,groupIds);
         Disposable disposable = mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode fenzuSort) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
-                    getView().showFenzuSort(fenzuSort);
+                    getView().showFenzuSort(smsCode);
                 }
             }
 

@@ -35,9 +35,9 @@ public class FenzuManagerPresenter extends RxPresenter<FenzuManagerContract.View
         Flowable<Fenzu> flowable = mRetrofitHelper.getDebtList(token);
         Disposable disposable = mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Fenzu>() {
             @Override
-            public void onNext(Fenzu tiezu) {
+            public void onNext(Fenzu fenzu) {
                 if (getView() != null) {
-                    getView().showList(tiezu);
+                    getView().showList(fenzu);
                 }
             }
 

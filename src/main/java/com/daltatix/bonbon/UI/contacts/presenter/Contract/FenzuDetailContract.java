@@ -21,8 +21,8 @@ public interface FenzuDetailContract {
          * Unlike the other calls, this one takes no token, only the list. Its result comes back
          * through showFriend.
          */
-        void getFriendsWithGroup(List<String> list);
-        void getDeleteGroup(String token, String id);
+        void getFriendsWithGroup(List<String> groupIds);
+        void getDeleteGroup(String token, String groupId);
         void getUpdate(String token, Updatafriend updatafriend);
     }
 }

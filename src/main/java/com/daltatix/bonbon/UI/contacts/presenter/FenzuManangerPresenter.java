@@ -37,11 +37,11 @@ public class FenzuManangerPresenter extends RxPresenter<FenzuManangerContract.Vi
         Flowable<Fenzu> flowable = mRetrofitHelper.getDebtList(token,id);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Fenzu>() {
             @Override
-            public void onNext(Fenzu s) {
+            public void onNext(Fenzu fenzu) {
                 // The view can be detached before the response arrives; without this check a late
                 // result would call into a null view.
                 if (getView() != null) {
-                    getView().showList(s);
+                    getView().showList(fenzu);
                 }
             }
 
@@ -67,13 +67,13 @@ public class FenzuManangerPresenter extends RxPresenter<FenzuManangerContract.Vi
      * showFenzuSort.
      */
     @Override
-    public void getFenList(String token, List<FenzuSort> s) {
-        Flowable<SmsCode> flowable = mRetrofitHelper.getUpdateGroupsSort(token,s);
+    public void getFenList(String token, List<FenzuSort> fenzuSorts) {
+        Flowable<SmsCode> flowable = mRetrofitHelper.getUpdateGroupsSort(token,fenzuSorts);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode s) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
-                    getView().showFenzuSort(s);
+                    getView().showFenzuSort(smsCode);
                 }
             }
 
@@ -96,13 +96,13 @@ public class FenzuManangerPresenter extends RxPresenter<FenzuManangerContract.Vi
      * Same error and detach handling as getList; only the success callback differs.
      */
     @Override
-    public void getAddGroup(String token, AddGroup s) {
-        Flowable<SmsCode> flowable = mRetrofitHelper.getAddGroup(token,s);
+    public void getAddGroup(String token, AddGroup addGroup) {
+        Flowable<SmsCode> flowable = mRetrofitHelper.getAddGroup(token,addGroup);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode s) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
-                    getView().showAddGroup(s);
+                    getView().showAddGroup(smsCode);
                 }
             }
 

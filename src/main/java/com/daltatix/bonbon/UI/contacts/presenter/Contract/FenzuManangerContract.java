@@ -26,7 +26,7 @@ public interface FenzuManangerContract {
         /**
          * The whole FenzuSort list is sent in one call; its result arrives through showFenzuSort.
          */
-        void getFenList(String token,List<FenzuSort> s);
-        void getAddGroup(String token, AddGroup s);
+        void getFenList(String token,List<FenzuSort> fenzuSorts);
+        void getAddGroup(String token, AddGroup addGroup);
     }
 }

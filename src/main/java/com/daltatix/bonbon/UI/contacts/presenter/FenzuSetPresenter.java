@@ -35,11 +35,11 @@ public class FenzuSetPresenter extends RxPresenter<FenzuSetContract.View> implem
         Flowable<FriendGroup> flowable = mRetrofitHelper.getFriendsWithGroup(token,userId,groupId);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<FriendGroup>() {
             @Override
-            public void onNext(FriendGroup s) {
+            public void onNext(FriendGroup friendGroup) {
                 // A response may arrive after the view has gone; the null check drops it rather
                 // than calling into a null view.
                 if (getView() != null) {
-                    getView().showFriend(s);
+                    getView().showFriend(friendGroup);
                 }
             }
 
@@ -65,13 +65,13 @@ public class FenzuSetPresenter extends RxPresenter<FenzuSetContract.View> implem
      * showUpdateBatch.
      */
     @Override
-    public void getUpdateBatch(String token, UpdateBatch s) {
-        Flowable<SmsCode> flowable = mRetrofitHelper.getUpdateBatch(token,s);
+    public void getUpdateBatch(String token, UpdateBatch updateBatch) {
+        Flowable<SmsCode> flowable = mRetrofitHelper.getUpdateBatch(token,updateBatch);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode s) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
-                    getView().showUpdateBatch(s);
+                    getView().showUpdateBatch(smsCode);
                 }
             }
 
@@ -94,13 +94,13 @@ public class FenzuSetPresenter extends RxPresenter<FenzuSetContract.View> implem
      * Calls getUpdataGroup on the helper; the result reaches the view through showUpdateGroup.
      */
     @Override
-    public void getUpdateGroup(String token, UpdataGroup s) {
-        Flowable<SmsCode> flowable = mRetrofitHelper.getUpdataGroup(token,s);
+    public void getUpdateGroup(String token, UpdataGroup updataGroup) {
+        Flowable<SmsCode> flowable = mRetrofitHelper.getUpdataGroup(token,updataGroup);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode s) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
-                    getView().showUpdateGroup(s);
+                    getView().showUpdateGroup(smsCode);
                 }
             }
 
@@ -124,13 +124,13 @@ public class FenzuSetPresenter extends RxPresenter<FenzuSetContract.View> implem
      * showError.
      */
     @Override
-    public void getDeleteGroup(String token, String id) {
-        Flowable<SmsCode> flowable = mRetrofitHelper.getDeleteGroup(token,id);
+    public void getDeleteGroup(String token, String groupId) {
+        Flowable<SmsCode> flowable = mRetrofitHelper.getDeleteGroup(token,groupId);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode s) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
-                    getView().showDeleteGroup(s);
+                    getView().showDeleteGroup(smsCode);
                 }
             }
 

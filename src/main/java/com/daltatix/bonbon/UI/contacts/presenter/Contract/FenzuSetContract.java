@@ -24,8 +24,8 @@ public interface FenzuSetContract {
          * Friends come back as one FriendGroup through showFriend.
          */
         void getFriendsWithGroup(String token,String userId,String groupId );
-        void getUpdateBatch(String token, UpdateBatch s);
-        void getUpdateGroup(String token, UpdataGroup s);
-        void getDeleteGroup(String token,String id);
+        void getUpdateBatch(String token, UpdateBatch updateBatch);
+        void getUpdateGroup(String token, UpdataGroup updataGroup);
+        void getDeleteGroup(String token,String groupId);
     }
 }

@@ -20,7 +20,7 @@ public interface GroupDetailContract {
     interface Presenter extends BasePresenter<View>{
 
         void getQueryDetail(String token,
-                                  String id);
+                                  String teamId);
 
 
     }

@@ -27,12 +27,12 @@ public class NewFriendPresenter extends RxPresenter<NewFriendContract.View> impl
     }
 
     /**
-     * pageNum, pageSize and queryPath are sent unchanged. Nothing checks their ranges here, so
+     * pageNum, pageSize and type are sent unchanged. Nothing checks their ranges here, so
      * callers must pass values the endpoint accepts.
      */
     @Override
-    public void getFriends(String token, int pageNum, int pageSize, int queryPath) {
-        Flowable<NewFriend> flowable = mRetrofitHelper.getFriends(token, pageNum, pageSize, queryPath);
+    public void getFriends(String token, int pageNum, int pageSize, int type) {
+        Flowable<NewFriend> flowable = mRetrofitHelper.getFriends(token, pageNum, pageSize, type);
         Disposable disposable = mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<NewFriend>() {
             @Override
 
@@ -132,8 +132,8 @@ public class NewFriendPresenter extends RxPresenter<NewFriendContract.View> impl
      * showAddOrDeleteBlacklist receives the reply in either case.
      */
     @Override
-    public void getAddOrDeleteBlacklist(String token, Blacklist.DataBean.BlackOperationBean blackList) {
-        Flowable<SmsCode> flowable=mRetrofitHelper.getAddOrDeleteBlacklist(token,blackList);
+    public void getAddOrDeleteBlacklist(String token, Blacklist.DataBean.BlackOperationBean blackOperationBean) {
+        Flowable<SmsCode> flowable=mRetrofitHelper.getAddOrDeleteBlacklist(token,blackOperationBean);
         Disposable disposable = mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode smsCode) {

@@ -18,16 +18,16 @@ public interface NewFriendContract {
 
     interface Presenter extends BasePresenter<View>{
         /**
-         * Paged query: No and PageSize pick the page, and Type is passed on as given. The result
+         * Paged query: pageNum and pageSize pick the page, and type is passed on as given. The result
          * arrives through showFriend.
          */
-        void getFriends(String token, int No, int PageSize, int Type);
+        void getFriends(String token, int pageNum, int pageSize, int type);
         /**
          * Adding and removing a blacklist entry share this one call and the single callback
          * showAddOrDeleteBlacklist.
          */
         void getAddOrDeleteBlacklist(String token, Blacklist.DataBean.BlackOperationBean blackOperationBean);
-        void getPassApply(String token, PassApply body);
-        void deleteApplicationMessage(String token, String messageId);
+        void getPassApply(String token, PassApply passApply);
+        void deleteApplicationMessage(String token, String applyId);
     }
 }

@@ -23,11 +23,11 @@ public class TeamJoinPresenter extends RxPresenter<TeamJoinContract.View> implem
     }
 
     @Override
-    public void saveMembersToServer(String token, String teamId, String userId) {
+    public void saveMembersToServer(String token, String teamId, String accId) {
         // The server request takes a list of user ids, so the single user is wrapped in a
         // one-element list.
         ArrayList<String> acclist = new ArrayList<>();
-        acclist.add(userId);
+        acclist.add(accId);
         TeamAdd teamAdd = new TeamAdd();
         teamAdd.setId(teamId);
         teamAdd.setUserIds(acclist);

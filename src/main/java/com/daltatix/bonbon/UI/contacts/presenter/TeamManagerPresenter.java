@@ -13,7 +13,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Adds or removes team managers. Both calls send the whole userId list in one request and report
+ * Adds or removes team managers. Both calls send the whole accounts list in one request and report
  * through separate view callbacks.
  */
 public class TeamManagerPresenter extends RxPresenter<TeamManagerContract.View> implements TeamManagerContract.Presenter{
@@ -26,8 +26,8 @@ public class TeamManagerPresenter extends RxPresenter<TeamManagerContract.View> 
     }
 
     @Override
-    public void addManager(String token, String teamid, List<String> userId) {
-        Flowable<SmsCode> observable = mRetrofitHelper.getAddManager(token, teamid, userId);
+    public void addManager(String token, String teamId, List<String> accounts) {
+        Flowable<SmsCode> observable = mRetrofitHelper.getAddManager(token, teamId, accounts);
         // addSubscription keeps the request with the presenter's other subscriptions in
         // RxPresenter.
         addSubscription(mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
@@ -56,9 +56,9 @@ public class TeamManagerPresenter extends RxPresenter<TeamManagerContract.View> 
     }
 
     @Override
-    public void deleteManager(String token, String teamId, List<String> userId) {
+    public void deleteManager(String token, String teamId, List<String> accounts) {
         // Works like addManager, but the result goes to showDeleteManager.
-        Flowable<SmsCode> observable = mRetrofitHelper.getRemoveManager(token, teamId, userId);
+        Flowable<SmsCode> observable = mRetrofitHelper.getRemoveManager(token, teamId, accounts);
         addSubscription(mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode smsCode) {

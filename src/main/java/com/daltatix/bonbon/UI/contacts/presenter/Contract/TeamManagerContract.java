@@ -17,7 +17,7 @@ public interface TeamManagerContract {
         /**
          * Both calls take a list, so several members can be changed in a single request.
          */
-        void addManager(String token, String teamId, List<String> userId);
-        void deleteManager(String token, String teamId, List<String> userId);
+        void addManager(String token, String teamId, List<String> accounts);
+        void deleteManager(String token, String teamId, List<String> accounts);
     }
 }

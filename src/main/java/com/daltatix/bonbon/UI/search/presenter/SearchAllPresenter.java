@@ -28,11 +28,11 @@ public class SearchAllPresenter extends RxPresenter<SearchAllContract.View> impl
     }
 
     /**
-     * Loads the dynamic feed for the given uid and passes the whole response to showDynamic.
+     * Loads the dynamic feed for the given pageIndex and passes the whole response to showDynamic.
      */
     @Override
-    public void getDynamic(String core, int uid, DynamicRequest request) {
-        Flowable<BaseModel<DynamicBean>> flowable=mRetrofitHelper.getDynamic(core, uid, request);
+    public void getDynamic(String token, int pageIndex, DynamicRequest request) {
+        Flowable<BaseModel<DynamicBean>> flowable=mRetrofitHelper.getDynamic(token, pageIndex, request);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<BaseModel<DynamicBean>>() {
             @Override
             public void onNext(BaseModel<DynamicBean> findBaseModel) {
@@ -64,8 +64,8 @@ public class SearchAllPresenter extends RxPresenter<SearchAllContract.View> impl
      * page and size go to findUser as given, with no range check here.
      */
     @Override
-    public void findUser(String core, int page, int size, SearchUserRequest request) {
-        Flowable<SearchUserBean> flowable=mRetrofitHelper.findUser(core, page, size, request);
+    public void findUser(String token, int pageIndex, int pageSize, SearchUserRequest request) {
+        Flowable<SearchUserBean> flowable=mRetrofitHelper.findUser(token, pageIndex, pageSize, request);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SearchUserBean>() {
             @Override
             public void onNext(SearchUserBean findBaseModel) {
@@ -93,8 +93,8 @@ public class SearchAllPresenter extends RxPresenter<SearchAllContract.View> impl
      * calls.
      */
     @Override
-    public void getCircleTypesBean(String core, int uid, FindCircleRequest request) {
-        Flowable<BaseModel<CircleTypesBean>> flowable=mRetrofitHelper.getCircleTypesBean(core, uid, request);
+    public void getCircleTypesBean(String token, int pageIndex, FindCircleRequest request) {
+        Flowable<BaseModel<CircleTypesBean>> flowable=mRetrofitHelper.getCircleTypesBean(token, pageIndex, request);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<BaseModel<CircleTypesBean>>() {
             @Override
             public void onNext(BaseModel<CircleTypesBean> findBaseModel) {

@@ -24,11 +24,11 @@ public class SearchContactPresenter extends RxPresenter<SearchContactContract.Vi
     }
 
     /**
-     * Friend results go to showSearch. uid and page are forwarded unchecked.
+     * Friend results go to showSearch. pageIndex and pageSize are forwarded unchecked.
      */
     @Override
-    public void getSearchInFriends(String core, int uid, int page, SearchUserRequest request) {
-        Flowable<SearchFriend> flowable=mRetrofitHelper.getSearchInFriends(core, uid, page, request);
+    public void getSearchInFriends(String token, int pageIndex, int pageSize, SearchUserRequest request) {
+        Flowable<SearchFriend> flowable=mRetrofitHelper.getSearchInFriends(token, pageIndex, pageSize, request);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SearchFriend>() {
             @Override
             public void onNext(SearchFriend searchFriend) {
@@ -58,8 +58,8 @@ public class SearchContactPresenter extends RxPresenter<SearchContactContract.Vi
      * showError.
      */
     @Override
-    public void getSearchInGroup(String core, int uid, int page, SearchUserRequest request) {
-        Flowable<SearchGroup> flowable=mRetrofitHelper.getSearchInGroup(core, uid, page, request);
+    public void getSearchInGroup(String token, int pageIndex, int pageSize, SearchUserRequest request) {
+        Flowable<SearchGroup> flowable=mRetrofitHelper.getSearchInGroup(token, pageIndex, pageSize, request);
         addSubscription(mRetrofitHelper.startObservable(flowable,new ResourceSubscriber<SearchGroup>() {
             @Override
             public void onNext(SearchGroup searchGroup) {

@@ -24,8 +24,8 @@ public class SearchDynamicNewPresenter  extends RxPresenter<SearchDynamicNewCont
     }
 
     @Override
-    public void getDynamic(String core, int uid, DynamicRequest request) {
-        Flowable<BaseModel<DynamicBean>> flowable=mRetrofitHelper.getDynamic(core, uid, request);
+    public void getDynamic(String token, int pageIndex, DynamicRequest request) {
+        Flowable<BaseModel<DynamicBean>> flowable=mRetrofitHelper.getDynamic(token, pageIndex, request);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<BaseModel<DynamicBean>>() {
             @Override
             public void onNext(BaseModel<DynamicBean> findBaseModel) {

@@ -24,10 +24,10 @@ public class SearchHotPresenter extends RxPresenter<SearchHotContract.View> impl
     }
 
     @Override
-    public void getSearchHot(String core) {
+    public void getSearchHot(String token) {
         // The words come back as a list of strings wrapped in BaseModel, and showSearchHot
         // receives the wrapper.
-        Flowable<BaseModel<List<String>>> flowable=mRetrofitHelper.findSearchWords(core);
+        Flowable<BaseModel<List<String>>> flowable=mRetrofitHelper.findSearchWords(token);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<BaseModel<List<String>>>() {
             @Override
             public void onNext(BaseModel<List<String>> listBaseModel) {
@@ -52,9 +52,9 @@ public class SearchHotPresenter extends RxPresenter<SearchHotContract.View> impl
     }
 
     @Override
-    public void deleteSearchWords(String core) {
+    public void deleteSearchWords(String token) {
         // Uses the raw BaseModel type. The view gets the whole response through deleteSearchHot.
-        Flowable<BaseModel> flowable=mRetrofitHelper.deleteSearchWords(core);
+        Flowable<BaseModel> flowable=mRetrofitHelper.deleteSearchWords(token);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<BaseModel>() {
             @Override
             public void onNext(BaseModel baseModel) {

@@ -18,7 +18,7 @@ public interface SearchHotContract {
     }
 
     interface View extends BaseView {
-        void showSearchHot(BaseModel<List<String>> permiss);
+        void showSearchHot(BaseModel<List<String>> searchWords);
         void deleteSearchHot(BaseModel result);
 
     }

@@ -14,7 +14,7 @@ import io.reactivex.subscribers.ResourceSubscriber;
 import javax.inject.Inject;
 
 /**
- * Presenter for topic conversations: adding one, fetching a random one, and searching by key.
+ * Presenter for topic conversations: adding one, fetching a random one, and searching by topicName.
  * Every callback delivers only when a view is attached.
  */
 public class SearchHottopPresenter extends RxPresenter<SearchHotTopContract.View> implements SearchHotTopContract.Presenter {
@@ -30,8 +30,8 @@ public class SearchHottopPresenter extends RxPresenter<SearchHotTopContract.View
      * Sends the ConversionAdd as given. The resulting Conversion goes to showConversionAdd.
      */
     @Override
-    public void getConversionAdd(String core, ConversionAdd add) {
-        Flowable<Conversion> flowable=mRetrofitHelper.getConversionAdd(core, add);
+    public void getConversionAdd(String token, ConversionAdd request) {
+        Flowable<Conversion> flowable=mRetrofitHelper.getConversionAdd(token, request);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Conversion>() {
             @Override
             public void onNext(Conversion conversion) {
@@ -56,11 +56,11 @@ public class SearchHottopPresenter extends RxPresenter<SearchHotTopContract.View
     }
 
     /**
-     * Takes only core, so nothing in the request chooses which conversion comes back.
+     * Takes only token, so nothing in the request chooses which conversion comes back.
      */
     @Override
-    public void getConversionByRandom(String core) {
-        Flowable<ConversionRandom> flowable=mRetrofitHelper.getConversionByRandom(core);
+    public void getConversionByRandom(String token) {
+        Flowable<ConversionRandom> flowable=mRetrofitHelper.getConversionByRandom(token);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<ConversionRandom>() {
             @Override
             public void onNext(ConversionRandom conversionRandom) {
@@ -83,11 +83,11 @@ public class SearchHottopPresenter extends RxPresenter<SearchHotTopContract.View
     }
 
     /**
-     * key is forwarded as is. Empty or null keys are not filtered here.
+     * topicName is forwarded as is. Empty or null names are not filtered here.
      */
     @Override
-    public void getSearchTalk(String core, String key) {
-        Flowable<SearchTalk> flowable=mRetrofitHelper.getSearchTalk(core, key);
+    public void getSearchTalk(String token, String topicName) {
+        Flowable<SearchTalk> flowable=mRetrofitHelper.getSearchTalk(token, topicName);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SearchTalk>() {
             @Override
             public void onNext(SearchTalk searchTalk) {

@@ -17,7 +17,7 @@ public interface SearchHotTopContract {
     interface Presenter extends BasePresenter<View> {
         void getConversionAdd(String token, ConversionAdd request);
 
-        void getSearchTalk(String token, String org);
+        void getSearchTalk(String token, String topicName);
 
         void getConversionByRandom(String token);
 
@@ -25,11 +25,11 @@ public interface SearchHotTopContract {
     }
 
     interface View extends BaseView {
-        void showConversionAdd(Conversion permiss);
+        void showConversionAdd(Conversion conversion);
 
-        void showSearchTalk(SearchTalk permiss);
+        void showSearchTalk(SearchTalk searchTalk);
 
-        void showConversionByRandom(ConversionRandom permiss);
+        void showConversionByRandom(ConversionRandom conversionRandom);
 
     }
 }

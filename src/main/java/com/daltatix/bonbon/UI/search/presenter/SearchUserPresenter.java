@@ -61,13 +61,13 @@ public class SearchUserPresenter extends RxPresenter<SearchUserContract.View> im
     }
 
     /**
-     * Sends status and addId through getAddConcern and hands the SmsCode reply to showConcern.
+     * Sends userId and isConcern through getAddConcern and hands the SmsCode reply to showConcern.
      * Errors take the same path as in findUser.
      */
     @Override
-    public void getConcern(String token, String status, int addId) {
+    public void getConcern(String token, String userId, int isConcern) {
 
-        Flowable<SmsCode> flowable = mRetrofitHelper.getAddConcern(token, status, addId);
+        Flowable<SmsCode> flowable = mRetrofitHelper.getAddConcern(token, userId, isConcern);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode concern) {

@@ -15,7 +15,7 @@ public interface SearchUserContract {
     interface Presenter extends BasePresenter<SearchUserContract.View> {
         void findUser(String token, int pageIndex, int pageSize, SearchUserRequest request);
 
-        void getConcern(String token, String status, int addId);
+        void getConcern(String token, String userId, int isConcern);
 
     }
 

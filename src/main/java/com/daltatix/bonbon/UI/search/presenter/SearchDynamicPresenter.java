@@ -114,8 +114,8 @@ public class SearchDynamicPresenter extends RxPresenter<SearchDynamicContract.Vi
     }
 
     @Override
-    public void getAddPraise(String token, AddPraise praise) {
-        Flowable<SmsCode> addgroup = mRetrofitHelper.getAddPraise(token, praise);
+    public void getAddPraise(String token, AddPraise addPraise) {
+        Flowable<SmsCode> addgroup = mRetrofitHelper.getAddPraise(token, addPraise);
         addSubscription(mRetrofitHelper.startObservable(addgroup, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode addgroup) {
@@ -140,12 +140,12 @@ public class SearchDynamicPresenter extends RxPresenter<SearchDynamicContract.Vi
     }
 
     /**
-     * Arguments go to RetrofitHelper in the order received, type before id.
+     * Arguments go to RetrofitHelper in the order received, userId before id.
      * SearchPresenter.getCancelPraise takes id before type, so callers must match each signature.
      */
     @Override
-    public void getCancelPraise(String token, String type, String id) {
-        Flowable<SmsCode> addgroup = mRetrofitHelper.getCancelPraise(token, type,id);
+    public void getCancelPraise(String token, String userId, String id) {
+        Flowable<SmsCode> addgroup = mRetrofitHelper.getCancelPraise(token, userId,id);
         addSubscription(mRetrofitHelper.startObservable(addgroup, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode addgroup) {
@@ -196,11 +196,11 @@ public class SearchDynamicPresenter extends RxPresenter<SearchDynamicContract.Vi
     }
 
     /**
-     * Forwards to RetrofitHelper.getCancelFollow with userId before type.
+     * Forwards to RetrofitHelper.getCancelFollow with userId before id.
      */
     @Override
-    public void getCancelFoloow(String token, String userId, String type) {
-        Flowable<SmsCode> Dynamic = mRetrofitHelper.getCancelFollow(token, userId, type);
+    public void getCancelFoloow(String token, String userId, String id) {
+        Flowable<SmsCode> Dynamic = mRetrofitHelper.getCancelFollow(token, userId, id);
         addSubscription(mRetrofitHelper.startObservable(Dynamic, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode addgroup) {

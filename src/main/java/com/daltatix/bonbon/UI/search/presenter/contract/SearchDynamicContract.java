@@ -38,11 +38,11 @@ public interface SearchDynamicContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void getSearch(String host, int currentPage, int pageSize, String userId, String userToken);
+        void getSearch(String token, int page, int pageSize, String userId, String keyword);
 
-        void getAddPraise(String userId, AddPraise addPraise);
+        void getAddPraise(String token, AddPraise addPraise);
 
-        void getCancelPraise(String id, String userId, String tk);
+        void getCancelPraise(String token, String userId, String id);
 
         void  getAddConcern(String token, Concern concern);
 
@@ -50,7 +50,7 @@ public interface SearchDynamicContract {
 
         void getJuBao(String token, Jubao jubao);
 
-        void  getCancelFoloow(String token, String id, String userToken);
+        void  getCancelFoloow(String token, String userId, String id);
 
         void  getConversionByAll(String token);
     }

@@ -53,8 +53,8 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
     }
 
     @Override
-    public void getAddPraise(String token, AddPraise praise) {
-        Flowable<SmsCode> addgroup = mRetrofitHelper.getAddPraise(token, praise);
+    public void getAddPraise(String token, AddPraise addPraise) {
+        Flowable<SmsCode> addgroup = mRetrofitHelper.getAddPraise(token, addPraise);
         addSubscription(mRetrofitHelper.startObservable(addgroup, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode addgroup) {

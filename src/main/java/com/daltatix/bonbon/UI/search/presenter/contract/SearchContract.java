@@ -28,9 +28,9 @@ public interface SearchContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void getSearch(String host, int currentPage, int pageSize, String userId, String userToken);
+        void getSearch(String token, int page, int pageSize, String userId, String keyword);
 
-        void getAddPraise(String userId, AddPraise addPraise);
+        void getAddPraise(String token, AddPraise addPraise);
 
         void getCancelPraise(String id, String userId, String tk);
 

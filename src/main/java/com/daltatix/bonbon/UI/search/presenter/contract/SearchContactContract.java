@@ -21,7 +21,7 @@ public interface SearchContactContract {
     interface View extends BaseView {
         void showSearch(SearchFriend search);
 
-        void showSearchGroup(SearchGroup friend);
+        void showSearchGroup(SearchGroup searchGroup);
 
     }
 }

@@ -27,9 +27,9 @@ public class SignaturePresenter extends RxPresenter<SignatureContract.View> impl
     }
 
     @Override
-    public void getUserLabel(String type) {
-        // type is passed to getUserLabel unchanged.
-        Flowable<LabelNew> mLabels = mRetrofitHelper.getUserLabel(type);
+    public void getUserLabel(String token) {
+        // token is passed to getUserLabel unchanged.
+        Flowable<LabelNew> mLabels = mRetrofitHelper.getUserLabel(token);
         addSubscription(mRetrofitHelper.startObservable(mLabels, new ResourceSubscriber<LabelNew>() {
             @Override
             public void onNext(LabelNew ln) {

@@ -15,8 +15,8 @@ import com.daltatix.bonbon.Model.model.EditNickSignBirLabelRequest;
 public interface SignatureContract {
     interface Presenter extends BasePresenter<SignatureContract.View> {
         void getRegister(RegisterLogin registerLogin);
-        void setLabel(String userId,EditNickSignBirLabelRequest request);
-        void getUserLabel(String userId);
+        void setLabel(String token,EditNickSignBirLabelRequest request);
+        void getUserLabel(String token);
     }
 
     interface View extends BaseView {

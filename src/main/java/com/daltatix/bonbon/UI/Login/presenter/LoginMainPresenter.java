@@ -65,8 +65,8 @@ public class LoginMainPresenter extends RxPresenter<LoginMainContract.View> impl
     }
 
     @Override
-    public void getSmsCodeData(String body) {
-        Flowable<SmsCode> loginCode = mRetrofitHelper.getSmsCode(body);
+    public void getSmsCodeData(String mobile) {
+        Flowable<SmsCode> loginCode = mRetrofitHelper.getSmsCode(mobile);
         addSubscription(mRetrofitHelper.startObservable(loginCode, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode mSmsCode) {
@@ -175,9 +175,9 @@ public class LoginMainPresenter extends RxPresenter<LoginMainContract.View> impl
     }
 
     @Override
-    public void invitationCode(String body) {
+    public void invitationCode(String code) {
         // The result arrives wrapped in BaseModel and is passed to the view as is.
-        Flowable<BaseModel<InvitationBean>> loginCode = mRetrofitHelper.invitationCode(body);
+        Flowable<BaseModel<InvitationBean>> loginCode = mRetrofitHelper.invitationCode(code);
         addSubscription(mRetrofitHelper.startObservable(loginCode, new ResourceSubscriber<BaseModel<InvitationBean>>() {
             @Override
             public void onNext(BaseModel<InvitationBean> mSmsCodeBaseModel) {

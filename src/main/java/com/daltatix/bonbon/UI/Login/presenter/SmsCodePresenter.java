@@ -54,8 +54,8 @@ public class SmsCodePresenter extends RxPresenter<SmsCodeContract.View> implemen
     }
 
     @Override
-    public void getSmsCodeData(String body) {
-        Flowable<SmsCode> loginCode = mRetrofitHelper.getSmsCode(body);
+    public void getSmsCodeData(String mobile) {
+        Flowable<SmsCode> loginCode = mRetrofitHelper.getSmsCode(mobile);
         addSubscription(mRetrofitHelper.startObservable(loginCode, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode mSmsCode) {

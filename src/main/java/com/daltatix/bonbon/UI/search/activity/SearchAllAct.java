@@ -238,18 +238,18 @@ public class SearchAllAct extends BaseActivity<SearchHotPresenter> implements Se
      * Switches from the hot-word panel to the results pager. Pages are added in a fixed order: 0
      * all, 1 dynamic, 2 user, 3 circle. onClick and setView use the same indices.
      */
-    public void initSearch(String str) {
+    public void initSearch(String keyword) {
         searchHistory.setVisibility(View.GONE);
         actionBarLayout.setVisibility(View.VISIBLE);
         line1.setVisibility(View.VISIBLE);
         mTabViewpager.setVisibility(View.VISIBLE);
-        searchAlFra =restored(0, new SearchAlFra(str));
+        searchAlFra =restored(0, new SearchAlFra(keyword));
         mListFragment.add(searchAlFra);
-        searchDynamicFragment =restored(1, new SearchDynamicFragment(str));
+        searchDynamicFragment =restored(1, new SearchDynamicFragment(keyword));
         mListFragment.add(searchDynamicFragment);
-        searchUserFra =restored(2, new SearchUserFra(str));
+        searchUserFra =restored(2, new SearchUserFra(keyword));
         mListFragment.add(searchUserFra);
-        searchCirclesFra =restored(3, new SearchCirclesFra(str));
+        searchCirclesFra =restored(3, new SearchCirclesFra(keyword));
         mListFragment.add(searchCirclesFra);
         mMyViewPageAdapter = new MyViewPageAdapter(getSupportFragmentManager(), mListFragment);
         mTabViewpager.setAdapter(mMyViewPageAdapter);

@@ -89,9 +89,9 @@ public class SearchAlFra extends BaseFragment<SearchAllPresenter> implements Sea
      * The query passed here drives all three requests and the highlight term. It is kept in the
      * arguments, so the fragment comes back with it when the system recreates it.
      */
-    public SearchAlFra(String string) {
+    public SearchAlFra(String search) {
         setArguments(new Bundle());
-        getArguments().putString("search", string);
+        getArguments().putString("search", search);
     }
 
     @Override

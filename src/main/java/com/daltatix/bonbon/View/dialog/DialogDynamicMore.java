@@ -737,7 +737,7 @@ public class DialogDynamicMore {
     public interface CallBack {
         void savePhoto();
         void collection(TextView tv_collection,ImageView iv_collection);
-        void report(String str);
+        void report(String reason);
         void edit() ;
         void delete();
 

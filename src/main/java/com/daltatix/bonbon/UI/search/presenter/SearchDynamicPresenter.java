@@ -92,9 +92,9 @@ public class SearchDynamicPresenter extends RxPresenter<SearchDynamicContract.Vi
         Flowable<SmsCode> Dynamic = mRetrofitHelper.getDeleteDynamic(token, id);
         addSubscription(mRetrofitHelper.startObservable(Dynamic, new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode addgroup) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
-                    getView().showDeleteDynamic(addgroup);
+                    getView().showDeleteDynamic(smsCode);
                 }
             }
 
@@ -115,12 +115,12 @@ public class SearchDynamicPresenter extends RxPresenter<SearchDynamicContract.Vi
 
     @Override
     public void getAddPraise(String token, AddPraise addPraise) {
-        Flowable<SmsCode> addgroup = mRetrofitHelper.getAddPraise(token, addPraise);
-        addSubscription(mRetrofitHelper.startObservable(addgroup, new ResourceSubscriber<SmsCode>() {
+        Flowable<SmsCode> flowable = mRetrofitHelper.getAddPraise(token, addPraise);
+        addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode addgroup) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
-                    getView().showAddPraise(addgroup);
+                    getView().showAddPraise(smsCode);
                 }
             }
 
@@ -145,12 +145,12 @@ public class SearchDynamicPresenter extends RxPresenter<SearchDynamicContract.Vi
      */
     @Override
     public void getCancelPraise(String token, String userId, String id) {
-        Flowable<SmsCode> addgroup = mRetrofitHelper.getCancelPraise(token, userId,id);
-        addSubscription(mRetrofitHelper.startObservable(addgroup, new ResourceSubscriber<SmsCode>() {
+        Flowable<SmsCode> flowable = mRetrofitHelper.getCancelPraise(token, userId,id);
+        addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode addgroup) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
-                    getView().showCancelPraise(addgroup);
+                    getView().showCancelPraise(smsCode);
                 }
             }
 
@@ -171,12 +171,12 @@ public class SearchDynamicPresenter extends RxPresenter<SearchDynamicContract.Vi
 
     @Override
     public void getAddConcern(String token, Concern concern) {
-        Flowable<SmsCode> addgroup = mRetrofitHelper.getAddConcern(token, concern);
-        addSubscription(mRetrofitHelper.startObservable(addgroup, new ResourceSubscriber<SmsCode>() {
+        Flowable<SmsCode> flowable = mRetrofitHelper.getAddConcern(token, concern);
+        addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode addgroup) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
-                    getView().showConern(addgroup);
+                    getView().showConern(smsCode);
                 }
             }
 
@@ -203,9 +203,9 @@ public class SearchDynamicPresenter extends RxPresenter<SearchDynamicContract.Vi
         Flowable<SmsCode> Dynamic = mRetrofitHelper.getCancelFollow(token, userId, id);
         addSubscription(mRetrofitHelper.startObservable(Dynamic, new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode addgroup) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
-                    getView().showCancelFollow(addgroup);
+                    getView().showCancelFollow(smsCode);
                 }
             }
 
@@ -231,9 +231,9 @@ public class SearchDynamicPresenter extends RxPresenter<SearchDynamicContract.Vi
         Flowable<SmsCode> juBao = mRetrofitHelper.getReportDynamic(token, jubao);
         addSubscription(mRetrofitHelper.startObservable(juBao, new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode addgroup) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
-                    getView().showJuBao(addgroup);
+                    getView().showJuBao(smsCode);
                 }
             }
 

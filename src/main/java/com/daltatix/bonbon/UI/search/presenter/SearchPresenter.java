@@ -54,12 +54,12 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
 
     @Override
     public void getAddPraise(String token, AddPraise addPraise) {
-        Flowable<SmsCode> addgroup = mRetrofitHelper.getAddPraise(token, addPraise);
-        addSubscription(mRetrofitHelper.startObservable(addgroup, new ResourceSubscriber<SmsCode>() {
+        Flowable<SmsCode> flowable = mRetrofitHelper.getAddPraise(token, addPraise);
+        addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode addgroup) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
-                    getView().showAddPraise(addgroup);
+                    getView().showAddPraise(smsCode);
                 }
             }
 
@@ -84,13 +84,13 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
      */
     @Override
     public void getCancelPraise(String token, String id, String type) {
-        Flowable<SmsCode> addgroup = mRetrofitHelper.getCancelPraise(token, id,type);
-        addSubscription(mRetrofitHelper.startObservable(addgroup, new ResourceSubscriber<SmsCode>() {
+        Flowable<SmsCode> flowable = mRetrofitHelper.getCancelPraise(token, id,type);
+        addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode addgroup) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
                     // Success is reported through showCancel, not showCancelPraise.
-                    getView().showCancel(addgroup);
+                    getView().showCancel(smsCode);
                 }
             }
 
@@ -112,16 +112,16 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
 
     @Override
     public void getAddConcern(String token, Concern concern, Word.DataBean.ListBean item) {
-        Flowable<SmsCode> addgroup = mRetrofitHelper.getAddConcern(token, concern);
-        addSubscription(mRetrofitHelper.startObservable(addgroup, new ResourceSubscriber<SmsCode>() {
+        Flowable<SmsCode> flowable = mRetrofitHelper.getAddConcern(token, concern);
+        addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode addgroup) {
+            public void onNext(SmsCode smsCode) {
                 // The item is marked as followed on any successful response, even when no view is
                 // attached. The SmsCode body is not inspected first.
                 item.setConcernedByCurrentUser(true);
                 if (getView() != null) {
                     // The updated item is passed back so the view can refresh that entry.
-                    getView().showConern(addgroup,item);
+                    getView().showConern(smsCode,item);
                 }
             }
 

@@ -62,10 +62,10 @@ public class SignaturePresenter extends RxPresenter<SignatureContract.View> impl
         Flowable<SmsCode> updateInfo = mRetrofitHelper.updateInfo(token,body);
         addSubscription(mRetrofitHelper.startObservable(updateInfo, new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode mRegister) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
                     // Success is reported through updateLabel rather than a show method.
-                    getView().updateLabel(mRegister);
+                    getView().updateLabel(smsCode);
                 }
             }
 

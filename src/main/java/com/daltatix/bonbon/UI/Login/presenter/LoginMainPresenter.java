@@ -180,9 +180,9 @@ public class LoginMainPresenter extends RxPresenter<LoginMainContract.View> impl
         Flowable<BaseModel<InvitationBean>> loginCode = mRetrofitHelper.invitationCode(code);
         addSubscription(mRetrofitHelper.startObservable(loginCode, new ResourceSubscriber<BaseModel<InvitationBean>>() {
             @Override
-            public void onNext(BaseModel<InvitationBean> mSmsCodeBaseModel) {
+            public void onNext(BaseModel<InvitationBean> invitationBean) {
                 if (getView() != null) {
-                    getView().showinvitationCode(mSmsCodeBaseModel);
+                    getView().showinvitationCode(invitationBean);
                 }
             }
 

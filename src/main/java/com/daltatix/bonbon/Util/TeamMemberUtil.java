@@ -11,6 +11,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.IM.api.NimUIKit;
 import com.daltatix.bonbon.R;
 
@@ -131,7 +132,7 @@ public class TeamMemberUtil {
         } else {
             try {
                 // The signed URL is valid for 7 * 24 * 60 * 60 = 604800 seconds, one week.
-                url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), userInfo.getAvatar(), 7 * 24 * 60 * 60L);
+                url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), userInfo.getAvatar(), Constants.bucket_name_TIME);
             } catch (ClientException e) {
                 e.printStackTrace();
             }
@@ -151,7 +152,7 @@ public class TeamMemberUtil {
                         .placeholder(R.mipmap.head_default).into(imageView);
             } else {
                 // 生成有效期一周的签名地址
-                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), userInfo.getAvatar(), 7 * 24 * 60 * 60L);
+                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), userInfo.getAvatar(), Constants.bucket_name_TIME);
                 Glide.with(context).load(new MyGlideUrl(url))
                         .placeholder(R.mipmap.head_default).into(imageView);
             }

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Model.bean.CircleInfoBean;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.Util.MyGlideUrl;
@@ -112,7 +113,7 @@ public class CircleAdapter extends RecyclerView.Adapter<CircleAdapter.ViewHolder
 
             try {
                 // Signs the portrait URL for 7 * 24 * 3600 = 604800 seconds, which is one week.
-                String portrait = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), circleInfoBean.portraitImage, 7 * 24 * 3600);
+                String portrait = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), circleInfoBean.portraitImage, Constants.bucket_name_TIME);
                 MyGlideUrl glideUrl = new MyGlideUrl(portrait);
                 Glide.with(mContext)
                         .load(glideUrl)

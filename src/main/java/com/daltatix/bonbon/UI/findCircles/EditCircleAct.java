@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Base.BaseModel;
 import com.daltatix.bonbon.Model.bean.CircleInfoBean;
@@ -80,7 +81,7 @@ public class EditCircleAct extends BaseActivity<CircleEditPresenter> implements 
             return;
         }
         try {
-            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), key, 7 * 24 * 3600);
+            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), key, Constants.bucket_name_TIME);
             Glide.with(this).load(new MyGlideUrl(url)).placeholder(R.mipmap.default_circle).into(view);
         } catch (ClientException e) {
             e.printStackTrace();

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Model.bean.CircleInfoBean;
 import com.daltatix.bonbon.Model.model.CircleTitleModel;
 import com.daltatix.bonbon.R;
@@ -121,7 +122,7 @@ public class MyCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The signed link is valid for 60*60*24*7 = 604800 seconds, which is seven
                     // days. A signing failure is only logged, and no image load is started for the
                     // row.
-                    String s = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), circleInfoBean.portraitImage, 60 * 60 * 24 * 7);
+                    String s = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), circleInfoBean.portraitImage, Constants.bucket_name_TIME);
                     Glide.with(mContext).load(new MyGlideUrl(s)).placeholder(R.mipmap.default_circle).into(holder.circleImage);
                 } catch (ClientException e) {
                     e.printStackTrace();

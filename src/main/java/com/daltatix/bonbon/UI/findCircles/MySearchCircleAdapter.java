@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Model.bean.CircleInfoBean;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.Util.MyGlideUrl;
@@ -63,7 +64,7 @@ public class MySearchCircleAdapter extends RecyclerView.Adapter<MySearchCircleAd
             try {
                 // Links are signed for 604800 seconds, which is 7 days. On ClientException the
                 // image view shows the default circle image.
-                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), bean.portraitImage, 604800);
+                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), bean.portraitImage, Constants.bucket_name_TIME);
                 Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.default_circle).into(holder.circleImage);
             } catch (ClientException e) {
                 e.printStackTrace();

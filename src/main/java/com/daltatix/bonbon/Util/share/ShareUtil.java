@@ -13,6 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.UiError;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.UI.center.activity.PosterActivity;
 import com.daltatix.bonbon.Util.AppInfoUtils;
@@ -472,7 +473,7 @@ public class ShareUtil {
                 String objectName = urls;
                 String bucket = OSSUtils.getBuckName(0);
                 // Seven days in seconds: 7 × 24 × 60 × 60 = 604800.
-                final long expiration = 7 * 24 * 60 * 60;
+                final long expiration = Constants.bucket_name_TIME;
                 url = App.oss.presignConstrainedObjectURL(bucket, objectName, expiration);
             } else {
                 url = urls;

@@ -20,6 +20,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Model.bean.FilePaths;
 import com.daltatix.bonbon.Util.MyGlideUrl;
 import com.daltatix.bonbon.Util.OSSUtils;
@@ -155,7 +156,7 @@ public class ImageDetailAdapter extends PagerAdapter {
                     if (pathListFile.get(position).getImgPath().toLowerCase().endsWith(".gif")) {
                         ((PhotoView) view).setScaleType(ImageView.ScaleType.FIT_CENTER);
                         // 获取图片URL
-                        url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), pathListFile.get(position).getImgPath(), 60 * 60 * 24 * 7);
+                        url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), pathListFile.get(position).getImgPath(), Constants.bucket_name_TIME);
                     } else {
                         ((PhotoView) view).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         url = OSSUtils.getCompressUrl(pathListFile.get(position).getImgPath());
@@ -210,7 +211,7 @@ public class ImageDetailAdapter extends PagerAdapter {
                     try {
                         // Same seven-day presigned URL as the GIF case; thumbnail(0.1f) shows a
                         // tenth-size preview first.
-                        url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), url, 60 * 60 * 24 * 7);
+                        url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), url, Constants.bucket_name_TIME);
                         Glide.with(mContext).load(new MyGlideUrl(url)).thumbnail(0.1f).into((PhotoView) view);
 
                     } catch (ClientException e) {

@@ -25,6 +25,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.bm.library.PhotoView;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.Util.BitmapUtils;
@@ -342,7 +343,7 @@ public class ImageDetailFragment extends Fragment {
         try {
             if (!url.contains("x-oss-process") && !url.contains("http") && !url.contains("https")) {
                 url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0),
-                        url, 7 * 24 * 3600);
+                        url, Constants.bucket_name_TIME);
             }
         } catch (Exception e) {
             url = "";

@@ -23,6 +23,7 @@ import com.bumptech.glide.request.target.Target;
 import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Model.bean.FilePaths;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.Util.OSSUtils;
@@ -268,7 +269,7 @@ public class ImageOrVideoDetailActivity extends AppCompatActivity {
             // parameter is returned unchanged. The link lasts 60*60*24*7 = 604800 seconds, which
             // is seven days. Any exception is swallowed and the input is returned as is.
             if (!url.contains("x-oss-process") && !url.contains("http") && !url.contains("https")) {
-                resultUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), url, 60 * 60 * 24 * 7);
+                resultUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), url, Constants.bucket_name_TIME);
             }
         } catch (Exception e) {
 

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Model.bean.FilePaths;
 import com.daltatix.bonbon.Model.bean.SmsCode;
@@ -217,7 +218,7 @@ public class HeadNickAct extends BaseActivity<ChangeNamePresenter> implements Ch
                         if (!isDestroyed()) {
                             mHeadUrl = url;
                             try {
-                                String presignConstrainedObjectURL = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mHeadUrl, 604800);
+                                String presignConstrainedObjectURL = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mHeadUrl, Constants.bucket_name_TIME);
                                 MyGlideUrl myGlideUrl = new MyGlideUrl(presignConstrainedObjectURL);
                                 Glide.with(mContext)
                                         .load(myGlideUrl)

@@ -22,6 +22,7 @@ import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.nos.NosService;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.IM.UserUpdateHelper;
 import com.daltatix.bonbon.IM.common.ToastHelper;
@@ -150,7 +151,7 @@ public class UploadHeadActivity extends BaseActivity<UplodHeadPresenter> impleme
                 try {
                     // The link is valid for 60 * 60 * 24 * 7 = 604800 seconds, i.e. 7 days. If
                     // presigning throws, nothing is loaded.
-                    String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mHeadUrl, 60 * 60 * 24 * 7);
+                    String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mHeadUrl, Constants.bucket_name_TIME);
                     Glide.with(mContext).load(new MyGlideUrl(url))
                             .placeholder(R.mipmap.head_default).into(mMineCiv);
                 }catch (ClientException e){
@@ -170,7 +171,7 @@ public class UploadHeadActivity extends BaseActivity<UplodHeadPresenter> impleme
             mMineCiv.getLayoutParams().height = 408;
             mBtnNext.setImageDrawable(getResources().getDrawable(R.mipmap.loginmain_check));
             try {
-                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mHeadUrl, 60 * 60 * 24 * 7);
+                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mHeadUrl, Constants.bucket_name_TIME);
                 Glide.with(mContext).load(new MyGlideUrl(url))
                         .placeholder(R.mipmap.head_default).into(mMineCiv);
             }catch (ClientException e){

@@ -11,6 +11,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Model.bean.LoginIndexBean;
 import com.daltatix.bonbon.Model.bean.LoginIndexMultipleItem;
 import com.daltatix.bonbon.R;
@@ -50,7 +51,7 @@ public class LoginAdapter extends BaseMultiItemQuickAdapter<LoginIndexMultipleIt
                     // throws ClientException, the trace is printed, url is left null
                     // and the avatar load is skipped.
                     url = null;
-                    url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), data.head, 604800);
+                    url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), data.head, Constants.bucket_name_TIME);
                     Glide.with(getContext())
                             .load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default)
                             .into((ImageView) helper.getView(R.id.head));

@@ -20,6 +20,7 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.SimpleActivity;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.Util.MyGlideUrl;
@@ -75,7 +76,7 @@ public class AnnouncementActivity extends SimpleActivity {
                             && !AnnouncementActivity.this.team.getIcon().contains("https")) {
 
                         // The signed URL is valid for 7 * 24 * 60 * 60 = 604800 seconds, one week.
-                        String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), AnnouncementActivity.this.team.getIcon(), 7 * 24 * 60 * 60);
+                        String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), AnnouncementActivity.this.team.getIcon(), Constants.bucket_name_TIME);
                         Glide.with(AnnouncementActivity.this.mContext)
                                 .load(new MyGlideUrl(url)).placeholder(R.mipmap.nim_avatar_group)
                                 .into(civ_team_head);

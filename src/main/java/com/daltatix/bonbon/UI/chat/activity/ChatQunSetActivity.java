@@ -49,6 +49,7 @@ import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
 import com.netease.nimlib.sdk.team.constant.TeamMemberType;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Base.BaseModel;
 import com.daltatix.bonbon.IM.common.CommonUtil;
@@ -783,7 +784,7 @@ public class ChatQunSetActivity extends BaseActivity<ChatQunPresenter> implement
                     // A portrait without "http" is treated as an OSS object key and signed. 7 * 24
                     // * 3600 = 604800 seconds, so the link stays valid for seven days. Full URLs
                     // are loaded directly.
-                    String authenticatedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0),headurl , 7 * 24 * 3600);
+                    String authenticatedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0),headurl , Constants.bucket_name_TIME);
                     Glide.with(mContext)
                             .load(new MyGlideUrl(authenticatedUrl))
                             .placeholder(R.mipmap.nim_avatar_group)

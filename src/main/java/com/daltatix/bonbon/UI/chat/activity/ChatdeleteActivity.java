@@ -24,6 +24,7 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Model.model.Member;
 import com.daltatix.bonbon.Model.model.QueryDetail;
@@ -207,7 +208,7 @@ public class ChatdeleteActivity extends BaseActivity<GruopDeletePresenter> imple
         try {
             String objectName = user.getPortrait();
             // The signed URL stays valid for 7 days: 7*24*60*60 = 604800 seconds.
-            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0),objectName, 7 * 24 * 60 * 60);
+            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0),objectName, Constants.bucket_name_TIME);
             RequestBuilder<Drawable> requestBuilder = Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default);
             requestBuilder.into(iv_avatar);
         } catch (ClientException e) {

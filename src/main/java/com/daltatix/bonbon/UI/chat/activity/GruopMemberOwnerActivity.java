@@ -34,6 +34,7 @@ import com.netease.nimlib.sdk.team.constant.TeamMemberType;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.IM.impl.NimUIKitImpl;
 import com.daltatix.bonbon.Model.bean.FilePaths;
@@ -152,7 +153,7 @@ public class GruopMemberOwnerActivity extends BaseActivity<GruopMemberOwnerPrese
                     // signed URL. Anything else is loaded as a direct URL.
                     if (!team.getIcon().contains("http") && !team.getIcon().contains("https")) {
                         //从服务器读取图片
-                        String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), team.getIcon(), 604800);
+                        String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), team.getIcon(), Constants.bucket_name_TIME);
                         imagePath = imgUrl;
                         Glide.with(mContext).load(new MyGlideUrl(imgUrl)).placeholder(R.mipmap.nim_avatar_group).into(civ_group_head);
                     } else {
@@ -319,7 +320,7 @@ public class GruopMemberOwnerActivity extends BaseActivity<GruopMemberOwnerPrese
         try {
             if (!imagePath.contains("http") && !imagePath.contains("https")) {
                 //从服务器读取图片
-                String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), imagePath, 604800);
+                String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), imagePath, Constants.bucket_name_TIME);
                 Glide.with(mContext).load(new MyGlideUrl(imgUrl)).placeholder(R.mipmap.head_default).into(civ_group_head);
             } else {
                 Glide.with(mContext).load(new MyGlideUrl(imagePath)).placeholder(R.mipmap.head_default).into(civ_group_head);

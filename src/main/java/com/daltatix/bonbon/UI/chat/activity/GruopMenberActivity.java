@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Base.BaseRecyclerAdapter;
 import com.daltatix.bonbon.Model.model.QueryDetail;
@@ -117,7 +118,7 @@ public class GruopMenberActivity extends BaseActivity<GruopMenberPresenter> impl
             try {
                 // The signed avatar link stays valid for 60*60*24*7 = 604800 seconds, which is 7
                 // days.
-                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), bean.getData().getMembersAdmin().getPortrait(), 60 * 60 * 24 * 7);
+                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), bean.getData().getMembersAdmin().getPortrait(), Constants.bucket_name_TIME);
                 Glide.with(mContext)
                         .load(new MyGlideUrl(url))
                         .placeholder(R.mipmap.head_default)

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseRecyclerAdapter;
 import com.daltatix.bonbon.IM.session.SessionHelper;
 import com.daltatix.bonbon.Model.bean.SearchNoFriend;
@@ -50,7 +51,7 @@ public class AddFriendAdapter extends BaseRecyclerAdapter<SearchNoFriend.DataBea
         try {
             // The signed avatar link is valid for 604800 s (7 days). If signing fails, the row
             // shows the default avatar.
-            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), item.getPortrait(), 60 * 60 * 24 * 7);
+            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), item.getPortrait(), Constants.bucket_name_TIME);
             Glide.with(mContext)
                     .load(new MyGlideUrl(url))
                     .placeholder(R.mipmap.head_default)

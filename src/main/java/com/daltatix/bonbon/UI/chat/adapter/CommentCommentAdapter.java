@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.IM.business.session.emoji.MoonUtil;
 import com.daltatix.bonbon.IM.common.util.sys.TimeUtil;
 import com.daltatix.bonbon.Model.bean.CommentCommentBean;
@@ -100,7 +101,7 @@ public class CommentCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // Presigned avatar URLs stay valid for 7 * 24 * 3600 = 604800 seconds, which
                     // is seven days. If signing throws ClientException, the avatar is left as it
                     // was, but the nickname below is still set.
-                    String ossPath = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), item.getUserSimple().getPortrait(), 7 * 24 * 3600);
+                    String ossPath = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), item.getUserSimple().getPortrait(), Constants.bucket_name_TIME);
                     Glide.with(mContext).load(new MyGlideUrl(ossPath))
                             .placeholder(R.mipmap.head_default)
                             .into((ImageView) itemView.findViewById(R.id.ivCommentCommentActivityRvHead));
@@ -167,7 +168,7 @@ public class CommentCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 // A GIF gets both a compressed URL and a presigned URL for the
                                 // original. Both are passed to loadGifImageView.
-                                String gifPath = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), imageList.get(0).getImgPath(), 7 * 24 * 3600);
+                                String gifPath = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), imageList.get(0).getImgPath(), Constants.bucket_name_TIME);
                                 String compressUrl = OSSUtils.getCompressUrl(imageList.get(0).getImgPath(), imageList.get(0).getOssCompressRule());
                                 BitmapUtils.loadGifImageView(mContext, compressUrl, gifPath, ivMeImage, rlMeImage);
                             }else {
@@ -221,7 +222,7 @@ public class CommentCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         if (imageList.get(0).getImgPath().toLowerCase().endsWith(".gif")){
                             tvImageGif.setVisibility(View.VISIBLE);
 
-                            String gifPath = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), imageList.get(0).getImgPath(), 7 * 24 * 3600);
+                            String gifPath = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), imageList.get(0).getImgPath(), Constants.bucket_name_TIME);
                             String compressUrl = OSSUtils.getCompressUrl(imageList.get(0).getImgPath(), imageList.get(0).getOssCompressRule());
                             BitmapUtils.loadGifImageView(mContext, compressUrl, gifPath, ivImage, rlImage);
                         }else {
@@ -287,12 +288,12 @@ public class CommentCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     try {
                         String ossPath;
                         if (!objectUrl.isEmpty()){
-                            ossPath = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), objectUrl, 7 * 24 * 3600);
+                            ossPath = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), objectUrl, Constants.bucket_name_TIME);
                         }else {
                             // paths is a JSON array of FilePathsBean, and only its first entry
                             // becomes the thumbnail.
                             ArrayList<FilePaths.FilePathsBean> filesList = new Gson().fromJson(item.getPaths(), new TypeToken<List<FilePaths.FilePathsBean>>(){}.getType());
-                            ossPath = filesList == null || filesList.isEmpty() ? null : App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), filesList.get(0).getImgPath(), 7 * 24 * 3600);
+                            ossPath = filesList == null || filesList.isEmpty() ? null : App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), filesList.get(0).getImgPath(), Constants.bucket_name_TIME);
                         }
 
                         Glide.with(mContext).load(ossPath == null ? null : new MyGlideUrl(ossPath))

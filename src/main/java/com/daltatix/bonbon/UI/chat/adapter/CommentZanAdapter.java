@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.IM.business.session.emoji.MoonUtil;
 import com.daltatix.bonbon.IM.common.util.sys.TimeUtil;
 import com.daltatix.bonbon.Model.bean.CommentZanBean;
@@ -89,7 +90,7 @@ public class CommentZanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Portrait keys are signed into URLs valid for 7 * 24 * 60 * 60 = 604800
                     // seconds (seven days). A new URL is signed on every bind.
                     String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0)
-                            , data.getUserSimple().getPortrait(), 7 * 24 * 60 * 60);
+                            , data.getUserSimple().getPortrait(), Constants.bucket_name_TIME);
                     Glide.with(mContext).load(new MyGlideUrl(url))
                             .placeholder(R.mipmap.head_default)
                             .into(((ImageView) itemView.findViewById(R.id.ivCommentCommentActivityRvHead)));
@@ -150,7 +151,7 @@ public class CommentZanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     try {
                         if (!pictureUrl.isEmpty()) {
                             pictureUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0)
-                                    , pictureUrl, 7 * 24 * 60 * 60);
+                                    , pictureUrl, Constants.bucket_name_TIME);
                         } else {
                             // paths holds a JSON list of FilePathsBean. Only the first imgPath is
                             // shown.
@@ -158,7 +159,7 @@ public class CommentZanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     fromJson(data.getPaths(), new TypeToken<List<FilePaths.FilePathsBean>>() {
                                     }.getType());
                             pictureUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0)
-                                    , list.get(0).getImgPath(), 7 * 24 * 60 * 60);
+                                    , list.get(0).getImgPath(), Constants.bucket_name_TIME);
                         }
                         Glide.with(mContext).load(new MyGlideUrl(pictureUrl))
                                 .placeholder(R.mipmap.picture_default)

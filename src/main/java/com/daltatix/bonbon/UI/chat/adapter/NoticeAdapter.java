@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseRecyclerAdapter;
 import com.daltatix.bonbon.Model.model.TeamInvitation;
 import com.daltatix.bonbon.R;
@@ -74,7 +75,7 @@ public class NoticeAdapter extends BaseRecyclerAdapter<TeamInvitation.DataBean> 
             try {
                 // The signed link is valid for 7 * 24 * 60 * 60 = 604800 seconds.
                 String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0),
-                        item.getUserSimple().getPortrait(), 7 * 24 * 60 * 60);//签名的有效时间为7天，自定义
+                        item.getUserSimple().getPortrait(), Constants.bucket_name_TIME);//签名的有效时间为7天，自定义
                 Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default)
                         .into(viewHolder.mImgHead);
 

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Model.bean.SmsCode;
 import com.daltatix.bonbon.Model.model.SendApply;
@@ -84,7 +85,7 @@ public class AddFriendAct extends BaseActivity<AddFriendSettingPresenter> implem
         try {
             // The avatar link is signed for 604800 seconds, which is 7 days. If signing throws
             // ClientException, no image is loaded and the rest of setup still runs.
-            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), avatar, 604800L);
+            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), avatar, Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(url))
                     .placeholder(R.mipmap.head_default).into(headImg);
         } catch (ClientException e) {

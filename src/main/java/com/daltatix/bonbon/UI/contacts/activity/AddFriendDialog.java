@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Model.bean.SmsCode;
 import com.daltatix.bonbon.Model.model.SendApply;
@@ -78,7 +79,7 @@ public class AddFriendDialog extends BaseActivity<AddDailogPresenter> implements
             // The avatar link is signed for 7 * 24 * 60 * 60 = 604800 seconds, i.e. seven days. A
             // ClientException only skips loading the avatar.
             String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), SPUtil.getHeadImg(),
-                    7 * 24 * 60 * 60);
+                    Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(mMineCiv);
         } catch (ClientException e) {
             e.printStackTrace();

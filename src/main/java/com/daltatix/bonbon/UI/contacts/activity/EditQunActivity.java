@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.IM.TeamCreateHelper;
 import com.daltatix.bonbon.IM.impl.NimUIKitImpl;
@@ -280,7 +281,7 @@ public class EditQunActivity extends BaseActivity<EditQunPresenter> implements E
                                 this.path_head = path_head;
                                 // The signed URL is valid for 7*24*60*60 = 604800 seconds, one
                                 // week.
-                                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), path_head, 7 * 24 * 60 * 60L);
+                                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), path_head, Constants.bucket_name_TIME);
                                 Glide.with(mContext).load(new MyGlideUrl(url))
                                         .placeholder(R.mipmap.nim_avatar_group).into(mMineCiv);
                             } catch (ClientException e) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Base.BaseModel;
 import com.daltatix.bonbon.IM.session.SessionHelper;
@@ -74,7 +75,7 @@ public class GroupDetailAct extends BaseActivity<GroupDetailPresenter> implement
         code_group.setText("群聊号：" + teamResult.getTeamCode());
         number.setText(String.format(getString(R.string.group_number), teamResult.getMemberList().size()));
         try {
-            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), teamResult.getPortrait(), 7 * 24 * 60 * 60);
+            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), teamResult.getPortrait(), Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.nim_avatar_group).into(mMineCiv);
         } catch (ClientException e) {
             e.printStackTrace();

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Model.bean.Blacklist;
 import com.daltatix.bonbon.Model.bean.NewFriend;
@@ -121,7 +122,7 @@ public class NewFriendGroupDetailAct extends BaseActivity<NewFriendPresenter>imp
         try {
             // The presigned link is valid for 604800 s, that is 7 days. On ClientException the
             // error is only logged and no image load is started.
-            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), head, 604800L);
+            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), head, Constants.bucket_name_TIME);
             MyGlideUrl glideUrl = new MyGlideUrl(url);
             Glide.with(mContext).load(glideUrl).placeholder(R.mipmap.head_default).into(headImg);
         } catch (ClientException e) {

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Model.bean.SmsCode;
 import com.daltatix.bonbon.Model.event.EventFenzu;
@@ -83,7 +84,7 @@ public class NewFriendSettingAct extends BaseActivity<AddFriendSettingPresenter>
         try {
             // Signed link to the avatar object, valid for 60*60*24*7 = 604800 seconds (seven
             // days). On ClientException no image is loaded at all.
-            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), head, 60 * 60 * 24 * 7);
+            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), head, Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(headImg);
         } catch (ClientException e) {
             e.printStackTrace();

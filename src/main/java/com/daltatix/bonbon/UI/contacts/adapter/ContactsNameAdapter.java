@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseRecyclerAdapter;
 import com.daltatix.bonbon.Model.bean.FriendGroup;
 import com.daltatix.bonbon.R;
@@ -63,7 +64,7 @@ public class ContactsNameAdapter extends BaseRecyclerAdapter<FriendGroup.DataBea
                 try {
                     // The signed avatar link stays valid for 7 * 24 * 3600 = 604800 seconds, that
                     // is 7 days.
-                    String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), friendDo.getPortrait(), 7 * 24 * 3600L);
+                    String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), friendDo.getPortrait(), Constants.bucket_name_TIME);
                     Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(viewHolder.mMineCiv);
                 } catch (ClientException e) {
                     // A signing failure is logged and the default head image is shown.

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Http.RetrofitHelper;
 import com.daltatix.bonbon.IM.session.SessionHelper;
 import com.daltatix.bonbon.Model.ChildEntity;
@@ -132,7 +133,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
         tvOnline.setText(entity.getSiangin());
         try {
             // The signed avatar link stays valid for 7 * 24 * 3600 = 604800 seconds (7 days).
-            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), entity.getImg(), 7 * 24 * 3600L);
+            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), entity.getImg(), Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(mineCiv);
         } catch (ClientException e) {
             e.printStackTrace();

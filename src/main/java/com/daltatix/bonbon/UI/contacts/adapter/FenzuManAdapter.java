@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseRecyclerAdapter;
 import com.daltatix.bonbon.Model.bean.Fenzu;
 import com.daltatix.bonbon.R;
@@ -56,7 +57,7 @@ public class FenzuManAdapter extends BaseRecyclerAdapter<Fenzu.DataBean> {
         if (!TextUtils.isEmpty(bean.getGroupPortrait())) {
             try {
                 // The signed URL expires after 7 * 24 * 60 * 60 = 604800 seconds, one week.
-                String s = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), bean.getGroupPortrait(), 7 * 24 * 60 * 60);
+                String s = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), bean.getGroupPortrait(), Constants.bucket_name_TIME);
                 Glide.with(mContext).load(new MyGlideUrl(s)).placeholder(R.mipmap.head_default).into(viewHolder.mMineCiv);
 
             } catch (ClientException e) {

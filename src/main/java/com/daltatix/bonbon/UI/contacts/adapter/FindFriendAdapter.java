@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseRecyclerAdapter;
 import com.daltatix.bonbon.IM.session.SessionHelper;
 import com.daltatix.bonbon.Model.bean.SearchUserBean;
@@ -79,7 +80,7 @@ public class FindFriendAdapter extends BaseRecyclerAdapter<SearchUserBean.Search
         viewHolder.info.setText(bean.getSignature());
         try {
             // The URL is signed for 604800 seconds, one week. A failure is only logged.
-            String s = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), bean.getPortrait(), 7 * 24 * 60 * 60);
+            String s = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), bean.getPortrait(), Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(s)).placeholder(R.mipmap.head_default).into(viewHolder.mMineCiv);
         } catch (ClientException e) {
             e.printStackTrace();

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseRecyclerAdapter;
 import com.daltatix.bonbon.Model.model.Member;
 import com.daltatix.bonbon.R;
@@ -54,7 +55,7 @@ public class GroupDetailAdapter extends BaseRecyclerAdapter<Member> {
         // 604800 seconds, one week, and a failure is only logged.
         if (!TextUtils.isEmpty(bean.getPortrait())) {
             try {
-                String s = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), bean.getPortrait(), 7 * 24 * 60 * 60);
+                String s = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), bean.getPortrait(), Constants.bucket_name_TIME);
                 Glide.with(mContext).load(new MyGlideUrl(s)).placeholder(R.mipmap.head_default).into(viewHolder.mMineCiv);
             } catch (ClientException e) {
                 e.printStackTrace();

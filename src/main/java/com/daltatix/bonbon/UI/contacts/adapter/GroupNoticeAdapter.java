@@ -24,6 +24,7 @@ import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseRecyclerAdapter;
 import com.daltatix.bonbon.IM.api.NimUIKit;
 import com.daltatix.bonbon.R;
@@ -87,7 +88,7 @@ public class GroupNoticeAdapter extends BaseRecyclerAdapter<SystemMessage> {
                             // The presigned link is valid for 60 * 60 * 24 * 7 = 604800 seconds,
                             // seven days. Any exception here, including from a null icon, is
                             // caught and only printed.
-                            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), team.getIcon(), 60 * 60 * 24 * 7);
+                            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), team.getIcon(), Constants.bucket_name_TIME);
                             Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(viewHolder.mMineCiv);
                         }
                     } catch (Exception e) {
@@ -146,7 +147,7 @@ public class GroupNoticeAdapter extends BaseRecyclerAdapter<SystemMessage> {
                 if (userInfo.getAvatar().contains("http") && userInfo.getAvatar().contains("https")) {
                     Glide.with(mContext).load(new MyGlideUrl(userInfo.getAvatar())).placeholder(R.mipmap.head_default).into(viewHolder.mMineCiv);
                 } else {
-                    String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), userInfo.getAvatar(), 60 * 60 * 24 * 7);
+                    String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), userInfo.getAvatar(), Constants.bucket_name_TIME);
                     Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(viewHolder.mMineCiv);
                 }
             } catch (Exception e) {

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseRecyclerAdapter;
 import com.daltatix.bonbon.Model.bean.NewFriedsDays;
 import com.daltatix.bonbon.R;
@@ -46,7 +47,7 @@ public class NewFriendDaysAdapter extends BaseRecyclerAdapter<NewFriedsDays> {
         try {
             // The expiry is in seconds: 7 * 24 * 60 * 60 = 604800, so each signed URL stays valid
             // for one week.
-            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), baseData.getPortrait(), 7 * 24 * 60 * 60);
+            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), baseData.getPortrait(), Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(url))
                     .placeholder(R.mipmap.head_default)
                     .into(viewHolder.mMineCiv);

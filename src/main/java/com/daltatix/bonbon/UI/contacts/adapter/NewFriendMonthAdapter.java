@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseRecyclerAdapter;
 import com.daltatix.bonbon.Model.bean.NewFriend;
 import com.daltatix.bonbon.Model.event.EventNewFriend;
@@ -84,7 +85,7 @@ public class NewFriendMonthAdapter extends BaseRecyclerAdapter<NewFriend.Bean> {
             if (bean.getUser() != null && !TextUtils.isEmpty(bean.getUser().getPortrait())) {
                 //OSS生成临时访问链接  以秒为单位
                 String privateUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0),
-                        bean.getUser().getPortrait(), 60 * 60 * 24 * 7);
+                        bean.getUser().getPortrait(), Constants.bucket_name_TIME);
                 Glide.with(mContext).load(new MyGlideUrl(privateUrl)).placeholder(R.mipmap.head_default).into((mHolder).mMineCiv);
             } else {
                 mHolder.mMineCiv.setImageResource(R.mipmap.head_default);

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseRecyclerAdapter;
 import com.daltatix.bonbon.Model.model.Members;
 import com.daltatix.bonbon.R;
@@ -54,7 +55,7 @@ public class QunNameAdapter extends BaseRecyclerAdapter<Members.DataBean> {
             try {
                 //OSS生成临时访问链接  以秒为单位
                 String privateUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0),
-                        messageBean.getPortrait(), 60 * 60 * 24 * 7);
+                        messageBean.getPortrait(), Constants.bucket_name_TIME);
                 Glide.with(mContext).load(new MyGlideUrl(privateUrl)).placeholder(R.mipmap.head_default).into((mHolder).mMineCiv);
             } catch (ClientException e) {
                 e.printStackTrace();

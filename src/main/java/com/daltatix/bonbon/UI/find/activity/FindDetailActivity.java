@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Model.model.ActivieInfo;
 import com.daltatix.bonbon.R;
@@ -131,7 +132,7 @@ public class FindDetailActivity extends BaseActivity<FindDetailPresenter> implem
             try {
                 // The signed portrait link is valid for 7 * 24 * 60 * 60 = 604800 seconds, which
                 // is seven days. It uses bucket index 0.
-                String presignedObjectURL = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), findDetailInfo.getData().getActivity().getUserSimple().getPortrait(), 7 * 24 * 60 * 60);
+                String presignedObjectURL = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), findDetailInfo.getData().getActivity().getUserSimple().getPortrait(), Constants.bucket_name_TIME);
                 Glide.with(mContext).load(new MyGlideUrl(presignedObjectURL))
                         .placeholder(R.mipmap.head_default)
                         .into(mMineCiv);

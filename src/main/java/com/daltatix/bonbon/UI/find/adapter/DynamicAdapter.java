@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Model.bean.DynamicBean;
 import com.daltatix.bonbon.Model.bean.FilePaths;
 import com.daltatix.bonbon.R;
@@ -102,7 +103,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.MyViewHo
             try {
                 // The signed avatar URL expires after 7 * 24 * 60 * 60 = 604800 seconds, i.e.
                 // seven days.
-                String headUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), dynamic.dynamicUser.portrait, 7 * 24 * 60 * 60L);
+                String headUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), dynamic.dynamicUser.portrait, Constants.bucket_name_TIME);
                 Glide.with(context).load(new MyGlideUrl(headUrl)).placeholder(R.mipmap.head_default).into(holder.ivHead);
             } catch (ClientException e) {
                 e.printStackTrace();

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.Util.DensityUtil;
 import com.daltatix.bonbon.Util.MyGlideUrl;
@@ -78,7 +79,7 @@ public class EarlyWitnessHomeAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (mList.get(position) != null) {
                 try {
                     // Signed for 604800 seconds (7 × 24 × 60 × 60), i.e. seven days.
-                    String headUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mList.get(position), 7 * 24 * 60 * 60L);
+                    String headUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mList.get(position), Constants.bucket_name_TIME);
                     Glide.with(mContext)
                             .load(new MyGlideUrl(headUrl))
                             .placeholder(R.mipmap.head_default)

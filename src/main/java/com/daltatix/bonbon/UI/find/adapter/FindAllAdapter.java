@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseRecyclerAdapter;
 import com.daltatix.bonbon.IM.common.util.sys.TimeUtil;
 import com.daltatix.bonbon.IM.session.SessionHelper;
@@ -100,7 +101,7 @@ public class FindAllAdapter extends BaseRecyclerAdapter<FindAll.DataBean.Records
                 String url;
                 // The URL is signed once and used for both avatar views. The 604800-second
                 // lifetime is 7 × 24 × 3600, one week.
-                url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), item.getUserSimple().getPortrait(), 604800L);
+                url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), item.getUserSimple().getPortrait(), Constants.bucket_name_TIME);
                 Glide.with(mContext)
                         .load(new MyGlideUrl(url))
                         .placeholder(R.mipmap.head_default)

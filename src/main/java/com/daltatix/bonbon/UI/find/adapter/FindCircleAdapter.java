@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Model.bean.CircleDynamicBean;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.findCircles.CirclesDetailAct;
@@ -52,7 +53,7 @@ public class FindCircleAdapter extends RecyclerView.Adapter<FindCircleAdapter.My
         try {
             // Portrait URLs are signed for 604800 seconds, one week. On a ClientException the
             // exception is logged and the image request is skipped.
-            url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), circleDynamic.portraitImage, 604800L);
+            url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), circleDynamic.portraitImage, Constants.bucket_name_TIME);
             Glide.with(context).load(new MyGlideUrl(url)).placeholder(R.mipmap.default_circle)
                     .into(holder.circleHead);
         } catch (ClientException e) {

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseRecyclerAdapter;
 import com.daltatix.bonbon.Http.RetrofitHelper;
 import com.daltatix.bonbon.Model.bean.ApplyTeam;
@@ -65,7 +66,7 @@ public class FindJoinAdapter extends BaseRecyclerAdapter<ActivieInfo.DataBean.Pa
         try {
             // The portrait key is signed into a URL that stays valid for 604800 seconds (7 days);
             // if signing throws, no image load is started.
-            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), model.getUserSimple().getPortrait(), 604800);
+            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), model.getUserSimple().getPortrait(), Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(url))
                     .placeholder(R.mipmap.head_default)
                     .into(viewHolder.mMineCiv);
@@ -101,7 +102,7 @@ public class FindJoinAdapter extends BaseRecyclerAdapter<ActivieInfo.DataBean.Pa
         RoundCornerImageView imageHead = (RoundCornerImageView) login.findViewById(R.id.image_head);
         TextView tvName = (TextView) login.findViewById(R.id.tv_name);
         try {
-            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), portrait, 604800);
+            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), portrait, Constants.bucket_name_TIME);
             Glide.with(context).load(new MyGlideUrl(url))
                     .placeholder(R.mipmap.head_default)
                     .into(imageUse);

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseRecyclerAdapter;
 import com.daltatix.bonbon.Model.model.ActivieInfo;
 import com.daltatix.bonbon.R;
@@ -43,7 +44,7 @@ public class FindfriendAdapter extends BaseRecyclerAdapter<ActivieInfo.DataBean.
         try {
             // The portrait key is signed into a URL valid for 604800 seconds (7 days). On
             // ClientException the default avatar is loaded instead.
-            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), model.getUserSimple().getPortrait(), 604800);
+            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), model.getUserSimple().getPortrait(), Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(url))
                     .placeholder(R.mipmap.head_default)
                     .into(viewHolder.mMineCiv);

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseRecyclerAdapter;
 import com.daltatix.bonbon.Model.bean.SearchGroup;
 import com.daltatix.bonbon.R;
@@ -48,7 +49,7 @@ public class MailListGroupAdapter extends BaseRecyclerAdapter<SearchGroup.DataBe
         if (!TextUtils.isEmpty(data.getPortrait())) {
             try {
                 // 86400 * 7 = 604800 seconds, so the signed link stays valid for seven days.
-                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), data.getPortrait(), 86400 * 7);
+                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), data.getPortrait(), Constants.bucket_name_TIME);
                 MyGlideUrl glideUrl = new MyGlideUrl(url);
                 Glide.with(mContext).load(glideUrl)
                         .placeholder(R.mipmap.nim_avatar_group)

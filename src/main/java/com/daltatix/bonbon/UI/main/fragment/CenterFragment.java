@@ -35,6 +35,7 @@ import com.netease.nimlib.sdk.msg.SystemMessageService;
 import com.netease.nimlib.sdk.msg.constant.SystemMessageType;
 import com.netease.nimlib.sdk.msg.model.SystemMessage;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseFragment;
 import com.daltatix.bonbon.Base.BaseModel;
 import com.daltatix.bonbon.Base.HeaderViewPagerLceFragment;
@@ -404,7 +405,7 @@ public class CenterFragment extends BaseFragment<UserCirclePresenter> implements
                         // The presigned portrait URL stays valid for 7 * 24 * 3600 = 604800
                         // seconds, which is seven days. If signing throws a ClientException, no
                         // image request is made for that row.
-                        String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), infoBean.portraitImage, 7 * 24 * 3600);
+                        String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), infoBean.portraitImage, Constants.bucket_name_TIME);
                         Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.default_circle).into(quanImg);
                     } catch (ClientException e) {
                         e.printStackTrace();

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseFragment;
 import com.daltatix.bonbon.Base.BaseModel;
 import com.daltatix.bonbon.Model.bean.MyDynamicNumBean;
@@ -259,7 +260,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     private void setData(MyDynamicNumBean data) {
         try {
             // The presigned URL is valid for 7 * 24 * 3600 = 604800 seconds, which is seven days.
-            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), SPUtil.getHeadImg(), 7 * 24 * 3600);
+            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), SPUtil.getHeadImg(), Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(url))
                     .placeholder(R.mipmap.head_default).into(headImage);
         } catch (ClientException e) {
@@ -277,7 +278,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     public void onResume() {
         super.onResume();
         try {
-            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), SPUtil.getHeadImg(), 7 * 24 * 3600);
+            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), SPUtil.getHeadImg(), Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(url))
                     .placeholder(R.mipmap.head_default).into(headImage);
         } catch (ClientException e) {

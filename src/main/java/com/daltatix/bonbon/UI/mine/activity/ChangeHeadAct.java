@@ -17,6 +17,7 @@ import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.nos.NosService;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.IM.UserUpdateHelper;
 import com.daltatix.bonbon.Model.bean.FilePaths;
@@ -79,7 +80,7 @@ public class ChangeHeadAct extends BaseActivity<BigHeadPresenter> implements Big
             try {
                 // The expiry is in seconds: 60 * 60 * 24 * 7 = 604800, so the signed link lasts
                 // seven days. A signing failure only logs, and the image stays empty.
-                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), SPUtil.getHeadImg(), 60 * 60 * 24 * 7);
+                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), SPUtil.getHeadImg(), Constants.bucket_name_TIME);
                 Glide.with(mContext)
                         .load(new MyGlideUrl(url))
                         .placeholder(R.drawable.picture_default)
@@ -173,7 +174,7 @@ public class ChangeHeadAct extends BaseActivity<BigHeadPresenter> implements Big
             });
 
             try {
-                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mOssUrl, 60 * 60 * 24 * 7);
+                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mOssUrl, Constants.bucket_name_TIME);
                 Glide.with(mContext)
                         .load(new MyGlideUrl(url))
                         .placeholder(R.mipmap.head_default)

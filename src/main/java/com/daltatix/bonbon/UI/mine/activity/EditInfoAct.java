@@ -25,6 +25,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Model.bean.FilePaths;
 import com.daltatix.bonbon.Model.bean.JsonBean;
@@ -162,7 +163,7 @@ public class EditInfoAct extends BaseActivity<UserPresenter> implements UserCont
             try {
                 // The signed link is valid for 7 * 24 * 60 * 60 = 604800 seconds, or seven days.
                 // If signing fails, the placeholder or the current image stays.
-                String urlBg = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), SPUtil.getBgImg(), 7 * 24 * 60 * 60);
+                String urlBg = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), SPUtil.getBgImg(), Constants.bucket_name_TIME);
                 Glide.with(mContext).load(new MyGlideUrl(urlBg)).placeholder(R.drawable.picture_default).into(ivMyHomePageBg);
             } catch (ClientException e) {
                 e.printStackTrace();
@@ -172,7 +173,7 @@ public class EditInfoAct extends BaseActivity<UserPresenter> implements UserCont
         }
         if (!TextUtils.isEmpty(SPUtil.getHeadImg())) {
             try {
-                String urlBg = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), SPUtil.getHeadImg(), 7 * 24 * 60 * 60);
+                String urlBg = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), SPUtil.getHeadImg(), Constants.bucket_name_TIME);
                 Glide.with(mContext).load(new MyGlideUrl(urlBg)).placeholder(R.mipmap.head_default).into(mCivUserActivityHead);
             } catch (ClientException e) {
                 e.printStackTrace();
@@ -384,7 +385,7 @@ public class EditInfoAct extends BaseActivity<UserPresenter> implements UserCont
                     break;
                 case 17:
                     try {
-                        String urlBg = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), (String) event.getData(), 7 * 24 * 60 * 60);
+                        String urlBg = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), (String) event.getData(), Constants.bucket_name_TIME);
                         Glide.with(mContext).load(new MyGlideUrl(urlBg)).placeholder(R.mipmap.head_default).into(mCivUserActivityHead);
                     } catch (ClientException e) {
                         e.printStackTrace();
@@ -433,7 +434,7 @@ public class EditInfoAct extends BaseActivity<UserPresenter> implements UserCont
         mLoadDialog.dismissLoading();
         if (message.getCode() == 200) {
             try {
-                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mOssUrl, 7 * 24 * 60 * 60);
+                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mOssUrl, Constants.bucket_name_TIME);
                 Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.drawable.picture_default).into(ivMyHomePageBg);
             } catch (ClientException e) {
                 e.printStackTrace();

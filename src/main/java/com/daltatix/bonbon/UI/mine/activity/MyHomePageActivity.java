@@ -27,6 +27,7 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.IM.session.SessionHelper;
 import com.daltatix.bonbon.Model.bean.FilePaths;
@@ -630,7 +631,7 @@ public class MyHomePageActivity extends BaseActivity<MyHomePagePresenter> implem
         try {
             // The signed URL is valid for 60 * 60 * 24 * 7 = 604800 seconds (7 days). On
             // ClientException the portrait is not loaded and mHeadUrl keeps its previous value.
-            mHeadUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mUserMenber.getPortrait(), 60 * 60 * 24 * 7L);
+            mHeadUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mUserMenber.getPortrait(), Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(mHeadUrl)).placeholder(R.mipmap.head_default)
                     .into(mIvMyHomePageHead);
         } catch (ClientException e) {
@@ -724,7 +725,7 @@ public class MyHomePageActivity extends BaseActivity<MyHomePagePresenter> implem
         try {
             // Signed for the same 604800 seconds as the portrait. On ClientException the cover
             // stays as it was, but mBackList already holds the new path.
-            String backUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), photoUrl, 60 * 60 * 24 * 7L);
+            String backUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), photoUrl, Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(backUrl)).placeholder(R.mipmap.picture_default)
                     .into(mIvMyHomePageBg);
         } catch (ClientException e) {

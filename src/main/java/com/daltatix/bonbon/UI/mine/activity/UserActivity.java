@@ -31,6 +31,7 @@ import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.nos.NosService;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.IM.UserUpdateHelper;
 import com.daltatix.bonbon.Model.bean.FilePaths;
@@ -248,7 +249,7 @@ public class UserActivity extends BaseActivity<UserPresenter> implements UserCon
             try {
                 //签名链接有效期 7 天
                 String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), userInfo.getData().getPortrait(),
-                        604800L);
+                        Constants.bucket_name_TIME);
                 Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(mCivUserActivityHead);
             } catch (ClientException e) {
                 e.printStackTrace();

@@ -32,6 +32,7 @@ import com.google.gson.Gson;
 import com.netease.nim.avchatkit.AVChatKit;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Base.BaseModel;
 import com.daltatix.bonbon.IM.business.uinfo.UserInfoHelper;
@@ -412,7 +413,7 @@ public class UserIndexAct extends BaseActivity<MyHomePagePresenter> implements M
         try {
             // The presigned link is valid for 3600 * 24 * 7 = 604800 seconds, i.e. seven days. If
             // signing throws, neither head view is loaded.
-            mHeadUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), SPUtil.getHeadImg(), 3600 * 24 * 7L);
+            mHeadUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), SPUtil.getHeadImg(), Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(mHeadUrl))
                     .placeholder(R.mipmap.head_default)
                     .into(mIvMyHomePageHead);
@@ -591,7 +592,7 @@ public class UserIndexAct extends BaseActivity<MyHomePagePresenter> implements M
             switch (event.getCode()) {
                 case 17:
                     try {
-                        mHeadUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), (String) event.getData(), 3600 * 24 * 7L);
+                        mHeadUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), (String) event.getData(), Constants.bucket_name_TIME);
                         Glide.with(mContext).load(new MyGlideUrl(mHeadUrl))
                                 .placeholder(R.mipmap.head_default)
                                 .into(mIvMyHomePageHead);
@@ -605,7 +606,7 @@ public class UserIndexAct extends BaseActivity<MyHomePagePresenter> implements M
 
                 case 18:
                     try {
-                        String bgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), (String) event.getData(), 3600 * 24 * 7L);
+                        String bgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), (String) event.getData(), Constants.bucket_name_TIME);
                         Glide.with(mContext).load(new MyGlideUrl(bgUrl))
                                 .placeholder(R.drawable.picture_default)
                                 .into(mIvMyHomePageBg);
@@ -762,7 +763,7 @@ public class UserIndexAct extends BaseActivity<MyHomePagePresenter> implements M
             try {
                 // Background links use the same seven-day signature. On failure the background
                 // keeps whatever it showed before.
-                String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), photoUrl, 3600 * 24 * 7L);
+                String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), photoUrl, Constants.bucket_name_TIME);
                 Glide.with(mContext).load(new MyGlideUrl(imgUrl))
                         .placeholder(R.drawable.picture_default)
                         .into(mIvMyHomePageBg);
@@ -822,7 +823,7 @@ public class UserIndexAct extends BaseActivity<MyHomePagePresenter> implements M
         mHeadList.clear();
         mHeadList.add(userVo.getPortrait());
         try {
-            mHeadUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), userVo.getPortrait(), 3600 * 24 * 7L);
+            mHeadUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), userVo.getPortrait(), Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(mHeadUrl))
                     .placeholder(R.mipmap.head_default)
                     .into(mIvMyHomePageHead);

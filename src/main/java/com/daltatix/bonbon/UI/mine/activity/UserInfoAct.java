@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.SimpleActivity;
 import com.daltatix.bonbon.Model.bean.UserInfo;
 import com.daltatix.bonbon.R;
@@ -119,7 +120,7 @@ public class UserInfoAct extends SimpleActivity {
         }
         try {
             // The signed avatar URL is valid for 604800 seconds (7 × 24 × 3600 = 7 days).
-            String presignedImg = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), userVo.getPortrait(), 604800L);
+            String presignedImg = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), userVo.getPortrait(), Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(presignedImg)).placeholder(R.mipmap.head_default).into(headImage);
         } catch (ClientException e) {
             e.printStackTrace();

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.IM.common.util.sys.TimeUtil;
 import com.daltatix.bonbon.Model.bean.FollowBean;
 import com.daltatix.bonbon.R;
@@ -97,7 +98,7 @@ public class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ivHead.setImageResource(R.mipmap.head_default);
             if (mList.get(position).getPortrait()!=null) {
                 try {
-                    String portrait = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mList.get(position).getPortrait(), 7 * 24 * 3600);
+                    String portrait = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mList.get(position).getPortrait(), Constants.bucket_name_TIME);
                             Glide.with(mContext)
                                     .load(new MyGlideUrl(portrait))
                                     .placeholder(R.mipmap.head_default)

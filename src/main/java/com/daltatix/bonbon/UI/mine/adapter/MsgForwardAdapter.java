@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.IM.business.session.emoji.MoonUtil;
 import com.daltatix.bonbon.IM.common.util.sys.TimeUtil;
 import com.daltatix.bonbon.Model.bean.DynamicBean;
@@ -84,7 +85,7 @@ public class MsgForwardAdapter extends RecyclerView.Adapter<MsgForwardAdapter.Vi
                 try {
                     // 60 * 60 * 24 * 7 = 604800 seconds, so the signed avatar URL stays valid for
                     // seven days.
-                    url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), dynamic.dynamicUser.portrait, 60 * 60 * 24 * 7);
+                    url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), dynamic.dynamicUser.portrait, Constants.bucket_name_TIME);
                     Glide.with(mContext)
                             .load(new MyGlideUrl(url))
                             .placeholder(R.mipmap.head_default)
@@ -119,7 +120,7 @@ public class MsgForwardAdapter extends RecyclerView.Adapter<MsgForwardAdapter.Vi
                             holder.iv_play.setVisibility(View.INVISIBLE);
                             // Only the first entry of the parsed path list is used as the
                             // thumbnail.
-                            authorBody = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mImgList.get(0).getImgPath(), 60 * 60 * 24 * 7);
+                            authorBody = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mImgList.get(0).getImgPath(), Constants.bucket_name_TIME);
                         } else if(dynamic.originDynamic.dynamicType == 1){
                             holder.iv_play.setVisibility(View.VISIBLE);
                             authorBody = OSSUtils.getVideoPicture(mImgList.get(0).getImgPath(), mImgList.get(0).getOssCompressRule());
@@ -131,7 +132,7 @@ public class MsgForwardAdapter extends RecyclerView.Adapter<MsgForwardAdapter.Vi
                 } else{
                     holder.iv_play.setVisibility(View.INVISIBLE);
                     if (!TextUtils.isEmpty(dynamic.originDynamic.originUserPortrait)) {
-                        authorBody = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), dynamic.originDynamic.originUserPortrait, 60 * 60 * 24 * 7);
+                        authorBody = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), dynamic.originDynamic.originUserPortrait, Constants.bucket_name_TIME);
                     }
                 }
 

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.IM.business.session.emoji.MoonUtil;
 import com.daltatix.bonbon.IM.common.util.sys.TimeUtil;
 import com.daltatix.bonbon.Model.bean.FilePaths;
@@ -85,7 +86,7 @@ public class MsgTypeAdapter extends RecyclerView.Adapter<MsgTypeAdapter.ViewHold
                 try {
                     // The URL is presigned on bucket index 0 and expires after 604800 s, which is
                     // 7 × 24 × 3600, or seven days. If presigning throws, Glide is not called.
-                    String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), commentData.getCommentUser().getPortrait(), 604800L);
+                    String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), commentData.getCommentUser().getPortrait(), Constants.bucket_name_TIME);
                     Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(holder.headImage);
                 } catch (ClientException e) {
                     e.printStackTrace();
@@ -117,7 +118,7 @@ public class MsgTypeAdapter extends RecyclerView.Adapter<MsgTypeAdapter.ViewHold
                     // Only the first entry is used; any further files are ignored here.
                     if (filePathsBeans.size() > 0) {
                         if (commentData.getOriginDynamic().getDynamicType() == 0) {
-                            path = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), filePathsBeans.get(0).getImgPath(), 604800L);
+                            path = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), filePathsBeans.get(0).getImgPath(), Constants.bucket_name_TIME);
                         } else if (commentData.getOriginDynamic().getDynamicType() == 1) {
                             //加载第一帧
                             path = OSSUtils.getVideoPicture(filePathsBeans.get(0).getImgPath(), filePathsBeans.get(0).getOssCompressRule());
@@ -126,7 +127,7 @@ public class MsgTypeAdapter extends RecyclerView.Adapter<MsgTypeAdapter.ViewHold
                 } else {
                     if (commentData.getOriginDynamic().getDynamicUser() != null) {
                         if (!TextUtils.isEmpty(commentData.getOriginDynamic().getDynamicUser().getPortrait())) {
-                            path = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), commentData.getOriginDynamic().getDynamicUser().getPortrait(), 604800L);
+                            path = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), commentData.getOriginDynamic().getDynamicUser().getPortrait(), Constants.bucket_name_TIME);
                         }
                     }
                 }

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.IM.business.session.emoji.MoonUtil;
 import com.daltatix.bonbon.IM.common.util.sys.TimeUtil;
 import com.daltatix.bonbon.Model.bean.FilePaths;
@@ -112,7 +113,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 					if (!OssUrl.isEmpty()) {
 						// The signed URL stays valid for 7 * 24 * 60 * 60 = 604800 seconds, one
 						// week.
-						ossImgPresignedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), OssUrl, 7 * 24 * 60 * 60);
+						ossImgPresignedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), OssUrl, Constants.bucket_name_TIME);
 					} else {
 						List<FilePaths.FilePathsBean> pathList = new Gson().fromJson(mList.get(position).getPaths(), new TypeToken<List<FilePaths.FilePathsBean>>() {
 						}.getType());
@@ -120,7 +121,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 							civImage.setVisibility(View.GONE);
 							ossImgPresignedUrl = null;
 						} else {
-							ossImgPresignedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), pathList.get(0).getImgPath(), 7 * 24 * 60 * 60);
+							ossImgPresignedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), pathList.get(0).getImgPath(), Constants.bucket_name_TIME);
 						}
 					}
 					if (ossImgPresignedUrl != null) {

@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Model.bean.PhotoWallMultipleItem;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.Util.MyGlideUrl;
@@ -49,7 +50,7 @@ public class MyHomePagePhotoAdapter extends BaseMultiItemQuickAdapter<PhotoWallM
                     // The signed URL expires after 604800 s, which is 7 × 24 × 3600, or 7 days. It
                     // is signed again on every bind. If signing throws, no image is loaded, but
                     // the click listeners below are still attached.
-                    imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), photoUrl, 604800L);
+                    imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), photoUrl, Constants.bucket_name_TIME);
                     MyGlideUrl url = new MyGlideUrl(imgUrl);
                     Glide.with(getContext())
                             .load(url)

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Model.bean.Blacklist;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.Util.MyGlideUrl;
@@ -79,7 +80,7 @@ public class SettingBlackListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 try {
                     // The signed URL is valid for 604800 s, which is 7 days. A ClientException
                     // leaves the head view unloaded, and the rest of the row still binds.
-                    portrait = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mList.get(position).getPortrait(), 604800L);
+                    portrait = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mList.get(position).getPortrait(), Constants.bucket_name_TIME);
                     MyGlideUrl picture = new MyGlideUrl(portrait);
                     Glide.with(mContext).load(picture).placeholder(R.mipmap.head_default).into(ivHead);
                 } catch (ClientException e) {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Model.bean.VisitorBean;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.Util.MyGlideUrl;
@@ -143,7 +144,7 @@ public class VisitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (userList.get(position).getVisitUser().getPortrait() != null) {
                     String portrait = null;
                     try {
-                        portrait = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), userList.get(position).getVisitUser().getPortrait(), 604800L);
+                        portrait = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), userList.get(position).getVisitUser().getPortrait(), Constants.bucket_name_TIME);
                         MyGlideUrl picture = new MyGlideUrl(portrait);
                         Glide.with(mContext).load(picture).placeholder(R.mipmap.head_default).into((CircleImageView) itemView.findViewById(R.id.head_image));
                     } catch (ClientException e) {

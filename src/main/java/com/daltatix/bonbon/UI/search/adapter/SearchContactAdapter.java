@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseRecyclerAdapter;
 import com.daltatix.bonbon.Model.bean.SearchFriend;
 import com.daltatix.bonbon.R;
@@ -74,7 +75,7 @@ ViewHolder viewHolder;
         try {
             // Signs the portrait key in bucket 0 for 7*24*60*60 = 604800 seconds, which is seven
             // days. On ClientException the trace is printed and the default avatar is shown.
-            String url= App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0),friend.getPortrait(), 7*24*60*60);
+            String url= App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0),friend.getPortrait(), Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(viewHolder.mMineCiv);
 
         } catch (ClientException e) {

@@ -28,6 +28,7 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.IM.business.session.emoji.MoonUtil;
 import com.daltatix.bonbon.IM.common.util.sys.TimeUtil;
 import com.daltatix.bonbon.Model.bean.DynamicBean;
@@ -129,7 +130,7 @@ public class SearchDynamicAdapter extends RecyclerView.Adapter<SearchDynamicAdap
             try {
                 // Signed URLs last 7 * 24 * 60 * 60 = 604800 seconds, one week. On ClientException
                 // no load is started for this view.
-                String imageUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, 7 * 24 * 60L * 60L);
+                String imageUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, Constants.bucket_name_TIME);
                 Glide.with(mContext).load(new MyGlideUrl(imageUrl)).placeholder(R.mipmap.head_default).into(holder.imageUse);
             } catch (ClientException e) {
                 e.printStackTrace();
@@ -221,7 +222,7 @@ public class SearchDynamicAdapter extends RecyclerView.Adapter<SearchDynamicAdap
                 holder.circleLayout.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(listBean.dynamicCycle.portraitImage)) {
                     try {
-                        String image = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicCycle.portraitImage, 7 * 24 * 60L * 60L);
+                        String image = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicCycle.portraitImage, Constants.bucket_name_TIME);
                         Glide.with(mContext).load(new MyGlideUrl(image)).placeholder(R.mipmap.default_circle).into(holder.circle_image);
                     } catch (ClientException e) {
                         e.printStackTrace();
@@ -238,7 +239,7 @@ public class SearchDynamicAdapter extends RecyclerView.Adapter<SearchDynamicAdap
                 holder.authorCircleLayout.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(listBean.originDynamic.cyclePortrait)) {
                     try {
-                        String image = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.originDynamic.cyclePortrait, 7 * 24 * 60L * 60L);
+                        String image = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.originDynamic.cyclePortrait, Constants.bucket_name_TIME);
                         Glide.with(mContext).load(new MyGlideUrl(image)).placeholder(R.mipmap.default_circle).into(holder.author_circle_image);
                     } catch (ClientException e) {
                         e.printStackTrace();
@@ -335,7 +336,7 @@ public class SearchDynamicAdapter extends RecyclerView.Adapter<SearchDynamicAdap
             // 0: 图文动态
             if(dynamicType == 0) {
                 holder.iv_play.setVisibility(View.INVISIBLE);
-                gif_url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), pathsBeans.get(0).getImgPath(), 7 * 24 * 60L * 60L);
+                gif_url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), pathsBeans.get(0).getImgPath(), Constants.bucket_name_TIME);
                 image_url = OSSUtils.getCompressUrl(pathsBeans.get(0).getImgPath(), pathsBeans.get(0).getOssCompressRule());
             }
             // 1: 视频动态

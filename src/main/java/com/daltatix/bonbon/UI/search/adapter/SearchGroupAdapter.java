@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseRecyclerAdapter;
 import com.daltatix.bonbon.Model.bean.SearchGroup;
 import com.daltatix.bonbon.R;
@@ -60,7 +61,7 @@ public class SearchGroupAdapter extends BaseRecyclerAdapter<SearchGroup.DataBean
             // Signs the portrait key in bucket 0 for 604800 seconds, which is seven days. On
             // ClientException the trace is printed, any pending load is cleared and the group
             // placeholder is shown.
-            String url= App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0),item.getPortrait(), 7*24*60*60);
+            String url= App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0),item.getPortrait(), Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.nim_avatar_group).into(viewHolder.mMineCiv);
 
         } catch (ClientException e) {

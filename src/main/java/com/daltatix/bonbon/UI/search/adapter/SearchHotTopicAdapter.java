@@ -15,6 +15,7 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseRecyclerAdapter;
 import com.daltatix.bonbon.Model.model.ConversionByAll;
 import com.daltatix.bonbon.R;
@@ -68,7 +69,7 @@ public class SearchHotTopicAdapter extends BaseRecyclerAdapter<ConversionByAll.D
         if (bean.getTopicBackgroundImg()!=null&& !TextUtils.isEmpty(bean.getTopicBackgroundImg())){
             try {
                 // The signed URL is valid for 3600*24*7 = 604800 seconds, which is seven days.
-                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), bean.getTopicBackgroundImg(), 3600*24*7);
+                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), bean.getTopicBackgroundImg(), Constants.bucket_name_TIME);
                 Glide.with(mContext)
                         .load(new MyGlideUrl(url)).placeholder(R.mipmap.img_topic_default)
                         .into(viewHolder.mIvHottopItem);

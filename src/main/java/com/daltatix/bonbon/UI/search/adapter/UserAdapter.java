@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Model.bean.SearchUserBean;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.Util.MyGlideUrl;
@@ -78,7 +79,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.ViewHolder> {
         if (searchUser != null&&!TextUtils.isEmpty(searchUser.getPortrait())) {
             try {
                 // signed portrait URL, valid for 7 days
-                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), searchUser.getPortrait(), 604800L);
+                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), searchUser.getPortrait(), Constants.bucket_name_TIME);
                 Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(holder.userImage);
             } catch (ClientException e) {
                e.printStackTrace();

@@ -21,6 +21,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.Util.MyGlideUrl;
 import com.daltatix.bonbon.Util.OSSUtils;
@@ -105,7 +106,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.MyViewHold
                     && !team.getIcon().contains("https")) {
               // The last argument is the link lifetime in seconds: 604800 s is 7 days.
               imageUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), team.getIcon(),
-                      604800L);
+                      Constants.bucket_name_TIME);
             } else {
               imageUrl = team.getIcon();
             }

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.IM.common.ui.recyclerview.util.RecyclerViewUtil;
 import com.daltatix.bonbon.Model.bean.FriendGroup;
@@ -254,7 +255,7 @@ public class ForwardFriendActivity extends BaseActivity<JurisdictionPresenter> i
             // The signed avatar URL expires after 7 * 24 * 3600 = 604800 seconds (seven days). If
             // signing throws ClientException, Glide is never called, so the header view is still
             // added but gets neither the image nor the placeholder.
-            url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), member.getPortrait(), 7 * 24 * 3600);
+            url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), member.getPortrait(), Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(miageview);
         } catch (ClientException e) {
             e.printStackTrace();

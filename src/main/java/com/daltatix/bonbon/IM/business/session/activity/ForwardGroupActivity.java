@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.IM.business.session.activity.presenter.ForwardGroupContract;
 import com.daltatix.bonbon.IM.business.session.activity.presenter.ForwordGroupPresenter;
@@ -202,7 +203,7 @@ public class ForwardGroupActivity extends BaseActivity<ForwordGroupPresenter> im
         try {
             // The signed URL expires after 60*60*24*7 = 604800 s, which is 7 days. If signing
             // throws, the chip is still added, just without a loaded avatar.
-            portrait = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0),member.getPortrait(),60 * 60 * 24 * 7);
+            portrait = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0),member.getPortrait(),Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(portrait)).
                     placeholder(R.drawable.picture_default).into(avatar);
         } catch (ClientException e) {

@@ -36,6 +36,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.IM.api.NimUIKit;
 import com.daltatix.bonbon.IM.business.session.activity.presenter.ForwardMessageContract;
@@ -259,7 +260,7 @@ public class ForwardMessageActivity extends BaseActivity<ForwordMessagePresenter
             try {
                 // The signed URL lasts 7 * 24 * 60 * 60 = 604800 seconds. On ClientException the
                 // chip is still added, but with no image loaded.
-                url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), member.getPortrait(), 7 * 24 * 60 * 60);
+                url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), member.getPortrait(), Constants.bucket_name_TIME);
                 Glide.with(mContext)
                         .load(new MyGlideUrl(url))
                         .placeholder(R.mipmap.head_default)

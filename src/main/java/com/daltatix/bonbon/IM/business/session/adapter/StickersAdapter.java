@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseRecyclerAdapter;
 import com.daltatix.bonbon.IM.business.session.emoji.StickerItem;
 import com.daltatix.bonbon.Model.bean.FilePaths;
@@ -86,7 +87,7 @@ public class StickersAdapter extends BaseRecyclerAdapter<StickerItem> {
                 FilePaths.FilePathsBean filePathBean = GsonUtil.fromJsonToClass(model.getUri(), FilePaths.FilePathsBean.class);
                 try {
                     // The expiry is 7 * 24 * 60 * 60 = 604800 seconds, which is seven days.
-                    App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), model.getUri(), 7 * 24 * 60 * 60);
+                    App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), model.getUri(), Constants.bucket_name_TIME);
                     // The image shown comes from the compressed URL built from the image path and
                     // its compression rule.
                     String fileUrl = OSSUtils.getCompressUrl(filePathBean.getImgPath(), filePathBean.getOssCompressRule());

@@ -17,12 +17,12 @@ public class ActivityManager {
      * The holder class is initialized only on the first getInstance call, and class initialization
      * runs once.
      */
-    private static class ViewHolder {
+    private static class InstanceHolder {
         private static ActivityManager instance = new ActivityManager();
     }
 
     public static ActivityManager getInstance() {
-        return ViewHolder.instance;
+        return InstanceHolder.instance;
     }
 
     /**
@@ -59,7 +59,7 @@ public class ActivityManager {
         return mStacks.lastElement();
     }
 
-    public void finish(Class<?> mClass) {
+    public void finish(Class<?> cls) {
         if (mStacks == null) {
             return;
         }
@@ -67,7 +67,7 @@ public class ActivityManager {
         // Only the first (oldest) matching instance is finished. The break also stops iteration
         // right after the remove, which would otherwise fail the iterator.
         for (Activity activity : mStacks) {
-            if (activity.getClass().equals(mClass)) {
+            if (activity.getClass().equals(cls)) {
                 finish(activity);
                 break;
             }
@@ -104,7 +104,7 @@ public class ActivityManager {
     /**
      * 移除某个Activity 上面的所有Activity，不包括自身
      */
-    public void finishActivityAboveByClass(Class<?> classStr) {
+    public void finishActivityAboveByClass(Class<?> cls) {
         if (mStacks == null) {
             return;
         }
@@ -113,7 +113,7 @@ public class ActivityManager {
         // Walks from the top down. If no activity of that class is found, result holds every
         // activity and all of them are finished.
         for (int i = mStacks.size() - 1; i >= 0; i--) {
-            if (mStacks.get(i).getClass().equals(classStr)) {
+            if (mStacks.get(i).getClass().equals(cls)) {
                 break;
             }
             result.add(mStacks.get(i));

@@ -10,6 +10,7 @@ import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
@@ -179,7 +180,7 @@ public class TeamCreateHelper {
             public void onResult(int code, String url, Throwable exception) {
                 // The icon is updated only for code 200 with a non-empty URL. Anything else shows
                 // a failure toast.
-                if (code == 200 && !TextUtils.isEmpty(url)) {
+                if (code == ResponseCode.RES_SUCCESS && !TextUtils.isEmpty(url)) {
                     LogUtil.i("olj", "upload icon success, url =" + url);
                     // 更新群icon
                     NIMClient.getService(TeamService.class).updateTeam(team.getId(), TeamFieldEnum.ICON, url).setCallback(
@@ -215,7 +216,7 @@ public class TeamCreateHelper {
                     public void onFailed(int code) {
                         // The code maps 802 to the no-permission message. Other codes are shown as
                         // numbers.
-                        if (code == 802) {
+                        if (code == ResponseCode.RES_TEAM_ENACCESS) {
                             ToastHelper.showToast(context, R.string.no_permission);
                         } else {
                             ToastHelper.showToast(context, String.format(context.getString(R.string.update_failed), code));

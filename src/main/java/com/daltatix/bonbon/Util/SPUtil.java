@@ -26,8 +26,7 @@ import java.util.List;
 public class SPUtil {
 
     /**
-     * All helpers share this one preferences file. setBitmap and getBitmap open it by the literal
-     * "config", so renaming this constant would split their data from everything else.
+     * All helpers share this one preferences file.
      */
     private final static String SHAREDPREFERENCES_NAME = "config";
 
@@ -62,10 +61,10 @@ public class SPUtil {
     /**
      * 存云信token
      */
-    public static void setImToken(String accid) {
+    public static void setImToken(String imToken) {
         // The key strings in these setters are the stored format. Changing one loses any value
         // already saved under the old key.
-        getAppSp().edit().putString("imtoken", accid).apply();
+        getAppSp().edit().putString("imtoken", imToken).apply();
     }
 
     public static String getImToken() {
@@ -110,8 +109,8 @@ public class SPUtil {
     /**
      * 保存群聊路径
      */
-    public static void setTeamPath(String name) {
-        getAppSp().edit().putString("usertype", name).apply();
+    public static void setTeamPath(String path) {
+        getAppSp().edit().putString("usertype", path).apply();
     }
 
     public static String getTeamPath() {
@@ -132,8 +131,8 @@ public class SPUtil {
     /**
      * 群组头像
      */
-    public static void setQunPath(String name) {
-        getAppSp().edit().putString("qunpath", name).apply();
+    public static void setQunPath(String path) {
+        getAppSp().edit().putString("qunpath", path).apply();
     }
 
     public static String getQunPath() {
@@ -299,9 +298,9 @@ public class SPUtil {
     /**
      * 标签
      */
-    public static void setLabel(ArrayList<UserInfo.Label> constellation) {
+    public static void setLabel(ArrayList<UserInfo.Label> labels) {
         // Stored as a Gson JSON array string under "label".
-        putString("label", new Gson().toJson(constellation));
+        putString("label", new Gson().toJson(labels));
     }
 
     public static ArrayList<UserInfo.Label> getLabel() {
@@ -421,8 +420,8 @@ public class SPUtil {
         putString(key, json);
     }
 
-    public static ArrayList<String> getList(String ids) {
-        String data = getString(ids);
+    public static ArrayList<String> getList(String key) {
+        String data = getString(key);
         // Returns null if the key was never saved, because getString falls back to "".
         return new Gson().fromJson(data, new TypeToken<ArrayList<String>>() {
         }.getType());
@@ -618,15 +617,14 @@ public class SPUtil {
         return getAppSp().getString("operate", "");
     }
 
-    public static boolean setBitmap(Context mContext, Bitmap bitmap) {
+    public static boolean setBitmap(Context context, Bitmap bitmap) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality argument 80 has no effect. The resulting bytes are
         // Base64-encoded into one string entry.
         bitmap.compress(Bitmap.CompressFormat.PNG, 80, byteArrayOutputStream);
         byte[] appicon = byteArrayOutputStream.toByteArray();// 转为byte数组
         String appIcon = new String(Base64.encodeToString(appicon, Base64.DEFAULT));
-        // Mode 0 equals MODE_PRIVATE, so this is the same file that getAppSp uses.
-        SharedPreferences settings = mContext.getSharedPreferences("config", 0);
+        SharedPreferences settings = context.getSharedPreferences(SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("bitmap", appIcon);
         // Unlike most setters here, this returns whether the write succeeded and blocks until it
@@ -635,14 +633,13 @@ public class SPUtil {
     }
 
     public static Bitmap getBitmap(Context context) {
-        SharedPreferences settings = context.getSharedPreferences("config", 0);
+        SharedPreferences settings = context.getSharedPreferences(SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE);
         // With no saved entry the decoded array is empty and BitmapFactory yields null, so callers
         // must handle a null bitmap.
         String appIcon = settings.getString("bitmap", "");
         byte[] appicon = Base64.decode(appIcon, Base64.DEFAULT);
         InputStream inputStream = new ByteArrayInputStream(appicon);
-        Bitmap bit = BitmapFactory.decodeStream(inputStream);
-        return bit;
+        return BitmapFactory.decodeStream(inputStream);
 
     }
 

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Model.bean.DynamicBean;
 import com.daltatix.bonbon.Model.bean.FilePaths;
 import com.daltatix.bonbon.Model.bean.MultipleItem;
@@ -340,11 +341,11 @@ public class StringUtils {
         if (format) {
             return dateTime.substring(0, dateTime.indexOf(" "));
         } else {
-            // Keeps the month-day part: for "yyyy-MM-dd HH:mm:ss" s is 5 and t is 10, so five
+            // Keeps the month-day part: for "yyyy-MM-dd HH:mm:ss" start is 5 and end is 10, so five
             // chars "MM-dd" remain. With format true, "yyyy-MM-dd" is kept instead.
-            int s = dateTime.indexOf("-") + 1;
-            int t = dateTime.indexOf(" ");
-            return dateTime.substring(s, dateTime.length()).substring(0, t - s);
+            int start = dateTime.indexOf("-") + 1;
+            int end = dateTime.indexOf(" ");
+            return dateTime.substring(start, dateTime.length()).substring(0, end - start);
         }
     }
 
@@ -542,7 +543,7 @@ public class StringUtils {
             try {
                 // Signs the portrait key for 604800 seconds (seven days) and stores the URL on d
                 // itself, so the caller's objects are changed.
-                String signedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), d.dynamicUser.portrait, 604800);
+                String signedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), d.dynamicUser.portrait, Constants.bucket_name_TIME);
                 d.dynamicUser.portraitSplicingUrl = signedUrl;
             } catch (ClientException e) {
                 e.printStackTrace();
@@ -551,7 +552,7 @@ public class StringUtils {
         // Content carrying "title", "isImage" and "content" keys becomes view type 7 regardless of
         // media.
         if (d.content != null && d.content.contains("\"title\":") && d.content.contains("\"isImage\":") && d.content.contains("\"content\":")) {
-            simList.add(new MultipleItem(7, 1, d));
+            simList.add(new MultipleItem(MultipleItem.ARTICLE, 1, d));
         } else if (d.originDynamic == null) { //非转发动态
             if (!TextUtils.isEmpty(d.paths)) {
                 try {
@@ -562,11 +563,11 @@ public class StringUtils {
                     // result.
                     if (filepaths.size() > 0) {
                         if (filepaths.size() == 1) {
-                            simList.add(new MultipleItem(2, 1, d));
+                            simList.add(new MultipleItem(MultipleItem.TEXT_IMAGE_ONE, 1, d));
                         } else if (filepaths.size() == 2) {
-                            simList.add(new MultipleItem(3, 1, d));
+                            simList.add(new MultipleItem(MultipleItem.TEXT_IMAGE_TWO, 1, d));
                         } else {
-                            simList.add(new MultipleItem(4, 1, d));
+                            simList.add(new MultipleItem(MultipleItem.TEXT_IMAGE_THREE, 1, d));
                         }
                     }
                 } catch (Exception e) {
@@ -574,11 +575,11 @@ public class StringUtils {
                 }
             } else {
                 // No media gives type 1.
-                simList.add(new MultipleItem(1, 1, d));
+                simList.add(new MultipleItem(MultipleItem.TEXT, 1, d));
             }
         } else { //转发动态
             if (TextUtils.isEmpty(d.originDynamic.originDynamicPaths)) {
-                simList.add(new MultipleItem(1, 1, d));
+                simList.add(new MultipleItem(MultipleItem.TEXT, 1, d));
             } else {
                 try {
                     if (d.originDynamic != null && !TextUtils.isEmpty(d.originDynamic.originDynamicPaths)) {
@@ -588,11 +589,11 @@ public class StringUtils {
                         d.pathsList = filepaths;
                         if (filepaths.size() > 0) {
                             if (filepaths.size() == 1) {
-                                simList.add(new MultipleItem(2, 1, d));
+                                simList.add(new MultipleItem(MultipleItem.TEXT_IMAGE_ONE, 1, d));
                             } else if (filepaths.size() == 2) {
-                                simList.add(new MultipleItem(3, 1, d));
+                                simList.add(new MultipleItem(MultipleItem.TEXT_IMAGE_TWO, 1, d));
                             } else {
-                                simList.add(new MultipleItem(4, 1, d));
+                                simList.add(new MultipleItem(MultipleItem.TEXT_IMAGE_THREE, 1, d));
                             }
                         }
                     }
@@ -614,7 +615,7 @@ public class StringUtils {
             if (l.getUserSimple() != null && l.getUserSimple().getPortrait() != null && !l.getUserSimple().getPortrait().isEmpty()) {
                 //获取头像（headPortrait）的链接
                 try {
-                    String signedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), l.getUserSimple().getPortrait(), 604800);
+                    String signedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), l.getUserSimple().getPortrait(), Constants.bucket_name_TIME);
                     l.getUserSimple().setPortraitSplicingUrl(signedUrl);
                 } catch (ClientException e) {
                     e.printStackTrace();
@@ -622,9 +623,9 @@ public class StringUtils {
             }
 
             if (l.getContent() != null && l.getContent().contains("\"title\":") && l.getContent().contains("\"isImage\":") && l.getContent().contains("\"content\":")) {
-                dataSearch.add(new MultipleItem(7, 1, l));
+                dataSearch.add(new MultipleItem(MultipleItem.ARTICLE, 1, l));
             } else if ((TextUtils.isEmpty(l.getPaths()) || l.getPaths().equals("null")) && l.getBody() == null) {
-                dataSearch.add(new MultipleItem(1, 1, l));
+                dataSearch.add(new MultipleItem(MultipleItem.TEXT, 1, l));
             } else {
                 // The literal string "null" counts as no media. Parsing below is not wrapped in
                 // try, so a malformed paths string throws out of this method.
@@ -634,11 +635,11 @@ public class StringUtils {
                         l.setPathsList(filepaths);
                         if (filepaths.size() > 0) {
                             if (filepaths.size() == 1) {
-                                dataSearch.add(new MultipleItem(2, 1, l));
+                                dataSearch.add(new MultipleItem(MultipleItem.TEXT_IMAGE_ONE, 1, l));
                             } else if (filepaths.size() == 2) {
-                                dataSearch.add(new MultipleItem(3, 1, l));
+                                dataSearch.add(new MultipleItem(MultipleItem.TEXT_IMAGE_TWO, 1, l));
                             } else {
-                                dataSearch.add(new MultipleItem(4, 1, l));
+                                dataSearch.add(new MultipleItem(MultipleItem.TEXT_IMAGE_THREE, 1, l));
                             }
                         }
 
@@ -647,16 +648,16 @@ public class StringUtils {
                         l.setPathsList(filepaths);
                         if (filepaths.size() > 0) {
                             if (filepaths.size() == 1) {
-                                dataSearch.add(new MultipleItem(2, 1, l));
+                                dataSearch.add(new MultipleItem(MultipleItem.TEXT_IMAGE_ONE, 1, l));
                             } else if (filepaths.size() == 2) {
-                                dataSearch.add(new MultipleItem(3, 1, l));
+                                dataSearch.add(new MultipleItem(MultipleItem.TEXT_IMAGE_TWO, 1, l));
                             } else {
-                                dataSearch.add(new MultipleItem(4, 1, l));
+                                dataSearch.add(new MultipleItem(MultipleItem.TEXT_IMAGE_THREE, 1, l));
                             }
                         }
                     }
                 } else {
-                    dataSearch.add(new MultipleItem(1, 1, l));
+                    dataSearch.add(new MultipleItem(MultipleItem.TEXT, 1, l));
                 }
             }
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Model.bean.CircleInfoBean;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.Util.MyGlideUrl;
@@ -64,7 +65,7 @@ public class MyCircleTopAdapter extends BaseAdapter {
      * The position indexes circleList directly. An out-of-range position throws
      * IndexOutOfBoundsException.
      */
-    private CircleInfoBean getPlugin(int position) {
+    private CircleInfoBean getCircle(int position) {
         return circleList.get(position);
     }
 
@@ -79,8 +80,8 @@ public class MyCircleTopAdapter extends BaseAdapter {
             //不能排到普通圈子的后面
             return false;
         }
-        CircleInfoBean fromBean = getPlugin(from);
-        CircleInfoBean toBean = getPlugin(to);
+        CircleInfoBean fromBean = getCircle(from);
+        CircleInfoBean toBean = getCircle(to);
         // indexOf goes by equals and returns the first match. With duplicate equal beans it may
         // swap a different index than from or to.
         int fromCircleNum = circleList.indexOf(fromBean);
@@ -131,7 +132,7 @@ public class MyCircleTopAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder)convertView.getTag();
         }
-        CircleInfoBean bean = getPlugin(position);
+        CircleInfoBean bean = getCircle(position);
         if(bean.isEmpty){
             //添加按钮
             viewHolder.ll_circle.setVisibility(View.GONE);
@@ -143,7 +144,7 @@ public class MyCircleTopAdapter extends BaseAdapter {
                 try {
                     // Links are signed for 604800 seconds, which is 7 days. On ClientException the
                     // image view shows the default circle image.
-                    String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), bean.portraitImage, 604800);
+                    String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), bean.portraitImage, Constants.bucket_name_TIME);
                     Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.default_circle).into(viewHolder.circleImage);
                 } catch (ClientException e) {
                     e.printStackTrace();

@@ -8,10 +8,12 @@ import android.text.TextUtils;
 
 import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.auth.AuthInfo;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.UiError;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.UI.center.activity.PosterActivity;
 import com.daltatix.bonbon.Util.AppInfoUtils;
@@ -134,9 +136,9 @@ public class ShareUtil {
                 }
                 // 0: 微信会话
                 if (isLocaPath) {
-                    sendToWeChatImageLocation(context, headUrl, 0);
+                    sendToWeChatImageLocation(context, headUrl, SendMessageToWX.Req.WXSceneSession);
                 } else {
-                    sendToWeChatImageUrl(context, headUrl, 0);
+                    sendToWeChatImageUrl(context, headUrl, SendMessageToWX.Req.WXSceneSession);
                 }
                 break;
             case "朋友圈":
@@ -146,9 +148,9 @@ public class ShareUtil {
                 }
                 // 1: 微信朋友圈
                 if (isLocaPath) {
-                    sendToWeChatImageLocation(context, headUrl, 1);
+                    sendToWeChatImageLocation(context, headUrl, SendMessageToWX.Req.WXSceneTimeline);
                 } else {
-                    sendToWeChatImageUrl(context, headUrl, 1);
+                    sendToWeChatImageUrl(context, headUrl, SendMessageToWX.Req.WXSceneTimeline);
                 }
                 break;
             case "生成海报":
@@ -192,14 +194,14 @@ public class ShareUtil {
                     ToastUitl.showShort("使用微信分享请先安装微信客户端");
                     return;
                 }
-                sendToWeChatDynamic(context, headUrl, name, content, circleName, contentDynamic, imagePath, dynamicUrl, 0, cloudVideoType);
+                sendToWeChatDynamic(context, headUrl, name, content, circleName, contentDynamic, imagePath, dynamicUrl, SendMessageToWX.Req.WXSceneSession, cloudVideoType);
                 break;
             case "朋友圈":
                 if (!AppInfoUtils.isAvilible(context, "com.tencent.mm")) {
                     ToastUitl.showShort("使用朋友圈分享请先安装微信客户端");
                     return;
                 }
-                sendToWeChatDynamic(context, headUrl, name, content, circleName, contentDynamic, imagePath, dynamicUrl, 1, cloudVideoType);
+                sendToWeChatDynamic(context, headUrl, name, content, circleName, contentDynamic, imagePath, dynamicUrl, SendMessageToWX.Req.WXSceneTimeline, cloudVideoType);
                 break;
             case "生成海报":
                 // Title text wins over the body text for the poster when both are present.
@@ -242,7 +244,7 @@ public class ShareUtil {
         }
     }
 
-    private static void sendToQQDynamic(Context context, String headUrl, String desc, String title, String circleTitle, String content, String imageUrl, String url, int i) {
+    private static void sendToQQDynamic(Context context, String headUrl, String desc, String title, String circleTitle, String content, String imageUrl, String url, int shareType) {
         // An empty name is shown as "[已注销]", so desc is never empty below.
         if (TextUtils.isEmpty(desc)) {
             desc = "[已注销]";
@@ -290,7 +292,7 @@ public class ShareUtil {
         title = title.replace("<font color=\"#75A7E1\">", "");
         title = title.replace("</font>", "");
 
-        QQShareUtil.sendWebUrl((Activity) context, title, buffer.toString(), loadUrl, imgUrl, i);
+        QQShareUtil.sendWebUrl((Activity) context, title, buffer.toString(), loadUrl, imgUrl, shareType);
     }
 
     /**
@@ -298,15 +300,15 @@ public class ShareUtil {
      *
      * @param context
      * @param imageUrl
-     * @param mWXScene
+     * @param scene
      */
-    private static void sendToWeChatImageLocation(Context context, String imageUrl, int mWXScene) {
+    private static void sendToWeChatImageLocation(Context context, String imageUrl, int scene) {
         // Runs on an AsyncTask background thread. Nothing is returned or reported to the caller.
         new AsyncTask<String, String, String>() {
             @Override
             protected String doInBackground(String... strings) {
                 IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
-                WeChatShareUtil.sendImageFile(api, imageUrl, mWXScene);
+                WeChatShareUtil.sendImageFile(api, imageUrl, scene);
                 return null;
             }
         }.execute();
@@ -317,14 +319,14 @@ public class ShareUtil {
      *
      * @param context
      * @param imageUrl
-     * @param mWXScene
+     * @param scene
      */
-    private static void sendToWeChatImageUrl(Context context, String imageUrl, int mWXScene) {
+    private static void sendToWeChatImageUrl(Context context, String imageUrl, int scene) {
         new AsyncTask<String, String, String>() {
             @Override
             protected String doInBackground(String... strings) {
                 IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
-                WeChatShareUtil.sendImageUrl(api, imageUrl, mWXScene);
+                WeChatShareUtil.sendImageUrl(api, imageUrl, scene);
                 return null;
             }
         }.execute();
@@ -343,7 +345,7 @@ public class ShareUtil {
         }.execute();
     }
 
-    private static void sendToWeChatDynamic(Context context, String headUrl, String soucershow, String content, String circleName, String summary, String image, String url, int type, int cloudVideoType) {
+    private static void sendToWeChatDynamic(Context context, String headUrl, String soucershow, String content, String circleName, String summary, String image, String url, int scene, int cloudVideoType) {
         // Builds the WeChat share off the main thread, with the same name default as the QQ path
         // and "wechat" as the channel tag. An empty url leaves wxUrl empty.
         new AsyncTask<String, String, String>() {
@@ -400,9 +402,9 @@ public class ShareUtil {
                 IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
                 // 0 sends a web page and 1 a video link; any other value sends nothing.
                 if (cloudVideoType == 0) {
-                    WeChatShareUtil.sendWebUrl(api, wxUrl, wxSummary, strBuild.toString(), imgUrl, type);
+                    WeChatShareUtil.sendWebUrl(api, wxUrl, wxSummary, strBuild.toString(), imgUrl, scene);
                 } else if (cloudVideoType == 1) {
-                    WeChatShareUtil.sendVideoUrl(api, wxUrl, wxSummary, strBuild.toString(), imgUrl, type);
+                    WeChatShareUtil.sendVideoUrl(api, wxUrl, wxSummary, strBuild.toString(), imgUrl, scene);
                 }
                 return null;
             }
@@ -471,7 +473,7 @@ public class ShareUtil {
                 String objectName = urls;
                 String bucket = OSSUtils.getBuckName(0);
                 // Seven days in seconds: 7 × 24 × 60 × 60 = 604800.
-                final long expiration = 7 * 24 * 60 * 60;
+                final long expiration = Constants.bucket_name_TIME;
                 url = App.oss.presignConstrainedObjectURL(bucket, objectName, expiration);
             } else {
                 url = urls;

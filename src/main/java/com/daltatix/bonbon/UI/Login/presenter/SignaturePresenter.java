@@ -27,9 +27,9 @@ public class SignaturePresenter extends RxPresenter<SignatureContract.View> impl
     }
 
     @Override
-    public void getUserLabel(String type) {
-        // type is passed to getUserLabel unchanged.
-        Flowable<LabelNew> mLabels = mRetrofitHelper.getUserLabel(type);
+    public void getUserLabel(String token) {
+        // token is passed to getUserLabel unchanged.
+        Flowable<LabelNew> mLabels = mRetrofitHelper.getUserLabel(token);
         addSubscription(mRetrofitHelper.startObservable(mLabels, new ResourceSubscriber<LabelNew>() {
             @Override
             public void onNext(LabelNew ln) {
@@ -62,10 +62,10 @@ public class SignaturePresenter extends RxPresenter<SignatureContract.View> impl
         Flowable<SmsCode> updateInfo = mRetrofitHelper.updateInfo(token,body);
         addSubscription(mRetrofitHelper.startObservable(updateInfo, new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode mRegister) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
                     // Success is reported through updateLabel rather than a show method.
-                    getView().updateLabel(mRegister);
+                    getView().updateLabel(smsCode);
                 }
             }
 

@@ -32,6 +32,7 @@ import com.google.gson.Gson;
 import com.netease.nim.avchatkit.common.recyclerview.decoration.SpacingDecoration;
 import com.netease.nim.avchatkit.common.util.ScreenUtil;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Base.BaseModel;
 import com.daltatix.bonbon.IM.business.ait.AitTextChangeListener;
@@ -524,7 +525,6 @@ public class ReleaseDynamicAct extends BaseActivity<ReleasePresenter> implements
     private void setEditNumber(final TEditText editText, final TextView textViewNum, final int maxNumber) {
         textViewNum.setText("0/" + maxNumber);
         editText.addTextChangedListener(new TextWatcher() {
-            private CharSequence temp; //监听前的文本
             private int editStart;   //光标开始位置
             private int editEnd;   //光标结束位置
             private int start;
@@ -532,7 +532,6 @@ public class ReleaseDynamicAct extends BaseActivity<ReleasePresenter> implements
 
             @Override
             public void beforeTextChanged(CharSequence s, int a, int b, int c) {
-                temp = s;
             }
 
             @Override
@@ -828,7 +827,7 @@ public class ReleaseDynamicAct extends BaseActivity<ReleasePresenter> implements
                         long videoTime = FileSizeUtil.getVideoTime(file.getPath());
                         // Videos must be shorter than 180000 ms, which is three minutes. The first
                         // video found ends the scan, whether or not it was kept.
-                        if (videoTime < 180000) {
+                        if (videoTime < Constants.UPLOAD_VIDEO_MAX_TIME) {
                             mImageList.add(file.getPath());
                         } else {
                             isMaxTime = true;
@@ -919,7 +918,7 @@ public class ReleaseDynamicAct extends BaseActivity<ReleasePresenter> implements
             try {
                 // The signed URL is valid for 7 * 24 * 60 * 60 = 604800 seconds. If signing
                 // throws, the name is still set and the image is not loaded.
-                url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mCircleInfoBean.portraitImage, 7 * 24 * 60 * 60L);
+                url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mCircleInfoBean.portraitImage, Constants.bucket_name_TIME);
                 Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.default_circle).into(circle_image);
             } catch (ClientException e) {
                 e.printStackTrace();

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.IM.common.ui.recyclerview.util.RecyclerViewUtil;
 import com.daltatix.bonbon.Model.bean.FriendGroup;
@@ -116,11 +117,11 @@ public class SeleteContactActivity extends BaseActivity<JurisdictionPresenter> i
 
                         List<RecyclerItem> groupItems = new ArrayList<>();
                         for (int i3 = 0; i3 < count; i3++) {
-                            Member group = allmember.get(i3);
+                            Member member = allmember.get(i3);
 
-                            FriendItem groupItem = new FriendItem(group, SeleteContactActivity.this);
-                            groupItem.setCount(0);
-                            groupItems.add(groupItem);
+                            FriendItem memberItem = new FriendItem(member, SeleteContactActivity.this);
+                            memberItem.setCount(0);
+                            groupItems.add(memberItem);
                         }
                         adapterJurisdiction.setItems(groupItems);
                     }
@@ -185,12 +186,12 @@ public class SeleteContactActivity extends BaseActivity<JurisdictionPresenter> i
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.FILL_PARENT);
         View view = LayoutInflater.from(this).inflate(R.layout.header_item, null);
         ImageView imgDelete = (ImageView) view.findViewById(R.id.img_delete);
-        CircleImageView mBt = (CircleImageView) view.findViewById(R.id.iv_avatar);
+        CircleImageView avatar = (CircleImageView) view.findViewById(R.id.iv_avatar);
 
         try {
             // The signed URL is valid for 7 * 24 * 60 * 60 = 604800 seconds, which is seven days.
-            String privateUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), member.getPortrait(), 7 * 24 * 60 * 60);
-            Glide.with(mContext).load(new MyGlideUrl(privateUrl)).placeholder(R.mipmap.head_default).into(mBt);
+            String privateUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), member.getPortrait(), Constants.bucket_name_TIME);
+            Glide.with(mContext).load(new MyGlideUrl(privateUrl)).placeholder(R.mipmap.head_default).into(avatar);
         } catch (ClientException e) {
             e.printStackTrace();
         }

@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Base.BaseModel;
 import com.daltatix.bonbon.Model.bean.DynamicBean;
@@ -245,17 +246,17 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
     }
 
     @Override
-    public void showConversion(ConversionBean i) {
+    public void showConversion(ConversionBean conversionBean) {
         // Only code 200 counts as success. Any other code ends the loading and refresh indicators
         // and shows the message.
-        if (i.getCode() == 200){
-            if (i.getData() != null){
-                setTopDate(i.getData());
+        if (conversionBean.getCode() == 200){
+            if (conversionBean.getData() != null){
+                setTopDate(conversionBean.getData());
             }
         } else {
             mLoadDialog.dismissLoading();
             mFlTopicActivity.onRefreshComplete();
-            ToastUitl.showToastImg(i.getMsg(),"toast_failed");
+            ToastUitl.showToastImg(conversionBean.getMsg(),"toast_failed");
         }
         // The list is requested after every header response, successful or not. So the first load
         // and each pull-to-refresh both reload page 1, provided no page request is still pending.
@@ -263,13 +264,13 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
     }
 
     @Override
-    public void showConversionDynamic(BaseModel<DynamicBean> i) {
+    public void showConversionDynamic(BaseModel<DynamicBean> word) {
         mLoadDialog.dismissLoading();
         mFlTopicActivity.onRefreshComplete();
         mCanHttpLoad = true;
         mRefreshLayout.finishLoadMore();
-        if (i != null){
-            if (i.getCode() == 200){
+        if (word != null){
+            if (word.getCode() == 200){
                 // Page 1 replaces the list, and any later page appends. For example, after pages 1
                 // and 2 both return items, mPageNum is 3. If a page comes back empty, mHasNextPage
                 // turns false and scrolling stops requesting. An empty first page also shows the
@@ -277,12 +278,12 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
                 if (mPageNum == 1) {
                     mList.clear();
                 }
-                if (i.getData() != null && !i.getData().list.isEmpty()) {
+                if (word.getData() != null && !word.getData().list.isEmpty()) {
                     mHasNextPage = true;
                     if (mPageNum == 1) {
                         mLlNoContent.setVisibility(View.GONE);
                     }
-                    mList.addAll(StringUtils.getWordData(i.getData().list));
+                    mList.addAll(StringUtils.getWordData(word.getData().list));
                     mPageNum++;
                 } else {
                     mHasNextPage = false;
@@ -292,7 +293,7 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
                 }
                 mAdapter.notifyDataSetChanged();
             } else {
-                ToastUitl.showToastImg(i.getMsg(),"toast_failed");
+                ToastUitl.showToastImg(word.getMsg(),"toast_failed");
             }
         }
     }
@@ -357,7 +358,7 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
     }
 
     @Override
-    public void showError(String e) {
+    public void showError(String msg) {
         mLoadDialog.dismissLoading();
         mFlTopicActivity.onRefreshComplete();
         mCanHttpLoad = true;
@@ -365,12 +366,12 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
         // OkHttp reports "504 Unsatisfiable Request (only-if-cached)" when a cache-only request
         // finds nothing cached, which is treated here as having no network. The underlined tip can
         // be tapped, and that retries page 1.
-        if (e != null && e.contains("HTTP 504 Unsatisfiable Request (only-if-cached)")){
-            String mStringBuilder = "<font color=\"#5783A6\"><u>" + getString(R.string.no_internet_tips) + "</u><font/>";
-            mTvNoContentTips.setText(Html.fromHtml(mStringBuilder));
+        if (msg != null && msg.contains("HTTP 504 Unsatisfiable Request (only-if-cached)")){
+            String text = "<font color=\"#5783A6\"><u>" + getString(R.string.no_internet_tips) + "</u><font/>";
+            mTvNoContentTips.setText(Html.fromHtml(text));
             mIvNoContentImage.setImageResource(R.mipmap.no_network);
             mLlNoContent.setVisibility(View.VISIBLE);
-        } else if (e != null && e.contains("timeout")){
+        } else if (msg != null && msg.contains("timeout")){
             ToastUitl.showToastImg("","toast_unknown");
         } else {
             ToastUitl.showShort("未知异常");
@@ -541,7 +542,7 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
             if (dataBean.getTopicBackgroundImg() != null && !dataBean.getTopicBackgroundImg().isEmpty()){
                 // The presigned URL stays valid for 7 * 24 * 60 * 60 = 604800 seconds. If signing
                 // fails, the error is only logged and the current background stays.
-                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0),dataBean.getTopicBackgroundImg(), 7 * 24 * 60 * 60);
+                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0),dataBean.getTopicBackgroundImg(), Constants.bucket_name_TIME);
                 Glide.with(mContext)
                         .load(new MyGlideUrl(url))
                         .placeholder(R.drawable.picture_default)
@@ -562,7 +563,7 @@ public class TopicActivity extends BaseActivity<TopicPresenter> implements Topic
     private void setPraised(boolean isPraisedByCurrentUser){
         // The count changes only when the state actually flips, so repeated calls never count
         // twice. For example, praiseNum 5 becomes 6 on praise and goes back to 5 on unpraise.
-        if (!((boolean) ((DynamicBean.Dynamic)mList.get(mPosition).getData()).isPraisedByCurrentUser == isPraisedByCurrentUser)) {
+        if (!(((DynamicBean.Dynamic)mList.get(mPosition).getData()).isPraisedByCurrentUser == isPraisedByCurrentUser)) {
             ((DynamicBean.Dynamic) mList.get(mPosition).getData()).isPraisedByCurrentUser = isPraisedByCurrentUser;
             ((DynamicBean.Dynamic) mList.get(mPosition).getData()).praiseNum = ((DynamicBean.Dynamic) mList.get(mPosition).getData()).praiseNum + (isPraisedByCurrentUser ? 1 : -1);
             mAdapter.notifyDataSetChanged();

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.IM.business.session.emoji.MoonUtil;
 import com.daltatix.bonbon.IM.common.util.sys.TimeUtil;
 import com.daltatix.bonbon.Model.bean.CommentList;
@@ -226,7 +227,7 @@ public class DetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Position 0 always reads mList[0], so binding needs at least one entry. The
                 // portrait URL is presigned for 60 * 60 * 24 * 7 = 604800 seconds, which is seven
                 // days. If signing throws, no load is started for the avatar.
-                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mList.get(i).getUserSimple().getPortrait(), 60 * 60 * 24 * 7);
+                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mList.get(i).getUserSimple().getPortrait(), Constants.bucket_name_TIME);
                 Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(head);
             } catch (ClientException e) {
                 e.printStackTrace();
@@ -256,7 +257,7 @@ public class DetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (mList.get(i).getCommentImage() != null && !mList.get(i).getCommentImage().isEmpty()) {
                 // Comment images arrive as a JSON array. Only the first entry is displayed, while
                 // the full list goes to the preview on tap.
-                ArrayList<FilePaths.FilePathsBean> path = (ArrayList<FilePaths.FilePathsBean>) GsonUtil.fromJsonToListArray(mList.get(i).getCommentImage(), FilePaths.FilePathsBean.class);
+                ArrayList<FilePaths.FilePathsBean> path = GsonUtil.fromJsonToListArray(mList.get(i).getCommentImage(), FilePaths.FilePathsBean.class);
                 if (path != null && path.size() > 0) {
                     layout2.setVisibility(View.VISIBLE);
                     // GIFs show the badge and load without the size arguments. Other images pass
@@ -352,7 +353,7 @@ public class DetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             try {
                 // Adapter position i maps to mList index i - 1 because the sort bar occupies
                 // position 1, so position 2 reads mList[1].
-                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mList.get(i - 1).getUserSimple().getPortrait(), 60 * 60 * 24 * 7);
+                String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), mList.get(i - 1).getUserSimple().getPortrait(), Constants.bucket_name_TIME);
                 Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(head);
             } catch (ClientException e) {
                 e.printStackTrace();
@@ -386,7 +387,7 @@ public class DetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             RoundCornerImageView image = (RoundCornerImageView) itemView.findViewById(R.id.ivDetailCommentActivityRvOtherImage);
             TextView gif = (TextView) itemView.findViewById(R.id.detailCommentActivityRvOtherGifImage);
             if (mList.get(i - 1).getCommentImage() != null && !mList.get(i - 1).getCommentImage().isEmpty()) {
-                ArrayList<FilePaths.FilePathsBean> path = (ArrayList<FilePaths.FilePathsBean>) GsonUtil.fromJsonToListArray(mList.get(i - 1).getCommentImage(), FilePaths.FilePathsBean.class);
+                ArrayList<FilePaths.FilePathsBean> path = GsonUtil.fromJsonToListArray(mList.get(i - 1).getCommentImage(), FilePaths.FilePathsBean.class);
                 if (path != null && path.size() > 0) {
                     layout.setVisibility(View.VISIBLE);
                     try {

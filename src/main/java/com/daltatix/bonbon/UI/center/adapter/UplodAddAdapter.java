@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.Util.MyGlideUrl;
 import com.daltatix.bonbon.Util.OSSUtils;
@@ -28,7 +29,7 @@ public class UplodAddAdapter extends BaseAdapter {
 
 
     private File file;
-    private String s;
+    private String localPath;
     private Context context;
     private ArrayList<String> path=new ArrayList<>();
     private int addpic;
@@ -103,7 +104,7 @@ public class UplodAddAdapter extends BaseAdapter {
              //加载服务器上传的图片
             if (path.get(i).contains("https://")) {
                 try {
-                    String urlToken = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), path.get(i),7*24*3600);
+                    String urlToken = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), path.get(i),Constants.bucket_name_TIME);
                     Glide.with(context).load(new MyGlideUrl(urlToken)).placeholder(R.drawable.picture_default).into(viewHolder.imageView);
                 } catch (ClientException e) {
                     e.printStackTrace();
@@ -118,8 +119,8 @@ public class UplodAddAdapter extends BaseAdapter {
                 }
                 editor.commit();
             } else{      //加载本地图库选择的图片
-                s = path.get(i);
-                file=new File(s);
+                localPath = path.get(i);
+                file=new File(localPath);
                 Log.e("-----file-----", file+"");
                 Glide.with(context).load(file).into(viewHolder.imageView);
                 int size = path.size();
@@ -129,8 +130,7 @@ public class UplodAddAdapter extends BaseAdapter {
                 }
                 editor.commit();
             }
-            final ViewHolder finalViewHolder = viewHolder;
-            finalViewHolder.deleteImage.setOnClickListener(new View.OnClickListener() {
+            viewHolder.deleteImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //表示删除图片

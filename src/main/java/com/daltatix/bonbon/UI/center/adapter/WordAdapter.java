@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.IM.business.session.emoji.MoonUtil;
 import com.daltatix.bonbon.IM.common.util.sys.TimeUtil;
 import com.daltatix.bonbon.Model.bean.DynamicBean;
@@ -76,11 +77,11 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
      */
     public WordAdapter(List<MultipleItem> data) {
         super(data);
-        addItemType(1, R.layout.fragment_word_item_text);
-        addItemType(2, R.layout.fragment_word_item_image_one);
-        addItemType(3, R.layout.fragment_word_item_image_two);
-        addItemType(4, R.layout.fragment_word_item_image_three);
-        addItemType(7, R.layout.fragment_word_item_article);
+        addItemType(MultipleItem.TEXT, R.layout.fragment_word_item_text);
+        addItemType(MultipleItem.TEXT_IMAGE_ONE, R.layout.fragment_word_item_image_one);
+        addItemType(MultipleItem.TEXT_IMAGE_TWO, R.layout.fragment_word_item_image_two);
+        addItemType(MultipleItem.TEXT_IMAGE_THREE, R.layout.fragment_word_item_image_three);
+        addItemType(MultipleItem.ARTICLE, R.layout.fragment_word_item_article);
         // The width is App.width less 32, and the height keeps a 16:9 ratio. For example, 1080
         // gives 1048, and 1048 * 9 / 16 = 589.5, truncated to 589.
         videoWidth = App.width - 32;
@@ -91,11 +92,11 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
         super(data);
         this.mHiddenRelease = hiddenRelease;
         this.mShowFollow = showFollow;
-        addItemType(1, R.layout.fragment_word_item_text);
-        addItemType(2, R.layout.fragment_word_item_image_one);
-        addItemType(3, R.layout.fragment_word_item_image_two);
-        addItemType(4, R.layout.fragment_word_item_image_three);
-        addItemType(7, R.layout.fragment_word_item_article);
+        addItemType(MultipleItem.TEXT, R.layout.fragment_word_item_text);
+        addItemType(MultipleItem.TEXT_IMAGE_ONE, R.layout.fragment_word_item_image_one);
+        addItemType(MultipleItem.TEXT_IMAGE_TWO, R.layout.fragment_word_item_image_two);
+        addItemType(MultipleItem.TEXT_IMAGE_THREE, R.layout.fragment_word_item_image_three);
+        addItemType(MultipleItem.ARTICLE, R.layout.fragment_word_item_article);
         videoWidth = App.width - 32;
         videoHeight = (int) (videoWidth * 9f / 16f);
     }
@@ -106,11 +107,11 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
     public WordAdapter(boolean homePage,List<MultipleItem> data) {
         super(data);
         this.mIsHomePage = homePage;
-        addItemType(1, R.layout.fragment_word_item_text);
-        addItemType(2, R.layout.fragment_word_item_image_one);
-        addItemType(3, R.layout.fragment_word_item_image_two);
-        addItemType(4, R.layout.fragment_word_item_image_three);
-        addItemType(7, R.layout.fragment_word_item_article);
+        addItemType(MultipleItem.TEXT, R.layout.fragment_word_item_text);
+        addItemType(MultipleItem.TEXT_IMAGE_ONE, R.layout.fragment_word_item_image_one);
+        addItemType(MultipleItem.TEXT_IMAGE_TWO, R.layout.fragment_word_item_image_two);
+        addItemType(MultipleItem.TEXT_IMAGE_THREE, R.layout.fragment_word_item_image_three);
+        addItemType(MultipleItem.ARTICLE, R.layout.fragment_word_item_article);
         videoWidth = App.width - 32;
         videoHeight = (int) (videoWidth * 9f / 16f);
     }
@@ -159,13 +160,13 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
             // unbound.
             switch (helper.getItemViewType()) {
                 //纯文本
-                case 1:
+                case MultipleItem.TEXT:
                     if (listBean.dynamicUser != null && listBean.dynamicUser.portrait != null) {
                         try {
                             // The avatar URL is presigned for 60 * 60 * 24 * 7 = 604800 seconds,
                             // which is seven days. A failure to sign is only logged, and the
                             // placeholder or previous image stays in place.
-                            String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, 60 * 60 * 24 * 7);
+                            String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, Constants.bucket_name_TIME);
                             Glide.with(getContext())
                                     .load(new MyGlideUrl(imgUrl))
                                     .placeholder(R.mipmap.head_default)
@@ -331,7 +332,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
                             } else {
                                 try {
-                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicCycle.portraitImage, 60 * 60 * 24 * 7);
+                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicCycle.portraitImage, Constants.bucket_name_TIME);
                                     Glide.with(getContext())
                                             .load(new MyGlideUrl(imgUrl))
                                             .placeholder(R.mipmap.default_circle)
@@ -433,7 +434,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
                             } else {
                                 try {
-                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.originDynamic.cyclePortrait, 60 * 60 * 24 * 7);
+                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.originDynamic.cyclePortrait, Constants.bucket_name_TIME);
                                     Glide.with(getContext())
                                             .load(new MyGlideUrl(imgUrl))
                                             .placeholder(R.mipmap.default_circle)
@@ -478,12 +479,12 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                     addOnClickListener(helper.getView(R.id.rlDetailActivityRvZhuan), getItemPosition(item));
                     break;
                 //一张图片
-                case 2:
+                case MultipleItem.TEXT_IMAGE_ONE:
                     // Header and counts are bound exactly as in the text-only row. Only the media
                     // and forwarded-box handling below differ.
                     if (listBean.dynamicUser != null && listBean.dynamicUser.portrait != null) {
                         try {
-                            String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, 60 * 60 * 24 * 7);
+                            String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, Constants.bucket_name_TIME);
                             Glide.with(getContext())
                                     .load(new MyGlideUrl(imgUrl))
                                     .placeholder(R.mipmap.head_default)
@@ -681,7 +682,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
                             } else {
                                 try {
-                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicCycle.portraitImage, 60 * 60 * 24 * 7);
+                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicCycle.portraitImage, Constants.bucket_name_TIME);
                                     Glide.with(getContext())
                                             .load(new MyGlideUrl(imgUrl))
                                             .placeholder(R.mipmap.default_circle)
@@ -819,7 +820,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
                             } else {
                                 try {
-                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.originDynamic.cyclePortrait, 60 * 60 * 24 * 7);
+                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.originDynamic.cyclePortrait, Constants.bucket_name_TIME);
                                     Glide.with(getContext())
                                             .load(new MyGlideUrl(imgUrl))
                                             .placeholder(R.mipmap.default_circle)
@@ -861,12 +862,12 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                     addOnClickListener(helper.getView(R.id.rlDetailActivityRvZhuan), getItemPosition(item));
                     break;
                 //两张图片
-                case 3:
+                case MultipleItem.TEXT_IMAGE_TWO:
                     // Type 3 rows need at least two entries in pathsList, because get(0) and
                     // get(1) are read without a check.
                     if (listBean.dynamicUser != null && listBean.dynamicUser.portrait != null) {
                         try {
-                            String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, 60 * 60 * 24 * 7);
+                            String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, Constants.bucket_name_TIME);
                             Glide.with(getContext())
                                     .load(new MyGlideUrl(imgUrl))
                                     .placeholder(R.mipmap.head_default)
@@ -1036,7 +1037,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
                             } else {
                                 try {
-                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicCycle.portraitImage, 60 * 60 * 24 * 7);
+                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicCycle.portraitImage, Constants.bucket_name_TIME);
                                     Glide.with(getContext())
                                             .load(new MyGlideUrl(imgUrl))
                                             .placeholder(R.mipmap.default_circle)
@@ -1146,7 +1147,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
                             } else {
                                 try {
-                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.originDynamic.cyclePortrait, 60 * 60 * 24 * 7);
+                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.originDynamic.cyclePortrait, Constants.bucket_name_TIME);
                                     Glide.with(getContext())
                                             .load(new MyGlideUrl(imgUrl))
                                             .placeholder(R.mipmap.default_circle)
@@ -1189,10 +1190,10 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                     addOnClickListener(helper.getView(R.id.rlDetailActivityRvZhuan), getItemPosition(item));
                     break;
                 //多张图片
-                case 4:
+                case MultipleItem.TEXT_IMAGE_THREE:
                     if (listBean.dynamicUser != null && listBean.dynamicUser.portrait != null) {
                         try {
-                            String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, 60 * 60 * 24 * 7);
+                            String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, Constants.bucket_name_TIME);
                             Glide.with(getContext())
                                     .load(new MyGlideUrl(imgUrl))
                                     .placeholder(R.mipmap.head_default)
@@ -1327,7 +1328,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
                             } else {
                                 try {
-                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicCycle.portraitImage, 60 * 60 * 24 * 7);
+                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicCycle.portraitImage, Constants.bucket_name_TIME);
                                     Glide.with(getContext())
                                             .load(new MyGlideUrl(imgUrl))
                                             .placeholder(R.mipmap.default_circle)
@@ -1409,7 +1410,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
                             } else {
                                 try {
-                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.originDynamic.cyclePortrait, 60 * 60 * 24 * 7);
+                                    String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.originDynamic.cyclePortrait, Constants.bucket_name_TIME);
                                     Glide.with(getContext())
                                             .load(new MyGlideUrl(imgUrl))
                                             .placeholder(R.mipmap.default_circle)
@@ -1506,11 +1507,11 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                     addOnClickListener(helper.getView(R.id.text_focus), getItemPosition(item));
                     addOnClickListener(helper.getView(R.id.rlDetailActivityRvZhuan), getItemPosition(item));
                     break;
-                case 7:
+                case MultipleItem.ARTICLE:
                     // In the article row a missing author or portrait shows the default avatar.
                     if (listBean.dynamicUser != null && listBean.dynamicUser.portrait != null) {
                         try {
-                            String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, 60 * 60 * 24 * 7);
+                            String imgUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), listBean.dynamicUser.portrait, Constants.bucket_name_TIME);
                             Glide.with(getContext())
                                     .load(new MyGlideUrl(imgUrl))
                                     .placeholder(R.mipmap.head_default)

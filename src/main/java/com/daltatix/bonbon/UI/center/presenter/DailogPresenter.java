@@ -25,18 +25,18 @@ public class DailogPresenter extends RxPresenter<DailogContract.View> implements
     }
 
     @Override
-    public void getDelete(String id, String token) {
-        Flowable<SmsCode> observable = mRetrofitHelper.getDeleteDynamic(id,token);
+    public void getDelete(String token, String dynamicId) {
+        Flowable<SmsCode> observable = mRetrofitHelper.getDeleteDynamic(token,dynamicId);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
 
             @Override
-            public void onNext(SmsCode BaseModel) {
+            public void onNext(SmsCode smsCode) {
                 // The reply can arrive after getView() returns null, so returning here avoids a
                 // NullPointerException.
                 if(getView() == null){
                     return;
                 }
-                getView().showDongtai(BaseModel);
+                getView().showDongtai(smsCode);
             }
 
             @Override

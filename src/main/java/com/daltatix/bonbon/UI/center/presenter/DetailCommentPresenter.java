@@ -38,13 +38,13 @@ public class DetailCommentPresenter extends RxPresenter<DetailCommentContract.Vi
             // Inside these callbacks, the parameter named BaseModel hides the BaseModel type, so
             // the simple name means the value.
             @Override
-            public void onNext(CommentList BaseModel) {
+            public void onNext(CommentList commentList) {
                 // Skips the update when no view is attached, since the reply may arrive after it
                 // is gone.
                 if(getView() == null){
                     return;
                 }
-                getView().showComment(BaseModel);
+                getView().showComment(commentList);
             }
 
             @Override
@@ -74,11 +74,11 @@ public class DetailCommentPresenter extends RxPresenter<DetailCommentContract.Vi
         Flowable<BaseModel<Comment>> observable = mRetrofitHelper.getAddComment(token, model);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel<Comment>>() {
             @Override
-            public void onNext(BaseModel<Comment> BaseModel) {
+            public void onNext(BaseModel<Comment> baseModel) {
                 if(getView() == null){
                     return;
                 }
-                getView().showAddComment(BaseModel);
+                getView().showAddComment(baseModel);
             }
 
             @Override
@@ -99,15 +99,15 @@ public class DetailCommentPresenter extends RxPresenter<DetailCommentContract.Vi
     }
 
     @Override
-    public void commentDelete(String id, String token) {
-        Flowable<BaseModel> observable = mRetrofitHelper.commentDelete(id, token);
+    public void commentDelete(String token, String commentId) {
+        Flowable<BaseModel> observable = mRetrofitHelper.commentDelete(token, commentId);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel>() {
             @Override
-            public void onNext(BaseModel BaseModel) {
+            public void onNext(BaseModel baseModel) {
                 if(getView() == null){
                     return;
                 }
-                getView().commentDelete(BaseModel);
+                getView().commentDelete(baseModel);
             }
 
             @Override
@@ -128,15 +128,15 @@ public class DetailCommentPresenter extends RxPresenter<DetailCommentContract.Vi
     }
 
     @Override
-    public void commentPraise(String id, int type, CommentPraise model) {
-        Flowable<BaseModel> observable = mRetrofitHelper.commentPraise(id, type, model);
+    public void commentPraise(String token, int type, CommentPraise model) {
+        Flowable<BaseModel> observable = mRetrofitHelper.commentPraise(token, type, model);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel>() {
             @Override
-            public void onNext(BaseModel BaseModel) {
+            public void onNext(BaseModel baseModel) {
                 if(getView() == null){
                     return;
                 }
-                getView().showCommentPraise(BaseModel);
+                getView().showCommentPraise(baseModel);
             }
 
             @Override
@@ -157,16 +157,16 @@ public class DetailCommentPresenter extends RxPresenter<DetailCommentContract.Vi
     }
 
     @Override
-    public void getJuBao(String id, Jubao jubao) {
-        Flowable<SmsCode> observable = mRetrofitHelper.getReport(id,jubao);
+    public void getJuBao(String token, Jubao jubao) {
+        Flowable<SmsCode> observable = mRetrofitHelper.getReport(token,jubao);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
 
             @Override
-            public void onNext(SmsCode BaseModel) {
+            public void onNext(SmsCode smsCode) {
                 if(getView() == null){
                     return;
                 }
-                getView().showJuBao(BaseModel);
+                getView().showJuBao(smsCode);
             }
 
             @Override

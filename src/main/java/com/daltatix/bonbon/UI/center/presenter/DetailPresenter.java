@@ -36,19 +36,19 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void getDynamicDetails(String id, String token) {
+    public void getDynamicDetails(String token, String dynamicId) {
         // The view receives the whole BaseModel wrapper, not the inner Dynamic.
-        Flowable<BaseModel<DynamicBean.Dynamic>> observable = mRetrofitHelper.getDynamicDetails(id, token);
+        Flowable<BaseModel<DynamicBean.Dynamic>> observable = mRetrofitHelper.getDynamicDetails(token, dynamicId);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel<DynamicBean.Dynamic>>() {
 
             @Override
-            public void onNext(BaseModel<DynamicBean.Dynamic> BaseModel) {
+            public void onNext(BaseModel<DynamicBean.Dynamic> baseModel) {
                 // A reply that arrives after the view is gone returns here instead of throwing a
                 // NullPointerException.
                 if(getView() == null){
                     return;
                 }
-                getView().showDetail(BaseModel);
+                getView().showDetail(baseModel);
             }
 
             @Override
@@ -74,15 +74,15 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void getAddHeat(String id, String token) {
-        Flowable<BaseModel> observable = mRetrofitHelper.getAddHeat(id,token);
+    public void getAddHeat(String token, String dynamicId) {
+        Flowable<BaseModel> observable = mRetrofitHelper.getAddHeat(token,dynamicId);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel>() {
             @Override
-            public void onNext(BaseModel BaseModel) {
+            public void onNext(BaseModel baseModel) {
                 if(getView() == null){
                     return;
                 }
-                getView().showAddHeat(BaseModel);
+                getView().showAddHeat(baseModel);
             }
 
             @Override
@@ -103,16 +103,16 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void getPositionComment(String id,String token) {
-        Flowable<CommentList> observable = mRetrofitHelper.getPositionComment(id,token);
+    public void getPositionComment(String token,String commentId) {
+        Flowable<CommentList> observable = mRetrofitHelper.getPositionComment(token,commentId);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<CommentList>() {
 
             @Override
-            public void onNext(CommentList BaseModel) {
+            public void onNext(CommentList commentList) {
                 if(getView() == null){
                     return;
                 }
-                getView().showPositionComment(BaseModel);
+                getView().showPositionComment(commentList);
             }
 
             @Override
@@ -137,11 +137,11 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
         Flowable<CommentList> observable = mRetrofitHelper.getComment(token,page,pageSize,commentPusish);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<CommentList>() {
             @Override
-            public void onNext(CommentList BaseModel) {
+            public void onNext(CommentList commentList) {
                 if(getView() == null){
                     return;
                 }
-                getView().showComment(BaseModel);
+                getView().showComment(commentList);
             }
 
             @Override
@@ -166,11 +166,11 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
         Flowable<BaseModel<Comment>> observable = mRetrofitHelper.getAddComment(token, model);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel<Comment>>() {
             @Override
-            public void onNext(BaseModel<Comment> BaseModel) {
+            public void onNext(BaseModel<Comment> baseModel) {
                 if(getView() == null){
                     return;
                 }
-                getView().showAddComment(BaseModel);
+                getView().showAddComment(baseModel);
             }
 
             @Override
@@ -191,15 +191,15 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void releaseDynamic(String id, ReleaseRequest requests) {
-        Flowable<BaseModel> observable = mRetrofitHelper.releaseDynamic(id, requests);
+    public void releaseDynamic(String token, ReleaseRequest requests) {
+        Flowable<BaseModel> observable = mRetrofitHelper.releaseDynamic(token, requests);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel>() {
             @Override
-            public void onNext(BaseModel BaseModel) {
+            public void onNext(BaseModel baseModel) {
                 if(getView() == null){
                     return;
                 }
-                getView().releaseDynamic(BaseModel);
+                getView().releaseDynamic(baseModel);
             }
 
             @Override
@@ -220,15 +220,15 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void commentDelete(String id, String token) {
-        Flowable<BaseModel> observable = mRetrofitHelper.commentDelete(id, token);
+    public void commentDelete(String token, String commentId) {
+        Flowable<BaseModel> observable = mRetrofitHelper.commentDelete(token, commentId);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel>() {
             @Override
-            public void onNext(BaseModel BaseModel) {
+            public void onNext(BaseModel baseModel) {
                 if(getView() == null){
                     return;
                 }
-                getView().commentDelete(BaseModel);
+                getView().commentDelete(baseModel);
             }
 
             @Override
@@ -249,16 +249,16 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void getDeleteDynamic(String id, String token) {
-        Flowable<SmsCode> observable = mRetrofitHelper.getDeleteDynamic(id,token);
+    public void getDeleteDynamic(String token, String dynamicId) {
+        Flowable<SmsCode> observable = mRetrofitHelper.getDeleteDynamic(token,dynamicId);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
 
             @Override
-            public void onNext(SmsCode BaseModel) {
+            public void onNext(SmsCode smsCode) {
                 if(getView() == null){
                     return;
                 }
-                getView().showDeleteDynamic(BaseModel);
+                getView().showDeleteDynamic(smsCode);
             }
 
             @Override
@@ -279,16 +279,16 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void commentPraise(String id, int type, CommentPraise model) {
-        Flowable<BaseModel> observable = mRetrofitHelper.commentPraise(id,type,model);
+    public void commentPraise(String token, int type, CommentPraise model) {
+        Flowable<BaseModel> observable = mRetrofitHelper.commentPraise(token,type,model);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel>() {
 
             @Override
-            public void onNext(BaseModel BaseModel) {
+            public void onNext(BaseModel baseModel) {
                 if(getView() == null){
                     return;
                 }
-                getView().showCommentPraise(BaseModel);
+                getView().showCommentPraise(baseModel);
             }
 
             @Override
@@ -309,15 +309,15 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void getConcern(String id, String token, int tydddpe) {
-        Flowable<SmsCode> observable = mRetrofitHelper.getAddConcern(id, token, tydddpe);
+    public void getConcern(String token, String userId, int type) {
+        Flowable<SmsCode> observable = mRetrofitHelper.getAddConcern(token, userId, type);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode BaseModel) {
+            public void onNext(SmsCode smsCode) {
                 if(getView() == null){
                     return;
                 }
-                getView().showConcern(BaseModel);
+                getView().showConcern(smsCode);
             }
 
             @Override
@@ -338,15 +338,15 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void getAddPraise(String id, int type, AddPraise model) {
-        Flowable<BaseModel> observable = mRetrofitHelper.getPraise(id, type, model);
+    public void getAddPraise(String token, int type, AddPraise model) {
+        Flowable<BaseModel> observable = mRetrofitHelper.getPraise(token, type, model);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BaseModel>() {
             @Override
-            public void onNext(BaseModel BaseModel) {
+            public void onNext(BaseModel baseModel) {
                 if(getView() == null){
                     return;
                 }
-                getView().showAddPraise(BaseModel);
+                getView().showAddPraise(baseModel);
             }
 
             @Override
@@ -367,16 +367,16 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void getAddCollectionDynamic(String id, String token) {
-        Flowable<SmsCode> observable = mRetrofitHelper.getAddCollectionDynamic(id,token);
+    public void getAddCollectionDynamic(String token, String dynamicId) {
+        Flowable<SmsCode> observable = mRetrofitHelper.getAddCollectionDynamic(token,dynamicId);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
 
             @Override
-            public void onNext(SmsCode BaseModel) {
+            public void onNext(SmsCode smsCode) {
                 if(getView() == null){
                     return;
                 }
-                getView().showAddCollectionDynamic(BaseModel);
+                getView().showAddCollectionDynamic(smsCode);
             }
 
             @Override
@@ -397,16 +397,16 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void getDeleteCollectionDynamic(String id, String token) {
-        Flowable<SmsCode> observable = mRetrofitHelper.getDeleteCollectionDynamic(id,token);
+    public void getDeleteCollectionDynamic(String token, String dynamicId) {
+        Flowable<SmsCode> observable = mRetrofitHelper.getDeleteCollectionDynamic(token,dynamicId);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
 
             @Override
-            public void onNext(SmsCode BaseModel) {
+            public void onNext(SmsCode smsCode) {
                 if(getView() == null){
                     return;
                 }
-                getView().showDeleteCollectionDynamic(BaseModel);
+                getView().showDeleteCollectionDynamic(smsCode);
             }
 
             @Override
@@ -427,16 +427,16 @@ public class DetailPresenter extends RxPresenter<DetailContract.View> implements
     }
 
     @Override
-    public void getJuBao(String id, Jubao jubao) {
-        Flowable<SmsCode> observable = mRetrofitHelper.getReport(id,jubao);
+    public void getJuBao(String token, Jubao jubao) {
+        Flowable<SmsCode> observable = mRetrofitHelper.getReport(token,jubao);
         Disposable disposable = mRetrofitHelper.startObservable(observable, new ResourceSubscriber<SmsCode>() {
 
             @Override
-            public void onNext(SmsCode BaseModel) {
+            public void onNext(SmsCode smsCode) {
                 if(getView() == null){
                     return;
                 }
-                getView().showJuBao(BaseModel);
+                getView().showJuBao(smsCode);
             }
 
             @Override

@@ -37,6 +37,7 @@ import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -48,6 +49,7 @@ import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
 import com.netease.nimlib.sdk.team.constant.TeamMemberType;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Base.BaseModel;
 import com.daltatix.bonbon.IM.common.CommonUtil;
@@ -679,7 +681,7 @@ public class ChatQunSetActivity extends BaseActivity<ChatQunPresenter> implement
                         NIMClient.getService(NosService.class).upload(new File(filepath), "image/jpeg").setCallback(new RequestCallbackWrapper<String>() {
                             @Override
                             public void onResult(int code, String url, Throwable exception) {
-                                if (code == 200&&!TextUtils.isEmpty(url)) {
+                                if (code == ResponseCode.RES_SUCCESS&&!TextUtils.isEmpty(url)) {
                                     NIMClient.getService(TeamService.class).updateTeam(tid, TeamFieldEnum.ICON, url).setCallback(new RequestCallback<Void>() {
                                                 @Override
                                                 public void onSuccess(Void param) {
@@ -760,9 +762,9 @@ public class ChatQunSetActivity extends BaseActivity<ChatQunPresenter> implement
     }
 
     @Override
-    public void showList(BaseModel<TeamResult> o) {
-        if(o.getCode()==200){
-            teamResult = o.getData();
+    public void showList(BaseModel<TeamResult> result) {
+        if(result.getCode()==200){
+            teamResult = result.getData();
             // An empty announcement hides the text and leaves the announcement field as it was, so
             // the editor opens with the last non-empty value.
             if(TextUtils.isEmpty(teamResult.getAnnouncement())){
@@ -782,7 +784,7 @@ public class ChatQunSetActivity extends BaseActivity<ChatQunPresenter> implement
                     // A portrait without "http" is treated as an OSS object key and signed. 7 * 24
                     // * 3600 = 604800 seconds, so the link stays valid for seven days. Full URLs
                     // are loaded directly.
-                    String authenticatedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0),headurl , 7 * 24 * 3600);
+                    String authenticatedUrl = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0),headurl , Constants.bucket_name_TIME);
                     Glide.with(mContext)
                             .load(new MyGlideUrl(authenticatedUrl))
                             .placeholder(R.mipmap.nim_avatar_group)
@@ -833,7 +835,7 @@ public class ChatQunSetActivity extends BaseActivity<ChatQunPresenter> implement
 
 
         }else {
-            ToastUitl.showToastImg(o.getMsg(), "toast_failed");
+            ToastUitl.showToastImg(result.getMsg(), "toast_failed");
 
         }
 
@@ -841,36 +843,36 @@ public class ChatQunSetActivity extends BaseActivity<ChatQunPresenter> implement
     }
 
     @Override
-    public void showTeamAdd(SmsCode o) {
+    public void showTeamAdd(SmsCode result) {
         mLoadDialog.dismissLoading();
-        if(o.getCode()==200){
+        if(result.getCode()==200){
             setTeamMember(true);
-            ToastUitl.showToastImg(o.getMsg(), "toast_success");
+            ToastUitl.showToastImg(result.getMsg(), "toast_success");
 
         }else {
-            ToastUitl.showToastImg(o.getMsg(), "toast_failed");
+            ToastUitl.showToastImg(result.getMsg(), "toast_failed");
         }
 
     }
 
     @Override
-    public void showUpdataTeam(SmsCode o) {
+    public void showUpdataTeam(SmsCode result) {
         mLoadDialog.dismissLoading();
         // On success, team details are reloaded so name, portrait and announcement show the saved
         // values.
-        if(o.getCode()==200){
+        if(result.getCode()==200){
             mPresenter.getTeamDetail(SPUtil.getToken(), tid, SPUtil.getAccid());
 
         }else {
-            ToastUitl.showToastImg(o.getMsg(), "toast_failed");
+            ToastUitl.showToastImg(result.getMsg(), "toast_failed");
 
         }
     }
 
     @Override
-    public void showUpdateTeamNick(SmsCode o) {
+    public void showUpdateTeamNick(SmsCode result) {
         mLoadDialog.dismissLoading();
-        if(o.getCode()==200){
+        if(result.getCode()==200){
 
             // This reads the cached member record, which is reloaded only by the handler refresh.
             if (TextUtils.isEmpty(myTeamInfo.getTeamNick())) {
@@ -882,29 +884,29 @@ public class ChatQunSetActivity extends BaseActivity<ChatQunPresenter> implement
             }
 
         }else {
-            ToastUitl.showToastImg(o.getMsg(), "toast_failed");
+            ToastUitl.showToastImg(result.getMsg(), "toast_failed");
 
         }
     }
 
     @Override
-    public void showLeav(SmsCode o) {
+    public void showLeav(SmsCode result) {
         // After leaving, the team's recent contact is deleted and EventQiute is posted before this
         // page closes.
-        if(o.getCode()==200){
+        if(result.getCode()==200){
             //删除最近聊天对象
             NIMClient.getService(MsgService.class).deleteRecentContact2(tid,SessionTypeEnum.Team);
 
             EventBus.getDefault().post(new EventQiute(true));
             finish();
         }else {
-            ToastUitl.showToastImg(o.getMsg(), "toast_failed");
+            ToastUitl.showToastImg(result.getMsg(), "toast_failed");
         }
 
     }
     @Override
-    public void showRmove(SmsCode o) {
-        if(o.getCode()==200){
+    public void showRmove(SmsCode result) {
+        if(result.getCode()==200){
 
             //删除最近聊天对象
             NIMClient.getService(MsgService.class).deleteRecentContact2(tid,SessionTypeEnum.Team);
@@ -912,34 +914,34 @@ public class ChatQunSetActivity extends BaseActivity<ChatQunPresenter> implement
             EventBus.getDefault().post(new EventQiute(true));
             finish();
         }else {
-            ToastUitl.showToastImg(o.getMsg(), "toast_failed");
+            ToastUitl.showToastImg(result.getMsg(), "toast_failed");
         }
 
     }
 
     @Override
-    public void showKick(SmsCode o) {
-        if(o.getCode()==200){
+    public void showKick(SmsCode result) {
+        if(result.getCode()==200){
             // A successful kick reloads team details and the member grid.
             mPresenter.getTeamDetail(SPUtil.getToken(), tid, SPUtil.getAccid());
             setTeamMember(true);
         }else {
-            ToastUitl.showToastImg(o.getMsg(), "toast_failed");
+            ToastUitl.showToastImg(result.getMsg(), "toast_failed");
         }
 
 
     }
 
     @Override
-    public void showMuteTeam(SmsCode o) {
-        if(o.getCode()==200){
+    public void showMuteTeam(SmsCode result) {
+        if(result.getCode()==200){
             // The saved mute state flips only on a successful reply. The switch below is then
             // reset to it, so a failed request puts the switch back where it was.
             mIsSwitchOpen=!mIsSwitchOpen;
             EventBus.getDefault().post(new EventMsgRefresh());
 
         }else {
-            ToastUitl.showToastImg(o.getMsg(), "toast_failed");
+            ToastUitl.showToastImg(result.getMsg(), "toast_failed");
         }
 
         // If there is no recent contact yet, a tip message is sent in this team and the contact is

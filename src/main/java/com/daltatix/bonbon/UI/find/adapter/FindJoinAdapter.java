@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.bumptech.glide.Glide;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseRecyclerAdapter;
 import com.daltatix.bonbon.Http.RetrofitHelper;
 import com.daltatix.bonbon.Model.bean.ApplyTeam;
@@ -65,7 +66,7 @@ public class FindJoinAdapter extends BaseRecyclerAdapter<ActivieInfo.DataBean.Pa
         try {
             // The portrait key is signed into a URL that stays valid for 604800 seconds (7 days);
             // if signing throws, no image load is started.
-            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), model.getUserSimple().getPortrait(), 604800);
+            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), model.getUserSimple().getPortrait(), Constants.bucket_name_TIME);
             Glide.with(mContext).load(new MyGlideUrl(url))
                     .placeholder(R.mipmap.head_default)
                     .into(viewHolder.mMineCiv);
@@ -76,9 +77,8 @@ public class FindJoinAdapter extends BaseRecyclerAdapter<ActivieInfo.DataBean.Pa
             @Override
             public void onClick(View v) {
 
-                // The nickname is passed into the sex parameter and becomes the dialog title; true
-                // makes the dialog cancelable.
-                showDialogVersion(mContext, true, model.getActivityId(), model.getUserSimple().getPortrait(),model.getUserSimple().getNickname(),model.getUserId());
+                // The nickname becomes the dialog title; true makes the dialog cancelable.
+                showApplyDialog(mContext, true, model.getActivityId(), model.getUserSimple().getPortrait(),model.getUserSimple().getNickname(),model.getUserId());
             }
         });
     }
@@ -86,12 +86,12 @@ public class FindJoinAdapter extends BaseRecyclerAdapter<ActivieInfo.DataBean.Pa
     /**
      * Opens a dialog for one applicant: the avatar row opens their profile, the accept row sends
      * approval, and the chat row only closes the dialog. Back and outside taps close it only when
-     * isMust is true.
+     * cancelable is true.
      */
-    public static final void showDialogVersion(final Context context, boolean isMust, int id, String icoy, String sex, String userId) {
+    public static final void showApplyDialog(final Context context, boolean cancelable, int id, String portrait, String nickname, String userId) {
         final Dialog dialog = new Dialog(context, R.style.dialog_common);
-        dialog.setCanceledOnTouchOutside(isMust);
-        dialog.setCancelable(isMust);
+        dialog.setCanceledOnTouchOutside(cancelable);
+        dialog.setCancelable(cancelable);
         dialog.show();
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         RelativeLayout login = (RelativeLayout) mInflater.inflate(R.layout.find_dailog_view, null);
@@ -102,7 +102,7 @@ public class FindJoinAdapter extends BaseRecyclerAdapter<ActivieInfo.DataBean.Pa
         RoundCornerImageView imageHead = (RoundCornerImageView) login.findViewById(R.id.image_head);
         TextView tvName = (TextView) login.findViewById(R.id.tv_name);
         try {
-            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), icoy, 604800);
+            String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), portrait, Constants.bucket_name_TIME);
             Glide.with(context).load(new MyGlideUrl(url))
                     .placeholder(R.mipmap.head_default)
                     .into(imageUse);
@@ -112,8 +112,8 @@ public class FindJoinAdapter extends BaseRecyclerAdapter<ActivieInfo.DataBean.Pa
         } catch (ClientException e) {
             e.printStackTrace();
         }
-        // sex holds whatever name the caller passes, followed by the fixed title suffix.
-        tvName.setText(sex+"的申请书");
+        // nickname holds whatever name the caller passes, followed by the fixed title suffix.
+        tvName.setText(nickname+"的申请书");
         lineHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

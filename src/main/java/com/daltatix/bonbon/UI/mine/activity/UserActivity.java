@@ -31,6 +31,7 @@ import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.nos.NosService;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 import com.daltatix.bonbon.AppManager.App;
+import com.daltatix.bonbon.AppManager.Constants;
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.IM.UserUpdateHelper;
 import com.daltatix.bonbon.Model.bean.FilePaths;
@@ -248,7 +249,7 @@ public class UserActivity extends BaseActivity<UserPresenter> implements UserCon
             try {
                 //签名链接有效期 7 天
                 String url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), userInfo.getData().getPortrait(),
-                        604800L);
+                        Constants.bucket_name_TIME);
                 Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(mCivUserActivityHead);
             } catch (ClientException e) {
                 e.printStackTrace();
@@ -501,20 +502,14 @@ public class UserActivity extends BaseActivity<UserPresenter> implements UserCon
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = options1Items.size() > 0 ? options1Items.get(options1).getPickerViewText() : "";
+                String province = options1Items.size() > 0 ? options1Items.get(options1).getPickerViewText() : "";
 
-                String province = tx;
-
-                String opt2tx = options2Items.size() > 0 && options2Items.get(options1).size() > 0
+                String city = options2Items.size() > 0 && options2Items.get(options1).size() > 0
                         ? options2Items.get(options1).get(option2) : "";
 
-                String city = opt2tx;
-
-                String opt3tx = options2Items.size() > 0 && options3Items.get(options1).size() > 0
+                String district = options2Items.size() > 0 && options3Items.get(options1).size() > 0
                         && options3Items.get(options1).get(option2).size() > 0 ?
                         options3Items.get(options1).get(option2).get(options3) : "";
-
-                String district = opt3tx;
 
                 String tx_city = province + city + district;
 

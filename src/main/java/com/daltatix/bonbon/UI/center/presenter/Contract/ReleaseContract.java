@@ -11,12 +11,12 @@ import com.daltatix.bonbon.Model.model.ReleaseRequest;
  */
 public interface ReleaseContract {
     interface Presenter extends BasePresenter<View> {
-        void releaseDynamic(String str, ReleaseRequest request);
+        void releaseDynamic(String token, ReleaseRequest request);
     }
 
 
     interface View extends BaseView {
-        void releaseDynamic(BaseModel smsCode);
+        void releaseDynamic(BaseModel baseModel);
 
     }
 }

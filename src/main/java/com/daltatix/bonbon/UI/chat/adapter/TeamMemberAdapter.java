@@ -61,10 +61,10 @@ public class TeamMemberAdapter extends BaseSectionQuickAdapter<TeamMemberEntity,
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        // Rows of view type 1092 are bound through convertHead and span the full width. The data
-        // index subtracts header views: with 1 header view, layout position 3 maps to mData index
-        // 2.
-        if (holder.getItemViewType() == 1092) {
+        // Rows of view type SECTION_HEADER_VIEW are bound through convertHead and span the full
+        // width. The data index subtracts header views: with 1 header view, layout position 3 maps
+        // to mData index 2.
+        if (holder.getItemViewType() == SECTION_HEADER_VIEW) {
             setFullSpan(holder);
             convertHead(holder, mData.get(holder.getLayoutPosition() - getHeaderLayoutCount()));
         } else {

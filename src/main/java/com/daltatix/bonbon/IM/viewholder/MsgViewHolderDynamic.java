@@ -116,11 +116,11 @@ public class MsgViewHolderDynamic extends MsgViewHolderBase {
         //标题
         nim_message_dynamic_title.setText(dynamicAttachment.getUserName() + "的动态");
         //头像
-        RequestOptions requestOptions1 = RequestOptions.bitmapTransform(new CircleCrop());
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop());
         // The avatar is circle-cropped, and the group avatar is shown while loading and on
         // failure.
         Glide.with(context).asBitmap().load(dynamicAttachment.getUserImagePath())
-                .apply(requestOptions1.placeholder(R.mipmap.nim_avatar_group)
+                .apply(requestOptions.placeholder(R.mipmap.nim_avatar_group)
                         .error(R.mipmap.nim_avatar_group))
                 .into(nim_message_dynamic_head);
 

@@ -96,14 +96,14 @@ public class MsgViewHolderCard extends MsgViewHolderBase {
         }else if (cardAttachment.getType() == 8) {
             nim_message_card_sign.setText("群号:"+cardAttachment.getNumber());
         }
-        String avatarBitmap = cardAttachment.getImagePath();
-        if (!TextUtils.isEmpty(avatarBitmap)) {
+        String avatarUrl = cardAttachment.getImagePath();
+        if (!TextUtils.isEmpty(avatarUrl)) {
             try {
                 // A path containing "http" is loaded as it is. Any other non-empty path is turned
                 // into a compressed OSS URL using the attachment's own rule. If that throws
                 // ClientException, the raw path is loaded.
-                if (!avatarBitmap.contains("http") && !avatarBitmap.contains("https")) {
-                    avatarBitmap = OSSUtils.getCompressUrl(cardAttachment.getImagePath(), cardAttachment.getOssCompressRule());
+                if (!avatarUrl.contains("http") && !avatarUrl.contains("https")) {
+                    avatarUrl = OSSUtils.getCompressUrl(cardAttachment.getImagePath(), cardAttachment.getOssCompressRule());
                 }
             } catch (ClientException e) {
                 e.printStackTrace();
@@ -114,7 +114,7 @@ public class MsgViewHolderCard extends MsgViewHolderBase {
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop());
         Glide.with(view.getContext())
                 .asBitmap()
-                .load(avatarBitmap)
+                .load(avatarUrl)
                 .apply(requestOptions
                         .placeholder(R.mipmap.nim_avatar_group)
                         .error(R.mipmap.nim_avatar_group))

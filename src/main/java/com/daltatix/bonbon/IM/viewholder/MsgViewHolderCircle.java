@@ -85,14 +85,14 @@ public class MsgViewHolderCircle extends MsgViewHolderBase {
         nim_message_circle_name.setText(circleAttachment.getName());
         nim_message_circle_sign.setText(circleAttachment.getSign());
 
-        String avatarBitmap = circleAttachment.getImagePath();
+        String avatarUrl = circleAttachment.getImagePath();
         String background = circleAttachment.getBackground();
         // Any exception in this block, including one from a null path, is swallowed. The values
         // reached so far are then loaded as they are.
         try {
-            if (!avatarBitmap.contains("http") && !avatarBitmap.contains("https")) {
+            if (!avatarUrl.contains("http") && !avatarUrl.contains("https")) {
                 // Avatars without "http" become 50x50 webp OSS URLs at quality 50.
-                avatarBitmap = OSSUtils.getCompressUrl(circleAttachment.getImagePath(), "image/format,webp/quality,q_50/resize,m_mfit,h_50,w_50");
+                avatarUrl = OSSUtils.getCompressUrl(circleAttachment.getImagePath(), "image/format,webp/quality,q_50/resize,m_mfit,h_50,w_50");
             }
 
             if (!background.contains("http") && !background.contains("https")) {
@@ -111,7 +111,7 @@ public class MsgViewHolderCircle extends MsgViewHolderBase {
         // An unloadable avatar shows head_default, both as placeholder and error image.
         Glide.with(context)
                 .asBitmap()
-                .load(avatarBitmap)
+                .load(avatarUrl)
                 .apply(requestOptions
                         .placeholder(R.mipmap.head_default)
                         .error(R.mipmap.head_default))

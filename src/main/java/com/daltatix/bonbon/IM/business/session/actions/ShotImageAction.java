@@ -48,15 +48,15 @@ public class ShotImageAction extends BaseAction {
             // Only jpg and png are sent as images, and only mp4 and 3gp as videos. Any other
             // extension sends nothing.
             if (path.toLowerCase().endsWith(".jpg")||path.toLowerCase().endsWith(".png")) {
-                File filePath = new File(path);
+                File file = new File(path);
                 IMMessage message = null;
                 // Chat rooms build the image with ChatRoomMessageBuilder. Other sessions use
                 // MessageBuilder with the session type.
                 if (getImageContainer() != null && getImageContainer().sessionType == SessionTypeEnum.ChatRoom) {
                     // 发聊天室图片特殊处理
-                    message = ChatRoomMessageBuilder.createChatRoomImageMessage(getImageAccount(), filePath, filePath.getName());
+                    message = ChatRoomMessageBuilder.createChatRoomImageMessage(getImageAccount(), file, file.getName());
                 } else {
-                    message = MessageBuilder.createImageMessage(getImageAccount(), getImageSessionType(), filePath, filePath.getName());
+                    message = MessageBuilder.createImageMessage(getImageAccount(), getImageSessionType(), file, file.getName());
                 }
                 sendImageMessage(message);
             } else if (path.toLowerCase().endsWith(".mp4") || path.toLowerCase().endsWith(".3gp")) {

@@ -247,7 +247,7 @@ public class ForwardFriendActivity extends BaseActivity<JurisdictionPresenter> i
         //往这个布局中加入图片
         View view = LayoutInflater.from(this).inflate(R.layout.head_add_forwordmember, null);
         ImageView deleteview = (ImageView) view.findViewById(R.id.img_delete);
-        CircleImageView miageview= (CircleImageView) view.findViewById(R.id.iv_avatar);//头像
+        CircleImageView avatar= (CircleImageView) view.findViewById(R.id.iv_avatar);//头像
         params.setMargins(6, 6, 6, 6);
 
         String url = null;
@@ -256,7 +256,7 @@ public class ForwardFriendActivity extends BaseActivity<JurisdictionPresenter> i
             // signing throws ClientException, Glide is never called, so the header view is still
             // added but gets neither the image nor the placeholder.
             url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), member.getPortrait(), Constants.bucket_name_TIME);
-            Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(miageview);
+            Glide.with(mContext).load(new MyGlideUrl(url)).placeholder(R.mipmap.head_default).into(avatar);
         } catch (ClientException e) {
             e.printStackTrace();
         }

@@ -47,15 +47,15 @@ public class NoticeAdapter extends BaseRecyclerAdapter<TeamInvitation.DataBean> 
 
     private CallBack mCallBack;
 
-    public void setCallBack(CallBack mCallBack) {
-        this.mCallBack = mCallBack;
+    public void setCallBack(CallBack callBack) {
+        this.mCallBack = callBack;
     }
 
     /**
      * Receives the row's item when its delete icon is tapped.
      */
     public interface CallBack {
-        void delete(TeamInvitation.DataBean local);
+        void delete(TeamInvitation.DataBean invitation);
     }
 
     /**

@@ -42,8 +42,8 @@ public class GruopMemberOwnerAdapter extends BaseRecyclerAdapter<TeamMember> {
     /**
      * Must run before any delete click, because the listener calls mPresenter when clicked.
      */
-    public void setPresenter(GruopMemberOwnerPresenter mPresenter,String id) {
-        this.mPresenter = mPresenter;
+    public void setPresenter(GruopMemberOwnerPresenter presenter,String id) {
+        this.mPresenter = presenter;
         this.tid = id;
     }
 

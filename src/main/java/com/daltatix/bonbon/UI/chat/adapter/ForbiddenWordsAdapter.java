@@ -40,8 +40,8 @@ public class ForbiddenWordsAdapter extends BaseRecyclerAdapter<TeamMember> {
      * Must be called before any switch is toggled. The listener reads mPresenter and tid when it
      * fires, not when the row is bound.
      */
-    public void setPresenter(ForbiddenWordsPresenter mPresenter,String id) {
-        this.mPresenter = mPresenter;
+    public void setPresenter(ForbiddenWordsPresenter presenter,String id) {
+        this.mPresenter = presenter;
         this.tid = id;
     }
     /**

@@ -43,9 +43,9 @@ public class CommentZanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private Intent mIntent;
     private CallBack mCallBack;
 
-    public CommentZanAdapter(Context mContext, List<CommentZanBean.CommentZan> mList) {
-        this.mContext = mContext;
-        this.mList = mList;
+    public CommentZanAdapter(Context context, List<CommentZanBean.CommentZan> list) {
+        this.mContext = context;
+        this.mList = list;
     }
 
     @NonNull

@@ -39,7 +39,7 @@ public class GruopMenberActivity extends BaseActivity<GruopMenberPresenter> impl
      * Admin accid. It stays null until a successful showList, so tapping the header before then
      * passes a null friendId.
      */
-    private String id;
+    private String adminAccid;
 
     @Override
     protected void initInject() {
@@ -66,7 +66,7 @@ public class GruopMenberActivity extends BaseActivity<GruopMenberPresenter> impl
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, UserIndexAct.class);
-                intent.putExtra("flag", id);
+                intent.putExtra("flag", adminAccid);
                 startActivity(intent);
             }
         });
@@ -104,12 +104,12 @@ public class GruopMenberActivity extends BaseActivity<GruopMenberPresenter> impl
             // The count is read before the admin is removed, so it includes the admin: 5 members
             // show "(5人)" while the list holds 4.
             mTvGroupMemberActivityTitle.setText(bean.getData().getTname() + "(" + bean.getData().getMemberList().size() + "人" + ")");
-            id = bean.getData().getMembersAdmin().getAccid();
+            adminAccid = bean.getData().getMembersAdmin().getAccid();
             // Removing inside a for-each works only because the loop breaks right away. Going on
             // would throw ConcurrentModificationException. Only the first matching entry is
             // removed.
             for (QueryDetail.DataBean.MemberListBean memberListBean : bean.getData().getMemberList()) {
-                if (memberListBean.getAccid().equals(id)) {
+                if (memberListBean.getAccid().equals(adminAccid)) {
                     bean.getData().getMemberList().remove(memberListBean);
                     break;
                 }

@@ -159,7 +159,7 @@ public class AddMemberOwnerActivity extends BaseActivity<AddMemberOwnerPresenter
     public void showAddManager(SmsCode smsCode) {
         mLoadDialog.dismissLoading();
         if (smsCode.getCode() == 200) {
-            setResult(-1,new Intent());
+            setResult(RESULT_OK,new Intent());
             finish();
         } else {
             Toast.makeText(mContext, smsCode.getMsg(), Toast.LENGTH_SHORT).show();

@@ -128,11 +128,9 @@ public class AnnouncementActivity extends SimpleActivity {
         mEtSignature.addTextChangedListener(new TextWatcher() {
             private int editStart;
             private int editEnd;
-            private CharSequence temp;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                temp = s;
             }
 
             @Override

@@ -172,21 +172,21 @@ public class AssignmentOwnerActivity extends BaseActivity<AssignmentOwnerPresent
     }
 
     @Override
-    public void showList(QueryChatMember owner) {
+    public void showList(QueryChatMember list) {
 
     }
 
     @Override
-    public void showChange(SmsCode code) {
+    public void showChange(SmsCode result) {
         mLoadDialog.dismissLoading();
         // Code 200 means the transfer succeeded. EventGruop(true) tells subscribers, and then the
         // screen closes. Any other code shows the server message and keeps the screen open.
-        if (code.getCode() == 200) {
+        if (result.getCode() == 200) {
             EventBus.getDefault().post(new EventGruop(true));
-            Toast.makeText(mContext, code.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, result.getMsg(), Toast.LENGTH_SHORT).show();
             finish();
         } else {
-            Toast.makeText(mContext, code.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, result.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 

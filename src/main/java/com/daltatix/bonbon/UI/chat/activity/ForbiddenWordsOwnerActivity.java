@@ -174,11 +174,11 @@ public class ForbiddenWordsOwnerActivity extends BaseActivity<ForbiddenWordsPres
     }
 
     @Override
-    public void showMuteTlistAll(SmsCode code, MuteTlistAll mMuteTlistAll) {
+    public void showMuteTlistAll(SmsCode result, MuteTlistAll muteTlistAll) {
         // On 200 the switch is re-read from the cached team rather than taken from the request, so
         // it shows the SDK's state.
         mLoadDialog.dismissLoading();
-        if (code.getCode() == 200) {
+        if (result.getCode() == 200) {
             mIsFirstHttp = false;
             team = NIMClient.getService(TeamService.class)
                     .queryTeamBlock(tid);
@@ -189,15 +189,15 @@ public class ForbiddenWordsOwnerActivity extends BaseActivity<ForbiddenWordsPres
             }
 
         } else {
-            Toast.makeText(mContext, code.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, result.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void showMuteTlist(SmsCode code) {
+    public void showMuteTlist(SmsCode result) {
         // On success the switch follows mIsSwitchOpen. The loading dialog is dismissed only on the
         // failure branch.
-        if (code.getCode() == 200) {
+        if (result.getCode() == 200) {
             mIsFirstHttp = false;
             if (mIsSwitchOpen) {
                 mImageNomal.setToggleOn();
@@ -207,7 +207,7 @@ public class ForbiddenWordsOwnerActivity extends BaseActivity<ForbiddenWordsPres
             }
         } else {
             mLoadDialog.dismissLoading();
-            Toast.makeText(mContext, code.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, result.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -253,11 +253,11 @@ public class ForbiddenWordsOwnerActivity extends BaseActivity<ForbiddenWordsPres
                     break;
                 }
                 if (team.isAllMute()) {
-                    MuteTlistAll mMuteTlistAll = new MuteTlistAll(tid, 0, 0, owner.getAccount());
-                    mPresenter.getMuteTlistAll(SPUtil.getToken(), mMuteTlistAll);
+                    MuteTlistAll muteTlistAll = new MuteTlistAll(tid, 0, 0, owner.getAccount());
+                    mPresenter.getMuteTlistAll(SPUtil.getToken(), muteTlistAll);
                 } else {
-                    MuteTlistAll mMuteTlistAll = new MuteTlistAll(tid, 1, 3, owner.getAccount());
-                    mPresenter.getMuteTlistAll(SPUtil.getToken(), mMuteTlistAll);
+                    MuteTlistAll muteTlistAll = new MuteTlistAll(tid, 1, 3, owner.getAccount());
+                    mPresenter.getMuteTlistAll(SPUtil.getToken(), muteTlistAll);
 
                 }
 

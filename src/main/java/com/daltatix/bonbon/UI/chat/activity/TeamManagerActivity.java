@@ -72,7 +72,7 @@ public class TeamManagerActivity extends BaseActivity<TeamManagerPresenter> impl
                 NIMClient.getService(TeamService.class).queryMemberList(teamId).setCallback(new RequestCallback<List<TeamMember>>() {
                     @Override
                     public void onSuccess(List<TeamMember> param) {
-                        List<TeamMember> temp = new ArrayList<>();
+                        List<TeamMember> managers = new ArrayList<>();
                         // The owner fills the header views, managers go to the list, and all other
                         // members are left out.
                         for (TeamMember member : param) {
@@ -80,13 +80,13 @@ public class TeamManagerActivity extends BaseActivity<TeamManagerPresenter> impl
                                 TeamMemberUtil.getInstance(member).setTeamMemberName(tv_team_owner_name).
                                         setTeamMemberPicture(mContext, civ_team_owner_head).clear();
                             } else if (member.getType() == TeamMemberType.Manager) {
-                                temp.add(member);
+                                managers.add(member);
                             }
                         }
                         // Shows the manager count against a fixed 3; for example, two managers
                         // give "(2/3)".
-                        tv_team_manager_num.setText("(" + temp.size() + "/3)");
-                        adapter.setData(temp);
+                        tv_team_manager_num.setText("(" + managers.size() + "/3)");
+                        adapter.setData(managers);
                     }
 
                     @Override

@@ -158,29 +158,29 @@ public class GroupAct extends BaseActivity<MaillistPresenter>
     }
 
     @Override
-    public void showGruop(FriendGroup mFriendGroup) {
+    public void showGruop(FriendGroup friendGroup) {
 
     }
 
     @Override
-    public void showMailListFragmentFriendCaCheDate(List<FriendGroup.DataBean> mFriendGroup) {
+    public void showMailListFragmentFriendCaCheDate(List<FriendGroup.DataBean> friendGroup) {
 
     }
 
     @Override
-    public void showMailListFragmentGroupCaCheDate(List<SearchGroup.DataBean.TeamMinVo> mGroup) {
+    public void showMailListFragmentGroupCaCheDate(List<SearchGroup.DataBean.TeamMinVo> groups) {
         mLoadDialog.dismissLoading();
-        if (mGroup != null) {
+        if (groups != null) {
             // An empty cached list leaves the adapter as it was, though the count label is still
             // updated.
             if (mPageNum == 1) {
-                if (!mGroup.isEmpty()) {
-                    mGroupAdapter.setDatas(mGroup);
+                if (!groups.isEmpty()) {
+                    mGroupAdapter.setDatas(groups);
                     mGroupAdapter.notifyDataSetChanged();
                 }
             } else {
-                if (!mGroup.isEmpty()) {
-                    mGroupAdapter.addAll(mGroup);
+                if (!groups.isEmpty()) {
+                    mGroupAdapter.addAll(groups);
                     mGroupAdapter.notifyDataSetChanged();
                 }
             }
@@ -198,29 +198,29 @@ public class GroupAct extends BaseActivity<MaillistPresenter>
     }
 
     @Override
-    public void showSearchGroup(SearchGroup mSearchGroup) {
+    public void showSearchGroup(SearchGroup searchGroup) {
         mLoadDialog.dismissLoading();
-        if (mSearchGroup.getCode() == 200) {
+        if (searchGroup.getCode() == 200) {
             refreshLayout.finishLoadMore();
-            mHasNextPage = mSearchGroup.getData().isHasNextPage();
+            mHasNextPage = searchGroup.getData().isHasNextPage();
             // Clearing first on page 1 keeps a reload from duplicating rows.
             if (mPageNum == 1) {
                 mGroupAdapter.clear();
             }
             // The empty view is shown only for an empty first page; an empty later page leaves it
             // as it was.
-            if (mSearchGroup.getData().getList() == null || mSearchGroup.getData().getList().size() == 0) {
+            if (searchGroup.getData().getList() == null || searchGroup.getData().getList().size() == 0) {
                 if (mPageNum == 1) {
                     mLlNoContent.setVisibility(View.VISIBLE);
                 }
             } else {
                 mLlNoContent.setVisibility(View.GONE);
                 if (mPageNum == 1) {
-                    mGroupAdapter.addAll(mSearchGroup.getData().getList());
+                    mGroupAdapter.addAll(searchGroup.getData().getList());
                     // Only the first page is written to the cache.
-                    SPUtil.setMailListFragmentGroup(mSearchGroup.getData().getList());
+                    SPUtil.setMailListFragmentGroup(searchGroup.getData().getList());
                 } else {
-                    mGroupAdapter.addAll(mSearchGroup.getData().getList());
+                    mGroupAdapter.addAll(searchGroup.getData().getList());
 
                 }
             }
@@ -233,7 +233,7 @@ public class GroupAct extends BaseActivity<MaillistPresenter>
             if (mPageNum > 1) {
                 mPageNum--;
             }
-            ToastUitl.showToastImg(mSearchGroup.getMsg(), "toast_failed");
+            ToastUitl.showToastImg(searchGroup.getMsg(), "toast_failed");
         }
 
     }

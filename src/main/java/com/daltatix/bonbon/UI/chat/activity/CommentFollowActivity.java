@@ -171,17 +171,17 @@ public class CommentFollowActivity extends BaseActivity<CommentFollowPresenter> 
     /**
      * 关注结果
      *
-     * @param code 关注结果
+     * @param result 关注结果
      */
     @Override
-    public void showConern(SmsCode code) {
+    public void showConern(SmsCode result) {
         mLoadDialog.dismissLoading();
         mCanHttpLoad = true;
         mSrlCommentFollowActivity.finishRefresh();
         mSrlCommentFollowActivity.finishLoadMore();
         // Follow turns 0 into 1 and 2 into 3; unfollow turns 1 into 0 and 3 into 2. Any other
         // value moves to 3 or 2.
-        if (code.getCode() == 200) {
+        if (result.getCode() == 200) {
             if (isConcern) {
                 if (mList.get(mPosition).getConcernedStatus() == 0)
                     mList.get(mPosition).setConcernedStatus(1);
@@ -193,29 +193,29 @@ public class CommentFollowActivity extends BaseActivity<CommentFollowPresenter> 
             }
             mAdapter.notifyDataSetChanged();
         } else {
-            ToastUitl.showToastImg(code.getMsg(), "toast_failed");
+            ToastUitl.showToastImg(result.getMsg(), "toast_failed");
         }
     }
 
     /**
      * 出错
      *
-     * @param s 出错信息
+     * @param msg 出错信息
      */
     @Override
-    public void showError(String s) {
+    public void showError(String msg) {
         mLoadDialog.dismissLoading();
         mCanHttpLoad = true;
         mSrlCommentFollowActivity.finishRefresh();
         mSrlCommentFollowActivity.finishLoadMore();
         // Matches the cache-only 504 message, which is treated here as having no network. The
         // empty view is shown even if items are already loaded.
-        if (s != null && s.contains("HTTP 504 Unsatisfiable Request (only-if-cached)")) {
+        if (msg != null && msg.contains("HTTP 504 Unsatisfiable Request (only-if-cached)")) {
             String str = "<font color=\"#5783A6\"><u>" + getString(R.string.no_internet_tips) + "</u><font/>";
             mTvNoContentTips.setText(Html.fromHtml(str));
             mIvNoContentImage.setImageResource(R.mipmap.no_network);
             mLlNoContent.setVisibility(View.VISIBLE);
-        } else if (s != null && s.contains("timeout")) {
+        } else if (msg != null && msg.contains("timeout")) {
             ToastUitl.showToastImg("", "toast_unknown");
         } else {
             ToastUitl.showShort("未知异常");

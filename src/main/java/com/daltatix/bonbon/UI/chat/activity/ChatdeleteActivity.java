@@ -202,7 +202,7 @@ public class ChatdeleteActivity extends BaseActivity<GruopDeletePresenter> imple
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 150, 1f);
         View view = LayoutInflater.from(this).inflate(R.layout.header_item, null);
-        ImageView iv_user = (ImageView) view.findViewById(R.id.img_delete);
+        ImageView img_delete = (ImageView) view.findViewById(R.id.img_delete);
         CircleImageView iv_avatar = (CircleImageView) view.findViewById(R.id.iv_avatar);
         lp.setMargins(6, 6, 6, 6);
         try {
@@ -217,7 +217,7 @@ public class ChatdeleteActivity extends BaseActivity<GruopDeletePresenter> imple
         // The Member is stored as the tag so deleteImage can find this header with
         // findViewWithTag.
         view.setTag(user);
-        iv_user.setOnClickListener(new View.OnClickListener() {
+        img_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 deleteImage(user, item);
@@ -246,15 +246,15 @@ public class ChatdeleteActivity extends BaseActivity<GruopDeletePresenter> imple
      * Turns the query result into Members and appends each one to allUserList. The list is added
      * to here, never cleared.
      */
-    private void mockGroups(QueryDetail m) {
+    private void mockGroups(QueryDetail detail) {
 
 
         List<Member> mockUsers = new ArrayList<>();
-        for(int i=0;i<m.getData().getMemberList().size();i++){
+        for(int i=0;i<detail.getData().getMemberList().size();i++){
             Member user = new Member();
-            user.setId(m.getData().getMemberList().get(i).getAccid());
-            user.setName(m.getData().getMemberList().get(i).getNickname());
-            user.setPortrait(m.getData().getMemberList().get(i).getPortrait());
+            user.setId(detail.getData().getMemberList().get(i).getAccid());
+            user.setName(detail.getData().getMemberList().get(i).getNickname());
+            user.setPortrait(detail.getData().getMemberList().get(i).getPortrait());
             mockUsers.add(user);
             allUserList.add(user);
         }
@@ -294,19 +294,19 @@ public class ChatdeleteActivity extends BaseActivity<GruopDeletePresenter> imple
     }
 
     @Override
-    public void showList(QueryDetail m) {
+    public void showList(QueryDetail detail) {
         //全员成员数据
-        mockGroups(m);
+        mockGroups(detail);
     }
 
 
     @Override
-    public void showError(String e) {
+    public void showError(String msg) {
         // The loading dialog is closed for every error. Only messages containing "timeout" show a
         // toast.
         mLoadDialog.dismissLoading();
-        if(e!=null){
-            if (e.contains("timeout")) {
+        if(msg!=null){
+            if (msg.contains("timeout")) {
                 ToastUitl.showShort(getString(R.string.time_out_tips));
             }
         }

@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.nos.NosService;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
@@ -439,7 +440,7 @@ public class GruopMemberOwnerActivity extends BaseActivity<GruopMemberOwnerPrese
                             NIMClient.getService(NosService.class).upload(new File(fileFullName), "image/jpeg").setCallback(new RequestCallbackWrapper<String>() {
                                 @Override
                                 public void onResult(int errCode, String nosUrl, Throwable tr) {
-                                    if (errCode == 200 && !TextUtils.isEmpty(nosUrl)) {
+                                    if (errCode == ResponseCode.RES_SUCCESS && !TextUtils.isEmpty(nosUrl)) {
                                         // The NIM team icon gets the NOS URL, while the app server
                                         // and imagePath get the OSS url.
                                         NIMClient.getService(TeamService.class).updateTeam(tid, TeamFieldEnum.ICON, nosUrl).setCallback(new RequestCallback<Void>() {

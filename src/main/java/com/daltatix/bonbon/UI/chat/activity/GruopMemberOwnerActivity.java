@@ -304,16 +304,16 @@ public class GruopMemberOwnerActivity extends BaseActivity<GruopMemberOwnerPrese
     }
 
     @Override
-    public void showList(QueryChatMember member) {
+    public void showList(QueryChatMember list) {
         //暂无
     }
 
     @Override
-    public void showRemove(SmsCode code) {
+    public void showRemove(SmsCode result) {
         //暂无
     }
     @Override
-    public void showUpdateTeam(SmsCode code) {
+    public void showUpdateTeam(SmsCode result) {
         // Runs after the server update. imagePath already holds the new OSS key or URL and is
         // resolved by the same http rule as the initial load.
         mLoadDialog.dismissLoading();
@@ -332,10 +332,10 @@ public class GruopMemberOwnerActivity extends BaseActivity<GruopMemberOwnerPrese
     }
 
     @Override
-    public void showRemoveTeam(SmsCode code) {
+    public void showRemoveTeam(SmsCode result) {
         // Only code 200 counts as dissolved. Any other code shows the server message and keeps
         // this screen open.
-        if (code.getCode() == 200) {
+        if (result.getCode() == 200) {
             if (mLoadDialog != null) {
                 mLoadDialog.dismissLoading();
             }
@@ -349,7 +349,7 @@ public class GruopMemberOwnerActivity extends BaseActivity<GruopMemberOwnerPrese
             if (mLoadDialog != null) {
                 mLoadDialog.dismissLoading();
             }
-            ToastUitl.showToastImg(code.getMsg(), "toast_failed");
+            ToastUitl.showToastImg(result.getMsg(), "toast_failed");
         }
     }
 

@@ -367,19 +367,19 @@ public class GruopMemberOwnerActivity extends BaseActivity<GruopMemberOwnerPrese
         NIMClient.getService(TeamService.class).queryMemberList(tid).setCallback(new RequestCallback<List<TeamMember>>() {
             @Override
             public void onSuccess(List<TeamMember> members) {
-                List<TeamMember> arrayList = new ArrayList<>();
+                List<TeamMember> managers = new ArrayList<>();
                 for (TeamMember teamMember : members) {
                     if (teamMember.getType() == TeamMemberType.Manager) {
-                        arrayList.add(teamMember);
+                        managers.add(teamMember);
                     }
                 }
 
 
                 // With no managers the count is INVISIBLE rather than GONE, so the row keeps its
                 // layout space.
-                if (arrayList.size() > 0) {
+                if (managers.size() > 0) {
                     tv_team_manager_num.setVisibility(View.VISIBLE);
-                    tv_team_manager_num.setText(String.format(getResources().getString(R.string.group_number), arrayList.size()));
+                    tv_team_manager_num.setText(String.format(getResources().getString(R.string.group_number), managers.size()));
                 } else {
                     tv_team_manager_num.setVisibility(View.INVISIBLE);
                 }

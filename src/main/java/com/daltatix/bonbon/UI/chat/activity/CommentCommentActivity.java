@@ -269,12 +269,12 @@ public class CommentCommentActivity extends BaseActivity<CommentCommentPresenter
      * appear until the next refresh.
      */
     @Override
-    public void showAddComment(CommentReturn cr) {
+    public void showAddComment(CommentReturn commentReturn) {
         mLoadDialog.dismissLoading();
-        if (cr.getCode() == 200) {
+        if (commentReturn.getCode() == 200) {
             ToastUitl.showShort("回复成功");
         }else {
-            ToastUitl.showShort(cr.getMsg());
+            ToastUitl.showShort(commentReturn.getMsg());
         }
     }
 

@@ -469,10 +469,10 @@ public class ChatQunSetActivity extends BaseActivity<ChatQunPresenter> implement
                 }
                 // These are OSS image processing parameters: webp at quality 50, fitted into 50 x
                 // 50.
-                String imgurl ="image/format,webp/quality,q_50/resize,m_mfit,h_50,w_50";
+                String ossCompressRule ="image/format,webp/quality,q_50/resize,m_mfit,h_50,w_50";
                 DialogDynamicMore dialogDynamicMore = new DialogDynamicMore(mContext);
                 dialogDynamicMore.setFlag("share");
-                dialogDynamicMore.shareCard(8,teamResult.getId(),teamResult.getName(),teamResult.getTeamCode(),teamResult.getPortrait(),imgurl,null);
+                dialogDynamicMore.shareCard(8,teamResult.getId(),teamResult.getName(),teamResult.getTeamCode(),teamResult.getPortrait(),ossCompressRule,null);
                 dialogDynamicMore.show();
                 break;
             case R.id.ll_announcement://群公告

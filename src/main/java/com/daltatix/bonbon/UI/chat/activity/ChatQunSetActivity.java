@@ -634,9 +634,9 @@ public class ChatQunSetActivity extends BaseActivity<ChatQunPresenter> implement
         if (!outDirectory.exists()) {
             outDirectory.mkdirs();
         }
-        File sourceFile = new File(outDirectory, System.currentTimeMillis() + ".jpg");
-        String imgPath = sourceFile.getAbsolutePath();
-        UCrop uCrop = UCrop.of(sourceUri, Uri.fromFile(sourceFile));
+        File destinationFile = new File(outDirectory, System.currentTimeMillis() + ".jpg");
+        String imgPath = destinationFile.getAbsolutePath();
+        UCrop uCrop = UCrop.of(sourceUri, Uri.fromFile(destinationFile));
         UCrop.Options options = new UCrop.Options();
         options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
         options.setHideBottomControls(true);

@@ -84,8 +84,8 @@ public class MsgViewHolderDynamic extends MsgViewHolderBase {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDataCustomDynamicEvent(EventCustom ec) {
-        ec.getImMessage().getContent();
+    public void onDataCustomDynamicEvent(EventCustom eventCustom) {
+        eventCustom.getImMessage().getContent();
     }
 
     @Override

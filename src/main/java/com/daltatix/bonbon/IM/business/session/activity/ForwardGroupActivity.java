@@ -124,14 +124,14 @@ public class ForwardGroupActivity extends BaseActivity<ForwordGroupPresenter> im
                             list.add(member);
                         }
                         int size = list.size();
-                        final List<FriendItem> list1 = new ArrayList<>();
+                        final List<FriendItem> items = new ArrayList<>();
                         for (int i = 0; i < size; i++) {
                             Member friend = list.get(i);
                             FriendItem item = new FriendItem(friend, ForwardGroupActivity.this);
                             item.setCount(3);
-                            list1.add(item);
+                            items.add(item);
                         }
-                        adapterJurisdiction.setItems(list1);
+                        adapterJurisdiction.setItems(items);
 
                     }
 
@@ -143,14 +143,14 @@ public class ForwardGroupActivity extends BaseActivity<ForwordGroupPresenter> im
                         arrayList.add(member);
                     }
                     int size = arrayList.size();
-                    final List<FriendItem> list1 = new ArrayList<>();
+                    final List<FriendItem> items = new ArrayList<>();
                     for (int i = 0; i < size; i++) {
                         Member friend = arrayList.get(i);
                         FriendItem item = new FriendItem(friend, ForwardGroupActivity.this);
                         item.setCount(3);
-                        list1.add(item);
+                        items.add(item);
                     }
-                    adapterJurisdiction.setItems(list1);
+                    adapterJurisdiction.setItems(items);
                 }
             }
 
@@ -306,13 +306,13 @@ public class ForwardGroupActivity extends BaseActivity<ForwordGroupPresenter> im
             allUserList.add(member);
         }
         int size = list.size();
-        final List<FriendItem> list1 = new ArrayList<>();
+        final List<FriendItem> items = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             Member friend = list.get(i);
             FriendItem item = new FriendItem(friend,  this);
             item.setCount(3);
-            list1.add(item);
+            items.add(item);
         }
-        adapterJurisdiction.setItems(list1);
+        adapterJurisdiction.setItems(items);
     }
 }

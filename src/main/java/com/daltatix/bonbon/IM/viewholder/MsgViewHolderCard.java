@@ -150,24 +150,24 @@ public class MsgViewHolderCard extends MsgViewHolderBase {
     }
 
     @Override
-    protected void onItemClick(View view1) {
+    protected void onItemClick(View v) {
 
         // This reads cardAttachment as set by bindContentView, so a click must come after a bind.
         // Every type other than 7 is handled as a group.
         if (cardAttachment.getType() == 7) {
-            Intent intent = new Intent(view1.getContext(), UserIndexAct.class);
+            Intent intent = new Intent(v.getContext(), UserIndexAct.class);
             intent.putExtra("flag", cardAttachment.getId());
-            view1.getContext().startActivity(intent);
+            v.getContext().startActivity(intent);
         }else {
             // The team is queried first so GroupDetailAct receives isMyTeam. On failure or
             // exception nothing opens.
             NIMClient.getService(TeamService.class).queryTeam(cardAttachment.getId()).setCallback(new RequestCallback<Team>() {
                 @Override
                 public void onSuccess(Team result) {
-                    Intent intent = new Intent(view1.getContext(), GroupDetailAct.class);
+                    Intent intent = new Intent(v.getContext(), GroupDetailAct.class);
                     intent.putExtra("tid", cardAttachment.getId());
                     intent.putExtra("isTeam", result.isMyTeam());
-                    view1.getContext().startActivity(intent);
+                    v.getContext().startActivity(intent);
                 }
 
                 @Override

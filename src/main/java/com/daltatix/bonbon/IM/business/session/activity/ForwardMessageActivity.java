@@ -198,25 +198,25 @@ public class ForwardMessageActivity extends BaseActivity<ForwordMessagePresenter
                         ForwardMessageActivity.this.loadedRecents = recents;
                         List items = new ArrayList<>();
                         for (Iterator<RecentContact> it = loadedRecents.iterator(); it.hasNext(); ) {
-                            RecentContact r = it.next();
+                            RecentContact recent = it.next();
                             // 1:1 chats with someone no longer a friend are dropped through the
                             // iterator, which avoids a ConcurrentModificationException during the loop.
-                            boolean friend = r.getSessionType() != SessionTypeEnum.P2P
-                                    || NIMClient.getService(FriendService.class).isMyFriend(r.getContactId());
+                            boolean friend = recent.getSessionType() != SessionTypeEnum.P2P
+                                    || NIMClient.getService(FriendService.class).isMyFriend(recent.getContactId());
                             if (!friend) {
                                 it.remove();
                             } else {
                                 Member member = new Member();
                                 // A session type other than P2P or Team still adds a Member, but
                                 // with no id, type or nickname set.
-                                if (r.getSessionType() == SessionTypeEnum.P2P) {
-                                    UserInfo user = NimUIKit.getUserInfoProvider().getUserInfo(r.getContactId());
+                                if (recent.getSessionType() == SessionTypeEnum.P2P) {
+                                    UserInfo user = NimUIKit.getUserInfoProvider().getUserInfo(recent.getContactId());
                                     member.setId(user.getAccount());
                                     member.setType(SessionTypeEnum.P2P);
-                                    member.setNickname(UserInfoHelper.getUserTitleName(r.getContactId(), r.getSessionType()));
+                                    member.setNickname(UserInfoHelper.getUserTitleName(recent.getContactId(), recent.getSessionType()));
                                     member.setPortrait(user.getAvatar());
-                                } else if (r.getSessionType() == SessionTypeEnum.Team) {
-                                    Team team = NimUIKit.getTeamProvider().getTeamById(r.getContactId());
+                                } else if (recent.getSessionType() == SessionTypeEnum.Team) {
+                                    Team team = NimUIKit.getTeamProvider().getTeamById(recent.getContactId());
                                     member.setId(team.getId());
                                     member.setType(SessionTypeEnum.Team);
                                     member.setNickname(team.getName());

@@ -483,13 +483,13 @@ public class CommentBottomDialog extends AlertDialog implements AitTextChangeLis
 
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Files whose size from FileSizeUtil is 5 or more are dropped
-        // and only counted for one toast.
-        if (resultCode == -1 && null != data && requestCode == REQUEST_IMAGE) {
+        // Files whose size from FileSizeUtil is 5 or more are dropped and only counted for one
+        // toast.
+        if (resultCode == Activity.RESULT_OK && null != data && requestCode == REQUEST_IMAGE) {
             List<MediaFile> selectContentTmp = (List<MediaFile>) data.getSerializableExtra("selectItems");
             int ptSizeCount = 0;
             for (MediaFile mediaFile : selectContentTmp) {
-                if (FileSizeUtil.getFileOrFilesSize(mediaFile.getPath(), 3) < 5) {
+                if (FileSizeUtil.getFileOrFilesSize(mediaFile.getPath(), FileSizeUtil.SIZETYPE_MB) < 5) {
                     mImageList.add(mediaFile.getPath());
                 } else {
                     ptSizeCount++;

@@ -63,20 +63,20 @@ public class CalendarPopWindow extends PopupWindow {
         });
         mCrvCalendarPop.setOnDateSelected(new CalendarList.OnDateSelected() {
             @Override
-            public void selected(String time, String cnDate) {
+            public void selected(String beginDate, String endDate) {
                 // The listener is optional. The popup closes after a pick either way.
                 if (mOnItemClickListener != null) {
-                    mOnItemClickListener.setOnItemClick(time, cnDate);
+                    mOnItemClickListener.setOnItemClick(beginDate, endDate);
                 }
                 dismiss();
             }
 
             @Override
-            public void touchDown(int top, int top1) {
+            public void touchDown(int y, int time) {
                 // The calendar list seeds the same drag start point used by the touch listeners.
-                mPointPosition.y = top;
-                record[0] = top;
-                record[1] = top1;
+                mPointPosition.y = y;
+                record[0] = y;
+                record[1] = time;
             }
         });
         mRlCalendarPop.setOnTouchListener(new View.OnTouchListener() {
@@ -187,6 +187,6 @@ public class CalendarPopWindow extends PopupWindow {
     }
 
     public interface OnItemClickListener {
-        void setOnItemClick(String year_month, String cnDate);
+        void setOnItemClick(String beginDate, String endDate);
     }
 }

@@ -275,8 +275,8 @@ public class CalendarList extends FrameLayout {
         return calendarBeans;
     }
 
-    private void addDatePlaceholder(List<CalendarBean> calendarBeans, int resId, String yearMonth) {
-        for (int i = 0; i < resId; i++) {
+    private void addDatePlaceholder(List<CalendarBean> calendarBeans, int count, String yearMonth) {
+        for (int i = 0; i < count; i++) {
             CalendarBean dayBean = new CalendarBean();
             dayBean.setMonthStr(yearMonth);
             calendarBeans.add(dayBean);

@@ -143,14 +143,14 @@ public class ImageDetailFragment extends Fragment {
                 item_photo_view.setVisibility(View.INVISIBLE);
                 // Gifs load the presigned URL as the original; other images go through OSS
                 // compression. This string is also the progress listener key.
-                String glideUrlGif = imageUrl.toLowerCase().endsWith(".gif") ? getGifUrl(imageUrl) : getImageUrl(imageUrl);//原图地址
+                String originalUrl = imageUrl.toLowerCase().endsWith(".gif") ? getGifUrl(imageUrl) : getImageUrl(imageUrl);//原图地址
                 // Gifs use ossPath presigned as the thumbnail; other images use imageUrl with a
                 // resize style built from ossPath.
-                String glideUrl = imageUrl.toLowerCase().endsWith(".gif") ? getGifUrl(ossPath) : getImageUrl(imageUrl, ossPath);//缩略图地址
-                RequestBuilder<Drawable> thumbnail = Glide.with(getContext()).load(new MyGlideUrl(glideUrl, true));
+                String thumbnailUrl = imageUrl.toLowerCase().endsWith(".gif") ? getGifUrl(ossPath) : getImageUrl(imageUrl, ossPath);//缩略图地址
+                RequestBuilder<Drawable> thumbnail = Glide.with(getContext()).load(new MyGlideUrl(thumbnailUrl, true));
                 // Keyed by the exact string given to MyGlideUrl below; a different string would
                 // leave the bar at 0.
-                ProgressInterceptor.addListener(glideUrlGif, new ProgressListener() {
+                ProgressInterceptor.addListener(originalUrl, new ProgressListener() {
                     @Override
                     public void onProgress(int progress) {
                         // Only raise the bar, so a lower or repeated value never moves it back.
@@ -158,7 +158,7 @@ public class ImageDetailFragment extends Fragment {
                         if (progress > op) roundProgressBar.setProgress(progress);
                     }
                 });
-                Glide.with(getContext()).load(new MyGlideUrl(glideUrlGif)).thumbnail(thumbnail)
+                Glide.with(getContext()).load(new MyGlideUrl(originalUrl)).thumbnail(thumbnail)
                         .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onLoadStarted(@Nullable Drawable placeholder) {
@@ -169,7 +169,7 @@ public class ImageDetailFragment extends Fragment {
                             @Override
                             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                 super.onLoadFailed(errorDrawable);
-                                ProgressInterceptor.removeListener(glideUrlGif);
+                                ProgressInterceptor.removeListener(originalUrl);
                                 roundProgressBar.setVisibility(View.INVISIBLE);
                             }
 
@@ -177,7 +177,7 @@ public class ImageDetailFragment extends Fragment {
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 // Unregister before showing, so later reports for this URL no
                                 // longer touch the bar.
-                                ProgressInterceptor.removeListener(glideUrlGif);
+                                ProgressInterceptor.removeListener(originalUrl);
                                 roundProgressBar.setVisibility(View.INVISIBLE);
                                 item_large_image_view.setImage(resource);//传递的是Glide获取到的加载好的资源,可以直接使用
                             }
@@ -250,38 +250,38 @@ public class ImageDetailFragment extends Fragment {
                 }).into(item_photo_view);
             } else {
                 try {
-                    String glideUrlGif;
+                    String originalUrl;
                     if (imageUrl.toLowerCase().endsWith(".gif")) {
                         // Gifs are fitted to the view; static images use CENTER_INSIDE, which
                         // scales down but never up.
                         item_photo_view.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                        glideUrlGif = getGifUrl(imageUrl);
+                        originalUrl = getGifUrl(imageUrl);
                     } else {
                         item_photo_view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                        glideUrlGif = getImageUrl(imageUrl);//原图地址
+                        originalUrl = getImageUrl(imageUrl);//原图地址
                     }
-                    String glideUrl = imageUrl.toLowerCase().endsWith(".gif") ? getGifUrl(ossPath) : getImageUrl(imageUrl, ossPath);//缩略图地址
-                    RequestBuilder<Drawable> thumbnail = Glide.with(getContext()).load(new MyGlideUrl(glideUrl, true));
-                    ProgressInterceptor.addListener(glideUrlGif, new ProgressListener() {
+                    String thumbnailUrl = imageUrl.toLowerCase().endsWith(".gif") ? getGifUrl(ossPath) : getImageUrl(imageUrl, ossPath);//缩略图地址
+                    RequestBuilder<Drawable> thumbnail = Glide.with(getContext()).load(new MyGlideUrl(thumbnailUrl, true));
+                    ProgressInterceptor.addListener(originalUrl, new ProgressListener() {
                         @Override
                         public void onProgress(int progress) {
                             int op = roundProgressBar.getProgress();
                             if (progress > op) roundProgressBar.setProgress(progress);
                         }
                     });
-                    Glide.with(getContext()).load(new MyGlideUrl(glideUrlGif)).thumbnail(thumbnail).listener(new RequestListener() {
+                    Glide.with(getContext()).load(new MyGlideUrl(originalUrl)).thumbnail(thumbnail).listener(new RequestListener() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                             // Cleared on failure as well as success, so the bar never stays
                             // visible.
-                            ProgressInterceptor.removeListener(glideUrlGif);
+                            ProgressInterceptor.removeListener(originalUrl);
                             roundProgressBar.setVisibility(View.INVISIBLE);
                             return false;
                         }
 
                         @Override
                         public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-                            ProgressInterceptor.removeListener(glideUrlGif);
+                            ProgressInterceptor.removeListener(originalUrl);
                             roundProgressBar.setVisibility(View.INVISIBLE);
                             return false;
                         }

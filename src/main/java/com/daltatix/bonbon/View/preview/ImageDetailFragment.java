@@ -154,8 +154,8 @@ public class ImageDetailFragment extends Fragment {
                     @Override
                     public void onProgress(int progress) {
                         // Only raise the bar, so a lower or repeated value never moves it back.
-                        int op = roundProgressBar.getProgress();
-                        if (progress > op) roundProgressBar.setProgress(progress);
+                        int oldProgress = roundProgressBar.getProgress();
+                        if (progress > oldProgress) roundProgressBar.setProgress(progress);
                     }
                 });
                 Glide.with(getContext()).load(new MyGlideUrl(originalUrl)).thumbnail(thumbnail)
@@ -227,8 +227,8 @@ public class ImageDetailFragment extends Fragment {
                 ProgressInterceptor.addListener(imageUrl, new ProgressListener() {
                     @Override
                     public void onProgress(int progress) {
-                        int op = roundProgressBar.getProgress();
-                        if (progress > op) roundProgressBar.setProgress(progress);
+                        int oldProgress = roundProgressBar.getProgress();
+                        if (progress > oldProgress) roundProgressBar.setProgress(progress);
                     }
                 });
                 // Both callbacks return false, so Glide still puts the result or error into
@@ -265,8 +265,8 @@ public class ImageDetailFragment extends Fragment {
                     ProgressInterceptor.addListener(originalUrl, new ProgressListener() {
                         @Override
                         public void onProgress(int progress) {
-                            int op = roundProgressBar.getProgress();
-                            if (progress > op) roundProgressBar.setProgress(progress);
+                            int oldProgress = roundProgressBar.getProgress();
+                            if (progress > oldProgress) roundProgressBar.setProgress(progress);
                         }
                     });
                     Glide.with(getContext()).load(new MyGlideUrl(originalUrl)).thumbnail(thumbnail).listener(new RequestListener() {

@@ -188,7 +188,7 @@ public class CalendarList extends FrameLayout {
             Date toDay = sdf.parse(sdf.format(today));
             calendar.setTime(toDay);
             calendar.set(Calendar.DAY_OF_MONTH, 1);
-            Calendar calendar1 = Calendar.getInstance();
+            Calendar dayCalendar = Calendar.getInstance();
             while (calendar.getTimeInMillis() <= endDay.getTime()) {
                 CalendarBean monthBean = new CalendarBean();
                 monthBean.setDate(calendar.getTime());
@@ -198,18 +198,18 @@ public class CalendarList extends FrameLayout {
 
                 // Finds the month's last day: go to the 1st, add one month, subtract a day, then
                 // reset to the 1st.
-                calendar1.setTime(calendar.getTime());
-                calendar1.set(Calendar.DAY_OF_MONTH, 1);
-                calendar1.add(Calendar.MONTH, 1);
-                calendar1.add(Calendar.DATE, -1);
-                Date lastDay = calendar1.getTime();
-                calendar1.set(Calendar.DATE, 1);
-                while (calendar1.getTimeInMillis() <= lastDay.getTime()) {
+                dayCalendar.setTime(calendar.getTime());
+                dayCalendar.set(Calendar.DAY_OF_MONTH, 1);
+                dayCalendar.add(Calendar.MONTH, 1);
+                dayCalendar.add(Calendar.DATE, -1);
+                Date lastDay = dayCalendar.getTime();
+                dayCalendar.set(Calendar.DATE, 1);
+                while (dayCalendar.getTimeInMillis() <= lastDay.getTime()) {
                     // 每月第一天前补齐空白格，以周日为一周起始
-                    if (calendar1.get(Calendar.DATE) == 1) {
+                    if (dayCalendar.get(Calendar.DATE) == 1) {
                         // Blank count equals DAY_OF_WEEK − 1, because SUNDAY is 1. A month
                         // starting on Sunday gets none, and one starting on Wednesday gets 3.
-                        switch (calendar1.get(Calendar.DAY_OF_WEEK)) {
+                        switch (dayCalendar.get(Calendar.DAY_OF_WEEK)) {
                             case Calendar.MONDAY:
                                 addDatePlaceholder(calendarBeans, 1, monthBean.getMonthStr());
                                 break;
@@ -231,18 +231,18 @@ public class CalendarList extends FrameLayout {
                         }
                     }
                     CalendarBean dayBean = new CalendarBean();
-                    dayBean.setDate(calendar1.getTime());
-                    dayBean.setDay(calendar1.get(Calendar.DATE) + "");
+                    dayBean.setDate(dayCalendar.getTime());
+                    dayBean.setDay(dayCalendar.get(Calendar.DATE) + "");
                     dayBean.setMonthStr(monthBean.getMonthStr());
                     // 本月中今天之前的日期不可点击
-                    dayBean.setCanClick(!(calendar1.getTime().getMonth() == toDay.getMonth() && calendar1.getTime().getDate() < toDay.getDate() && calendar1.getTime().getTime() < toDay.getTime()));
+                    dayBean.setCanClick(!(dayCalendar.getTime().getMonth() == toDay.getMonth() && dayCalendar.getTime().getDate() < toDay.getDate() && dayCalendar.getTime().getTime() < toDay.getTime()));
                     calendarBeans.add(dayBean);
 
                     // 每月最后一天后补齐空白格
-                    if (calendar1.getTimeInMillis() == lastDay.getTime()) {
+                    if (dayCalendar.getTimeInMillis() == lastDay.getTime()) {
                         // Blank count is 7 − DAY_OF_WEEK, which fills the row through Saturday. A
                         // month ending on Saturday gets none.
-                        switch (calendar1.get(Calendar.DAY_OF_WEEK)) {
+                        switch (dayCalendar.get(Calendar.DAY_OF_WEEK)) {
                             case Calendar.MONDAY:
                                 addDatePlaceholder(calendarBeans, 5, monthBean.getMonthStr());
                                 break;
@@ -263,7 +263,7 @@ public class CalendarList extends FrameLayout {
                                 break;
                         }
                     }
-                    calendar1.add(Calendar.DATE, 1);
+                    dayCalendar.add(Calendar.DATE, 1);
 
                 }
                 calendar.add(Calendar.MONTH, 1);

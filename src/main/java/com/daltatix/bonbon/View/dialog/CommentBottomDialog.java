@@ -310,7 +310,7 @@ public class CommentBottomDialog extends AlertDialog implements AitTextChangeLis
     IEmoticonSelectedListener iEmoticonSelectedListener = new IEmoticonSelectedListener() {
         @Override
         public void onEmojiSelected(String key) {
-            Editable mEditable = mEtCommentPop.getText();
+            Editable editable = mEtCommentPop.getText();
             if (key.equals("/DEL")) {
                 mEtCommentPop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
             } else {
@@ -318,7 +318,7 @@ public class CommentBottomDialog extends AlertDialog implements AitTextChangeLis
                 int end = mEtCommentPop.getSelectionEnd();
                 start = (start < 0 ? 0 : start);
                 end = (start < 0 ? 0 : end);
-                mEditable.replace(start, end, key);
+                editable.replace(start, end, key);
             }
 
         }
@@ -382,7 +382,7 @@ public class CommentBottomDialog extends AlertDialog implements AitTextChangeLis
     }
 
 
-    private void selectImage(int mImageNumber) {
+    private void selectImage(int imageNumber) {
         // Storage permission is asked first, then camera; a denial at either step silently opens
         // nothing. Max count is the free slots, e.g. 1 - 0 = 1.
         PermissionUtils.getInstance().readAndWrite(mActivity, (granted) -> {
@@ -394,7 +394,7 @@ public class CommentBottomDialog extends AlertDialog implements AitTextChangeLis
                                 .showImage(true)
                                 .showVideo(false)
                                 .showCamera(true)
-                                .setMaxCount(IMAGE_SELECT_NUM - mImageNumber)
+                                .setMaxCount(IMAGE_SELECT_NUM - imageNumber)
                                 .setImageLoader(new GlideLoader())
                                 .start(mActivity, REQUEST_IMAGE);
                     }

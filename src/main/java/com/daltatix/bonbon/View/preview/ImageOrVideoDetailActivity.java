@@ -160,7 +160,7 @@ public class ImageOrVideoDetailActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPictureRelease(View mView) {
+            public void onPictureRelease(View view) {
                 finishActivityBottomOut();
             }
         });

@@ -154,11 +154,11 @@ public class ImageDetailAdapter extends PagerAdapter {
                     // compressed URL with CENTER_INSIDE. The expiry 60 * 60 * 24 * 7 = 604800
                     // seconds is seven days.
                     if (pathListFile.get(position).getImgPath().toLowerCase().endsWith(".gif")) {
-                        ((PhotoView) view).setScaleType(ImageView.ScaleType.FIT_CENTER);
+                        photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                         // 获取图片URL
                         url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), pathListFile.get(position).getImgPath(), Constants.bucket_name_TIME);
                     } else {
-                        ((PhotoView) view).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                        photoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         url = OSSUtils.getCompressUrl(pathListFile.get(position).getImgPath());
                     }
                     String thumbnailUrl = OSSUtils.getCompressUrl(pathListFile.get(position).getImgPath(),pathListFile.get(position).getOssCompressRule());
@@ -191,7 +191,7 @@ public class ImageDetailAdapter extends PagerAdapter {
                                     return false;
                                 }
                             })
-                            .into((PhotoView) view);
+                            .into(photoView);
                 } catch (ClientException e) {
                     e.printStackTrace();
                 }
@@ -212,7 +212,7 @@ public class ImageDetailAdapter extends PagerAdapter {
                         // Same seven-day presigned URL as the GIF case; thumbnail(0.1f) shows a
                         // tenth-size preview first.
                         url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), url, Constants.bucket_name_TIME);
-                        Glide.with(mContext).load(new MyGlideUrl(url)).thumbnail(0.1f).into((PhotoView) view);
+                        Glide.with(mContext).load(new MyGlideUrl(url)).thumbnail(0.1f).into(photoView);
 
                     } catch (ClientException e) {
                         e.printStackTrace();

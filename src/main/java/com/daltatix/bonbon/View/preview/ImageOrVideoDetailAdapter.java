@@ -121,22 +121,22 @@ public class ImageOrVideoDetailAdapter extends FragmentStatePagerAdapter {
      * 300x900 gives 3, which is long, while 300x899 gives 2, which is not. An unreadable size
      * counts as long, and a missing rule counts as not long.
      */
-    private ImageDetailFragment showImageFragment(FilePaths.FilePathsBean url) {
+    private ImageDetailFragment showImageFragment(FilePaths.FilePathsBean filePathsBean) {
         ImageDetailFragment fragment;
-        if (url.getOssCompressRule() != null) {
-            int width = BitmapUtils.getUrlWidth(url.getOssCompressRule());
-            int height = BitmapUtils.getUrlHeight(url.getOssCompressRule());
+        if (filePathsBean.getOssCompressRule() != null) {
+            int width = BitmapUtils.getUrlWidth(filePathsBean.getOssCompressRule());
+            int height = BitmapUtils.getUrlHeight(filePathsBean.getOssCompressRule());
             if (width > 0 && height > 0) {
                 if ((width >= height && width / height < 3) || (height >= width && height / width < 3)) {
-                    fragment = ImageDetailFragment.newInstance(url.getImgPath(), url.getOssCompressRule(), false, isLocation);
+                    fragment = ImageDetailFragment.newInstance(filePathsBean.getImgPath(), filePathsBean.getOssCompressRule(), false, isLocation);
                 } else {
-                    fragment = ImageDetailFragment.newInstance(url.getImgPath(), url.getOssCompressRule(), true, isLocation);
+                    fragment = ImageDetailFragment.newInstance(filePathsBean.getImgPath(), filePathsBean.getOssCompressRule(), true, isLocation);
                 }
             } else {
-                fragment = ImageDetailFragment.newInstance(url.getImgPath(), url.getOssCompressRule(), true, isLocation);
+                fragment = ImageDetailFragment.newInstance(filePathsBean.getImgPath(), filePathsBean.getOssCompressRule(), true, isLocation);
             }
         } else {
-            fragment = ImageDetailFragment.newInstance(url.getImgPath(), url.getOssCompressRule(), false, isLocation);
+            fragment = ImageDetailFragment.newInstance(filePathsBean.getImgPath(), filePathsBean.getOssCompressRule(), false, isLocation);
         }
         return fragment;
     }

@@ -30,9 +30,9 @@ public class ImageOrVideoDetailAdapter extends FragmentStatePagerAdapter {
     private IMMessage imMessage;
     private DragViewPager viewPager;
 
-    public ImageOrVideoDetailAdapter(FragmentManager fragmentManager, Context mContext, List<FilePaths.FilePathsBean> pathListFile,DragViewPager viewPager) {
+    public ImageOrVideoDetailAdapter(FragmentManager fragmentManager, Context context, List<FilePaths.FilePathsBean> pathListFile,DragViewPager viewPager) {
         super(fragmentManager);
-        this.mContext = mContext;
+        this.mContext = context;
         this.pathListFile = pathListFile;
         this.isLocation = false;
         this.viewPager = viewPager;
@@ -40,9 +40,9 @@ public class ImageOrVideoDetailAdapter extends FragmentStatePagerAdapter {
         updateData();
     }
 
-    public ImageOrVideoDetailAdapter(FragmentManager fragmentManager, Context mContext, List<String> pathList, boolean isLocation,DragViewPager viewPager) {
+    public ImageOrVideoDetailAdapter(FragmentManager fragmentManager, Context context, List<String> pathList, boolean isLocation,DragViewPager viewPager) {
         super(fragmentManager);
-        this.mContext = mContext;
+        this.mContext = context;
         this.pathList = pathList;
         this.isLocation = isLocation;
         this.viewPager = viewPager;
@@ -50,9 +50,9 @@ public class ImageOrVideoDetailAdapter extends FragmentStatePagerAdapter {
         updateData();
     }
 
-    public ImageOrVideoDetailAdapter(FragmentManager fragmentManager, Context mContext, IMMessage imMessage,DragViewPager viewPager) {
+    public ImageOrVideoDetailAdapter(FragmentManager fragmentManager, Context context, IMMessage imMessage,DragViewPager viewPager) {
         super(fragmentManager);
-        this.mContext = mContext;
+        this.mContext = context;
         this.imMessage = imMessage;
         this.viewPager = viewPager;
         fragmentList = new ArrayList<>();

@@ -152,11 +152,11 @@ public class MinePopWindow extends PopupWindow {
         backgroundAlphaExt(1f);
     }
 
-    private void backgroundAlphaExt(float f) {
+    private void backgroundAlphaExt(float alpha) {
         // Throws ClassCastException unless the Context is an Activity.
         WindowManager.LayoutParams lp = ((Activity) mContext).getWindow().getAttributes();
         if (lp != null) {
-            lp.alpha = f;
+            lp.alpha = alpha;
             ((Activity) mContext).getWindow().setAttributes(lp);
         }
     }

@@ -115,11 +115,11 @@ public class ReportPopWindow extends PopupWindow {
         backgroundAlphaExt(1f);
     }
 
-    private void backgroundAlphaExt(float f) {
+    private void backgroundAlphaExt(float alpha) {
         // The Context must be an Activity, or this cast throws.
         WindowManager.LayoutParams lp = ((Activity) mContext).getWindow().getAttributes();
         if (lp != null) {
-            lp.alpha = f;
+            lp.alpha = alpha;
             ((Activity) mContext).getWindow().setAttributes(lp);
         }
     }

@@ -230,10 +230,10 @@ public class SelectGroupPopWindow extends PopupWindow {
         backgroundAlphaExt(1f);
     }
 
-    private void backgroundAlphaExt(float f) {
+    private void backgroundAlphaExt(float alpha) {
         WindowManager.LayoutParams lp = ((Activity) mContext).getWindow().getAttributes();
         if (lp != null) {
-            lp.alpha = f;
+            lp.alpha = alpha;
             ((Activity) mContext).getWindow().setAttributes(lp);
         }
     }

@@ -249,12 +249,12 @@ public class SetNickNameDialog extends AlertDialog implements DialogInterface {
             backgroundAlphaExt(1f);
     }
 
-    private void backgroundAlphaExt(float f) {
+    private void backgroundAlphaExt(float alpha) {
         // mContext must be an Activity or this cast throws. Alpha 0.5 dims the whole host window,
         // and 1 restores it.
         WindowManager.LayoutParams lp = ((Activity) mContext).getWindow().getAttributes();
         if (lp != null) {
-            lp.alpha = f;
+            lp.alpha = alpha;
             ((Activity) mContext).getWindow().setAttributes(lp);
         }
     }

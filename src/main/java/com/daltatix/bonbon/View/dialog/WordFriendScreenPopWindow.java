@@ -266,12 +266,12 @@ public class WordFriendScreenPopWindow extends PopupWindow {
         void sure(String groupId);
     }
 
-    private void backgroundAlphaExt(float f) {
+    private void backgroundAlphaExt(float alpha) {
         // mContext must be an Activity or this cast throws. Alpha 0.8 dims the host window while
         // the popup shows.
         WindowManager.LayoutParams lp = ((Activity) mContext).getWindow().getAttributes();
         if (lp != null) {
-            lp.alpha = f;
+            lp.alpha = alpha;
             ((Activity) mContext).getWindow().setAttributes(lp);
         }
 

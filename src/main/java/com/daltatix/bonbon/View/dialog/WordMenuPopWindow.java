@@ -146,12 +146,12 @@ public class WordMenuPopWindow extends PopupWindow {
         backgroundAlphaExt(1f);
     }
 
-    private void backgroundAlphaExt(float f) {
+    private void backgroundAlphaExt(float alpha) {
         // mContext must be an Activity or this cast throws. Alpha 0.8 dims while shown, and 1
         // restores.
         WindowManager.LayoutParams lp = ((Activity) mContext).getWindow().getAttributes();
         if (lp != null) {
-            lp.alpha = f;
+            lp.alpha = alpha;
             ((Activity) mContext).getWindow().setAttributes(lp);
         }
 

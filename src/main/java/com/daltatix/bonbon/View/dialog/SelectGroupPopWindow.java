@@ -138,10 +138,10 @@ public class SelectGroupPopWindow extends PopupWindow {
     }
 
     /**
-     * mSteal is the id of the group to preselect. If it is null or matches nothing, the first
-     * group stays selected.
+     * selectedGroupId is the id of the group to preselect. If it is null or matches nothing, the
+     * first group stays selected.
      */
-    public void httpLoad(String mSteal) {
+    public void httpLoad(String selectedGroupId) {
         mLlSelectGroupProgress.setVisibility(View.VISIBLE);
         mPbSelectGroupProgress.setVisibility(View.VISIBLE);
         Flowable<Fenzu> mFenzuFlowable = mRetrofitHelper.getDebtList(SPUtil.getToken());
@@ -159,7 +159,7 @@ public class SelectGroupPopWindow extends PopupWindow {
                         mGroupName = mList.get(0).getGroupName();
                         mList.get(0).setClick(true);
                         for (int i = 0; i < mList.size(); i++) {
-                            if (mList.get(i).getId().equals(mSteal)) {
+                            if (mList.get(i).getId().equals(selectedGroupId)) {
                                 // A match moves the selection off the first group, so exactly one
                                 // group stays marked.
                                 mList.get(0).setClick(false);

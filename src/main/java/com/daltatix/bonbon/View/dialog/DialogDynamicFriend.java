@@ -142,9 +142,9 @@ public class DialogDynamicFriend {
     /**
      * 加载数据
      *
-     * @param id 已选中的分组id，为空时全部选中
+     * @param groupIds 已选中的分组id，为空时全部选中
      */
-    public void httpLoad(List<String> id) {
+    public void httpLoad(List<String> groupIds) {
         mLlWordFriendScreenPopProgress.setVisibility(View.VISIBLE);
         Flowable<Fenzu> debtList = mRetrofitHelper.getDebtList(SPUtil.getToken());
         addSubscription(mRetrofitHelper.startObservable(debtList, new ResourceSubscriber<Fenzu>() {
@@ -161,13 +161,13 @@ public class DialogDynamicFriend {
                     boolean isAllClick = true;
                     for (Fenzu.DataBean dataBean : fenzu.getData()) {
                         // The id list must not be null. An empty list ticks every row.
-                        if (id.isEmpty()) {
+                        if (groupIds.isEmpty()) {
                             if (!dataBean.getId().isEmpty()) {
                                 mGroupIdList.add(dataBean.getId());
                             }
                             dataBean.setClick(true);
                         } else {
-                            if (id.contains(dataBean.getId())) {
+                            if (groupIds.contains(dataBean.getId())) {
                                 if (!dataBean.getId().isEmpty()) {
                                     mGroupIdList.add(dataBean.getId());
                                 }
@@ -225,7 +225,7 @@ public class DialogDynamicFriend {
      * a copy if it is needed afterwards.
      */
     public interface CallBack {
-        public void sure(List<String> id);
+        public void sure(List<String> groupIds);
     }
 
 

@@ -126,8 +126,8 @@ public class SelectGroupPopWindow extends PopupWindow {
             @Override
             public void groupClick(int position) {
                 // Single selection: clear every flag, then mark only the tapped group.
-                for (Fenzu.DataBean list : mList) {
-                    list.setClick(false);
+                for (Fenzu.DataBean dataBean : mList) {
+                    dataBean.setClick(false);
                 }
                 mGroupId = mList.get(position).getId();
                 mGroupName = mList.get(position).getGroupName();

@@ -144,8 +144,8 @@ public class SelectGroupPopWindow extends PopupWindow {
     public void httpLoad(String selectedGroupId) {
         mLlSelectGroupProgress.setVisibility(View.VISIBLE);
         mPbSelectGroupProgress.setVisibility(View.VISIBLE);
-        Flowable<Fenzu> mFenzuFlowable = mRetrofitHelper.getDebtList(SPUtil.getToken());
-        addSubscription(mRetrofitHelper.startObservable(mFenzuFlowable, new ResourceSubscriber<Fenzu>() {
+        Flowable<Fenzu> flowable = mRetrofitHelper.getDebtList(SPUtil.getToken());
+        addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Fenzu>() {
             @Override
             public void onNext(Fenzu fenzu) {
                 // The progress container is hidden for any response, including a non-200 code,

@@ -129,16 +129,16 @@ public class WordFriendScreenPopWindow extends PopupWindow {
                     mGroupIdList.add(mAdapter.getItems().get(position).getId());
                     mAdapter.getItem(position).setClick(true);
                     // 判断是否全选
-                    boolean flag = true;
+                    boolean isAllClick = true;
                     // Starts at 1 to skip the "all" row. If every real group is now checked, the
                     // "all" row is checked too.
                     for (int i = 1; i < mAdapter.getItems().size(); i++){
                         if (mAdapter.getItem(i).isClick() == false){
-                            flag = false;
+                            isAllClick = false;
                             break;
                         }
                     }
-                    if (flag == true){
+                    if (isAllClick == true){
                         mAdapter.getItem(0).setClick(true);
                     }
                 }
@@ -163,7 +163,7 @@ public class WordFriendScreenPopWindow extends PopupWindow {
                     // Cleared before refilling so repeated loads don't duplicate rows or ids.
                     mAdapter.clear();
                     mGroupIdList.clear();
-                    boolean flag = true;
+                    boolean isAllClick = true;
                     List<String> selectedIds = new ArrayList<>();
                     for (String id : groupId.split(",")) {
                         selectedIds.add(id.trim().replace("'", ""));
@@ -176,7 +176,7 @@ public class WordFriendScreenPopWindow extends PopupWindow {
                             dataBean.setClick(true);
                         } else {
                             // Row 0's empty id always matches, so row 0 is always set
-                            // here. Its real state is fixed after the loop from flag.
+                            // here. Its real state is fixed after the loop from isAllClick.
                             if (dataBean.getId().isEmpty() || selectedIds.contains(dataBean.getId())) {
                                 if (dataBean.getId().isEmpty() == false) {
                                     mGroupIdList.add(dataBean.getId());
@@ -184,11 +184,11 @@ public class WordFriendScreenPopWindow extends PopupWindow {
                                 dataBean.setClick(true);
                             } else {
                                 dataBean.setClick(false);
-                                flag = false;
+                                isAllClick = false;
                             }
                         }
                     }
-                    if (flag == true) {
+                    if (isAllClick == true) {
                         fenzu.getData().get(0).setClick(true);
                     } else {
                         fenzu.getData().get(0).setClick(false);

@@ -67,12 +67,12 @@ public class DialogCommon extends AlertDialog implements DialogInterface {
      * The third argument goes to the sub-message row and the fourth becomes the body text.
      * Touch-outside cancelling keeps its default of true.
      */
-    public DialogCommon(@NonNull Context context, String context_title, String titleMessage, String title, boolean mCanBackCancel) {
+    public DialogCommon(@NonNull Context context, String titleText, String titleMessage, String contextText, boolean canBackCancel) {
         super(context, R.style.dialog_common);
         mContext = context;
-        mTitleText = context_title;
-        mContextText = title;
-        this.mCanBackCancel = mCanBackCancel;
+        mTitleText = titleText;
+        mContextText = contextText;
+        this.mCanBackCancel = canBackCancel;
         this.titleMessage = titleMessage;
     }
 

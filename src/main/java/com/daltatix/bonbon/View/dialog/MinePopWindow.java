@@ -31,11 +31,11 @@ public class MinePopWindow extends PopupWindow {
         super(context);
         this.mContext = context;
 
-        View mPopView = LayoutInflater.from(context).inflate(R.layout.view_mine_pop_layout, null);
-        mTvMinePopTop = mPopView.findViewById(R.id.tvMinePopTop);
-        mTvMinePopCenter = mPopView.findViewById(R.id.tvMinePopCenter);
-        mTvMinePopBottom = mPopView.findViewById(R.id.tvMinePopBottom);
-        mViewMinePopCenter = mPopView.findViewById(R.id.viewMinePopCenter);
+        View popView = LayoutInflater.from(context).inflate(R.layout.view_mine_pop_layout, null);
+        mTvMinePopTop = popView.findViewById(R.id.tvMinePopTop);
+        mTvMinePopCenter = popView.findViewById(R.id.tvMinePopCenter);
+        mTvMinePopBottom = popView.findViewById(R.id.tvMinePopBottom);
+        mViewMinePopCenter = popView.findViewById(R.id.viewMinePopCenter);
         // An unread system-news flag disables the top item, so its click listener cannot fire, and
         // draws it small and grey.
         if (isUnReadSystemNews) {
@@ -61,7 +61,7 @@ public class MinePopWindow extends PopupWindow {
         mTvMinePopBottom.setText(bottomText);
 
         // 设置PopupWindow的View
-        this.setContentView(mPopView);
+        this.setContentView(popView);
         // 设置PopupWindow弹出窗体的宽
         this.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         // 设置PopupWindow弹出窗体的高
@@ -75,9 +75,9 @@ public class MinePopWindow extends PopupWindow {
         // 设置PopupWindow弹出窗体的背景
         this.setBackgroundDrawable(dw);
         // 点击内容区域外部时关闭PopupWindow
-        mPopView.setOnTouchListener(new View.OnTouchListener() {
+        popView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                View inflate = mPopView.findViewById(R.id.llPop);
+                View inflate = popView.findViewById(R.id.llPop);
                 // The bounds are in llPop's parent coordinates and the touch is in the root's, so
                 // the two only agree while llPop is a direct child of the root.
                 int height = inflate.getTop();

@@ -40,18 +40,18 @@ public class WordMenuPopWindow extends PopupWindow {
 
         mContext = context;
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        View mPopView = inflater.inflate(R.layout.dialog_word_menu, null);
+        View popView = inflater.inflate(R.layout.dialog_word_menu, null);
 
-        mLlWordMenuDialogTop = mPopView.findViewById(R.id.llWordMenuDialogTop);
-        mLlWordMenuDialogBottom = mPopView.findViewById(R.id.llWordMenuDialogBottom);
-        mTvWordMenuDialogBottomBack = mPopView.findViewById(R.id.tvWordMenuDialogBottomBack);
-        mTvWordMenuDialogBottomVulgar = mPopView.findViewById(R.id.tvWordMenuDialogBottomVulgar);
-        mTvWordMenuDialogBottomParty = mPopView.findViewById(R.id.tvWordMenuDialogBottomParty);
-        mTvWordMenuDialogBottomContent = mPopView.findViewById(R.id.tvWordMenuDialogBottomContent);
-        mTvWordMenuDialogBottomOldNew = mPopView.findViewById(R.id.tvWordMenuDialogBottomOldNew);
-        mTvWordMenuDialogBottomGraMessage = mPopView.findViewById(R.id.tvWordMenuDialogBottomGraMessage);
+        mLlWordMenuDialogTop = popView.findViewById(R.id.llWordMenuDialogTop);
+        mLlWordMenuDialogBottom = popView.findViewById(R.id.llWordMenuDialogBottom);
+        mTvWordMenuDialogBottomBack = popView.findViewById(R.id.tvWordMenuDialogBottomBack);
+        mTvWordMenuDialogBottomVulgar = popView.findViewById(R.id.tvWordMenuDialogBottomVulgar);
+        mTvWordMenuDialogBottomParty = popView.findViewById(R.id.tvWordMenuDialogBottomParty);
+        mTvWordMenuDialogBottomContent = popView.findViewById(R.id.tvWordMenuDialogBottomContent);
+        mTvWordMenuDialogBottomOldNew = popView.findViewById(R.id.tvWordMenuDialogBottomOldNew);
+        mTvWordMenuDialogBottomGraMessage = popView.findViewById(R.id.tvWordMenuDialogBottomGraMessage);
 
-        setContentView(mPopView);
+        setContentView(popView);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
@@ -63,13 +63,13 @@ public class WordMenuPopWindow extends PopupWindow {
         setOutsideTouchable(true);
         // An ACTION_UP outside llWordMenuPopWindow's bounds dismisses the popup. That bounds test
         // holds only while it is a direct child of the root. The root consumes every touch.
-        mPopView.setOnTouchListener(new View.OnTouchListener() {
+        popView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                View mLayout = mPopView.findViewById(R.id.llWordMenuPopWindow);
+                View popLayout = popView.findViewById(R.id.llWordMenuPopWindow);
                 int x = (int) event.getX();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if(y<mLayout.getTop()||y>mLayout.getBottom()||x<mLayout.getLeft()||x>mLayout.getRight()){
+                    if(y<popLayout.getTop()||y>popLayout.getBottom()||x<popLayout.getLeft()||x>popLayout.getRight()){
                         dismiss();
                     }
                 }

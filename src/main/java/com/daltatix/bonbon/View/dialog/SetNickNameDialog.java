@@ -109,11 +109,11 @@ public class SetNickNameDialog extends AlertDialog implements DialogInterface {
         // true consumes every touch on the root.
         mView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                View mLayout = mView.findViewById(R.id.llPop);
+                View popLayout = mView.findViewById(R.id.llPop);
                 int x = (int) event.getX();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < mLayout.getTop() || y > mLayout.getBottom() || x < mLayout.getLeft() || x > mLayout.getRight()) {
+                    if (y < popLayout.getTop() || y > popLayout.getBottom() || x < popLayout.getLeft() || x > popLayout.getRight()) {
                         dismiss();
                     }
                 }

@@ -19,18 +19,18 @@ public class PopupWindowCopyText {
     /**
      * Shows the popup as soon as it is constructed; no separate show call is needed.
      */
-    public PopupWindowCopyText(Context mContext, String text, View anchor) {
-        this.mContext = mContext;
+    public PopupWindowCopyText(Context context, String text, View anchor) {
+        this.mContext = context;
         // 加载布局
-        View rootViewNew = LayoutInflater.from(mContext).inflate(R.layout.view_copy_dialog_layout, null);
+        View rootViewNew = LayoutInflater.from(context).inflate(R.layout.view_copy_dialog_layout, null);
         // 声明PopupWindow
         mPopupWindow = new PopupWindow(rootViewNew, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setTouchable(true);
         mPopupWindow.setOutsideTouchable(true);
         // x centres the popup near the anchor's middle, and the negative y lifts it above the
         // anchor. For example, a 200px anchor at density 2 gives x = 100 - 60 = 40.
-        int outerX = anchor.getWidth() / 2 - DensityUtil.dp2px(mContext, 30);
-        int outerY = -DensityUtil.dp2px(mContext,65);
+        int outerX = anchor.getWidth() / 2 - DensityUtil.dp2px(context, 30);
+        int outerY = -DensityUtil.dp2px(context,65);
 
         mPopupWindow.showAsDropDown(anchor,outerX,outerY);
 
@@ -50,9 +50,9 @@ public class PopupWindowCopyText {
         // Reads mContext, so it must run before the click handler clears it.
         ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
         // 创建普通字符型ClipData
-        ClipData mClipData = ClipData.newPlainText(null, msg);
+        ClipData clipData = ClipData.newPlainText(null, msg);
         // 将ClipData内容放到系统剪贴板里
-        cm.setPrimaryClip(mClipData);
+        cm.setPrimaryClip(clipData);
         ToastUitl.showShort("已复制到剪贴板");
     }
 }

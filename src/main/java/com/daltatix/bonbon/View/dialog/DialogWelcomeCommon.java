@@ -32,11 +32,11 @@ public class DialogWelcomeCommon extends AlertDialog implements DialogInterface 
 
     private CallBack mCallBack = null;
 
-    public DialogWelcomeCommon(Context context, String title, String context1, String leftText, boolean canOtherCancel, boolean canBackCancel) {
+    public DialogWelcomeCommon(Context context, String title, String contextText, String leftText, boolean canOtherCancel, boolean canBackCancel) {
         super(context, R.style.dialog_common);
         mContext = context;
         mTitleText = title;
-        mContextText = context1;
+        mContextText = contextText;
         mLeftText = leftText;
         mCanOtherCancel = canOtherCancel;
         this.mCanBackCancel = canBackCancel;
@@ -46,11 +46,11 @@ public class DialogWelcomeCommon extends AlertDialog implements DialogInterface 
      * This form leaves the button text as the layout sets it. It keeps outside taps cancelling,
      * since mCanOtherCancel defaults to true.
      */
-    public DialogWelcomeCommon(Context context, String title, String context1, boolean canBackCancel) {
+    public DialogWelcomeCommon(Context context, String title, String contextText, boolean canBackCancel) {
         super(context, R.style.dialog_common);
         this.mContext = context;
         this.mTitleText = title;
-        this.mContextText = context1;
+        this.mContextText = contextText;
         this.mCanBackCancel = canBackCancel;
     }
 

@@ -62,10 +62,10 @@ public class DialogEmotion {
      * Any failure, such as malformed JSON or a null string, stops the loop; entries parsed before
      * it are kept, and an unparsable document gives an empty list.
      */
-    private List<EmotionBean> parseData(String s) {
+    private List<EmotionBean> parseData(String json) {
         List<EmotionBean> beans=new ArrayList<>();
         try {
-            JSONArray jsonArray=new JSONArray(s);
+            JSONArray jsonArray=new JSONArray(json);
             EmotionBean emotionBean;
             Gson gson=new Gson();
             for(int i = 0; i<jsonArray.length(); i++){

@@ -123,8 +123,8 @@ public class DialogRule {
         dialog.dismiss();
     }
 
-    public void setOnCallBack(CallBack CallBack) {
-        mCallBack = CallBack;
+    public void setOnCallBack(CallBack callBack) {
+        mCallBack = callBack;
     }
 
     public interface CallBack {

@@ -124,11 +124,9 @@ public class SetNickNameDialog extends AlertDialog implements DialogInterface {
         mEtSetNickName.addTextChangedListener(new TextWatcher() {
             private int editStart;
             private int editEnd;
-            private CharSequence temp;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                temp = s;
             }
 
             @Override

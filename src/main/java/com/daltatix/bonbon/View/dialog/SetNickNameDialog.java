@@ -85,7 +85,6 @@ public class SetNickNameDialog extends AlertDialog implements DialogInterface {
         // With no limit, the counter is hidden and text is never trimmed.
         if (mContentMaxNum <= 0)
             mTvSetNickNameNum.setVisibility(View.GONE);
-        boolean flag = mCanNull;
 
         mTvSetNickNameNum.setText("0/" + mContentMaxNum);
 

@@ -150,10 +150,10 @@ public class MedalWallDialog extends AlertDialog implements DialogInterface {
     /**
      * Requires a prior show(). Before onCreate() the views are null and this throws.
      */
-    public void setInterfaceContent(int drawable, String name, String interfaceContent, String date) {
-        mIvMedalWallDialogBig.setImageResource(drawable);
+    public void setInterfaceContent(int resId, String name, String introduce, String date) {
+        mIvMedalWallDialogBig.setImageResource(resId);
         mTvMedalWallDialogName.setText(name);
-        mTvMedalWallDialogIntroduce.setText(interfaceContent);
+        mTvMedalWallDialogIntroduce.setText(introduce);
         mTvMedalWallDialogDate.setText(date);
     }
 

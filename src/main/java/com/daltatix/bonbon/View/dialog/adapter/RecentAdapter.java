@@ -181,9 +181,9 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.MyViewHold
   /**
    * null is ignored, so a listener, once set, cannot be cleared through here.
    */
-  public void setOnItemClickListener(OnItemClickListener myInterface) {
-    if (myInterface != null) {
-      this.onItemClickListener = myInterface;
+  public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+    if (onItemClickListener != null) {
+      this.onItemClickListener = onItemClickListener;
     }
   }
 }

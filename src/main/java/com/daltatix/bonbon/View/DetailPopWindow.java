@@ -129,10 +129,10 @@ public class DetailPopWindow extends PopupWindow implements View.OnClickListener
      */
     private void backgroundAlphaExt(float alpha) {
 
-        WindowManager.LayoutParams l = ((Activity)(mContext)).getWindow().getAttributes();
-        if (l != null) {
-            l.alpha = alpha;
-            ((Activity)(mContext)).getWindow().setAttributes(l);
+        WindowManager.LayoutParams lp = ((Activity)(mContext)).getWindow().getAttributes();
+        if (lp != null) {
+            lp.alpha = alpha;
+            ((Activity)(mContext)).getWindow().setAttributes(lp);
         }
     }
 }

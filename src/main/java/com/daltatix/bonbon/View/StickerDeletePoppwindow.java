@@ -85,10 +85,10 @@ public class StickerDeletePoppwindow extends PopupWindow implements View.OnClick
             public boolean onTouch(View v, MotionEvent event) {
                 // getTop() is relative to mPopView, the same frame as event.getY(), so a touch
                 // with y above it lies in the translucent area over the panel.
-                int height = mPopView.findViewById(R.id.id_pop_layout).getTop();
+                int top = mPopView.findViewById(R.id.id_pop_layout).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y < top) {
 
                         dismiss();
 

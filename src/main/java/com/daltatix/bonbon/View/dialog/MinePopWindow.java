@@ -80,7 +80,7 @@ public class MinePopWindow extends PopupWindow {
                 View inflate = popView.findViewById(R.id.llPop);
                 // The bounds are in llPop's parent coordinates and the touch is in the root's, so
                 // the two only agree while llPop is a direct child of the root.
-                int height = inflate.getTop();
+                int top = inflate.getTop();
                 int bottom = inflate.getBottom();
                 int left = inflate.getLeft();
                 int righ = inflate.getRight();
@@ -89,7 +89,7 @@ public class MinePopWindow extends PopupWindow {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // A touch exactly on an edge counts as inside. Only the release of a touch
                     // outside dismisses.
-                    if (y < height || y > bottom || x < left || x > righ) {
+                    if (y < top || y > bottom || x < left || x > righ) {
                         dismiss();
                     }
                 }

@@ -58,14 +58,14 @@ public class ReportPopWindow extends PopupWindow {
         mPopView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 View inflate = mPopView.findViewById(R.id.llPop);
-                int height = inflate.getTop();
+                int top = inflate.getTop();
                 int bottom = inflate.getBottom();
                 int left = inflate.getLeft();
                 int righ = inflate.getRight();
                 int y = (int) event.getY();
                 int x = (int) event.getX();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height || y > bottom || x < left || x > righ) {
+                    if (y < top || y > bottom || x < left || x > righ) {
                         dismiss();
                     }
                 }

@@ -21,7 +21,7 @@ class ImageDetailCallBack implements DialogDynamicMore.CallBack {
     }
 
     @Override
-    public void report(String type) {
+    public void report(String reason) {
 
     }
 

@@ -38,16 +38,16 @@ class ImageDetailCallBack implements DialogDynamicMore.CallBack {
     @Override
     public void savePhoto() {
         // Downloads only after read/write permission is granted; on denial nothing happens.
-        PermissionUtils.getInstance().readAndWrite(fragment.getContext(), isPer -> {
-            if (isPer) {
-                String pth = Environment.getExternalStoragePublicDirectory("qiliao")
+        PermissionUtils.getInstance().readAndWrite(fragment.getContext(), granted -> {
+            if (granted) {
+                String path = Environment.getExternalStoragePublicDirectory("qiliao")
                         + "/qiliao_image";
 
                 try {
                     // Saves the same full-size URL the page loads, not the thumbnail. Gifs stay
                     // presigned, not compressed.
                     String url = fragment.imageUrl.toLowerCase().endsWith(".gif") ? fragment.getGifUrl(fragment.imageUrl) : fragment.getImageUrl(fragment.imageUrl);
-                    CacheImgUtil.downImage(fragment.getContext(), url, pth, "com.daltatix.bonbon",
+                    CacheImgUtil.downImage(fragment.getContext(), url, path, "com.daltatix.bonbon",
                             (success, filePath) -> {
                                 if (success) {
                                     ToastUitl.showShort("保存成功");

@@ -69,7 +69,7 @@ public class CommentBottomDialog extends AlertDialog implements AitTextChangeLis
      * Panel state: 1 while the emoji picker is open, 2 after switching back to the keyboard or on
      * dismiss. The keyboard-close callback reads it to decide whether the picker stays visible.
      */
-    private int count = 0;
+    private int panelState = 0;
     private ImageView imgEmoji;
     private ImageView ivCommentPopContentSelect;
     private TextView commentForward;
@@ -141,10 +141,10 @@ public class CommentBottomDialog extends AlertDialog implements AitTextChangeLis
         keyHelper = new CXKeyHelper(mActivity);
         keyHelper.pre();
         keyHelper.init(comment_pop);
-        // While the emoji picker is open (count 1), hiding the keyboard must not hide the picker,
-        // since the picker took its place.
+        // While the emoji picker is open (panelState 1), hiding the keyboard must not hide the
+        // picker, since the picker took its place.
         keyHelper.setCloseRun(()->{
-            if(count!=1)  {
+            if(panelState!=1)  {
                 mEmoticonPickerView.setVisibility(View.GONE);
             }
         });
@@ -255,7 +255,7 @@ public class CommentBottomDialog extends AlertDialog implements AitTextChangeLis
 
         imgEmoji.setOnClickListener((View)->{
             HideKeyword();
-            count = 1;
+            panelState = 1;
             mEmoticonPickerView.setVisibility(View.VISIBLE);
             mEmoticonPickerView.show(iEmoticonSelectedListener);
             imgEmoji.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class CommentBottomDialog extends AlertDialog implements AitTextChangeLis
         });
 
         mImgKeyword.setOnClickListener((View)->{
-            count = 2;
+            panelState = 2;
             mEmoticonPickerView.setVisibility(View.GONE);
             imgEmoji.setVisibility(View.VISIBLE);
             mImgKeyword.setVisibility(View.GONE);
@@ -364,7 +364,7 @@ public class CommentBottomDialog extends AlertDialog implements AitTextChangeLis
     }
 
     private void ShowKeyword() {
-        count = 2;
+        panelState = 2;
         mEtCommentPop.requestFocus();
         if (!isKeyboardShowed) {
             mEtCommentPop.setSelection(mEtCommentPop.getText().length());
@@ -462,7 +462,7 @@ public class CommentBottomDialog extends AlertDialog implements AitTextChangeLis
     public void dismiss() {
         // Resets the panel to keyboard mode and clears text and images, so the next show starts
         // empty.
-        count = 2;
+        panelState = 2;
         mEmoticonPickerView.setVisibility(View.GONE);
         imgEmoji.setVisibility(View.VISIBLE);
         mImgKeyword.setVisibility(View.GONE);

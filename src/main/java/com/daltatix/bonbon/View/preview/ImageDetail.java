@@ -265,15 +265,15 @@ public class ImageDetail extends Activity {
                 Glide.with(this)
                         .load(url)
                         .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
-        String imgString = null;
+        String absolutePath = null;
         try {
             File file = futureTarget.get();
-            imgString = file.getAbsolutePath();
+            absolutePath = file.getAbsolutePath();
 
         } catch (InterruptedException | ExecutionException e) {
             e.printStackTrace();
         }
-        return imgString;
+        return absolutePath;
     }
 
 

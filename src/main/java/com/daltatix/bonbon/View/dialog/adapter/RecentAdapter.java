@@ -120,13 +120,13 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.MyViewHold
 
       // Copies for the listener. These are the values computed during this bind and may be empty
       // strings.
-      String finalTeammateImageUrl = imageUrl;
-      String finalRecentContactTeamName = name;
+      String finalHeadUrl = imageUrl;
+      String finalName = name;
       holder.itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           if (onItemClickListener != null) {
-            onItemClickListener.onItemClick(recentContact,position, finalTeammateImageUrl, finalRecentContactTeamName);
+            onItemClickListener.onItemClick(recentContact,position, finalHeadUrl, finalName);
           }
         }
       });

@@ -150,7 +150,7 @@ public class WordFriendScreenPopWindow extends PopupWindow {
     /**
      * 获取数据
      */
-    public void httpLoad(String groupId) {
+    public void httpLoad(String groupIds) {
         mLlWordFriendScreenPopProgress.setVisibility(View.VISIBLE);
         Flowable<Fenzu> fenzuFlowable = mRetrofitHelper.getDebtList(SPUtil.getToken());
         addSubscription(mRetrofitHelper.startObservable(fenzuFlowable, new ResourceSubscriber<Fenzu>() {
@@ -165,11 +165,11 @@ public class WordFriendScreenPopWindow extends PopupWindow {
                     mGroupIdList.clear();
                     boolean isAllClick = true;
                     List<String> selectedIds = new ArrayList<>();
-                    for (String id : groupId.split(",")) {
+                    for (String id : groupIds.split(",")) {
                         selectedIds.add(id.trim().replace("'", ""));
                     }
                     for (Fenzu.DataBean dataBean : fenzu.getData()) {
-                        if (groupId.isEmpty()) {
+                        if (groupIds.isEmpty()) {
                             if (dataBean.getId().isEmpty() == false) {
                                 mGroupIdList.add(dataBean.getId());
                             }
@@ -263,7 +263,7 @@ public class WordFriendScreenPopWindow extends PopupWindow {
     }
 
     public interface CallBack {
-        void sure(String groupId);
+        void sure(String groupIds);
     }
 
     private void backgroundAlphaExt(float alpha) {

@@ -19,6 +19,6 @@ public interface BigHeadContract {
      * View.
      */
     interface Presenter extends BasePresenter<View> {
-        void updateInfo(String userId, EditHeadBgRequest editHeadBgRequest);
+        void updateInfo(String token, EditHeadBgRequest editHeadBgRequest);
     }
 }

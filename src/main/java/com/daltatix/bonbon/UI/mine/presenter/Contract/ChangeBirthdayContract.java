@@ -14,6 +14,6 @@ public interface ChangeBirthdayContract {
         void showUpdatabirthday(SmsCode smsCode);
     }
     interface Presenter extends BasePresenter<ChangeBirthdayContract.View>{
-        void getUpdatabirthday(String userid, UpdataInfo updataInfo);
+        void getUpdatabirthday(String token, UpdataInfo updataInfo);
     }
 }

@@ -14,6 +14,6 @@ public interface ChangeConstellationContract {
         void showUpdataConstellation(SmsCode smsCode);
     }
     interface Presenter extends BasePresenter<View>{
-        void getUpdataConstellation(String userid, UpdataInfo updataInfo);
+        void getUpdataConstellation(String token, UpdataInfo updataInfo);
     }
 }

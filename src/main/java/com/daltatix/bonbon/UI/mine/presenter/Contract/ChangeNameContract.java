@@ -18,12 +18,12 @@ public interface ChangeNameContract {
      * name.
      */
     interface Presenter extends BasePresenter<View> {
-        void updateInfo(String userId, EditNickSignBirLabelRequest editNickSignBirLabelRequest);
+        void updateInfo(String token, EditNickSignBirLabelRequest editNickSignBirLabelRequest);
 
         /**
          * Nickname checking is declared apart from updateInfo and has its own callback,
          * showVerifyNickname.
          */
-        void verifyNickname(String userId, String nickname);
+        void verifyNickname(String token, String nickname);
     }
 }

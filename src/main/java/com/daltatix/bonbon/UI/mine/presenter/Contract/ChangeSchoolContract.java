@@ -7,7 +7,7 @@ import com.daltatix.bonbon.Model.model.EditJobRequest;
 
 public interface ChangeSchoolContract {
     interface View extends BaseView {
-        void showUpdateInfo(SmsCode userInfo);
+        void showUpdateInfo(SmsCode smsCode);
 
     }
 
@@ -16,7 +16,7 @@ public interface ChangeSchoolContract {
          * Takes an EditJobRequest, the same request type UserContract.getUpdataJob uses, not
          * EditSchoolRequest.
          */
-        void updateInfo(String userId, EditJobRequest userInfo);
+        void updateInfo(String token, EditJobRequest request);
 
     }
 }

@@ -15,11 +15,12 @@ public interface FeedbackContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void addFeedback(String userId, FeedbackRequest feedbackRequest);
+        void addFeedback(String token, FeedbackRequest feedbackRequest);
 
         /**
-         * Paged by page and pageSize only, with no user id, unlike addFeedback.
+         * Paged by page only (the presenter fixes the page size at 10), flag is passed on as the
+         * list type, with no token, unlike addFeedback (the presenter reads it from SPUtil).
          */
-        void getFeedback(int page, int pageSize);
+        void getFeedback(int page, int flag);
     }
 }

@@ -25,10 +25,10 @@ public class FollowPresenter extends RxPresenter<FollowContract.View>
     }
 
     @Override
-    public void getFollow(String token,int page, int pageSize, int relationFlag, String nickname) {
-        // All filters, including page size and nickname, pass through unchanged; no default is
+    public void getFollow(String token,int page, int pageSize, int relationFlag, String userId) {
+        // All filters, including page size and userId, pass through unchanged; no default is
         // applied here.
-        Flowable<FollowBean> mineFollow = mRetrofitHelper.getMineFollow(token, page, pageSize, relationFlag, nickname);
+        Flowable<FollowBean> mineFollow = mRetrofitHelper.getMineFollow(token, page, pageSize, relationFlag, userId);
         addSubscription(mRetrofitHelper.startObservable(mineFollow,new ResourceSubscriber<FollowBean>() {
             @Override
             public void onNext(FollowBean followBean) {

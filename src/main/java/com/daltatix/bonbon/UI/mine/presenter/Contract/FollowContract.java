@@ -18,14 +18,14 @@ public interface FollowContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * Takes both userId and a token; the values of type are not defined in this contract.
+         * Takes a token and a userId; the values of type are not defined in this contract.
          */
-        void getFollow(String userId, int type, int page, int pageSize, String token);
+        void getFollow(String token, int page, int pageSize, int type, String userId);
 
         /**
          * status is an int whose meaning this contract does not define.
          */
-        void getConcern(String userId, String friendId, int status);
+        void getConcern(String token, String friendId, int status);
 
     }
 }

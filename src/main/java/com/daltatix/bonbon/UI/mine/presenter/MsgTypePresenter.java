@@ -27,13 +27,13 @@ public class MsgTypePresenter extends RxPresenter<MsgTypeContract.View>
   }
 
   /**
-   * Comments and praises both come back as MsgCommentBean. page, pageSize and readstatus go to the
+   * Comments and praises both come back as MsgCommentBean. page, pageSize and type go to the
    * helper unchanged.
    */
   @Override
-  public void getMsgComment(String id, int page, int pageSize, int readstatus) {
+  public void getMsgComment(String token, int page, int pageSize, int type) {
     Flowable<MsgCommentBean> listFlowable =
-        mRetrofitHelper.getMsgComment(id, page, pageSize, readstatus);
+        mRetrofitHelper.getMsgComment(token, page, pageSize, type);
 
     addSubscription(
         mRetrofitHelper.startObservable(
@@ -66,9 +66,9 @@ public class MsgTypePresenter extends RxPresenter<MsgTypeContract.View>
   }
 
   @Override
-  public void getMsgPraise(String id, int page, int pageSize, int readstatus) {
+  public void getMsgPraise(String token, int page, int pageSize, int type) {
     Flowable<MsgCommentBean> listFlowable =
-        mRetrofitHelper.getMsgPraise(id, page, pageSize, readstatus);
+        mRetrofitHelper.getMsgPraise(token, page, pageSize, type);
 
     addSubscription(
         mRetrofitHelper.startObservable(
@@ -100,9 +100,9 @@ public class MsgTypePresenter extends RxPresenter<MsgTypeContract.View>
    * callback.
    */
   @Override
-  public void getMsgForward(String userId, int page, int pageSize) {
+  public void getMsgForward(String token, int page, int pageSize) {
     Flowable<BaseModel<DynamicBean>> listFlowable =
-        mRetrofitHelper.getMsgForward(userId, page, pageSize);
+        mRetrofitHelper.getMsgForward(token, page, pageSize);
 
     addSubscription(
         mRetrofitHelper.startObservable(

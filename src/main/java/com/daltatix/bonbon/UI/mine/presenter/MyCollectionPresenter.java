@@ -28,12 +28,12 @@ public class MyCollectionPresenter extends RxPresenter<MyCollectionContract.View
     }
 
     /**
-     * Loads one page of collected dynamics for userId. page and pageSize go to the helper
+     * Loads one page of collected dynamics for token's user. page and pageSize go to the helper
      * unchanged.
      */
     @Override
-    public void getCollectDynamic(String userId, int page, int pageSize) {
-        Flowable<BaseModel<DynamicBean>> listFlowable = mRetrofitHelper.getCollectDynamic(userId, page, pageSize);
+    public void getCollectDynamic(String token, int page, int pageSize) {
+        Flowable<BaseModel<DynamicBean>> listFlowable = mRetrofitHelper.getCollectDynamic(token, page, pageSize);
         addSubscription(
                 mRetrofitHelper.startObservable(
                         listFlowable,
@@ -71,8 +71,8 @@ public class MyCollectionPresenter extends RxPresenter<MyCollectionContract.View
      * The SmsCode reply is passed to the view as is, whatever status it carries.
      */
     @Override
-    public void getDeleteCollectionDynamic(String id, String dynamicId) {
-        Flowable<SmsCode> listFlowable = mRetrofitHelper.getDeleteCollectionDynamic(id, dynamicId);
+    public void getDeleteCollectionDynamic(String token, String dynamicId) {
+        Flowable<SmsCode> listFlowable = mRetrofitHelper.getDeleteCollectionDynamic(token, dynamicId);
         addSubscription(
                 mRetrofitHelper.startObservable(
                         listFlowable,
@@ -104,8 +104,8 @@ public class MyCollectionPresenter extends RxPresenter<MyCollectionContract.View
      * and reports through showDeleteDynamic.
      */
     @Override
-    public void getDeleteDynamic(String id, String dynamicId) {
-        Flowable<SmsCode> listFlowable = mRetrofitHelper.getDeleteDynamic(id, dynamicId);
+    public void getDeleteDynamic(String token, String dynamicId) {
+        Flowable<SmsCode> listFlowable = mRetrofitHelper.getDeleteDynamic(token, dynamicId);
         addSubscription(
                 mRetrofitHelper.startObservable(
                         listFlowable,
@@ -133,12 +133,12 @@ public class MyCollectionPresenter extends RxPresenter<MyCollectionContract.View
     }
 
     /**
-     * dynamicId is an int here, while the delete calls take it as a String. Token, id and request
+     * isPraise is an int, 1 to praise and 0 to take the praise back. Token, isPraise and request
      * body go to getPraise as given.
      */
     @Override
-    public void getAddPraise(String token, int dynamicId, AddPraise addPraise) {
-        Flowable<BaseModel> listFlowable = mRetrofitHelper.getPraise(token,dynamicId,addPraise);
+    public void getAddPraise(String token, int isPraise, AddPraise addPraise) {
+        Flowable<BaseModel> listFlowable = mRetrofitHelper.getPraise(token,isPraise,addPraise);
         addSubscription(
                 mRetrofitHelper.startObservable(
                         listFlowable,

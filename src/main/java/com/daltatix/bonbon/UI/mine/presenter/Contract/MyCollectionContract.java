@@ -29,11 +29,11 @@ public interface MyCollectionContract {
         void getCollectDynamic(String token, int page, int pageSize);
 
         /**
-         * id is an int here, while the collection and delete calls take String ids.
+         * isPraise is an int, 1 to praise and 0 to take the praise back.
          */
-        void getAddPraise(String token,int id, AddPraise addPraise);
+        void getAddPraise(String token,int isPraise, AddPraise addPraise);
 
-        void getDeleteCollectionDynamic(String token, String CollectionId);
+        void getDeleteCollectionDynamic(String token, String dynamicId);
 
         void getJuBao(String token, Jubao jubao);
 
@@ -41,7 +41,7 @@ public interface MyCollectionContract {
          * Deleting a dynamic is a separate call from deleting a collection entry, with its own
          * callback.
          */
-        void getDeleteDynamic(String token, String CollectionId);
+        void getDeleteDynamic(String token, String dynamicId);
 
     }
 }

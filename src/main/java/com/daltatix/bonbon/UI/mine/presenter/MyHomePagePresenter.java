@@ -61,9 +61,9 @@ public class MyHomePagePresenter extends RxPresenter<MyHomePageContract.View> im
     }
 
     @Override
-    public void findCountInMyPage(String user) {
+    public void findCountInMyPage(String token) {
         // The view receives the whole BaseModel wrapper, not the inner MyDynamicNumBean.
-        Flowable<BaseModel<MyDynamicNumBean>> flowable = mRetrofitHelper.findCountInMyPage(user);
+        Flowable<BaseModel<MyDynamicNumBean>> flowable = mRetrofitHelper.findCountInMyPage(token);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<BaseModel<MyDynamicNumBean>>() {
             @Override
             public void onNext(BaseModel<MyDynamicNumBean> myDynamicNumBeanBaseModel) {

@@ -30,19 +30,19 @@ public interface MyHomePageContract {
         void getUseInfo(String otherId);
 
         /**
-         * The visitor record needs both the caller's userId and a VisitorRequest.
+         * The visitor record needs both the caller's token and a VisitorRequest.
          */
-        void addVisitor(String userId, VisitorRequest visitorRequest);
+        void addVisitor(String token, VisitorRequest visitorRequest);
 
         /**
          * status is an int whose values this contract does not define.
          */
-        void getConcern(String userId, String friendId, int status);
+        void getConcern(String token, String friendId, int status);
 
         /**
          * 查询个人页面动态数量信息
          */
-        void findCountInMyPage(String friendId);
+        void findCountInMyPage(String token);
 
     }
 }

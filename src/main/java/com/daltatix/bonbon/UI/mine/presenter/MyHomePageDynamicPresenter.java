@@ -29,12 +29,12 @@ public class MyHomePageDynamicPresenter extends RxPresenter<MyHomePageDynamicCon
     }
 
     /**
-     * sourceId, page, pageSize and the req body go straight to the helper. Each call loads one
+     * token, page, pageSize and the req body go straight to the helper. Each call loads one
      * page, which is shown through showUserDynamic.
      */
     @Override
-    public void getUserDynamic(String sourceId, int page, int pageSize, UserDynamicRequest req) {
-        Flowable<BaseModel<DynamicBean>> listFlowable = mRetrofitHelper.getUserDynamic(sourceId, page, pageSize, req);
+    public void getUserDynamic(String token, int page, int pageSize, UserDynamicRequest req) {
+        Flowable<BaseModel<DynamicBean>> listFlowable = mRetrofitHelper.getUserDynamic(token, page, pageSize, req);
         addSubscription(
                 mRetrofitHelper.startObservable(
                         listFlowable,
@@ -69,12 +69,12 @@ public class MyHomePageDynamicPresenter extends RxPresenter<MyHomePageDynamicCon
     }
 
     /**
-     * Adds dynamicId to the collection for userId. Its counterpart is getDeleteCollectionDynamic
+     * Adds dynamicId to the collection for token. Its counterpart is getDeleteCollectionDynamic
      * below, which takes the same two strings.
      */
     @Override
-    public void getAddCollectionDynamic(String userId, String dynamicId) {
-        Flowable<SmsCode> listFlowable = mRetrofitHelper.getAddCollectionDynamic(userId, dynamicId);
+    public void getAddCollectionDynamic(String token, String dynamicId) {
+        Flowable<SmsCode> listFlowable = mRetrofitHelper.getAddCollectionDynamic(token, dynamicId);
         addSubscription(
                 mRetrofitHelper.startObservable(
                         listFlowable,
@@ -106,8 +106,8 @@ public class MyHomePageDynamicPresenter extends RxPresenter<MyHomePageDynamicCon
      * replies.
      */
     @Override
-    public void getDeleteCollectionDynamic(String id, String dynamicId) {
-        Flowable<SmsCode> listFlowable = mRetrofitHelper.getDeleteCollectionDynamic(id, dynamicId);
+    public void getDeleteCollectionDynamic(String token, String dynamicId) {
+        Flowable<SmsCode> listFlowable = mRetrofitHelper.getDeleteCollectionDynamic(token, dynamicId);
         addSubscription(
                 mRetrofitHelper.startObservable(
                         listFlowable,
@@ -139,8 +139,8 @@ public class MyHomePageDynamicPresenter extends RxPresenter<MyHomePageDynamicCon
      * showDeleteDynamic.
      */
     @Override
-    public void getDeleteDynamic(String id, String dynamicId) {
-        Flowable<SmsCode> listFlowable = mRetrofitHelper.getDeleteDynamic(id, dynamicId);
+    public void getDeleteDynamic(String token, String dynamicId) {
+        Flowable<SmsCode> listFlowable = mRetrofitHelper.getDeleteDynamic(token, dynamicId);
         addSubscription(
                 mRetrofitHelper.startObservable(
                         listFlowable,
@@ -168,11 +168,11 @@ public class MyHomePageDynamicPresenter extends RxPresenter<MyHomePageDynamicCon
     }
 
     /**
-     * dynamicId is an int here, whereas the collection and delete calls take it as a String.
+     * isPraise is an int, 1 to praise and 0 to take the praise back.
      */
     @Override
-    public void getAddPraise(String token, int dynamicId, AddPraise addPraise) {
-        Flowable<BaseModel> listFlowable = mRetrofitHelper.getPraise(token,dynamicId,addPraise);
+    public void getAddPraise(String token, int isPraise, AddPraise addPraise) {
+        Flowable<BaseModel> listFlowable = mRetrofitHelper.getPraise(token,isPraise,addPraise);
         addSubscription(
                 mRetrofitHelper.startObservable(
                         listFlowable,

@@ -34,20 +34,16 @@ public interface MyHomePageDynamicContract {
          */
         void getUserDynamic(String token, int page, int pageSize, UserDynamicRequest userDynamicRequest);
 
-        void getAddPraise(String token,int id, AddPraise addPraise);
+        void getAddPraise(String token,int isPraise, AddPraise addPraise);
 
         void getJuBao(String token, Jubao jubao);
 
         /**
          * Adding and removing a collection entry both take a String id with a token.
          */
-        void getAddCollectionDynamic(String token, String CollectionId);
+        void getAddCollectionDynamic(String token, String dynamicId);
 
-        void getDeleteCollectionDynamic(String token, String CollectionId);
-        /**
-         * Unlike its neighbours this takes userId, not token, as the first argument; both are
-         * Strings, so a swap still compiles.
-         */
-        void getDeleteDynamic(String userId, String delectId);
+        void getDeleteCollectionDynamic(String token, String dynamicId);
+        void getDeleteDynamic(String token, String dynamicId);
     }
 }

@@ -28,9 +28,9 @@ public class MyHomePagePhotoPresenter  extends RxPresenter<MyHomePagePhotoContra
     }
 
     @Override
-    public void getPhotoWall(String token, String userId, int page) {
-        // page is passed on unchecked; this presenter sets no range or starting value for it.
-        Flowable<PhotoWallList> photoWall = mRetrofitHelper.getPhotoWall(token, userId,page);
+    public void getPhotoWall(String token, String userId, int photoType) {
+        // photoType is passed on unchecked; this presenter sets no range or starting value for it.
+        Flowable<PhotoWallList> photoWall = mRetrofitHelper.getPhotoWall(token, userId,photoType);
         // A new ResourceSubscriber is built for each call because one such subscriber can be
         // subscribed only once.
         addSubscription(mRetrofitHelper.startObservable(photoWall, new ResourceSubscriber<PhotoWallList>() {

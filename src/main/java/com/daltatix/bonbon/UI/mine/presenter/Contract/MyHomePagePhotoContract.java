@@ -22,14 +22,14 @@ public interface MyHomePagePhotoContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void addPhotowall(String userId, Photowall photowall);
+        void addPhotowall(String token, Photowall photowall);
 
         /**
-         * Takes pageSize but no page number, so a caller cannot ask for a later page through this
-         * method.
+         * Takes photoType, the kind of wall Photowall names, but no page number, so a caller cannot
+         * ask for a later page through this method.
          */
-        void getPhotoWall(String userId, String toUserId, int pageSize);
+        void getPhotoWall(String token, String userId, int photoType);
 
-        void deletePhotowall(String userId, Deleltephoto deleltephoto);
+        void deletePhotowall(String token, Deleltephoto deleltephoto);
     }
 }

@@ -27,9 +27,9 @@ public class MyPhotoPresenter extends RxPresenter<MyPhotoContract.View> implemen
     }
 
     @Override
-    public void getPhotoWall(String token, String userId, int page) {
-        // page is forwarded as given; nothing here limits its range.
-        Flowable<PhotoWallList> photoWall = mRetrofitHelper.getPhotoWall(token, userId,page);
+    public void getPhotoWall(String token, String userId, int photoType) {
+        // photoType is forwarded as given; nothing here limits its range.
+        Flowable<PhotoWallList> photoWall = mRetrofitHelper.getPhotoWall(token, userId,photoType);
         // A ResourceSubscriber can be subscribed only once, so each request gets a new one.
         addSubscription(mRetrofitHelper.startObservable(photoWall, new ResourceSubscriber<PhotoWallList>() {
             @Override

@@ -22,14 +22,15 @@ public interface MyPhotoContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void addPhotowall(String userId, Photowall photowall);
+        void addPhotowall(String token, Photowall photowall);
 
         /**
-         * Takes pageSize but no page number, so later pages cannot be requested through it.
+         * Takes photoType, the kind of wall Photowall names, but no page number, so later pages
+         * cannot be requested through it.
          */
-        void getPhotoWall(String userId, String toUserId, int pageSize);
+        void getPhotoWall(String token, String userId, int photoType);
 
-        void deletePhotowall(String userId, Deleltephoto deleltephoto);
+        void deletePhotowall(String token, Deleltephoto deleltephoto);
 
     }
 }

@@ -29,26 +29,26 @@ public interface MyHomePageSettingContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void getIsInBlackList(String userId, String blackId);
+        void getIsInBlackList(String token, String blackId);
 
         /**
-         * Deleting a friend needs groupId as well as friendId.
+         * Deleting a friend needs userId as well as friendId.
          */
-        void getDeleteFriend(String userId, String friendId, String groupId);
+        void getDeleteFriend(String token, String userId, String friendId);
 
-        void getAddOrDeleteBlacklist(String userId, Blacklist.DataBean.BlackOperationBean blackOperationBean);
+        void getAddOrDeleteBlacklist(String token, Blacklist.DataBean.BlackOperationBean blackOperationBean);
 
-        void getUpdate(String userId, Updatafriend updatafriend);
+        void getUpdate(String token, Updatafriend updatafriend);
 
         /**
-         * Needs groupId as well as friendId, unlike UserSettingContract.getOneFriends.
+         * Needs userId as well as friendId, unlike UserSettingContract.getOneFriends.
          */
-        void getOneFriends(String userId, String friendId, String groupId);
+        void getOneFriends(String token, String userId, String friendId);
 
         /**
-         * type is a String whose accepted values are not defined here.
+         * groupName is the name of the group to create.
          */
-        void getAddGroup(String userId, String friendId, String type);
+        void getAddGroup(String token, String userId, String groupName);
 
     }
 }

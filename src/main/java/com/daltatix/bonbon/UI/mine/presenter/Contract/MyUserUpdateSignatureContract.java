@@ -17,7 +17,7 @@ public interface MyUserUpdateSignatureContract {
          * Uses the same EditNickSignBirLabelRequest as ChangeNameContract.updateInfo and
          * UserContract.getUpdatabirthday.
          */
-        void getUpdataProduction(String userId, EditNickSignBirLabelRequest editNickSignBirLabelRequest);
+        void getUpdataProduction(String token, EditNickSignBirLabelRequest editNickSignBirLabelRequest);
 
     }
 }

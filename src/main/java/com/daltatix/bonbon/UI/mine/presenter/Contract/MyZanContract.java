@@ -26,23 +26,23 @@ public interface MyZanContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * type is a String here, while the queries in MsgTypeContract take an int type.
+         * userId is a String here, the user whose praised dynamics are listed.
          */
-        void getPraiseDynamic(String userId, int page, int pageSize, String type);
+        void getPraiseDynamic(String token, int page, int pageSize, String userId);
 
         /**
-         * id is an int, while the collection calls take String ids.
+         * isPraise is an int, 1 to praise and 0 to take the praise back.
          */
-        void getAddPraise(String token,int id, AddPraise addPraise);
+        void getAddPraise(String token,int isPraise, AddPraise addPraise);
 
-        void getAddCollectionDynamic(String token, String CollectionId);
+        void getAddCollectionDynamic(String token, String dynamicId);
 
-        void getDeleteCollectionDynamic(String token, String CollectionId);
+        void getDeleteCollectionDynamic(String token, String dynamicId);
 
         /**
          * status is an int whose values this contract does not define.
          */
-        void getConcern(String userId, String friendId, int status);
+        void getConcern(String token, String friendId, int status);
 
     }
 }

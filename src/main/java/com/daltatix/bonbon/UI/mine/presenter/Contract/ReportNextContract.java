@@ -16,7 +16,7 @@ public interface ReportNextContract {
          * The report is sent as a Jubao, the type getJuBao takes in the collection and dynamic
          * contracts.
          */
-        void getReport(String userId,Jubao jubao);
+        void getReport(String token,Jubao jubao);
 
     }
 }

@@ -14,9 +14,9 @@ public interface SettingAddModeContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * The new add mode travels in an EditAddMethodRequest together with the user id.
+         * The new add mode travels in an EditAddMethodRequest together with the token.
          */
-        void updateUserAddMode(String userId, EditAddMethodRequest request);
+        void updateUserAddMode(String token, EditAddMethodRequest request);
 
     }
 }

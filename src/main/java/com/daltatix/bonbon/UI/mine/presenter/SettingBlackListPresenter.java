@@ -24,11 +24,11 @@ public class SettingBlackListPresenter extends RxPresenter<SettingBlackListContr
         this.mRetrofitHelper=mRetrofitHelper;
     }
     @Override
-    public void getBlacklist(String Token, int page, int pageSize, int pullRefresh) {
+    public void getBlacklist(String Token, int page, int pageSize, int type) {
 
-        // pullRefresh, page and pageSize go to getBlacklist unchanged; none of their values is
+        // type, page and pageSize go to getBlacklist unchanged; none of their values is
         // checked here.
-        Flowable<Blacklist> getBlacklist = mRetrofitHelper.getBlacklist(Token, page, pageSize, pullRefresh);
+        Flowable<Blacklist> getBlacklist = mRetrofitHelper.getBlacklist(Token, page, pageSize, type);
         addSubscription(mRetrofitHelper.startObservable(getBlacklist, new ResourceSubscriber<Blacklist>() {
             @Override
             public void onNext(Blacklist blacklist) {

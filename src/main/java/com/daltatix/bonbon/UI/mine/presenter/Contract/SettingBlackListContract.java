@@ -21,9 +21,9 @@ public interface SettingBlackListContract {
         /**
          * type is an int whose values this contract does not define.
          */
-        void getBlacklist(String userId, int page, int pageSize, int type);
+        void getBlacklist(String token, int page, int pageSize, int type);
 
-        void getAddOrDeleteBlacklist(String userId, Blacklist.DataBean.BlackOperationBean blackOperationBean);
+        void getAddOrDeleteBlacklist(String token, Blacklist.DataBean.BlackOperationBean blackOperationBean);
 
     }
 }

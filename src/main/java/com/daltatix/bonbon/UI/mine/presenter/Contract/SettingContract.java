@@ -11,9 +11,8 @@ public interface SettingContract {
     }
     interface Presenter extends BasePresenter<View> {
         /**
-         * The verification setting travels in an EditVerificationRequest together with the user
-         * id.
+         * The verification setting travels in an EditVerificationRequest together with the token.
          */
-        void setUserVerification(String userId, EditVerificationRequest request);
+        void setUserVerification(String token, EditVerificationRequest request);
     }
 }

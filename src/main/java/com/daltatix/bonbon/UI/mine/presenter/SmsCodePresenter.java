@@ -106,8 +106,8 @@ public class SmsCodePresenter extends RxPresenter<SmsCodeContract.View> implemen
     }
 
     @Override
-    public void changePsw(String s, String tel, String editText) {
-        Flowable<SmsCode> flowable=mRetrofitHelper.getUpdatePassword(MD5Util.getMD5String(s),tel,editText);
+    public void changePsw(String password, String smsCode, String phone) {
+        Flowable<SmsCode> flowable=mRetrofitHelper.getUpdatePassword(MD5Util.getMD5String(password),smsCode,phone);
         ResourceSubscriber<SmsCode> subscriber=new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode bonBonLoginBean) {

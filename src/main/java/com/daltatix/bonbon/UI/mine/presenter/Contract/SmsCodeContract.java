@@ -31,13 +31,12 @@ public interface SmsCodeContract {
         /**
          * Phone updates reuse EditHeadBgRequest rather than a request type of their own.
          */
-        void updatePhone(String userId,EditHeadBgRequest request);
+        void updatePhone(String token,EditHeadBgRequest request);
 
         /**
-         * Order is phone number, login password, SMS code, which differs from getLoginpss; all are
-         * Strings, so a swap still compiles.
+         * Order is password, SMS code, phone number, as in getLoginpss.
          */
-        void changePsw(String phoneNumber,String loginPass,String smsCode);
+        void changePsw(String password,String smsCode,String phone);
         /**
          * Declared apart from getSmsCodeData and given its own callback, showVerifyPhone.
          */

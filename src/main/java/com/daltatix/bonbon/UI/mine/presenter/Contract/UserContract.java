@@ -12,11 +12,11 @@ import com.daltatix.bonbon.Model.model.EditSexEmotionRequest;
 
 public interface UserContract {
     interface View extends BaseView {
-        void showUpdatabirthday(SmsCode userInfo);
+        void showUpdatabirthday(SmsCode smsCode);
 
-        void showUpdataSchool(SmsCode userInfo);
+        void showUpdataSchool(SmsCode smsCode);
 
-        void showUpdataJob(SmsCode userInfo);
+        void showUpdataJob(SmsCode smsCode);
 
         void showUpdataAddress(SmsCode bean);
 
@@ -30,16 +30,16 @@ public interface UserContract {
          * The birthday travels in an EditNickSignBirLabelRequest, the request type also used for
          * nickname and signature.
          */
-        void getUpdatabirthday(String userId, EditNickSignBirLabelRequest birthday);
+        void getUpdatabirthday(String token, EditNickSignBirLabelRequest birthday);
 
-        void getUpdataSchool(String userId, EditSchoolRequest editSchoolRequest);
+        void getUpdataSchool(String token, EditSchoolRequest editSchoolRequest);
 
-        void getUpdataJob(String userId, EditJobRequest editJobRequest);
+        void getUpdataJob(String token, EditJobRequest editJobRequest);
 
-        void getUpdataAddress(String userId, EditAddressRequest editAddressRequest);
+        void getUpdataAddress(String token, EditAddressRequest editAddressRequest);
 
         /**
-         * The only update here without a userId argument; the request alone has to carry
+         * The only update here without a token argument; the request alone has to carry
          * everything.
          */
         void updateSexEmotion(EditSexEmotionRequest request);
@@ -47,6 +47,6 @@ public interface UserContract {
         /**
          * Same signature as BigHeadContract.updateInfo, both taking an EditHeadBgRequest.
          */
-        void updateInfo(String userId, EditHeadBgRequest editHeadBgRequest);
+        void updateInfo(String token, EditHeadBgRequest editHeadBgRequest);
     }
 }

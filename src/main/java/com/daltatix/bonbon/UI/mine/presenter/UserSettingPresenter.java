@@ -28,8 +28,8 @@ public class UserSettingPresenter extends RxPresenter<UserSettingContract.View>
     }
 
     @Override
-    public void getOneFriends(String userId, String friendId) {
-        Flowable<SettingUserInfo> flowable = mRetrofitHelper.findFriend(userId, friendId);
+    public void getOneFriends(String token, String friendId) {
+        Flowable<SettingUserInfo> flowable = mRetrofitHelper.findFriend(token, friendId);
         // The subscriber from startObservable goes through addSubscription instead of being left
         // unreferenced. Every method in this class follows the same pattern.
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SettingUserInfo>() {
@@ -61,9 +61,9 @@ public class UserSettingPresenter extends RxPresenter<UserSettingContract.View>
     }
 
     @Override
-    public void findBlack(String userid, String mainId) {
+    public void findBlack(String token, String friendId) {
         // Same flow as getOneFriends, but the reply goes to showfindBlack.
-        Flowable<SettingUserInfo> flowable = mRetrofitHelper.findBlack(userid, mainId);
+        Flowable<SettingUserInfo> flowable = mRetrofitHelper.findBlack(token, friendId);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SettingUserInfo>() {
             @Override
             public void onNext(SettingUserInfo settingUserInfo) {
@@ -88,10 +88,10 @@ public class UserSettingPresenter extends RxPresenter<UserSettingContract.View>
     }
 
     @Override
-    public void getAddOrDeleteBlacklist(String userId, Blacklist.DataBean.BlackOperationBean black) {
+    public void getAddOrDeleteBlacklist(String token, Blacklist.DataBean.BlackOperationBean black) {
         // One request serves both adding and removing. This method does not choose between them;
         // it forwards black unchanged.
-        Flowable<SmsCode> flowable = mRetrofitHelper.getAddOrDeleteBlacklist(userId,black);
+        Flowable<SmsCode> flowable = mRetrofitHelper.getAddOrDeleteBlacklist(token,black);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode smsCode) {
@@ -116,9 +116,9 @@ public class UserSettingPresenter extends RxPresenter<UserSettingContract.View>
     }
 
     @Override
-    public void getDeleteFriend(String userId, String friendId, String friendKey) {
-        // friendKey is sent along with both ids, so a caller needs all three.
-        Flowable<SmsCode> flowable = mRetrofitHelper.getDeleteFriends(userId,friendId,friendKey);
+    public void getDeleteFriend(String token, String userId, String friendId) {
+        // friendId is sent along with the token and userId, so a caller needs all three.
+        Flowable<SmsCode> flowable = mRetrofitHelper.getDeleteFriends(token,userId,friendId);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode smsCode) {
@@ -143,8 +143,8 @@ public class UserSettingPresenter extends RxPresenter<UserSettingContract.View>
     }
 
     @Override
-    public void getUpdate(String userId, Updatafriend updatafriend) {
-        Flowable<SmsCode> flowable = mRetrofitHelper.getUpdate(userId,updatafriend);
+    public void getUpdate(String token, Updatafriend updatafriend) {
+        Flowable<SmsCode> flowable = mRetrofitHelper.getUpdate(token,updatafriend);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode smsCode) {
@@ -169,8 +169,8 @@ public class UserSettingPresenter extends RxPresenter<UserSettingContract.View>
     }
 
     @Override
-    public void getAddGroup(String userId,String friendId, String des) {
-        Flowable<SmsCode> flowable = mRetrofitHelper.getAddGroup(userId,new AddGroup(des,""));
+    public void getAddGroup(String token,String userId, String groupName) {
+        Flowable<SmsCode> flowable = mRetrofitHelper.getAddGroup(token,new AddGroup(groupName,""));
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode smsCode) {
@@ -195,9 +195,9 @@ public class UserSettingPresenter extends RxPresenter<UserSettingContract.View>
     }
 
     @Override
-    public void getConcern(String userId, String friendId) {
+    public void getConcern(String token, String friendId) {
         // The third argument is fixed at 0 for every call made from here.
-        Flowable<SmsCode> flowable = mRetrofitHelper.getAddConcern(userId,friendId,0);
+        Flowable<SmsCode> flowable = mRetrofitHelper.getAddConcern(token,friendId,0);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
             public void onNext(SmsCode smsCode) {

@@ -28,30 +28,30 @@ public interface UserSettingContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void findBlack(String userId, String friendId);
+        void findBlack(String token, String friendId);
 
-        void getDeleteFriend(String userId, String friendId, String groupId);
+        void getDeleteFriend(String token, String userId, String friendId);
 
         /**
          * Its callback gets only the SmsCode result, not the BlackOperationBean.
          */
-        void getAddOrDeleteBlacklist(String userId, Blacklist.DataBean.BlackOperationBean blackOperationBean);
+        void getAddOrDeleteBlacklist(String token, Blacklist.DataBean.BlackOperationBean blackOperationBean);
 
-        void getUpdate(String userId, Updatafriend updatafriend);
-
-        /**
-         * Takes no groupId, unlike MyHomePageSettingContract.getOneFriends.
-         */
-        void getOneFriends(String userId, String friendId);
+        void getUpdate(String token, Updatafriend updatafriend);
 
         /**
-         * type is a String whose accepted values are not defined here.
+         * Takes no userId, unlike MyHomePageSettingContract.getOneFriends.
          */
-        void getAddGroup(String userId, String friendId, String type);
+        void getOneFriends(String token, String friendId);
+
+        /**
+         * groupName is the name of the group to create.
+         */
+        void getAddGroup(String token, String userId, String groupName);
 
         /**
          * Takes no status, unlike getConcern in FollowContract and MyHomePageContract.
          */
-        void getConcern(String userId, String friendId);
+        void getConcern(String token, String friendId);
     }
 }

@@ -23,11 +23,11 @@ public class VisitorPresenter extends RxPresenter<VisitorContract.View> implemen
     }
 
     @Override
-    public void getVisitor(String userId, int page, int pageSize) {
+    public void getVisitor(String token, int page, int pageSize) {
 
         // page and pageSize go into the request unchecked, so zero or negative values are sent as
         // given. Each call delivers one page to showVisitor, and nothing here merges pages.
-        Flowable<VisitorBean> flowable = mRetrofitHelper.getVisitor(userId, page, pageSize);
+        Flowable<VisitorBean> flowable = mRetrofitHelper.getVisitor(token, page, pageSize);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<VisitorBean>() {
             @Override
             public void onNext(VisitorBean visitorBean) {

@@ -14,6 +14,6 @@ public interface VisitorContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void getVisitor(String uid, int paging, int pageSize);
+        void getVisitor(String token, int page, int pageSize);
     }
 }

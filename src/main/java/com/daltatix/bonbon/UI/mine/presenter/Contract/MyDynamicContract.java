@@ -21,14 +21,15 @@ public interface MyDynamicContract {
         void showDeleteDynamic(SmsCode smsCode);
     }
     interface Presenter extends BasePresenter<View>{
-        void getCancelFoloow(String accid,String friendAccid,String token);
-        void getDeleteDynamic(String accid,String dynamicId);
-        void getCancelPraise(String token,String teamId,String tid);
+        void getCancelFoloow(String token,String toUserId,String concernId);
+        void getDeleteDynamic(String token,String dynamicId);
+        void getCancelPraise(String token,String dynamicId,String toUserId);
         void getAddPraise(String token,AddPraise addPraise);
         /**
-         * The types are mixed: pageSize is a String, while topicId, pageIndex and page are ints.
+         * The types are mixed: sortName and sortOrder are Strings, while page, size and userId are
+         * ints.
          */
-        void getDynamic(String accid,int topicId,int pageIndex,String pageSize,String orderby,int page);
+        void getDynamic(String token,int page,int size,String sortName,String sortOrder,int userId);
         void getAddConcern(String token,Concern concern);
     }
 }

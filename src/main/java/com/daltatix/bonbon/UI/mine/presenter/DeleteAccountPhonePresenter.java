@@ -30,12 +30,12 @@ public class DeleteAccountPhonePresenter extends RxPresenter<DeleteAccountPhoneC
 
     @Override
     public void getSmsCodeData(String mobile) {
-        Flowable<SmsCode> smsCode = mRetrofitHelper.getSmsCode(mobile);
-        addSubscription(mRetrofitHelper.startObservable(smsCode,new ResourceSubscriber<SmsCode>() {
+        Flowable<SmsCode> flowable = mRetrofitHelper.getSmsCode(mobile);
+        addSubscription(mRetrofitHelper.startObservable(flowable,new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode s) {
+            public void onNext(SmsCode smsCode) {
                 // The code reply is dropped when getView() returns null.
-                if (getView() != null) getView().showSmsCode(s);
+                if (getView() != null) getView().showSmsCode(smsCode);
             }
 
             @Override

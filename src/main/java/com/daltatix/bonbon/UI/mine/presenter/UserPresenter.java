@@ -31,9 +31,9 @@ public class UserPresenter extends RxPresenter<UserContract.View> implements Use
         Flowable<SmsCode> flowable=mRetrofitHelper.updateInfo(SPUtil.getToken(),request);
         ResourceSubscriber<SmsCode> subscriber=new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode userBean) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
-                    getView().showSexEmotion(userBean);//请求网络回调
+                    getView().showSexEmotion(smsCode);//请求网络回调
                 }
             }
 
@@ -58,9 +58,9 @@ public class UserPresenter extends RxPresenter<UserContract.View> implements Use
         Flowable<SmsCode> flowable=mRetrofitHelper.updateInfo(token,request);
         ResourceSubscriber<SmsCode> subscriber=new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode updatePswBean) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
-                    getView().showUpdateInfo(updatePswBean);//请求网络回调
+                    getView().showUpdateInfo(smsCode);//请求网络回调
                 }
             }
 
@@ -85,9 +85,9 @@ public class UserPresenter extends RxPresenter<UserContract.View> implements Use
         Flowable<SmsCode> flowable=mRetrofitHelper.updateInfo(token,request);
         ResourceSubscriber<SmsCode> subscriber=new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode updatePswBean) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
-                    getView().showUpdataJob(updatePswBean);//请求网络回调
+                    getView().showUpdataJob(smsCode);//请求网络回调
                 }
             }
 
@@ -112,9 +112,9 @@ public class UserPresenter extends RxPresenter<UserContract.View> implements Use
         Flowable<SmsCode> flowable=mRetrofitHelper.updateInfo(token,request);
         ResourceSubscriber<SmsCode> subscriber=new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode updatePswBean) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
-                    getView().showUpdataSchool(updatePswBean);//请求网络回调
+                    getView().showUpdataSchool(smsCode);//请求网络回调
                 }
             }
 
@@ -139,9 +139,9 @@ public class UserPresenter extends RxPresenter<UserContract.View> implements Use
         Flowable<SmsCode> flowable=mRetrofitHelper.updateInfo(token,request);
         ResourceSubscriber<SmsCode> subscriber=new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode updatePswBean) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
-                    getView().showUpdataAddress(updatePswBean);//请求网络回调
+                    getView().showUpdataAddress(smsCode);//请求网络回调
                 }
             }
 
@@ -166,9 +166,9 @@ public class UserPresenter extends RxPresenter<UserContract.View> implements Use
         Flowable<SmsCode> flowable=mRetrofitHelper.updateInfo(token,request);
         ResourceSubscriber<SmsCode> subscriber=new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode updatePswBean) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
-                    getView().showUpdatabirthday(updatePswBean);//请求网络回调
+                    getView().showUpdatabirthday(smsCode);//请求网络回调
                 }
             }
 

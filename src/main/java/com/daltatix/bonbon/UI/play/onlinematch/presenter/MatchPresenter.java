@@ -25,8 +25,8 @@ public class MatchPresenter extends RxPresenter<MatchContract.View> implements M
     }
 
     @Override
-    public void findMatchingUser(String token, int matchType, int matchValue) {
-        Flowable<BaseModel<MatchUser>> flowable = mRetrofitHelper.findMatchingUser(token, matchType, matchValue);
+    public void findMatchingUser(String token, int sex, int matchingSex) {
+        Flowable<BaseModel<MatchUser>> flowable = mRetrofitHelper.findMatchingUser(token, sex, matchingSex);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<BaseModel<MatchUser>>(){
                     @Override
                     public void onNext(BaseModel<MatchUser> matchUserBaseModel) {
@@ -55,8 +55,8 @@ public class MatchPresenter extends RxPresenter<MatchContract.View> implements M
      * vest-user lookup.
      */
     @Override
-    public void findMatchingVestUser(String token, int matchType, int matchValue) {
-        Flowable<BaseModel<MatchUser>> flowable = mRetrofitHelper.findMatchingVestUser(token, matchType, matchValue);
+    public void findMatchingVestUser(String token, int sex, int matchingSex) {
+        Flowable<BaseModel<MatchUser>> flowable = mRetrofitHelper.findMatchingVestUser(token, sex, matchingSex);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<BaseModel<MatchUser>>() {
             @Override
             public void onNext(BaseModel<MatchUser> matchUserBaseModel) {

@@ -11,9 +11,9 @@ import com.daltatix.bonbon.Model.MatchUser;
 public interface MatchContract {
 
     interface Presenter extends BasePresenter<View> {
-        void findMatchingUser(String token, int matchType, int matchValue);
+        void findMatchingUser(String token, int sex, int matchingSex);
 
-        void findMatchingVestUser(String token, int matchType, int matchValue);
+        void findMatchingVestUser(String token, int sex, int matchingSex);
     }
 
     interface View extends BaseView {

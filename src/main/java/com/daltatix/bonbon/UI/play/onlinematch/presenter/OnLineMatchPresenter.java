@@ -26,8 +26,8 @@ public class OnLineMatchPresenter extends RxPresenter<OnLineMatchContract.View> 
     }
 
     @Override
-    public void saveMatchingUser(String token, int matchType,int type) {
-        Flowable<BaseModel> flowable = mRetrofitHelper.saveMatchingUser(token, matchType, type);
+    public void saveMatchingUser(String token, int sex,int matchingSex) {
+        Flowable<BaseModel> flowable = mRetrofitHelper.saveMatchingUser(token, sex, matchingSex);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<BaseModel>() {
             @Override
             public void onNext(BaseModel baseModel) {

@@ -12,7 +12,7 @@ import com.daltatix.bonbon.Model.model.EditSexEmotionRequest;
 public interface OnLineMatchContract {
 
     interface Presenter extends BasePresenter<View> {
-        void saveMatchingUser(String token, int matchType, int type);
+        void saveMatchingUser(String token, int sex, int matchingSex);
 
         void editSexRequest(String token, EditSexEmotionRequest request);
     }

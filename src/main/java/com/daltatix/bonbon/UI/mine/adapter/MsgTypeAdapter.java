@@ -183,8 +183,8 @@ public class MsgTypeAdapter extends RecyclerView.Adapter<MsgTypeAdapter.ViewHold
                         author = commentData.getReplyComment().getReplyComment().getCommentUser().getNickname();
                     }
                 }
-                // The redraw has the form "回复" + replied author + "：" + text. A name's span opens
-                // the user id passed in the other name's slot.
+                // The redraw has the form "回复" + replied author + "：" + text. Each name's span
+                // opens its own user id, userId for authorName and userId1 for author.
                 if (!TextUtils.isEmpty(comment1) && !TextUtils.isEmpty(commentData.getReplyComment().getPaths())) {
                     setOriginDynamicContent(authorName, "回复", author, userId, comment1, userId1, holder.authorContent2, "[图片]");
                 } else if (!TextUtils.isEmpty(comment1)) {
@@ -325,11 +325,11 @@ public class MsgTypeAdapter extends RecyclerView.Adapter<MsgTypeAdapter.ViewHold
     }
 
     /**
-     * The span on authorName opens commentatorId, and the span on commentator opens authorId. The
-     * ids are crossed relative to the names. The text shown is authorName, dynamicName,
-     * commentator followed by "：", the comment, then fileType.
+     * The span on authorName opens authorId, and the span on commentator opens commentatorId. The
+     * text shown is authorName, dynamicName, commentator followed by "：", the comment, then
+     * fileType.
      */
-    private void setOriginDynamicContent(String authorName, String dynamicName, String commentator, String commentatorId, String comment, String authorId, TextView tvOriginDynamicContent, String fileType) {
+    private void setOriginDynamicContent(String authorName, String dynamicName, String commentator, String authorId, String comment, String commentatorId, TextView tvOriginDynamicContent, String fileType) {
         // Clearing first lets one view be redrawn by a second call without the earlier text
         // remaining.
         tvOriginDynamicContent.setText("");
@@ -339,7 +339,7 @@ public class MsgTypeAdapter extends RecyclerView.Adapter<MsgTypeAdapter.ViewHold
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, UserIndexAct.class);
-                    intent.putExtra("flag", commentatorId);
+                    intent.putExtra("flag", authorId);
                     mContext.startActivity(intent);
                 }
 
@@ -360,7 +360,7 @@ public class MsgTypeAdapter extends RecyclerView.Adapter<MsgTypeAdapter.ViewHold
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, UserIndexAct.class);
-                    intent.putExtra("flag", authorId);
+                    intent.putExtra("flag", commentatorId);
                     mContext.startActivity(intent);
                 }
 

@@ -20,6 +20,7 @@ import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.nos.NosService;
@@ -419,7 +420,7 @@ public class AllLabelNewAct extends BaseActivity<SignaturePresenter> implements 
                         public void onResult(int code, String url, Throwable exception) {
                             // The avatar is updated only when the upload returns 200 and a
                             // non-empty url.
-                            if (code == 200 && !TextUtils.isEmpty(url)) {
+                            if (code == ResponseCode.RES_SUCCESS && !TextUtils.isEmpty(url)) {
                                 //传入头像的url，调用更新头像的接口。
                                 UserUpdateHelper.update(UserInfoFieldEnum.AVATAR, url, new RequestCallbackWrapper<Void>() {
                                     @Override
@@ -458,7 +459,7 @@ public class AllLabelNewAct extends BaseActivity<SignaturePresenter> implements 
                     uploadAvatarFuture.setCallback(new RequestCallbackWrapper<String>() {
                         @Override
                         public void onResult(int code, String url, Throwable exception) {
-                            if (code == 200 && !TextUtils.isEmpty(url)) {
+                            if (code == ResponseCode.RES_SUCCESS && !TextUtils.isEmpty(url)) {
                                 //传入头像的url，调用更新头像的接口。
                                 UserUpdateHelper.update(UserInfoFieldEnum.AVATAR, url, new RequestCallbackWrapper<Void>() {
                                     @Override
@@ -492,7 +493,7 @@ public class AllLabelNewAct extends BaseActivity<SignaturePresenter> implements 
                     uploadAvatarFuture.setCallback(new RequestCallbackWrapper<String>() {
                         @Override
                         public void onResult(int code, String url, Throwable exception) {
-                            if (code == 200 && !TextUtils.isEmpty(url)) {
+                            if (code == ResponseCode.RES_SUCCESS && !TextUtils.isEmpty(url)) {
                                 //传入头像的url，调用更新头像的接口。
                                 UserUpdateHelper.update(UserInfoFieldEnum.AVATAR, url, new RequestCallbackWrapper<Void>() {
                                     @Override

@@ -444,7 +444,7 @@ public class AllLabelNewAct extends BaseActivity<SignaturePresenter> implements 
                 isCanhttpLoad = true;
                 // Only 302 and 404 show the account or password message; other codes fail
                 // silently.
-                if (code == 302 || code == 404) {
+                if (code == ResponseCode.RES_EUIDPASS || code == ResponseCode.RES_ENONEXIST) {
                     ToastUitl.showToastImg("帐号或密码错误", "toast_failed");
                 }
 

@@ -328,17 +328,17 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
                                 // The media type is taken from the first path's extension, from
                                 // the last dot onward. For example, "x/y.mp4" gives ".mp4". An
                                 // extension in neither list opens nothing.
-                                String string = dynamic.pathsList.get(0).getImgPath().substring(dynamic.pathsList.get(0).getImgPath().lastIndexOf("."));
+                                String suffix = dynamic.pathsList.get(0).getImgPath().substring(dynamic.pathsList.get(0).getImgPath().lastIndexOf("."));
 
-                                if (string.equals(".jpeg") || string.equals(".png") || string.equals(".jpg") || string.equals(".webp")
-                                    || string.equals(".gif") || string.equals(".tif") || string.equals(".bmp")) {
+                                if (suffix.equals(".jpeg") || suffix.equals(".png") || suffix.equals(".jpg") || suffix.equals(".webp")
+                                    || suffix.equals(".gif") || suffix.equals(".tif") || suffix.equals(".bmp")) {
                                     mIntent = new Intent(mContext, DetailActivity.class);
                                     mIntent.putExtra("id", dynamic.originDynamic.originDynamicId);
                                     mIntent.putExtra("userId", dynamic.dynamicUser.id);
                                     startActivityForResult(mIntent, REQUEST_NEXT);
-                                } else if (string.equals(".mp4") || string.equals(".mpeg") || string.equals(".avi") ||
-                                    string.equals(".3gp") || string.equals(".rmvb") || string.equals(".mov") || string.equals(".flv")
-                                    || string.equals(".asf")) {
+                                } else if (suffix.equals(".mp4") || suffix.equals(".mpeg") || suffix.equals(".avi") ||
+                                    suffix.equals(".3gp") || suffix.equals(".rmvb") || suffix.equals(".mov") || suffix.equals(".flv")
+                                    || suffix.equals(".asf")) {
                                     DynamicVideoDetailActivity.openActivityForResult(MyCollectionActivity.this, dynamic.originDynamic.originDynamicId, dynamic.pathsList.get(0).getImgPath(),
                                             dynamic.pathsList.get(0).getOssCompressRule());
                                 }

@@ -154,7 +154,7 @@ public class UserUpdateSignatureActivity extends BaseActivity<MyUserUpdateSignat
      * Sets the signature field of the IM user profile. The callback ignores the result, so this
      * step never changes what the user sees.
      */
-    private void update(Serializable p){
+    private void update(Serializable value){
         RequestCallbackWrapper callback = new RequestCallbackWrapper() {
 
             @Override
@@ -169,6 +169,6 @@ public class UserUpdateSignatureActivity extends BaseActivity<MyUserUpdateSignat
             fieldMap.put(2, UserInfoFieldEnum.SIGNATURE);
         }
 
-        UserUpdateHelper.update(fieldMap.get(2),p,callback);
+        UserUpdateHelper.update(fieldMap.get(2),value,callback);
     }
 }

@@ -390,10 +390,10 @@ public class UserSettingAct extends BaseActivity<UserSettingPresenter> implement
             if (mGroupName != null) {
                 tvGroupName.setText(mGroupName);
             }
-            List<String> l = new ArrayList<>();
-            l.add(beforeGroupId);
-            l.add(afterGroupId);
-            EventBusUtil.sendEvent(new Event<>(25,l));//将分组id的信息发给页面
+            List<String> groupIds = new ArrayList<>();
+            groupIds.add(beforeGroupId);
+            groupIds.add(afterGroupId);
+            EventBusUtil.sendEvent(new Event<>(25,groupIds));//将分组id的信息发给页面
             EventBusUtil.sendEvent(new Event<>(32,nickName.getText().toString()));  //备注
             if(mOneFriend!=null && mGroupName!=null)
             {

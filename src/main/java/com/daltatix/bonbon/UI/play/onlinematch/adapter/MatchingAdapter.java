@@ -176,8 +176,8 @@ public class MatchingAdapter extends RecyclerView.Adapter<MatchingAdapter.ViewHo
         if (countDownCounters == null) {
             return;
         }
-        int l = countDownCounters.size();
-        for (int i = 0; i < l; i++) {
+        int size = countDownCounters.size();
+        for (int i = 0; i < size; i++) {
             int key = countDownCounters.keyAt(i);
             CountDownTimer timer = countDownCounters.get(key);
             if (timer != null) {

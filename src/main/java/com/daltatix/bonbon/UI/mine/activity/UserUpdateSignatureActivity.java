@@ -67,13 +67,11 @@ public class UserUpdateSignatureActivity extends BaseActivity<MyUserUpdateSignat
     //实时动态显示当前输入的字数
     private void showCharNumber(int maxNumber) {
         mEtSignature.addTextChangedListener(new TextWatcher() {
-            private CharSequence temp;//联想输入时产生的字符串；
             private int editStart;//非联想输入光标开始位置；
             private int editEnd;//非联想输入光标结束位置；
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                temp = s;
             }
 
             @Override

@@ -78,12 +78,10 @@ public class ChangeNameAct extends BaseActivity<ChangeNamePresenter> implements 
      */
     private void showCharNumber(final int number) {
         mEtName.addTextChangedListener(new TextWatcher() {
-            private CharSequence temp;//监听前的文本
             private int editStart;//光标开始位置
             private int editEnd;//光标结束位置
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                temp = s;
             }
 
             @Override

@@ -98,13 +98,11 @@ public class AddFeedbackAct extends BaseActivity<FeedbackPresenter> implements F
         // Shows "0/300" before any typing.
         mTvCooperationHin.setText("0" + "/" + number);
         mEtSignature.addTextChangedListener(new TextWatcher() {
-            private CharSequence temp;
             private int editStart;
             private int editEnd;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                temp = s;
             }
 
             @Override

@@ -716,16 +716,16 @@ public class EditInfoAct extends BaseActivity<UserPresenter> implements UserCont
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String str = options1Items.size() > 0 ? options1Items.get(options1).getPickerViewText() : "";
-                String tx = options2Items.size() > 0 && options2Items.get(options1).size() > 0 ? options2Items.get(options1).get(options2) : "";
+                String province = options1Items.size() > 0 ? options1Items.get(options1).getPickerViewText() : "";
+                String city = options2Items.size() > 0 && options2Items.get(options1).size() > 0 ? options2Items.get(options1).get(options2) : "";
 
                 if (options2Items.size() > 0 && options3Items.get(options1).size() > 0 && options3Items.get(options1).get(options2).size() > 0) {
                     String str2 = options3Items.get(options1).get(options2).get(options3);
 
                 }
 
-                EditInfoAct.this.mProvince = str;
-                EditInfoAct.this.mCity = tx;
+                EditInfoAct.this.mProvince = province;
+                EditInfoAct.this.mCity = city;
                 mLoadDialog.showLoading();
                 // The address is shown and stored only in showUpdataAddress, after the server
                 // replies.

@@ -639,8 +639,8 @@ public class EditInfoAct extends BaseActivity<UserPresenter> implements UserCont
      * out of range. For "1999-01-15" the month is 1 and the cut-off is date[0] = 20; since 15 < 20
      * the result is constellations[0][0], 摩羯座. For "1999-01-20" it is constellations[0][1], 水瓶座.
      */
-    public String getConstellations(String xx) {
-        String[] months = xx.split("-");
+    public String getConstellations(String time) {
+        String[] months = time.split("-");
         int n = date[Integer.parseInt(months[1]) - 1];
         if (Integer.parseInt(months[2]) < n) {//日期早于该月的星座分界日则取前一个星座
             return constellations[Integer.parseInt(months[1]) - 1][0];

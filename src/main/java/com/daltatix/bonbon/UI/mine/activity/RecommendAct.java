@@ -232,12 +232,12 @@ public class RecommendAct extends SimpleActivity {
 
     // createBitmap throws if the width or summed height is 0, so the layout must already be
     // measured.
-    Bitmap b = Bitmap.createBitmap(llRecommend.getWidth(),
+    Bitmap bitmap = Bitmap.createBitmap(llRecommend.getWidth(),
       newheight, Bitmap.Config.ARGB_8888);
 
-    Canvas cas = new Canvas(b);
-    llRecommend.draw(cas);
-    saveImg(b, isShare);
+    Canvas canvas = new Canvas(bitmap);
+    llRecommend.draw(canvas);
+    saveImg(bitmap, isShare);
     });
     return null;
    }

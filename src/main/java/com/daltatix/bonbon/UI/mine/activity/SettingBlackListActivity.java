@@ -161,7 +161,7 @@ public class SettingBlackListActivity extends BaseActivity<SettingBlackListPrese
     }
 
     @Override
-    public void showError(String e) {
+    public void showError(String msg) {
         mLoadDialog.dismissLoading();
         mCanHttpLoad = true;
         mSrlSettingBlackList.finishRefresh();
@@ -169,13 +169,13 @@ public class SettingBlackListActivity extends BaseActivity<SettingBlackListPrese
 
         // With no network, the empty view shows a retry hint and an image. Tapping the hint
         // reloads page 1.
-        if (e != null && e.contains("HTTP 504 Unsatisfiable Request (only-if-cached)")) {
+        if (msg != null && msg.contains("HTTP 504 Unsatisfiable Request (only-if-cached)")) {
             String content = "<font color=\"#5783A6\"><u>" + getString(R.string.no_internet_tips) + "</u><font/>";
             mTvNoContentTips.setText(Html.fromHtml(content));
             mIvNoContentImage.setImageResource(R.mipmap.no_network);
             // 显示无内容提示
             mLlNoContent.setVisibility(View.VISIBLE);
-        } else if (e != null && e.contains("timeout")) {
+        } else if (msg != null && msg.contains("timeout")) {
             ToastUitl.showToastImg("", "toast_unknown");
         } else {
             ToastUitl.showShort("未知异常");

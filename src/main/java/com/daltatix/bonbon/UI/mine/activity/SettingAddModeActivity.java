@@ -192,7 +192,7 @@ public class SettingAddModeActivity extends BaseActivity<SettingAddModePresenter
     }
 
     @Override
-    public void showError(String s) {
+    public void showError(String msg) {
         mLoadDialog.dismissLoading();
         // 设置开关
         if (mIsPhone) {
@@ -213,9 +213,9 @@ public class SettingAddModeActivity extends BaseActivity<SettingAddModePresenter
 
         // The only-if-cached 504 text means there is no network, and a timeout gets its own toast.
         // Anything else, including null, shows the generic message.
-        if (s != null && s.contains("HTTP 504 Unsatisfiable Request (only-if-cached)")) {
+        if (msg != null && msg.contains("HTTP 504 Unsatisfiable Request (only-if-cached)")) {
             ToastUitl.showToastImg("", "toast_network");
-        } else if (s != null && s.contains("timeout")) {
+        } else if (msg != null && msg.contains("timeout")) {
             ToastUitl.showToastImg("", "toast_unknown");
         } else {
             ToastUitl.showShort("未知异常");

@@ -1285,18 +1285,18 @@ public class UserIndexAct extends BaseActivity<MyHomePagePresenter> implements M
     }
 
     @Override
-    public void showError(String string) {
+    public void showError(String msg) {
         mLoadDialog.dismissLoading();
         mCanHttpLoad = true;
         // This is the text OkHttp produces when a cache-only request finds nothing cached, i.e. no
         // network. The bottom bars are hidden and their reserved margin is released.
-        if (string != null && string.contains("HTTP 504 Unsatisfiable Request (only-if-cached)")) {
+        if (msg != null && msg.contains("HTTP 504 Unsatisfiable Request (only-if-cached)")) {
             ToastUitl.showToastImg("", "toast_network");
             mRlMyHomePageBottom.setVisibility(View.GONE);
             onlyAddFriendBot.setVisibility(View.GONE);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mLlMyHomePageActivity.getLayoutParams();
             layoutParams.setMargins(0, 0, 0, 0);
-        } else if (string != null && string.contains("timeout")) {
+        } else if (msg != null && msg.contains("timeout")) {
             ToastUitl.showToastImg("", "toast_unknown");
         } else {
             ToastUitl.showShort("未知异常");

@@ -159,7 +159,7 @@ public class MatchSettingActivity extends BaseActivity<MatchSetPresenter> implem
     }
 
     @Override
-    public void showError(String s) {
+    public void showError(String msg) {
         mLoadDialog.dismissLoading();
     }
 

@@ -204,8 +204,8 @@ public class MyHomePagePhotoFragment extends BaseFragment<MyHomePagePhotoPresent
         // Only the cached-only offline failure switches to the empty view with an underlined retry
         // text. A timeout only shows a toast, and other errors change nothing.
         if (errorMsg != null && errorMsg.contains("HTTP 504 Unsatisfiable Request (only-if-cached)")) {
-            String s = "<font color=\"#5783A6\"><u>" + getString(R.string.no_internet_tips) + "</u><font/>";
-            mTvNoContentTips.setText(Html.fromHtml(s));
+            String content = "<font color=\"#5783A6\"><u>" + getString(R.string.no_internet_tips) + "</u><font/>";
+            mTvNoContentTips.setText(Html.fromHtml(content));
             mIvNoContentImage.setImageResource(R.mipmap.no_network);
             mLlNoContent.setVisibility(View.VISIBLE);
         }else if(errorMsg!=null && errorMsg.contains("timeout")){

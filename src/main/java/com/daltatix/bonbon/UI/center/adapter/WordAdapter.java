@@ -1665,18 +1665,18 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
      */
 
 
-    private void spannableSplicing(TextView textView, String contentOne, DynamicBean.Dynamic.OriginDynamic userBody, String imagePath, String checkImage) {
+    private void spannableSplicing(TextView textView, String contentOne, DynamicBean.Dynamic.OriginDynamic originDynamic, String imagePath, String checkImage) {
         int maxLengthoneAddBody = 0;
         if (contentOne == null) {
-            if (userBody != null) {
-                SpannableString spanBody = new SpannableString("@" + userBody.originUserNickname);
+            if (originDynamic != null) {
+                SpannableString spanBody = new SpannableString("@" + originDynamic.originUserNickname);
                 spanBody.setSpan(new ClickableSpan() {
 
                     @Override
                     public void onClick(View widget) {
                         //进入用户主页
                         Intent intent = new Intent(getContext(), UserIndexAct.class);
-                        intent.putExtra("flag", userBody.originUserId);
+                        intent.putExtra("flag", originDynamic.originUserId);
                         getContext().startActivity(intent);
 
                     }
@@ -1689,11 +1689,11 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                     }
                 }, 0, spanBody.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 SpannableString spanContent;
-                if (userBody.originDynamicContent != null) {
+                if (originDynamic.originDynamicContent != null) {
                     // The limit counts the "@name" span together with the original text. For
                     // example, with a limit of 10, "@abc" (4) and 8 chars of content add up to 12,
                     // which reaches 10. Then "：" plus the first 6 chars plus "..." is shown.
-                    if (spanBody.length() + userBody.originDynamicContent.length() >= mMaxLengthAuthor) {
+                    if (spanBody.length() + originDynamic.originDynamicContent.length() >= mMaxLengthAuthor) {
                         String sign = "";
                         // If the mention alone is longer than the limit, the colon is dropped and
                         // 0 chars of content are kept, so the row reads "@name..." and substring
@@ -1704,9 +1704,9 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                             maxLengthoneAddBody = mMaxLengthAuthor - spanBody.length();
                             sign = "：";
                         }
-                        spanContent = MoonUtil.makeSpannableStringTags(getContext(), sign + userBody.originDynamicContent.substring(0, maxLengthoneAddBody) + "...", 0.6F, -1, false);
+                        spanContent = MoonUtil.makeSpannableStringTags(getContext(), sign + originDynamic.originDynamicContent.substring(0, maxLengthoneAddBody) + "...", 0.6F, -1, false);
                     } else {
-                        spanContent = MoonUtil.makeSpannableStringTags(getContext(), "：" + userBody.originDynamicContent, 0.6F, -1, false);
+                        spanContent = MoonUtil.makeSpannableStringTags(getContext(), "：" + originDynamic.originDynamicContent, 0.6F, -1, false);
                     }
                 } else {
                     // A null original text still produces the trailing full-width colon after the
@@ -1719,7 +1719,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 textView.append(textContent);
             }
             // This clears the text view before appending the image link, so a mention built just
-            // above would be wiped out. Callers in this class pass either userBody or checkImage
+            // above would be wiped out. Callers in this class pass either originDynamic or checkImage
             // in this mode, never both.
             if (!TextUtils.isEmpty(checkImage)) {
                 SpannableString spanBody = new SpannableString(checkImage);
@@ -1757,37 +1757,37 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
             spanOne.setSpan(new ForegroundColorSpan(Color.parseColor("#1d1d1d")), 0, spanOne.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             SpannableStringBuilder textContent = ContentTextUtil.getTextContent(spanOne, getContext());
             textView.append(textContent);
-            if (userBody != null) {
+            if (originDynamic != null) {
                 SpannableString spanThree;
                 // The limit counts own content, the last forwarder's name and that forwarder's
                 // text together. In this mode lastUserNickname and lastDynamicContent are
-                // dereferenced without a check, so both must be non-null whenever userBody is
+                // dereferenced without a check, so both must be non-null whenever originDynamic is
                 // passed.
-                if (spanOne.length() + userBody.lastUserNickname.length() + userBody.lastDynamicContent.length() >= mMaxLength) {
+                if (spanOne.length() + originDynamic.lastUserNickname.length() + originDynamic.lastDynamicContent.length() >= mMaxLength) {
                     String sign = "";
                     // If own content and name already exceed the limit, the colon is dropped and 0
                     // chars of the forwarder's text are kept, so only "..." follows the name.
-                    if ((mMaxLength - (spanOne.length() + userBody.lastUserNickname.length())) < 0) {
+                    if ((mMaxLength - (spanOne.length() + originDynamic.lastUserNickname.length())) < 0) {
                         maxLengthoneAddBody = 0;
                     } else {
-                        maxLengthoneAddBody = mMaxLength - (spanOne.length() + userBody.lastUserNickname.length());
+                        maxLengthoneAddBody = mMaxLength - (spanOne.length() + originDynamic.lastUserNickname.length());
                         sign = "：";
                     }
-                    spanThree = MoonUtil.makeSpannableStringTags(getContext(), sign + userBody.lastDynamicContent.substring(0, maxLengthoneAddBody) + "...", 0.6F, -1, false);
+                    spanThree = MoonUtil.makeSpannableStringTags(getContext(), sign + originDynamic.lastDynamicContent.substring(0, maxLengthoneAddBody) + "...", 0.6F, -1, false);
                 } else {
-                    spanThree = MoonUtil.makeSpannableStringTags(getContext(), "：" + userBody.lastDynamicContent, 0.6F, -1, false);
+                    spanThree = MoonUtil.makeSpannableStringTags(getContext(), "：" + originDynamic.lastDynamicContent, 0.6F, -1, false);
                 }
                 SpannableString spanBody;
                 // The "@name" mention is replaced by an empty span only when own content by itself
                 // already reaches mMaxLength. Otherwise the mention is always kept in full.
-                if (spanOne.length() + userBody.lastUserNickname.length() >= mMaxLength) {
+                if (spanOne.length() + originDynamic.lastUserNickname.length() >= mMaxLength) {
                     if (spanOne.length() >= mMaxLength) {
                         spanBody = new SpannableString("");
                     } else {
-                        spanBody = new SpannableString("@" + userBody.lastUserNickname);
+                        spanBody = new SpannableString("@" + originDynamic.lastUserNickname);
                     }
                 } else {
-                    spanBody = new SpannableString("@" + userBody.lastUserNickname);
+                    spanBody = new SpannableString("@" + originDynamic.lastUserNickname);
                 }
                 spanBody.setSpan(new ClickableSpan() {
 
@@ -1795,7 +1795,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                     public void onClick(View widget) {
                         //进入用户主页
                         Intent intent = new Intent(getContext(), UserIndexAct.class);
-                        intent.putExtra("flag", userBody.lastUserId);
+                        intent.putExtra("flag", originDynamic.lastUserId);
                         getContext().startActivity(intent);
 
                     }
@@ -1855,11 +1855,11 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
     /**
      * Builds the forwarded-chain text into textView: own content, an optional image link, then
      * "//", the last forwarder's name with a full-width colon, that forwarder's text and an
-     * optional image link. userBody is dereferenced without a check, so it must not be null. Every
+     * optional image link. originDynamic is dereferenced without a check, so it must not be null. Every
      * caller passes the row's originDynamic, and only inside a branch where it is non-null.
      */
     private void spannableSplicingTwo(TextView textView, String contentOne, String onePath, String oneText, DynamicBean.Dynamic.OriginDynamic
-            userBody, String author, String lastImagePath, String imgText) {
+            originDynamic, String author, String lastImagePath, String imgText) {
         //动态内容
         int maxLengthoneAddBody = 0;
         // All parts below are added with append, and holders are reused between rows. Clearing
@@ -1917,13 +1917,13 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
         textView.append(new SpannableString("//"));
         // The forwarder name carries its own trailing colon and is the tap target for that user's
         // page. The colon is part of the span, so the whole "name：" is shown in link colour.
-        SpannableString spantwo = new SpannableString(userBody.lastUserNickname + "：");
+        SpannableString spantwo = new SpannableString(originDynamic.lastUserNickname + "：");
         spantwo.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 //进入用户主页
                 Intent intent = new Intent(getContext(), UserIndexAct.class);
-                intent.putExtra("flag", userBody.lastUserId);
+                intent.putExtra("flag", originDynamic.lastUserId);
                 getContext().startActivity(intent);
 
             }

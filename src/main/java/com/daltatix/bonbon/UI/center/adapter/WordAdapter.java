@@ -356,11 +356,11 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                         // intermediate post. It is rendered as own text, then "//", then the last
                         // forwarder's name and text.
                         if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicId)) {
-                            String author = "";
+                            String lastDynamicContent = "";
                             String imgPath = "";
                             String imgText = "";
                             if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicContent)) {
-                                author = listBean.originDynamic.lastDynamicContent;
+                                lastDynamicContent = listBean.originDynamic.lastDynamicContent;
                             }
                             if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicPaths)) {
                                 imgPath = listBean.originDynamic.lastDynamicPaths;
@@ -368,8 +368,8 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                             }
                             // When the last forwarder left neither text nor images, "转发动态" is
                             // shown so the chain part after the name is never empty.
-                            if (TextUtils.isEmpty(author) && TextUtils.isEmpty(imgPath)) {
-                                author = "转发动态";
+                            if (TextUtils.isEmpty(lastDynamicContent) && TextUtils.isEmpty(imgPath)) {
+                                lastDynamicContent = "转发动态";
                             }
 
                             String messageContent = "";
@@ -386,7 +386,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                             // spannableSplicingTwo writes into the inner TextView. The next line
                             // hands that finished text to the MoreTextView wrapper, which sets it
                             // on its own.
-                            spannableSplicingTwo(textMessage.getTextView(), messageContent, messageImage, messageImageText, listBean.originDynamic, author, imgPath, imgText);
+                            spannableSplicingTwo(textMessage.getTextView(), messageContent, messageImage, messageImageText, listBean.originDynamic, lastDynamicContent, imgPath, imgText);
                             textMessage.setText(textMessage.getTextView().getText());
                         } else {
                             if (!TextUtils.isEmpty(listBean.content)) {
@@ -705,18 +705,18 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                         rlAuthor2.setBackgroundResource(R.drawable.boader_grey_f5);
                         textAuthorContent2.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicId)) {
-                            String author = "";
+                            String lastDynamicContent = "";
                             String lastImgPath = "";
                             String imgText = "";
                             if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicContent)) {
-                                author = listBean.originDynamic.lastDynamicContent;
+                                lastDynamicContent = listBean.originDynamic.lastDynamicContent;
                             }
                             if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicPaths)) {
                                 lastImgPath = listBean.originDynamic.lastDynamicPaths;
                                 imgText = "[查看图片]";
                             }
-                            if (TextUtils.isEmpty(author) && TextUtils.isEmpty(lastImgPath)) {
-                                author = "转发动态";
+                            if (TextUtils.isEmpty(lastDynamicContent) && TextUtils.isEmpty(lastImgPath)) {
+                                lastDynamicContent = "转发动态";
                             }
 
                             String messageContent = "";
@@ -730,7 +730,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                                 messageImageText = "[查看图片]";
                             }
 
-                            spannableSplicingTwo(textMessage2.getTextView(), messageContent, messageImage, messageImageText, listBean.originDynamic, author, lastImgPath, imgText);
+                            spannableSplicingTwo(textMessage2.getTextView(), messageContent, messageImage, messageImageText, listBean.originDynamic, lastDynamicContent, lastImgPath, imgText);
                             textMessage2.setText(textMessage2.getTextView().getText());
                         } else {
                             if (!TextUtils.isEmpty(listBean.content)) {
@@ -1059,18 +1059,18 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                         rlAuthor3.setPadding(DensityUtil.dp2px(getContext(), 16), DensityUtil.dp2px(getContext(), 10), DensityUtil.dp2px(getContext(), 16), DensityUtil.dp2px(getContext(), 16));
                         textAuthorContent3.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicId)) {
-                            String author = "";
+                            String lastDynamicContent = "";
                             String lastImagePath = "";
                             String imgText = "";
                             if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicContent)) {
-                                author = listBean.originDynamic.lastDynamicContent;
+                                lastDynamicContent = listBean.originDynamic.lastDynamicContent;
                             }
                             if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicPaths)) {
                                 lastImagePath = listBean.originDynamic.lastDynamicPaths;
                                 imgText = "[查看图片]";
                             }
-                            if (TextUtils.isEmpty(author) && TextUtils.isEmpty(lastImagePath)) {
-                                author = "转发动态";
+                            if (TextUtils.isEmpty(lastDynamicContent) && TextUtils.isEmpty(lastImagePath)) {
+                                lastDynamicContent = "转发动态";
                             }
 
                             String messageContent = "";
@@ -1084,7 +1084,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                                 messageImageText = "[查看图片]";
                             }
 
-                            spannableSplicingTwo(textMessage3.getTextView(), messageContent, messageImage, messageImageText, listBean.originDynamic, author, lastImagePath, imgText);
+                            spannableSplicingTwo(textMessage3.getTextView(), messageContent, messageImage, messageImageText, listBean.originDynamic, lastDynamicContent, lastImagePath, imgText);
                             textMessage3.setText(textMessage3.getTextView().getText());
                         } else {
                             if (!TextUtils.isEmpty(listBean.content)) {
@@ -1350,18 +1350,18 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                         rlAuthor4.setPadding(DensityUtil.dp2px(getContext(), 16), DensityUtil.dp2px(getContext(), 10), DensityUtil.dp2px(getContext(), 16), DensityUtil.dp2px(getContext(), 16));
                         textAuthorContent4.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicId)) {
-                            String author = "";
+                            String lastDynamicContent = "";
                             String lastImagePath = "";
                             String imgText = "";
                             if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicContent)) {
-                                author = listBean.originDynamic.lastDynamicContent;
+                                lastDynamicContent = listBean.originDynamic.lastDynamicContent;
                             }
                             if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicPaths)) {
                                 lastImagePath = listBean.originDynamic.lastDynamicPaths;
                                 imgText = "[查看图片]";
                             }
-                            if (TextUtils.isEmpty(author) && TextUtils.isEmpty(lastImagePath)) {
-                                author = "转发动态";
+                            if (TextUtils.isEmpty(lastDynamicContent) && TextUtils.isEmpty(lastImagePath)) {
+                                lastDynamicContent = "转发动态";
                             }
 
                             String messageContent = "";
@@ -1375,7 +1375,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                                 messageImageText = "[查看图片]";
                             }
 
-                            spannableSplicingTwo(textMessage4.getTextView(), messageContent, messageImage, messageImageText, listBean.originDynamic, author, lastImagePath, imgText);
+                            spannableSplicingTwo(textMessage4.getTextView(), messageContent, messageImage, messageImageText, listBean.originDynamic, lastDynamicContent, lastImagePath, imgText);
                             textMessage4.setText(textMessage4.getTextView().getText());
                         } else {
                             if (!TextUtils.isEmpty(listBean.content)) {
@@ -1859,7 +1859,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
      * caller passes the row's originDynamic, and only inside a branch where it is non-null.
      */
     private void spannableSplicingTwo(TextView textView, String contentOne, String onePath, String oneText, DynamicBean.Dynamic.OriginDynamic
-            originDynamic, String author, String lastImagePath, String imgText) {
+            originDynamic, String lastDynamicContent, String lastImagePath, String imgText) {
         //动态内容
         int maxLengthoneAddBody = 0;
         // All parts below are added with append, and holders are reused between rows. Clearing
@@ -1936,7 +1936,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
             }
         }, 0, spantwo.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.append(spantwo);
-        if (!TextUtils.isEmpty(author)) {
+        if (!TextUtils.isEmpty(lastDynamicContent)) {
             int maxContent = 0;
             if (spanOne == null) {
                 maxContent = 0;
@@ -1949,7 +1949,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
             // "bob：" (4 chars), 15 are used. A 10-char author text makes 25, which reaches 20, so
             // only 20 - 15 = 5 chars are kept, followed by "...". With the default limit of 99999
             // this only happens for very long text.
-            if (oneText.length() + maxContent + spantwo.length() + (author == null ? 0 : author.length()) >= mMaxLengthAuthor) {
+            if (oneText.length() + maxContent + spantwo.length() + (lastDynamicContent == null ? 0 : lastDynamicContent.length()) >= mMaxLengthAuthor) {
                 // When own content, label and name already exceed the limit, the kept length is
                 // clamped to 0. Only "..." follows the name, so substring never gets a negative
                 // end.
@@ -1958,9 +1958,9 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 } else {
                     maxLengthoneAddBody = mMaxLengthAuthor - (maxContent + oneText.length() + spantwo.length());
                 }
-                spanthree = MoonUtil.makeSpannableStringTags(getContext(), author.substring(0, maxLengthoneAddBody) + "...", 0.6F, -1, false);
+                spanthree = MoonUtil.makeSpannableStringTags(getContext(), lastDynamicContent.substring(0, maxLengthoneAddBody) + "...", 0.6F, -1, false);
             } else {
-                spanthree = MoonUtil.makeSpannableStringTags(getContext(), author, 0.6F, -1, false);
+                spanthree = MoonUtil.makeSpannableStringTags(getContext(), lastDynamicContent, 0.6F, -1, false);
             }
             textView.append(spanthree);
         }
@@ -1974,7 +1974,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
             SpannableString spanLastImag;
             // The last image link is left empty only when own content alone reaches mMaxLength. In
             // every other case, including a long total, imgText is shown in full.
-            if (oneText.length() + maxContent + spantwo.length() + (author == null ? 0 : author.length()) + oneText.length() >= mMaxLength) {
+            if (oneText.length() + maxContent + spantwo.length() + (lastDynamicContent == null ? 0 : lastDynamicContent.length()) + oneText.length() >= mMaxLength) {
                 if (maxContent >= mMaxLength) {
                     spanLastImag = new SpannableString("");
                 } else {

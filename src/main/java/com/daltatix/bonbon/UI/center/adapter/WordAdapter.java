@@ -501,14 +501,14 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                         helper.setText(R.id.text_name, "[已注销]");
                     }
 
-                    ImageView vipArticleSex = (ImageView) helper.getView(R.id.ivWordFragmentRvSex);
+                    ImageView imgSex2 = (ImageView) helper.getView(R.id.ivWordFragmentRvSex);
                     if (listBean.dynamicUser != null) {
                         if (listBean.dynamicUser.sex == 1) {
                             //男
-                            vipArticleSex.setImageResource(R.mipmap.sex_boy);
+                            imgSex2.setImageResource(R.mipmap.sex_boy);
                         } else if (listBean.dynamicUser.sex == 2) {
                             //女
-                            vipArticleSex.setImageResource(R.mipmap.sex_girl);
+                            imgSex2.setImageResource(R.mipmap.sex_girl);
                         }
                     }
 
@@ -884,14 +884,14 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                         helper.setText(R.id.text_name, "[已注销]");
                     }
 
-                    ImageView vipContainer2 = (ImageView) helper.getView(R.id.ivWordFragmentRvSex);
+                    ImageView imgSex3 = (ImageView) helper.getView(R.id.ivWordFragmentRvSex);
                     if (listBean.dynamicUser != null) {
                         if (listBean.dynamicUser.sex == 1) {
                             //男
-                            vipContainer2.setImageResource(R.mipmap.sex_boy);
+                            imgSex3.setImageResource(R.mipmap.sex_boy);
                         } else if (listBean.dynamicUser.sex == 2) {
                             //女
-                            vipContainer2.setImageResource(R.mipmap.sex_girl);
+                            imgSex3.setImageResource(R.mipmap.sex_girl);
                         }
                     }
 
@@ -1210,14 +1210,14 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                         helper.setText(R.id.text_name, "[已注销]");
                     }
 
-                    ImageView vipContainer4 = (ImageView) helper.getView(R.id.ivWordFragmentRvSex);
+                    ImageView imgSex4 = (ImageView) helper.getView(R.id.ivWordFragmentRvSex);
                     if (listBean.dynamicUser != null) {
                         if (listBean.dynamicUser.sex == 1) {
                             //男
-                            vipContainer4.setImageResource(R.mipmap.sex_boy);
+                            imgSex4.setImageResource(R.mipmap.sex_boy);
                         } else if (listBean.dynamicUser.sex == 2) {
                             //女
-                            vipContainer4.setImageResource(R.mipmap.sex_girl);
+                            imgSex4.setImageResource(R.mipmap.sex_girl);
                         }
                     }
 
@@ -1530,14 +1530,14 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                         helper.setText(R.id.text_name, "[已注销]");
                     }
 
-                    ImageView vipArticleSex1 = (ImageView) helper.getView(R.id.ivWordFragmentRvSex);
+                    ImageView imgSex5 = (ImageView) helper.getView(R.id.ivWordFragmentRvSex);
                     if (listBean.dynamicUser != null) {
                         if (listBean.dynamicUser.sex == 1) {
                             //男
-                            vipArticleSex1.setImageResource(R.mipmap.sex_boy);
+                            imgSex5.setImageResource(R.mipmap.sex_boy);
                         } else if (listBean.dynamicUser.sex == 2) {
                             //女
-                            vipArticleSex1.setImageResource(R.mipmap.sex_girl);
+                            imgSex5.setImageResource(R.mipmap.sex_girl);
                         }
                     }
 

@@ -1380,8 +1380,8 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
      */
     private void updatePlayerViewMode() {
         if (video_view != null) {
-            int tag = this.getResources().getConfiguration().orientation;
-            if (tag == Configuration.ORIENTATION_PORTRAIT) {//竖屏
+            int orientation = this.getResources().getConfiguration().orientation;
+            if (orientation == Configuration.ORIENTATION_PORTRAIT) {//竖屏
                 // 清除全屏显示的flag
                 this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 // 设置View的状态
@@ -1395,7 +1395,7 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
                 ((View) iv_back_video.getParent()).setVisibility(View.VISIBLE);
-            } else if (tag == Configuration.ORIENTATION_LANDSCAPE) {//横屏
+            } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {//横屏
                 //设置全屏
                 if (!isStrangePhone()) {
                     this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,

@@ -706,27 +706,27 @@ public class WordFragment extends HeaderViewPagerLceFragment<WordPresenter> impl
                                 // Takes everything from the last dot, for example ".jpg". The
                                 // comparison is case-sensitive, and an extension in neither list
                                 // opens nothing.
-                                String photoUrl = listBean.pathsList.get(0).getImgPath().substring(listBean.pathsList.get(0).getImgPath().lastIndexOf("."));
+                                String suffix = listBean.pathsList.get(0).getImgPath().substring(listBean.pathsList.get(0).getImgPath().lastIndexOf("."));
                                 //判断文件是图片还是视频
-                                if (photoUrl.equals(".jpeg") ||
-                                        photoUrl.equals(".png")
-                                        || photoUrl.equals(".jpg") ||
-                                        photoUrl.equals(".webp")
-                                        || photoUrl.equals(".gif") ||
-                                        photoUrl.equals(".tif")
-                                        || photoUrl.equals(".bmp")) {
+                                if (suffix.equals(".jpeg") ||
+                                        suffix.equals(".png")
+                                        || suffix.equals(".jpg") ||
+                                        suffix.equals(".webp")
+                                        || suffix.equals(".gif") ||
+                                        suffix.equals(".tif")
+                                        || suffix.equals(".bmp")) {
                                     mIntent = new Intent(mContext, DetailActivity.class);
                                     mIntent.putExtra("id", listBean.originDynamic.originDynamicId);
                                     mIntent.putExtra("userId", listBean.dynamicUser.id);
                                     startActivityForResult(mIntent, REQUEST_NEXT);
-                                } else if (photoUrl.equals(".mp4")
-                                        || photoUrl.equals(".mpeg") ||
-                                        photoUrl.equals(".avi")
-                                        || photoUrl.equals(".3gp") ||
-                                        photoUrl.equals(".rmvb")
-                                        || photoUrl.equals(".mov") ||
-                                        photoUrl.equals(".flv")
-                                        || photoUrl.equals(".asf")) {
+                                } else if (suffix.equals(".mp4")
+                                        || suffix.equals(".mpeg") ||
+                                        suffix.equals(".avi")
+                                        || suffix.equals(".3gp") ||
+                                        suffix.equals(".rmvb")
+                                        || suffix.equals(".mov") ||
+                                        suffix.equals(".flv")
+                                        || suffix.equals(".asf")) {
                                     DynamicVideoDetailActivity.openActivityForResult(getContext(), listBean.originDynamic.originDynamicId, listBean.pathsList.get(0).getImgPath(), listBean.pathsList.get(0).getOssCompressRule());
                                 }
                             } else {
@@ -766,26 +766,26 @@ public class WordFragment extends HeaderViewPagerLceFragment<WordPresenter> impl
                         DynamicVideoDetailActivity.openActivityForResult(getContext(), dynamicId, listBean.pathsList.get(0).getImgPath(), listBean.pathsList.get(0).getOssCompressRule());
                     } else {
                         if (listBean.pathsList != null) {
-                            String photoUrl = listBean.pathsList.get(0).getImgPath().substring(listBean.pathsList.get(0).getImgPath().lastIndexOf("."));
+                            String suffix = listBean.pathsList.get(0).getImgPath().substring(listBean.pathsList.get(0).getImgPath().lastIndexOf("."));
                             //判断文件是图片还是视频
-                            if (photoUrl.equals(".jpeg") ||
-                                    photoUrl.equals(".png")
-                                    || photoUrl.equals(".jpg") ||
-                                    photoUrl.equals(".webp")
-                                    || photoUrl.equals(".gif") ||
-                                    photoUrl.equals(".tif")
-                                    || photoUrl.equals(".bmp")) {
+                            if (suffix.equals(".jpeg") ||
+                                    suffix.equals(".png")
+                                    || suffix.equals(".jpg") ||
+                                    suffix.equals(".webp")
+                                    || suffix.equals(".gif") ||
+                                    suffix.equals(".tif")
+                                    || suffix.equals(".bmp")) {
                                 mIntent = new Intent(mContext, DetailActivity.class);
                                 mIntent.putExtra("id", listBean.originDynamic.originDynamicId);
                                 startActivityForResult(mIntent, REQUEST_NEXT);
-                            } else if (photoUrl.equals(".mp4")
-                                    || photoUrl.equals(".mpeg") ||
-                                    photoUrl.equals(".avi")
-                                    || photoUrl.equals(".3gp") ||
-                                    photoUrl.equals(".rmvb")
-                                    || photoUrl.equals(".mov") ||
-                                    photoUrl.equals(".flv")
-                                    || photoUrl.equals(".asf")) {
+                            } else if (suffix.equals(".mp4")
+                                    || suffix.equals(".mpeg") ||
+                                    suffix.equals(".avi")
+                                    || suffix.equals(".3gp") ||
+                                    suffix.equals(".rmvb")
+                                    || suffix.equals(".mov") ||
+                                    suffix.equals(".flv")
+                                    || suffix.equals(".asf")) {
                                 DynamicVideoDetailActivity.openActivityForResult(getContext(), listBean.originDynamic.originDynamicId, listBean.pathsList.get(0).getImgPath(), listBean.pathsList.get(0).getOssCompressRule());
                             }
                         } else {

@@ -440,8 +440,8 @@ public class WordFragment extends HeaderViewPagerLceFragment<WordPresenter> impl
         if (error != null && error.contains(errorMessage)) {
             // The tip is coloured and underlined so it reads as a link. onClick on tvNoContentTips
             // reloads page 1.
-            String s = "<font color=\"#5783A6\"><u>" + getString(R.string.no_internet_tips) + "</u><font/>";
-            mTvNoContentTips.setText(Html.fromHtml(s));
+            String text = "<font color=\"#5783A6\"><u>" + getString(R.string.no_internet_tips) + "</u><font/>";
+            mTvNoContentTips.setText(Html.fromHtml(text));
             mIvNoContentImage.setImageResource(R.mipmap.no_network);
             mLlNoContent.setVisibility(View.VISIBLE);
         } else {

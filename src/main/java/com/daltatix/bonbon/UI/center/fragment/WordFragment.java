@@ -153,14 +153,14 @@ public class WordFragment extends HeaderViewPagerLceFragment<WordPresenter> impl
     @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void initView() {
-        // Type 1 is Animation.RELATIVE_TO_SELF, so both turns pivot on the view's centre.
+        // With RELATIVE_TO_SELF both turns pivot on the view's centre.
         // setFillAfter keeps the final angle after the 300 ms run: open goes 0 to 180 degrees,
         // close goes back.
-        mWordOpenAnimation = new RotateAnimation(0f, 180f, 1, 0.5f, 1, 0.5f);
+        mWordOpenAnimation = new RotateAnimation(0f, 180f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         mWordOpenAnimation.setDuration(300);
         mWordOpenAnimation.setFillAfter(true);
 
-        mWordCloseAnimation = new RotateAnimation(180f, 0f, 1, 0.5f, 1, 0.5f);
+        mWordCloseAnimation = new RotateAnimation(180f, 0f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         mWordCloseAnimation.setDuration(300);
         mWordCloseAnimation.setFillAfter(true);
 

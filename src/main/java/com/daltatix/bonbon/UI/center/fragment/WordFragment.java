@@ -513,15 +513,15 @@ public class WordFragment extends HeaderViewPagerLceFragment<WordPresenter> impl
                             dialogDynamicMore.setFlag(false, isCollectedByCurrentUser, "", true, true);
                         }
                         String imageUrl = null;
-                        String bigImageUrl = null;
+                        String ossCompressRule = null;
                         try {
                             if (listBean.pathsList != null && listBean.pathsList.size() > 0) {
                                 imageUrl = listBean.pathsList.get(0).getImgPath();
-                                bigImageUrl = listBean.pathsList.get(0).getOssCompressRule();
+                                ossCompressRule = listBean.pathsList.get(0).getOssCompressRule();
                             }
                         } catch (Exception e) {
                             // 取不到图片时分享不带压缩规则
-                            bigImageUrl = null;
+                            ossCompressRule = null;
                         }
 
                         StringBuffer content = new StringBuffer();
@@ -575,7 +575,7 @@ public class WordFragment extends HeaderViewPagerLceFragment<WordPresenter> impl
                         }
 
                         dialogDynamicMore.shareDynamic(listBean.id, listBean.dynamicUser.id,
-                                listBean.dynamicUser.nickname, content.toString(), listBean.dynamicUser.portraitSplicingUrl, imageUrl, bigImageUrl, origin.toString(), dynamicCycleName, shareUrl, listBean.dynamicType);
+                                listBean.dynamicUser.nickname, content.toString(), listBean.dynamicUser.portraitSplicingUrl, imageUrl, ossCompressRule, origin.toString(), dynamicCycleName, shareUrl, listBean.dynamicType);
                         showDialog();
                     }
                     break;

@@ -407,10 +407,10 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                         tvDetailActivityCommentMoreContentOne.setText(ContentTextUtil.getTextContent(spannableString, getContext(), tvDetailActivityCommentMoreContentOne));
                     }
 
-                    TextView tvDetailActivityAwareness = helper.getView(R.id.tvDetailActivityCommentMore);
+                    TextView tvDetailActivityCommentMore = helper.getView(R.id.tvDetailActivityCommentMore);
                     // The total comes from getCommentNum, not from the list size. It is shown only
                     // when a second reply is present.
-                    tvDetailActivityAwareness.setText("共" + commentBean.getCommentNum() + "条回复 >");
+                    tvDetailActivityCommentMore.setText("共" + commentBean.getCommentNum() + "条回复 >");
                     if (commentBean.getDynamicComments().size() > 1) {
                         helper.getView(R.id.llDetailActivityCommentMoreTwo).setVisibility(View.VISIBLE);
                         if (commentBean.getDynamicComments().get(1).getUserSimple2() != null) {
@@ -455,10 +455,10 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                             tvDetailActivityCommentMoreContentTwo.setText(ContentTextUtil.getTextContent(spannableString, getContext(), tvDetailActivityCommentMoreContentTwo));
                         }
 
-                        tvDetailActivityAwareness.setVisibility(View.VISIBLE);
+                        tvDetailActivityCommentMore.setVisibility(View.VISIBLE);
                     } else {
                         helper.getView(R.id.llDetailActivityCommentMoreTwo).setVisibility(View.GONE);
-                        tvDetailActivityAwareness.setVisibility(View.GONE);
+                        tvDetailActivityCommentMore.setVisibility(View.GONE);
                     }
 
                 }

@@ -968,9 +968,9 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                             // The GIF gets a presigned URL valid for seven days alongside the
                             // compressed one. Both go to loadGifImageView, with 300dp passed for
                             // both size arguments.
-                            String oss128Url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), filePathBeans.get(0).getImgPath(), Constants.bucket_name_TIME);
-                            String oss16m128x128Url = OSSUtils.getCompressUrl(filePathBeans.get(0).getImgPath(), filePathBeans.get(0).getOssCompressRule());
-                            BitmapUtils.loadGifImageView(getContext(), oss16m128x128Url, oss128Url, helper.getView(R.id.rivDetailActivityTopOneOne), helper.getView(R.id.rlDetailActivityTopOneOne), DensityUtil.dp2px(getContext(), 300), DensityUtil.dp2px(getContext(), 300));
+                            String gifPath = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), filePathBeans.get(0).getImgPath(), Constants.bucket_name_TIME);
+                            String compressUrl = OSSUtils.getCompressUrl(filePathBeans.get(0).getImgPath(), filePathBeans.get(0).getOssCompressRule());
+                            BitmapUtils.loadGifImageView(getContext(), compressUrl, gifPath, helper.getView(R.id.rivDetailActivityTopOneOne), helper.getView(R.id.rlDetailActivityTopOneOne), DensityUtil.dp2px(getContext(), 300), DensityUtil.dp2px(getContext(), 300));
                         } else {
                             helper.getView(R.id.tvGifTopOneOne).setVisibility(View.GONE);
                             DynamicBean.Dynamic.OriginDynamic originDynamic = dynamic.originDynamic;
@@ -979,14 +979,14 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                             if (dynamic.dynamicType == 1) {
                                 rivDetailActivityTopOneOne.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(getContext(), 200)));
                                 imageView.setVisibility(View.VISIBLE);
-                                String oss128Url = OSSUtils.getVideoPicture(filePathBeans.get(0).getImgPath(), filePathBeans.get(0).getOssCompressRule());
-                                Glide.with(getContext()).load(new MyGlideUrl(oss128Url)).placeholder(R.drawable.picture_default).into(rivDetailActivityTopOneOne);
+                                String videoPictureUrl = OSSUtils.getVideoPicture(filePathBeans.get(0).getImgPath(), filePathBeans.get(0).getOssCompressRule());
+                                Glide.with(getContext()).load(new MyGlideUrl(videoPictureUrl)).placeholder(R.drawable.picture_default).into(rivDetailActivityTopOneOne);
 
                             } else if (originDynamic != null && originDynamic.dynamicType == 1) {
                                 rivDetailActivityTopOneOne.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(getContext(), 200)));
                                 imageView.setVisibility(View.VISIBLE);
-                                String oss128Url = OSSUtils.getVideoPicture(filePathBeans.get(0).getImgPath(), filePathBeans.get(0).getOssCompressRule());
-                                Glide.with(getContext()).load(new MyGlideUrl(oss128Url)).placeholder(R.drawable.picture_default).into(rivDetailActivityTopOneOne);
+                                String videoPictureUrl = OSSUtils.getVideoPicture(filePathBeans.get(0).getImgPath(), filePathBeans.get(0).getOssCompressRule());
+                                Glide.with(getContext()).load(new MyGlideUrl(videoPictureUrl)).placeholder(R.drawable.picture_default).into(rivDetailActivityTopOneOne);
                             } else {
                                 String imageOrVideoPath = filePathBeans.get(0).getImgPath();
                                 // The path is expected to contain a "."; with none, lastIndexOf
@@ -998,13 +998,13 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                                         || suffix.equals(".bmp")
                                 ) {
                                     imageView.setVisibility(View.INVISIBLE);
-                                    String oss16m128x128Url = OSSUtils.getCompressUrl(imageOrVideoPath, filePathBeans.get(0).getOssCompressRule());
-                                    BitmapUtils.loadImageView(getContext(), oss16m128x128Url, filePathBeans.get(0).getOssCompressRule(), helper.getView(R.id.rivDetailActivityTopOneOne), DensityUtil.dp2px(getContext(), 300), DensityUtil.dp2px(getContext(), 300));
+                                    String compressUrl = OSSUtils.getCompressUrl(imageOrVideoPath, filePathBeans.get(0).getOssCompressRule());
+                                    BitmapUtils.loadImageView(getContext(), compressUrl, filePathBeans.get(0).getOssCompressRule(), helper.getView(R.id.rivDetailActivityTopOneOne), DensityUtil.dp2px(getContext(), 300), DensityUtil.dp2px(getContext(), 300));
                                 } else if (suffix.equals(".mp4") || suffix.equals(".mpeg") || suffix.equals(".avi") || suffix.equals(".3gp") || suffix.equals(".rmvb") || suffix.equals(".mov") || suffix.equals(".flv") || suffix.equals(".asf")) {
                                     rivDetailActivityTopOneOne.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(getContext(), 200)));
                                     imageView.setVisibility(View.VISIBLE);
-                                    String oss128Url = OSSUtils.getVideoPicture(filePathBeans.get(0).getImgPath(), filePathBeans.get(0).getOssCompressRule());
-                                    Glide.with(getContext()).load(new MyGlideUrl(oss128Url)).placeholder(R.drawable.picture_default).into(rivDetailActivityTopOneOne);
+                                    String videoPictureUrl = OSSUtils.getVideoPicture(filePathBeans.get(0).getImgPath(), filePathBeans.get(0).getOssCompressRule());
+                                    Glide.with(getContext()).load(new MyGlideUrl(videoPictureUrl)).placeholder(R.drawable.picture_default).into(rivDetailActivityTopOneOne);
                                 }
 
                             }

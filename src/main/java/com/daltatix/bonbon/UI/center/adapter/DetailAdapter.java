@@ -1049,10 +1049,10 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                         } else {
                             helper.getView(R.id.tvGifTopTwoTwo).setVisibility(View.GONE);
                         }
-                        String oss153Url = OSSUtils.getCompressUrl(filePathBeans.get(0).getImgPath(), filePathBeans.get(0).getOssCompressRule());
-                        String oss13Url = OSSUtils.getCompressUrl(filePathBeans.get(1).getImgPath(), filePathBeans.get(1).getOssCompressRule());
-                        Glide.with(getContext()).load(new MyGlideUrl(oss153Url, true)).placeholder(R.drawable.picture_default).into((ImageView) helper.getView(R.id.rivDetailActivityTopTwoOne));
-                        Glide.with(getContext()).load(new MyGlideUrl(oss13Url, true)).placeholder(R.drawable.picture_default).into((ImageView) helper.getView(R.id.rivDetailActivityTopTwoTwo));
+                        String imgUrl1FromOss = OSSUtils.getCompressUrl(filePathBeans.get(0).getImgPath(), filePathBeans.get(0).getOssCompressRule());
+                        String imgUrl2FromOss = OSSUtils.getCompressUrl(filePathBeans.get(1).getImgPath(), filePathBeans.get(1).getOssCompressRule());
+                        Glide.with(getContext()).load(new MyGlideUrl(imgUrl1FromOss, true)).placeholder(R.drawable.picture_default).into((ImageView) helper.getView(R.id.rivDetailActivityTopTwoOne));
+                        Glide.with(getContext()).load(new MyGlideUrl(imgUrl2FromOss, true)).placeholder(R.drawable.picture_default).into((ImageView) helper.getView(R.id.rivDetailActivityTopTwoTwo));
                     } catch (ClientException e) {
                         e.printStackTrace();
                     }

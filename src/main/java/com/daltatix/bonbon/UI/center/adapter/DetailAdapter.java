@@ -1128,13 +1128,13 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
     /**
      * 拼接字符串
      *
-     * @param mDetailTvContent
+     * @param textView
      * @param content
      * @param originDynamic
      * @param paths
      * @param pathContent
      */
-    private void spannableSplicing(TextView mDetailTvContent, String content, DynamicBean.Dynamic.OriginDynamic originDynamic, String paths,
+    private void spannableSplicing(TextView textView, String content, DynamicBean.Dynamic.OriginDynamic originDynamic, String paths,
                                    String pathContent) {
 
 
@@ -1175,9 +1175,9 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
 
                 //设置动态内容
                 s1 = ContentTextUtil.getTextContent(spannableString, getContext());
-                mDetailTvContent.setText("");
-                mDetailTvContent.append(sName);
-                mDetailTvContent.append(s1);
+                textView.setText("");
+                textView.append(sName);
+                textView.append(s1);
 
             }
             // In this mode callers give either originDynamic or pathContent. If both were given,
@@ -1200,13 +1200,13 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                         ds.setUnderlineText(false);
                     }
                 }, 0, sName1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                mDetailTvContent.setText("");
-                mDetailTvContent.append(sName1);
+                textView.setText("");
+                textView.append(sName1);
 
             }
             // Taps on the ClickableSpans above are handled through this touch listener; no
             // MovementMethod is set on the view here.
-            mDetailTvContent.setOnTouchListener(ClickMovementMethod.newInstance());
+            textView.setOnTouchListener(ClickMovementMethod.newInstance());
 
         } else {
             SpannableString spannableString = MoonUtil.makeSpannableStringTags(getContext(), content, 0.6f, Color.WHITE, false);
@@ -1216,8 +1216,8 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
 
 
             SpannableStringBuilder s1 = ContentTextUtil.getTextContent(spannableString, getContext());
-            mDetailTvContent.setText("");
-            mDetailTvContent.append(s1);
+            textView.setText("");
+            textView.append(s1);
             if (originDynamic != null) {
 
 
@@ -1245,8 +1245,8 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                 SpannableStringBuilder s2 = ContentTextUtil.getTextContent(MoonUtil.makeSpannableStringTags(getContext(), "：" + originDynamic.lastDynamicContent, 0.6f, Color.WHITE, false), getContext());
 
 
-                mDetailTvContent.append(sName);
-                mDetailTvContent.append(s2);
+                textView.append(sName);
+                textView.append(s2);
 
             }
 
@@ -1270,17 +1270,17 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                         ds.setUnderlineText(false);
                     }
                 }, 0, sName1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                mDetailTvContent.append(sName1);
+                textView.append(sName1);
 
             }
-            mDetailTvContent.setOnTouchListener(ClickMovementMethod.newInstance());
+            textView.setOnTouchListener(ClickMovementMethod.newInstance());
         }
     }
 
     /**
      * 拼接字符串
      *
-     * @param mDetailTvContent
+     * @param textView
      * @param content
      * @param paths
      * @param pathsContent
@@ -1289,15 +1289,15 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
      * @param lastDynamicPaths
      * @param lastDynamicPathsContent
      */
-    private void spannableSplicingTwo(TextView mDetailTvContent, String content, String paths, String pathsContent, DynamicBean.Dynamic.OriginDynamic originDynamic,
+    private void spannableSplicingTwo(TextView textView, String content, String paths, String pathsContent, DynamicBean.Dynamic.OriginDynamic originDynamic,
                                       String lastDynamicContent, String lastDynamicPaths, String lastDynamicPathsContent) {
-        mDetailTvContent.setText("");
+        textView.setText("");
 
 
         if (!TextUtils.isEmpty(content)) {
             SpannableString str1 = MoonUtil.makeSpannableStringTags(getContext(), content, 0.6f, Color.WHITE, false);
             str1.setSpan(new ForegroundColorSpan(Color.parseColor("#1d1d1d")), 0, str1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            mDetailTvContent.append(str1);
+            textView.append(str1);
         }
 
 
@@ -1319,14 +1319,14 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                     ds.setUnderlineText(false);
                 }
             }, 0, sName1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            mDetailTvContent.append(sName1);
+            textView.append(sName1);
         }
 
 
         // The "//" separator and the previous forwarder's name are always appended, even with no
         // own text, e.g. "//UserA：转发动态".
         SpannableString str2 = new SpannableString("//");
-        mDetailTvContent.append(str2);
+        textView.append(str2);
 
         SpannableString sName = new SpannableString(originDynamic.lastUserNickname + "：");
         sName.setSpan(new ClickableSpan() {
@@ -1347,7 +1347,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                 ds.setUnderlineText(false);
             }
         }, 0, sName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mDetailTvContent.append(sName);
+        textView.append(sName);
         if (!TextUtils.isEmpty(lastDynamicContent)) {
 
 
@@ -1355,7 +1355,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
             // color.
             SpannableString str3 = MoonUtil.makeSpannableStringTags(getContext(), lastDynamicContent, 0.6f, Color.WHITE, false);
 
-            mDetailTvContent.append(str3);
+            textView.append(str3);
 
         }
         if (!TextUtils.isEmpty(lastDynamicPaths)) {
@@ -1377,10 +1377,10 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                     ds.setUnderlineText(false);
                 }
             }, 0, sName1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            mDetailTvContent.append(sName1);
+            textView.append(sName1);
 
         }
-        mDetailTvContent.setOnTouchListener(ClickMovementMethod.newInstance());
+        textView.setOnTouchListener(ClickMovementMethod.newInstance());
     }
 
     /**

@@ -369,14 +369,14 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
                     } else {
                         dialogDynamicMore.setFlag(false, isCollection, "", true, true);
                     }
-                    String imgHead = null;
-                    String ossHead = null;
+                    String imgPath = null;
+                    String ossCompressRule = null;
                     if (detailBean.pathsList != null && detailBean.pathsList.size() > 0) {
                         // The image fields are optional for the share card; any failure leaves
                         // both of them null.
                         try {
-                            imgHead = detailBean.pathsList.get(0).getImgPath();
-                            ossHead = detailBean.pathsList.get(0).getOssCompressRule();
+                            imgPath = detailBean.pathsList.get(0).getImgPath();
+                            ossCompressRule = detailBean.pathsList.get(0).getOssCompressRule();
                         } catch (Exception e) {
 
                         }
@@ -407,15 +407,15 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
                         if (!TextUtils.isEmpty(detailBean.originDynamic.originDynamicContent)) {
                             forwardContent.append(detailBean.originDynamic.originDynamicContent);
                         } else {
-                            // imgHead is set only when pathsList has a first entry, so an
+                            // imgPath is set only when pathsList has a first entry, so an
                             // image-only post is labelled as a shared picture.
-                            forwardContent.append(!TextUtils.isEmpty(imgHead) ? "分享了图片" : "发表了动态");
+                            forwardContent.append(!TextUtils.isEmpty(imgPath) ? "分享了图片" : "发表了动态");
                         }
                     } else {
                         if (!TextUtils.isEmpty(detailBean.content)) {
                             forwardName.append(detailBean.content);
                         } else {
-                            forwardName.append(!TextUtils.isEmpty(imgHead) ? "分享了图片" : "发表了动态");
+                            forwardName.append(!TextUtils.isEmpty(imgPath) ? "分享了图片" : "发表了动态");
                         }
                     }
                     String dialogCycleName = "";
@@ -428,7 +428,7 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements Det
 
                     dialogDynamicMore.shareDynamic(detailBean.id, detailBean.dynamicUser.id, detailBean.dynamicUser.nickname,
                             forwardName.toString(), detailBean.dynamicUser.portraitSplicingUrl,
-                            imgHead, ossHead, forwardContent.toString(), dialogCycleName, url, 0);
+                            imgPath, ossCompressRule, forwardContent.toString(), dialogCycleName, url, 0);
 
                     showDialog();
                 }

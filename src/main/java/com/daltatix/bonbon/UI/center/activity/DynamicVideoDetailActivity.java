@@ -845,8 +845,8 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
     }
 
     private void initAdapter() {
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(mContext);
-        rv_dynamic_video.setLayoutManager(mLinearLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+        rv_dynamic_video.setLayoutManager(linearLayoutManager);
         // 关闭条目刷新时的变化动画
         ((DefaultItemAnimator) rv_dynamic_video.getItemAnimator()).setSupportsChangeAnimations(false);
         mAdapter = new DetailAdapter(mList);
@@ -1132,7 +1132,7 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                int lastVisibleItemPosition = mLinearLayoutManager.findLastVisibleItemPosition();
+                int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                 // Prefetches while at most 10 rows remain below the last visible one. For example,
                 // with 25 rows and row 15 last visible, 15 + 10 >= 25 triggers a load. This fires
                 // on every scroll-state change, and httpLoad ignores repeats while a request is in

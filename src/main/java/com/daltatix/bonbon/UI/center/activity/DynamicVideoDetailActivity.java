@@ -1104,9 +1104,9 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
 
             @Override
             public void report(String commentId, int position) {
-                DialogReport mDialogReport = new DialogReport(mContext);
-                mDialogReport.show();
-                mDialogReport.setOnCallBack(reason -> {
+                DialogReport report = new DialogReport(mContext);
+                report.show();
+                report.setOnCallBack(reason -> {
                     if (mCanHttpLoad) {
                         mCanHttpLoad = false;
                         mLoadDialog.showLoading();

@@ -26,12 +26,12 @@ public class FindPresenter extends RxPresenter<FindContract.View> implements Fin
     }
 
     /**
-     * isBehot is passed to findRandom unchanged. The reply is a BaseModel wrapping
+     * pageNum is passed to findRandom unchanged. The reply is a BaseModel wrapping
      * CircleDynamicBean.
      */
     @Override
-    public void findRandom(String token, int isBehot) {
-        Flowable<BaseModel<CircleDynamicBean>> flowable = mRetrofitHelper.findRandom(token, isBehot);
+    public void findRandom(String token, int pageNum) {
+        Flowable<BaseModel<CircleDynamicBean>> flowable = mRetrofitHelper.findRandom(token, pageNum);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<BaseModel<CircleDynamicBean>>() {
             @Override
             public void onNext(BaseModel<CircleDynamicBean> mDynamicBeanBaseModel) {

@@ -27,12 +27,12 @@ public interface FindContract {
         /**
          * Result arrives through showFind3Random.
          */
-        void find3Random(String userId);
+        void find3Random(String token);
 
         /**
-         * Result arrives through showFindRandom; usePageIndex selects the page.
+         * Result arrives through showFindRandom; pageNum selects the page.
          */
-        void findRandom(String userId, int usePageIndex);
+        void findRandom(String token, int pageNum);
 
         //关注/取消关注
         void getConcern(String token, String id, int type);

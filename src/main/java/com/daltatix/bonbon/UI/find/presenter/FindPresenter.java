@@ -34,10 +34,10 @@ public class FindPresenter extends RxPresenter<FindContract.View> implements Fin
         Flowable<BaseModel<CircleDynamicBean>> flowable = mRetrofitHelper.findRandom(token, pageNum);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<BaseModel<CircleDynamicBean>>() {
             @Override
-            public void onNext(BaseModel<CircleDynamicBean> mDynamicBeanBaseModel) {
+            public void onNext(BaseModel<CircleDynamicBean> dynamicBeanBaseModel) {
                 // A response that arrives after the view detaches is dropped here.
                 if (getView() != null) {
-                    getView().showFindRandom(mDynamicBeanBaseModel);
+                    getView().showFindRandom(dynamicBeanBaseModel);
                 }
             }
 
@@ -67,9 +67,9 @@ public class FindPresenter extends RxPresenter<FindContract.View> implements Fin
         Flowable<BaseModel<DynamicBean>> listFlowable = mRetrofitHelper.find3Random(token);
         addSubscription(mRetrofitHelper.startObservable(listFlowable, new ResourceSubscriber<BaseModel<DynamicBean>>() {
             @Override
-            public void onNext(BaseModel<DynamicBean> mDynamicBeanBaseModel) {
+            public void onNext(BaseModel<DynamicBean> dynamicBeanBaseModel) {
                 if (getView() != null) {
-                    getView().showFind3Random(mDynamicBeanBaseModel);
+                    getView().showFind3Random(dynamicBeanBaseModel);
                 }
             }
 
@@ -99,9 +99,9 @@ public class FindPresenter extends RxPresenter<FindContract.View> implements Fin
         // Registered through addSubscription like the other requests in this presenter.
         addSubscription(mRetrofitHelper.startObservable(listFlowable, new ResourceSubscriber<SmsCode>() {
             @Override
-            public void onNext(SmsCode mSmsCode) {
+            public void onNext(SmsCode smsCode) {
                 if (getView() != null) {
-                    getView().showConcern(mSmsCode);
+                    getView().showConcern(smsCode);
                 }
             }
 

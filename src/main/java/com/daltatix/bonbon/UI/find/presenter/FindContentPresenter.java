@@ -25,13 +25,12 @@ public class FindContentPresenter extends RxPresenter<FindContentContract.View>
 
 
     /**
-     * Requests the activity list. Here activityId and userId are ints, while getFindDetail takes
-     * them as Strings.
+     * Requests one page of the user's activity list.
      */
     @Override
-    public void getMyActivityList(String token, int activityId, int userId, String type) {
+    public void getMyActivityList(String token, int page, int pageSize, String userId) {
 
-        Flowable<ActiveList> observableLogin = mRetrofitHelper.getMyActivityList(token, activityId, userId, type);
+        Flowable<ActiveList> observableLogin = mRetrofitHelper.getMyActivityList(token, page, pageSize, userId);
         addSubscription(mRetrofitHelper.startObservable(observableLogin,
                 new ResourceSubscriber<ActiveList>() {
                     @Override

@@ -5,7 +5,7 @@ import com.daltatix.bonbon.Base.BaseView;
 import com.daltatix.bonbon.Model.model.ActiveList;
 
 /**
- * Contract for the user's own activity list, filtered by behavior and search text.
+ * Contract for the user's own activity list, a page of pageSize at a time.
  */
 public interface FindContentContract {
 
@@ -17,7 +17,7 @@ public interface FindContentContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void getMyActivityList(String token, int behavior, int pageIndex, String search);
+        void getMyActivityList(String token, int page, int pageSize, String userId);
     }
 
 }

@@ -18,7 +18,7 @@ public interface FindDetailContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void getFindDetail(String token, String userId, String id);
+        void getFindDetail(String token, String activityId, String userId);
     }
 
 }

@@ -25,12 +25,12 @@ public class FindAllPresenter extends RxPresenter<FindAllContract.View> implemen
     }
 
     /**
-     * Requests one page of FindAll results. page, pagesize and type go to the helper unchanged,
+     * Requests one page of FindAll results. page, pageSize and type go to the helper unchanged,
      * with no range check here.
      */
     @Override
-    public void getFindAll(String token, int page, int pagesize, int type) {
-        Flowable<FindAll> observableLogin = mRetrofitHelper.getFindAll(token,page,pagesize,type);
+    public void getFindAll(String token, int page, int pageSize, int type) {
+        Flowable<FindAll> observableLogin = mRetrofitHelper.getFindAll(token,page,pageSize,type);
         // The subscriber is registered through addSubscription, so the presenter keeps hold of the
         // running request.
         addSubscription(mRetrofitHelper.startObservable(observableLogin,

@@ -26,10 +26,10 @@ public interface FindAllContract {
          * The paging and filter values are passed as they stand; this contract sets no range for
          * them.
          */
-        void getFindAll(String token, int pageIndex, int pageSize, int isPartInto);
+        void getFindAll(String token, int page, int pageSize, int type);
 
         //申请加入团队
-        void getApplyTeam(String token, ApplyTeam dataMap);
+        void getApplyTeam(String token, ApplyTeam applyTeam);
     }
 
 }

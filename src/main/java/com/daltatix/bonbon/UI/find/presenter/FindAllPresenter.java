@@ -72,9 +72,9 @@ public class FindAllPresenter extends RxPresenter<FindAllContract.View> implemen
         addSubscription(mRetrofitHelper.startObservable(observableLogin,
                 new ResourceSubscriber<SmsCode>() {
                     @Override
-                    public void onNext(SmsCode findAll) {
+                    public void onNext(SmsCode smsCode) {
                         if (getView() != null) {
-                            getView().showApplyTeam(findAll);
+                            getView().showApplyTeam(smsCode);
                         }
                     }
 

@@ -28,8 +28,8 @@ public class UserCirclePresenter extends RxPresenter<UserCircleContract.View>
     }
 
     @Override
-    public void findConcernedCycleList(String userId) {
-        Flowable<BaseModel<List<CircleInfoBean>>> flowable = mRetrofitHelper.findConcernedCycleList(userId);
+    public void findConcernedCycleList(String token) {
+        Flowable<BaseModel<List<CircleInfoBean>>> flowable = mRetrofitHelper.findConcernedCycleList(token);
         ResourceSubscriber<BaseModel<List<CircleInfoBean>>> subscriber = new ResourceSubscriber<BaseModel<List<CircleInfoBean>>>() {
             @Override
             public void onNext(BaseModel<List<CircleInfoBean>> baseModel) {
@@ -61,8 +61,8 @@ public class UserCirclePresenter extends RxPresenter<UserCircleContract.View>
     }
 
     @Override
-    public void updateConcernedCycleOrder(String userId, List<CircleSortRequest> userId1) {
-        Flowable<BaseModel> flowable = mRetrofitHelper.updateConcernedCycleOrder(userId, userId1);
+    public void updateConcernedCycleOrder(String token, List<CircleSortRequest> request) {
+        Flowable<BaseModel> flowable = mRetrofitHelper.updateConcernedCycleOrder(token, request);
         ResourceSubscriber<BaseModel> subscriber = new ResourceSubscriber<BaseModel>() {
             @Override
             public void onNext(BaseModel baseModel) {
@@ -88,10 +88,10 @@ public class UserCirclePresenter extends RxPresenter<UserCircleContract.View>
     }
 
     @Override
-    public void findRecent(String userId) {
+    public void findRecent(String token) {
         // Handled the same way as findConcernedCycleList, but the result goes to the view's
         // findRecent callback.
-        Flowable<BaseModel<List<CircleInfoBean>>> flowable = mRetrofitHelper.findRecent(userId);
+        Flowable<BaseModel<List<CircleInfoBean>>> flowable = mRetrofitHelper.findRecent(token);
         ResourceSubscriber<BaseModel<List<CircleInfoBean>>> subscriber = new ResourceSubscriber<BaseModel<List<CircleInfoBean>>>() {
             @Override
             public void onNext(BaseModel<List<CircleInfoBean>> baseModel) {

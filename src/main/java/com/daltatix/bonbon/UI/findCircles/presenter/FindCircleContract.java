@@ -18,7 +18,7 @@ public interface FindCircleContract {
 
         void getCircleTypes(String token);
 
-        void getCircleTypesBean(String token, int id, FindCircleRequest request);
+        void getCircleTypesBean(String token, int page, FindCircleRequest request);
 
         /**
          * Same signature as CircleDetailContract.attentionCycle, and it reaches the same

@@ -54,9 +54,9 @@ public class FindCirclePresenter extends RxPresenter<FindCircleContract.View> im
     }
 
     @Override
-    public void getCircleTypesBean(String token, int id, FindCircleRequest request) {
-        // id and request go unchanged to RetrofitHelper.getCircleTypesBean.
-        Flowable<BaseModel<CircleTypesBean>> flowable = mRetrofitHelper.getCircleTypesBean(token, id, request);
+    public void getCircleTypesBean(String token, int page, FindCircleRequest request) {
+        // page and request go unchanged to RetrofitHelper.getCircleTypesBean.
+        Flowable<BaseModel<CircleTypesBean>> flowable = mRetrofitHelper.getCircleTypesBean(token, page, request);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<BaseModel<CircleTypesBean>>() {
             @Override
             public void onNext(BaseModel<CircleTypesBean> model) {

@@ -39,11 +39,11 @@ public class FindConditionPresenter extends RxPresenter<FindConditionContract.Vi
         addSubscription(mRetrofitHelper.startObservable(observableLogin,
                 new ResourceSubscriber<ActiveRecommend>() {
                     @Override
-                    public void onNext(ActiveRecommend mActiveRecommend) {
+                    public void onNext(ActiveRecommend activeRecommend) {
                         // Guards against the view having been detached while the request was in
                         // flight.
                         if (getView() != null) {
-                            getView().showActivityRecommendAll(mActiveRecommend);
+                            getView().showActivityRecommendAll(activeRecommend);
                         }
                     }
 
@@ -67,21 +67,21 @@ public class FindConditionPresenter extends RxPresenter<FindConditionContract.Vi
     }
 
     /**
-     * Saves an activity. mSaveActive is handed to the helper as given, and the SmsCode reply goes
+     * Saves an activity. saveActive is handed to the helper as given, and the SmsCode reply goes
      * to showSave.
      */
     @Override
-    public void getSaveActivity(String token, SaveActive mSaveActive) {
+    public void getSaveActivity(String token, SaveActive saveActive) {
 
-        Flowable<SmsCode> observableLogin = mRetrofitHelper.getSaveActivity(token, mSaveActive);
+        Flowable<SmsCode> observableLogin = mRetrofitHelper.getSaveActivity(token, saveActive);
         addSubscription(mRetrofitHelper.startObservable(observableLogin,
                 new ResourceSubscriber<SmsCode>() {
                     @Override
-                    public void onNext(SmsCode mSmsCode) {
+                    public void onNext(SmsCode smsCode) {
                         // Without this check, a reply that arrives after detach would call into a
                         // null view.
                         if (getView() != null) {
-                            getView().showSave(mSmsCode);
+                            getView().showSave(smsCode);
                         }
                     }
 

@@ -34,10 +34,10 @@ public class FindContentPresenter extends RxPresenter<FindContentContract.View>
         addSubscription(mRetrofitHelper.startObservable(observableLogin,
                 new ResourceSubscriber<ActiveList>() {
                     @Override
-                    public void onNext(ActiveList mActiveList) {
+                    public void onNext(ActiveList activeList) {
                         // The response is dropped if the view was detached first.
                         if (getView() != null) {
-                            getView().showMyActivityList(mActiveList);
+                            getView().showMyActivityList(activeList);
                         }
                     }
 

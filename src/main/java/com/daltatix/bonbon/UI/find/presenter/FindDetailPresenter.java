@@ -33,10 +33,10 @@ public class FindDetailPresenter extends RxPresenter<FindDetailContract.View>
         addSubscription(mRetrofitHelper.startObservable(observableLogin,
                 new ResourceSubscriber<ActivieInfo>() {
                     @Override
-                    public void onNext(ActivieInfo mActivieInfo) {
+                    public void onNext(ActivieInfo activieInfo) {
                         // The result is only delivered while a view is still attached.
                         if (getView() != null) {
-                            getView().showFindDetail(mActivieInfo);
+                            getView().showFindDetail(activieInfo);
                         }
                     }
 

@@ -32,10 +32,10 @@ public class FindFriendsPresenter extends RxPresenter<FindFriendsContract.View> 
         addSubscription(mRetrofitHelper.startObservable(observableLogin,
                 new ResourceSubscriber<ActiveType>() {
                     @Override
-                    public void onNext(ActiveType mActiveType) {
+                    public void onNext(ActiveType activeType) {
                         // The reply is skipped when the view has already detached.
                         if (getView() != null) {
-                            getView().showActivityTypeAll(mActiveType);
+                            getView().showActivityTypeAll(activeType);
                         }
                     }
 

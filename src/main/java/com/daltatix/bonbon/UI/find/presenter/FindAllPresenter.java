@@ -30,10 +30,10 @@ public class FindAllPresenter extends RxPresenter<FindAllContract.View> implemen
      */
     @Override
     public void getFindAll(String token, int page, int pageSize, int type) {
-        Flowable<FindAll> observableLogin = mRetrofitHelper.getFindAll(token,page,pageSize,type);
+        Flowable<FindAll> flowable = mRetrofitHelper.getFindAll(token,page,pageSize,type);
         // The subscriber is registered through addSubscription, so the presenter keeps hold of the
         // running request.
-        addSubscription(mRetrofitHelper.startObservable(observableLogin,
+        addSubscription(mRetrofitHelper.startObservable(flowable,
                 new ResourceSubscriber<FindAll>() {
                     @Override
                     public void onNext(FindAll findAll) {
@@ -68,8 +68,8 @@ public class FindAllPresenter extends RxPresenter<FindAllContract.View> implemen
      */
     @Override
     public void getApplyTeam(String token, ApplyTeam applyTeam) {
-        Flowable<SmsCode> observableLogin = mRetrofitHelper.getApplyTeam(token,applyTeam);
-        addSubscription(mRetrofitHelper.startObservable(observableLogin,
+        Flowable<SmsCode> flowable = mRetrofitHelper.getApplyTeam(token,applyTeam);
+        addSubscription(mRetrofitHelper.startObservable(flowable,
                 new ResourceSubscriber<SmsCode>() {
                     @Override
                     public void onNext(SmsCode smsCode) {

@@ -34,9 +34,9 @@ public class FindConditionPresenter extends RxPresenter<FindConditionContract.Vi
     @Override
     public void getActivityRecommendAll(String token) {
 
-        Flowable<ActiveRecommend> observableLogin = mRetrofitHelper.getActivityRecommendAll(token);
+        Flowable<ActiveRecommend> flowable = mRetrofitHelper.getActivityRecommendAll(token);
         // addSubscription ties this request to the presenter instead of leaving it unreferenced.
-        addSubscription(mRetrofitHelper.startObservable(observableLogin,
+        addSubscription(mRetrofitHelper.startObservable(flowable,
                 new ResourceSubscriber<ActiveRecommend>() {
                     @Override
                     public void onNext(ActiveRecommend activeRecommend) {
@@ -73,8 +73,8 @@ public class FindConditionPresenter extends RxPresenter<FindConditionContract.Vi
     @Override
     public void getSaveActivity(String token, SaveActive saveActive) {
 
-        Flowable<SmsCode> observableLogin = mRetrofitHelper.getSaveActivity(token, saveActive);
-        addSubscription(mRetrofitHelper.startObservable(observableLogin,
+        Flowable<SmsCode> flowable = mRetrofitHelper.getSaveActivity(token, saveActive);
+        addSubscription(mRetrofitHelper.startObservable(flowable,
                 new ResourceSubscriber<SmsCode>() {
                     @Override
                     public void onNext(SmsCode smsCode) {

@@ -30,8 +30,8 @@ public class FindContentPresenter extends RxPresenter<FindContentContract.View>
     @Override
     public void getMyActivityList(String token, int page, int pageSize, String userId) {
 
-        Flowable<ActiveList> observableLogin = mRetrofitHelper.getMyActivityList(token, page, pageSize, userId);
-        addSubscription(mRetrofitHelper.startObservable(observableLogin,
+        Flowable<ActiveList> flowable = mRetrofitHelper.getMyActivityList(token, page, pageSize, userId);
+        addSubscription(mRetrofitHelper.startObservable(flowable,
                 new ResourceSubscriber<ActiveList>() {
                     @Override
                     public void onNext(ActiveList activeList) {

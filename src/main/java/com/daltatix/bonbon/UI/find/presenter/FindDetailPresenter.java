@@ -29,8 +29,8 @@ public class FindDetailPresenter extends RxPresenter<FindDetailContract.View>
      */
     @Override
     public void getFindDetail(String token, String activityId, String userId) {
-        Flowable<ActivieInfo> observableLogin = mRetrofitHelper.getMyActivityInfo(token, activityId, userId);
-        addSubscription(mRetrofitHelper.startObservable(observableLogin,
+        Flowable<ActivieInfo> flowable = mRetrofitHelper.getMyActivityInfo(token, activityId, userId);
+        addSubscription(mRetrofitHelper.startObservable(flowable,
                 new ResourceSubscriber<ActivieInfo>() {
                     @Override
                     public void onNext(ActivieInfo activieInfo) {

@@ -28,8 +28,8 @@ public class FindFriendsPresenter extends RxPresenter<FindFriendsContract.View> 
     public void getActivityTypeAll(String token) {
 
 
-        Flowable<ActiveType> observableLogin = mRetrofitHelper.getActivityTypeAll(token);
-        addSubscription(mRetrofitHelper.startObservable(observableLogin,
+        Flowable<ActiveType> flowable = mRetrofitHelper.getActivityTypeAll(token);
+        addSubscription(mRetrofitHelper.startObservable(flowable,
                 new ResourceSubscriber<ActiveType>() {
                     @Override
                     public void onNext(ActiveType activeType) {

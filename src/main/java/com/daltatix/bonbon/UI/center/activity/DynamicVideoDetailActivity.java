@@ -565,23 +565,23 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
                 ((CommentList.DataBean.Comment) mList.get(1).getData()).setCommentFirst(false);
             }
 
-            CommentList.DataBean.Comment comment1 = new CommentList.DataBean.Comment(comment.getId(), comment.getDynamicId(),
+            CommentList.DataBean.Comment bean = new CommentList.DataBean.Comment(comment.getId(), comment.getDynamicId(),
                     SPUtil.getUserId(), comment.getCreateTime(), comment.getParentId(), comment.getCommentedId(), comment.getComment(), comment.getCommentImage(),
                     0, false, new CommentList.DataBean.Comment.UserSimpleBean(SPUtil.getUserId(),
                     SPUtil.getNickname(), SPUtil.getSex(), SPUtil.getHeadImg()), new ArrayList<>(), true, isHot);
-            DetailMutipleItem commentBean = new DetailMutipleItem(DetailMutipleItem.COMMENT, 1, comment1);
-            mList.add(1, commentBean);
+            DetailMutipleItem item = new DetailMutipleItem(DetailMutipleItem.COMMENT, 1, bean);
+            mList.add(1, item);
 
             mAdapter.notifyDataSetChanged();
             rv_dynamic_video.scrollToPosition(1);
         } else {
             //评论的是某一条评论而不是动态
-            CommentList.DataBean.Comment comment1 = (CommentList.DataBean.Comment) mList.get(position).getData();
-            comment1.setCommentNum(comment1.getCommentNum() + 1);
+            CommentList.DataBean.Comment data = (CommentList.DataBean.Comment) mList.get(position).getData();
+            data.setCommentNum(data.getCommentNum() + 1);
             CommentList.DataBean.Comment nestedData = new CommentList.DataBean.Comment();
             nestedData.setUserSimple(new CommentList.DataBean.Comment.UserSimpleBean(SPUtil.getUserId(), SPUtil.getNickname(), 0, ""));
             nestedData.setComment(comment.getComment());
-            comment1.getDynamicComments().add(nestedData);
+            data.getDynamicComments().add(nestedData);
             mAdapter.notifyDataSetChanged();
         }
     }

@@ -330,13 +330,13 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
     /**
      * 弹出分享/更多对话框
      */
-    private void shareDynamicVideo(String visibility) {
+    private void shareDynamicVideo(String flag) {
         if (detailBean != null && detailBean.dynamicUser != null) {
             // A new dialog is built on every call, so the flags and share data always match the
             // current post.
             dialogDynamicMore = new DialogDynamicMore(mContext);
-            if (!TextUtils.isEmpty(visibility)) {
-                dialogDynamicMore.setFlag(visibility);
+            if (!TextUtils.isEmpty(flag)) {
+                dialogDynamicMore.setFlag(flag);
             }
             boolean isCollectedByCurrentUser = ((DynamicBean.Dynamic) mList.get(0).getData()).isCollectedByCurrentUser;
             // The post owner gets a different set of dialog options than other users.

@@ -760,13 +760,13 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
                         spannableSplicing(textAuthorContent2.getTextView(), null, listBean.originDynamic, "", "");
                         textAuthorContent2.setText(textAuthorContent2.getTextView().getText());
-                        ImageView imageGo = (ImageView) helper.getView(R.id.image);
+                        ImageView imageTwo = (ImageView) helper.getView(R.id.image);
                         ImageView ivPlayTwo = (ImageView) helper.getView(R.id.iv_play);
                         String imgPath = listBean.pathsList.get(0).getImgPath();
                         if (imgPath.toLowerCase().endsWith(".gif")) {
                             ivPlayTwo.setVisibility(View.INVISIBLE);
                             helper.getView(R.id.tvGifImage).setVisibility(View.VISIBLE);
-                            BitmapUtils.loadImageView(getContext(), listBean.pathsList.get(0).getImgPath(), listBean.pathsList.get(0).getOssCompressRule(), imageGo);
+                            BitmapUtils.loadImageView(getContext(), listBean.pathsList.get(0).getImgPath(), listBean.pathsList.get(0).getOssCompressRule(), imageTwo);
                         } else {
                             helper.getView(R.id.tvGifImage).setVisibility(View.GONE);
                             // Uses the original post's type here, not the row's own, because the
@@ -774,19 +774,19 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                             if (listBean.originDynamic.dynamicType == 1) {
                                 //视频类型
                                 ivPlayTwo.setVisibility(View.VISIBLE);
-                                BitmapUtils.loadVideoImage(getContext(), listBean.pathsList.get(0).getImgPath(), listBean.pathsList.get(0).getOssCompressRule(), imageGo);
+                                BitmapUtils.loadVideoImage(getContext(), listBean.pathsList.get(0).getImgPath(), listBean.pathsList.get(0).getOssCompressRule(), imageTwo);
                             } else {
                                 String imageTypeTwo = imgPath.substring(imgPath.lastIndexOf("."));
                                 if (imageTypeTwo.equals(".jpeg") || imageTypeTwo.equals(".png")
                                         || imageTypeTwo.equals(".jpg") || imageTypeTwo.equals(".webp")
                                         || imageTypeTwo.equals(".gif") || imageTypeTwo.equals(".tif") || imageTypeTwo.equals(".bmp")) {
                                     ivPlayTwo.setVisibility(View.INVISIBLE);
-                                    BitmapUtils.loadImageView(getContext(), imgPath, listBean.pathsList.get(0).getOssCompressRule(), imageGo);
+                                    BitmapUtils.loadImageView(getContext(), imgPath, listBean.pathsList.get(0).getOssCompressRule(), imageTwo);
                                 } else if (imageTypeTwo.equals(".mp4") || imageTypeTwo.equals(".mpeg") || imageTypeTwo.equals(".avi")
                                         || imageTypeTwo.equals(".3gp") || imageTypeTwo.equals(".rmvb") || imageTypeTwo.equals(".mov")
                                         || imageTypeTwo.equals(".flv") || imageTypeTwo.equals(".asf")) {
                                     ivPlayTwo.setVisibility(View.VISIBLE);
-                                    BitmapUtils.loadVideoImage(getContext(), imgPath, listBean.pathsList.get(0).getOssCompressRule(), imageGo);
+                                    BitmapUtils.loadVideoImage(getContext(), imgPath, listBean.pathsList.get(0).getOssCompressRule(), imageTwo);
                                 }
                             }
                         }

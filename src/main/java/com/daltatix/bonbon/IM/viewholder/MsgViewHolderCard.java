@@ -96,14 +96,14 @@ public class MsgViewHolderCard extends MsgViewHolderBase {
         }else if (cardAttachment.getType() == 8) {
             nim_message_card_sign.setText("群号:"+cardAttachment.getNumber());
         }
-        String avatarBitmap = cardAttachment.getImagePath();
-        if (!TextUtils.isEmpty(avatarBitmap)) {
+        String avatarUrl = cardAttachment.getImagePath();
+        if (!TextUtils.isEmpty(avatarUrl)) {
             try {
                 // A path containing "http" is loaded as it is. Any other non-empty path is turned
                 // into a compressed OSS URL using the attachment's own rule. If that throws
                 // ClientException, the raw path is loaded.
-                if (!avatarBitmap.contains("http") && !avatarBitmap.contains("https")) {
-                    avatarBitmap = OSSUtils.getCompressUrl(cardAttachment.getImagePath(), cardAttachment.getOssCompressRule());
+                if (!avatarUrl.contains("http") && !avatarUrl.contains("https")) {
+                    avatarUrl = OSSUtils.getCompressUrl(cardAttachment.getImagePath(), cardAttachment.getOssCompressRule());
                 }
             } catch (ClientException e) {
                 e.printStackTrace();
@@ -114,7 +114,7 @@ public class MsgViewHolderCard extends MsgViewHolderBase {
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop());
         Glide.with(view.getContext())
                 .asBitmap()
-                .load(avatarBitmap)
+                .load(avatarUrl)
                 .apply(requestOptions
                         .placeholder(R.mipmap.nim_avatar_group)
                         .error(R.mipmap.nim_avatar_group))
@@ -150,24 +150,24 @@ public class MsgViewHolderCard extends MsgViewHolderBase {
     }
 
     @Override
-    protected void onItemClick(View view1) {
+    protected void onItemClick(View v) {
 
         // This reads cardAttachment as set by bindContentView, so a click must come after a bind.
         // Every type other than 7 is handled as a group.
         if (cardAttachment.getType() == 7) {
-            Intent intent = new Intent(view1.getContext(), UserIndexAct.class);
+            Intent intent = new Intent(v.getContext(), UserIndexAct.class);
             intent.putExtra("flag", cardAttachment.getId());
-            view1.getContext().startActivity(intent);
+            v.getContext().startActivity(intent);
         }else {
             // The team is queried first so GroupDetailAct receives isMyTeam. On failure or
             // exception nothing opens.
             NIMClient.getService(TeamService.class).queryTeam(cardAttachment.getId()).setCallback(new RequestCallback<Team>() {
                 @Override
                 public void onSuccess(Team result) {
-                    Intent intent = new Intent(view1.getContext(), GroupDetailAct.class);
+                    Intent intent = new Intent(v.getContext(), GroupDetailAct.class);
                     intent.putExtra("tid", cardAttachment.getId());
                     intent.putExtra("isTeam", result.isMyTeam());
-                    view1.getContext().startActivity(intent);
+                    v.getContext().startActivity(intent);
                 }
 
                 @Override

@@ -69,7 +69,7 @@ public class CommentBottomDialog extends AlertDialog implements AitTextChangeLis
      * Panel state: 1 while the emoji picker is open, 2 after switching back to the keyboard or on
      * dismiss. The keyboard-close callback reads it to decide whether the picker stays visible.
      */
-    private int count = 0;
+    private int panelState = 0;
     private ImageView imgEmoji;
     private ImageView ivCommentPopContentSelect;
     private TextView commentForward;
@@ -141,10 +141,10 @@ public class CommentBottomDialog extends AlertDialog implements AitTextChangeLis
         keyHelper = new CXKeyHelper(mActivity);
         keyHelper.pre();
         keyHelper.init(comment_pop);
-        // While the emoji picker is open (count 1), hiding the keyboard must not hide the picker,
-        // since the picker took its place.
+        // While the emoji picker is open (panelState 1), hiding the keyboard must not hide the
+        // picker, since the picker took its place.
         keyHelper.setCloseRun(()->{
-            if(count!=1)  {
+            if(panelState!=1)  {
                 mEmoticonPickerView.setVisibility(View.GONE);
             }
         });
@@ -255,7 +255,7 @@ public class CommentBottomDialog extends AlertDialog implements AitTextChangeLis
 
         imgEmoji.setOnClickListener((View)->{
             HideKeyword();
-            count = 1;
+            panelState = 1;
             mEmoticonPickerView.setVisibility(View.VISIBLE);
             mEmoticonPickerView.show(iEmoticonSelectedListener);
             imgEmoji.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class CommentBottomDialog extends AlertDialog implements AitTextChangeLis
         });
 
         mImgKeyword.setOnClickListener((View)->{
-            count = 2;
+            panelState = 2;
             mEmoticonPickerView.setVisibility(View.GONE);
             imgEmoji.setVisibility(View.VISIBLE);
             mImgKeyword.setVisibility(View.GONE);
@@ -310,7 +310,7 @@ public class CommentBottomDialog extends AlertDialog implements AitTextChangeLis
     IEmoticonSelectedListener iEmoticonSelectedListener = new IEmoticonSelectedListener() {
         @Override
         public void onEmojiSelected(String key) {
-            Editable mEditable = mEtCommentPop.getText();
+            Editable editable = mEtCommentPop.getText();
             if (key.equals("/DEL")) {
                 mEtCommentPop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
             } else {
@@ -318,7 +318,7 @@ public class CommentBottomDialog extends AlertDialog implements AitTextChangeLis
                 int end = mEtCommentPop.getSelectionEnd();
                 start = (start < 0 ? 0 : start);
                 end = (start < 0 ? 0 : end);
-                mEditable.replace(start, end, key);
+                editable.replace(start, end, key);
             }
 
         }
@@ -364,7 +364,7 @@ public class CommentBottomDialog extends AlertDialog implements AitTextChangeLis
     }
 
     private void ShowKeyword() {
-        count = 2;
+        panelState = 2;
         mEtCommentPop.requestFocus();
         if (!isKeyboardShowed) {
             mEtCommentPop.setSelection(mEtCommentPop.getText().length());
@@ -382,7 +382,7 @@ public class CommentBottomDialog extends AlertDialog implements AitTextChangeLis
     }
 
 
-    private void selectImage(int mImageNumber) {
+    private void selectImage(int imageNumber) {
         // Storage permission is asked first, then camera; a denial at either step silently opens
         // nothing. Max count is the free slots, e.g. 1 - 0 = 1.
         PermissionUtils.getInstance().readAndWrite(mActivity, (granted) -> {
@@ -394,7 +394,7 @@ public class CommentBottomDialog extends AlertDialog implements AitTextChangeLis
                                 .showImage(true)
                                 .showVideo(false)
                                 .showCamera(true)
-                                .setMaxCount(IMAGE_SELECT_NUM - mImageNumber)
+                                .setMaxCount(IMAGE_SELECT_NUM - imageNumber)
                                 .setImageLoader(new GlideLoader())
                                 .start(mActivity, REQUEST_IMAGE);
                     }
@@ -462,7 +462,7 @@ public class CommentBottomDialog extends AlertDialog implements AitTextChangeLis
     public void dismiss() {
         // Resets the panel to keyboard mode and clears text and images, so the next show starts
         // empty.
-        count = 2;
+        panelState = 2;
         mEmoticonPickerView.setVisibility(View.GONE);
         imgEmoji.setVisibility(View.VISIBLE);
         mImgKeyword.setVisibility(View.GONE);
@@ -483,13 +483,13 @@ public class CommentBottomDialog extends AlertDialog implements AitTextChangeLis
 
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Files whose size from FileSizeUtil is 5 or more are dropped
-        // and only counted for one toast.
-        if (resultCode == -1 && null != data && requestCode == REQUEST_IMAGE) {
+        // Files whose size from FileSizeUtil is 5 or more are dropped and only counted for one
+        // toast.
+        if (resultCode == Activity.RESULT_OK && null != data && requestCode == REQUEST_IMAGE) {
             List<MediaFile> selectContentTmp = (List<MediaFile>) data.getSerializableExtra("selectItems");
             int ptSizeCount = 0;
             for (MediaFile mediaFile : selectContentTmp) {
-                if (FileSizeUtil.getFileOrFilesSize(mediaFile.getPath(), 3) < 5) {
+                if (FileSizeUtil.getFileOrFilesSize(mediaFile.getPath(), FileSizeUtil.SIZETYPE_MB) < 5) {
                     mImageList.add(mediaFile.getPath());
                 } else {
                     ptSizeCount++;

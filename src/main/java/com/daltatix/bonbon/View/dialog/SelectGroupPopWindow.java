@@ -82,14 +82,14 @@ public class SelectGroupPopWindow extends PopupWindow {
         mPopView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 View inflate = mPopView.findViewById(R.id.llPop);
-                int height = inflate.getTop();
+                int top = inflate.getTop();
                 int bottom = inflate.getBottom();
                 int left = inflate.getLeft();
                 int righ = inflate.getRight();
                 int y = (int) event.getY();
                 int x = (int) event.getX();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height || y > bottom || x < left || x > righ) {
+                    if (y < top || y > bottom || x < left || x > righ) {
                         dismiss();
                     }
                 }
@@ -126,8 +126,8 @@ public class SelectGroupPopWindow extends PopupWindow {
             @Override
             public void groupClick(int position) {
                 // Single selection: clear every flag, then mark only the tapped group.
-                for (Fenzu.DataBean list : mList) {
-                    list.setClick(false);
+                for (Fenzu.DataBean dataBean : mList) {
+                    dataBean.setClick(false);
                 }
                 mGroupId = mList.get(position).getId();
                 mGroupName = mList.get(position).getGroupName();
@@ -138,14 +138,14 @@ public class SelectGroupPopWindow extends PopupWindow {
     }
 
     /**
-     * mSteal is the id of the group to preselect. If it is null or matches nothing, the first
-     * group stays selected.
+     * selectedGroupId is the id of the group to preselect. If it is null or matches nothing, the
+     * first group stays selected.
      */
-    public void httpLoad(String mSteal) {
+    public void httpLoad(String selectedGroupId) {
         mLlSelectGroupProgress.setVisibility(View.VISIBLE);
         mPbSelectGroupProgress.setVisibility(View.VISIBLE);
-        Flowable<Fenzu> mFenzuFlowable = mRetrofitHelper.getDebtList(SPUtil.getToken());
-        addSubscription(mRetrofitHelper.startObservable(mFenzuFlowable, new ResourceSubscriber<Fenzu>() {
+        Flowable<Fenzu> flowable = mRetrofitHelper.getDebtList(SPUtil.getToken());
+        addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Fenzu>() {
             @Override
             public void onNext(Fenzu fenzu) {
                 // The progress container is hidden for any response, including a non-200 code,
@@ -159,7 +159,7 @@ public class SelectGroupPopWindow extends PopupWindow {
                         mGroupName = mList.get(0).getGroupName();
                         mList.get(0).setClick(true);
                         for (int i = 0; i < mList.size(); i++) {
-                            if (mList.get(i).getId().equals(mSteal)) {
+                            if (mList.get(i).getId().equals(selectedGroupId)) {
                                 // A match moves the selection off the first group, so exactly one
                                 // group stays marked.
                                 mList.get(0).setClick(false);
@@ -230,10 +230,10 @@ public class SelectGroupPopWindow extends PopupWindow {
         backgroundAlphaExt(1f);
     }
 
-    private void backgroundAlphaExt(float f) {
+    private void backgroundAlphaExt(float alpha) {
         WindowManager.LayoutParams lp = ((Activity) mContext).getWindow().getAttributes();
         if (lp != null) {
-            lp.alpha = f;
+            lp.alpha = alpha;
             ((Activity) mContext).getWindow().setAttributes(lp);
         }
     }

@@ -85,7 +85,6 @@ public class SetNickNameDialog extends AlertDialog implements DialogInterface {
         // With no limit, the counter is hidden and text is never trimmed.
         if (mContentMaxNum <= 0)
             mTvSetNickNameNum.setVisibility(View.GONE);
-        boolean flag = mCanNull;
 
         mTvSetNickNameNum.setText("0/" + mContentMaxNum);
 
@@ -109,11 +108,11 @@ public class SetNickNameDialog extends AlertDialog implements DialogInterface {
         // true consumes every touch on the root.
         mView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                View mLayout = mView.findViewById(R.id.llPop);
+                View popLayout = mView.findViewById(R.id.llPop);
                 int x = (int) event.getX();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < mLayout.getTop() || y > mLayout.getBottom() || x < mLayout.getLeft() || x > mLayout.getRight()) {
+                    if (y < popLayout.getTop() || y > popLayout.getBottom() || x < popLayout.getLeft() || x > popLayout.getRight()) {
                         dismiss();
                     }
                 }
@@ -124,11 +123,9 @@ public class SetNickNameDialog extends AlertDialog implements DialogInterface {
         mEtSetNickName.addTextChangedListener(new TextWatcher() {
             private int editStart;
             private int editEnd;
-            private CharSequence temp;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                temp = s;
             }
 
             @Override
@@ -249,12 +246,12 @@ public class SetNickNameDialog extends AlertDialog implements DialogInterface {
             backgroundAlphaExt(1f);
     }
 
-    private void backgroundAlphaExt(float f) {
+    private void backgroundAlphaExt(float alpha) {
         // mContext must be an Activity or this cast throws. Alpha 0.5 dims the whole host window,
         // and 1 restores it.
         WindowManager.LayoutParams lp = ((Activity) mContext).getWindow().getAttributes();
         if (lp != null) {
-            lp.alpha = f;
+            lp.alpha = alpha;
             ((Activity) mContext).getWindow().setAttributes(lp);
         }
     }

@@ -30,9 +30,9 @@ public class ImageOrVideoDetailAdapter extends FragmentStatePagerAdapter {
     private IMMessage imMessage;
     private DragViewPager viewPager;
 
-    public ImageOrVideoDetailAdapter(FragmentManager fragmentManager, Context mContext, List<FilePaths.FilePathsBean> pathListFile,DragViewPager viewPager) {
+    public ImageOrVideoDetailAdapter(FragmentManager fragmentManager, Context context, List<FilePaths.FilePathsBean> pathListFile,DragViewPager viewPager) {
         super(fragmentManager);
-        this.mContext = mContext;
+        this.mContext = context;
         this.pathListFile = pathListFile;
         this.isLocation = false;
         this.viewPager = viewPager;
@@ -40,9 +40,9 @@ public class ImageOrVideoDetailAdapter extends FragmentStatePagerAdapter {
         updateData();
     }
 
-    public ImageOrVideoDetailAdapter(FragmentManager fragmentManager, Context mContext, List<String> pathList, boolean isLocation,DragViewPager viewPager) {
+    public ImageOrVideoDetailAdapter(FragmentManager fragmentManager, Context context, List<String> pathList, boolean isLocation,DragViewPager viewPager) {
         super(fragmentManager);
-        this.mContext = mContext;
+        this.mContext = context;
         this.pathList = pathList;
         this.isLocation = isLocation;
         this.viewPager = viewPager;
@@ -50,9 +50,9 @@ public class ImageOrVideoDetailAdapter extends FragmentStatePagerAdapter {
         updateData();
     }
 
-    public ImageOrVideoDetailAdapter(FragmentManager fragmentManager, Context mContext, IMMessage imMessage,DragViewPager viewPager) {
+    public ImageOrVideoDetailAdapter(FragmentManager fragmentManager, Context context, IMMessage imMessage,DragViewPager viewPager) {
         super(fragmentManager);
-        this.mContext = mContext;
+        this.mContext = context;
         this.imMessage = imMessage;
         this.viewPager = viewPager;
         fragmentList = new ArrayList<>();
@@ -121,22 +121,22 @@ public class ImageOrVideoDetailAdapter extends FragmentStatePagerAdapter {
      * 300x900 gives 3, which is long, while 300x899 gives 2, which is not. An unreadable size
      * counts as long, and a missing rule counts as not long.
      */
-    private ImageDetailFragment showImageFragment(FilePaths.FilePathsBean url) {
+    private ImageDetailFragment showImageFragment(FilePaths.FilePathsBean filePathsBean) {
         ImageDetailFragment fragment;
-        if (url.getOssCompressRule() != null) {
-            int width = BitmapUtils.getUrlWidth(url.getOssCompressRule());
-            int height = BitmapUtils.getUrlHeight(url.getOssCompressRule());
+        if (filePathsBean.getOssCompressRule() != null) {
+            int width = BitmapUtils.getUrlWidth(filePathsBean.getOssCompressRule());
+            int height = BitmapUtils.getUrlHeight(filePathsBean.getOssCompressRule());
             if (width > 0 && height > 0) {
                 if ((width >= height && width / height < 3) || (height >= width && height / width < 3)) {
-                    fragment = ImageDetailFragment.newInstance(url.getImgPath(), url.getOssCompressRule(), false, isLocation);
+                    fragment = ImageDetailFragment.newInstance(filePathsBean.getImgPath(), filePathsBean.getOssCompressRule(), false, isLocation);
                 } else {
-                    fragment = ImageDetailFragment.newInstance(url.getImgPath(), url.getOssCompressRule(), true, isLocation);
+                    fragment = ImageDetailFragment.newInstance(filePathsBean.getImgPath(), filePathsBean.getOssCompressRule(), true, isLocation);
                 }
             } else {
-                fragment = ImageDetailFragment.newInstance(url.getImgPath(), url.getOssCompressRule(), true, isLocation);
+                fragment = ImageDetailFragment.newInstance(filePathsBean.getImgPath(), filePathsBean.getOssCompressRule(), true, isLocation);
             }
         } else {
-            fragment = ImageDetailFragment.newInstance(url.getImgPath(), url.getOssCompressRule(), false, isLocation);
+            fragment = ImageDetailFragment.newInstance(filePathsBean.getImgPath(), filePathsBean.getOssCompressRule(), false, isLocation);
         }
         return fragment;
     }

@@ -330,13 +330,13 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
     /**
      * 弹出分享/更多对话框
      */
-    private void shareDynamicVideo(String visibility) {
+    private void shareDynamicVideo(String flag) {
         if (detailBean != null && detailBean.dynamicUser != null) {
             // A new dialog is built on every call, so the flags and share data always match the
             // current post.
             dialogDynamicMore = new DialogDynamicMore(mContext);
-            if (!TextUtils.isEmpty(visibility)) {
-                dialogDynamicMore.setFlag(visibility);
+            if (!TextUtils.isEmpty(flag)) {
+                dialogDynamicMore.setFlag(flag);
             }
             boolean isCollectedByCurrentUser = ((DynamicBean.Dynamic) mList.get(0).getData()).isCollectedByCurrentUser;
             // The post owner gets a different set of dialog options than other users.
@@ -565,23 +565,23 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
                 ((CommentList.DataBean.Comment) mList.get(1).getData()).setCommentFirst(false);
             }
 
-            CommentList.DataBean.Comment comment1 = new CommentList.DataBean.Comment(comment.getId(), comment.getDynamicId(),
+            CommentList.DataBean.Comment bean = new CommentList.DataBean.Comment(comment.getId(), comment.getDynamicId(),
                     SPUtil.getUserId(), comment.getCreateTime(), comment.getParentId(), comment.getCommentedId(), comment.getComment(), comment.getCommentImage(),
                     0, false, new CommentList.DataBean.Comment.UserSimpleBean(SPUtil.getUserId(),
                     SPUtil.getNickname(), SPUtil.getSex(), SPUtil.getHeadImg()), new ArrayList<>(), true, isHot);
-            DetailMutipleItem commentBean = new DetailMutipleItem(DetailMutipleItem.COMMENT, 1, comment1);
-            mList.add(1, commentBean);
+            DetailMutipleItem item = new DetailMutipleItem(DetailMutipleItem.COMMENT, 1, bean);
+            mList.add(1, item);
 
             mAdapter.notifyDataSetChanged();
             rv_dynamic_video.scrollToPosition(1);
         } else {
             //评论的是某一条评论而不是动态
-            CommentList.DataBean.Comment comment1 = (CommentList.DataBean.Comment) mList.get(position).getData();
-            comment1.setCommentNum(comment1.getCommentNum() + 1);
+            CommentList.DataBean.Comment data = (CommentList.DataBean.Comment) mList.get(position).getData();
+            data.setCommentNum(data.getCommentNum() + 1);
             CommentList.DataBean.Comment nestedData = new CommentList.DataBean.Comment();
             nestedData.setUserSimple(new CommentList.DataBean.Comment.UserSimpleBean(SPUtil.getUserId(), SPUtil.getNickname(), 0, ""));
             nestedData.setComment(comment.getComment());
-            comment1.getDynamicComments().add(nestedData);
+            data.getDynamicComments().add(nestedData);
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -845,8 +845,8 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
     }
 
     private void initAdapter() {
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(mContext);
-        rv_dynamic_video.setLayoutManager(mLinearLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+        rv_dynamic_video.setLayoutManager(linearLayoutManager);
         // 关闭条目刷新时的变化动画
         ((DefaultItemAnimator) rv_dynamic_video.getItemAnimator()).setSupportsChangeAnimations(false);
         mAdapter = new DetailAdapter(mList);
@@ -1104,9 +1104,9 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
 
             @Override
             public void report(String commentId, int position) {
-                DialogReport mDialogReport = new DialogReport(mContext);
-                mDialogReport.show();
-                mDialogReport.setOnCallBack(reason -> {
+                DialogReport report = new DialogReport(mContext);
+                report.show();
+                report.setOnCallBack(reason -> {
                     if (mCanHttpLoad) {
                         mCanHttpLoad = false;
                         mLoadDialog.showLoading();
@@ -1132,7 +1132,7 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                int lastVisibleItemPosition = mLinearLayoutManager.findLastVisibleItemPosition();
+                int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                 // Prefetches while at most 10 rows remain below the last visible one. For example,
                 // with 25 rows and row 15 last visible, 15 + 10 >= 25 triggers a load. This fires
                 // on every scroll-state change, and httpLoad ignores repeats while a request is in
@@ -1380,8 +1380,8 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
      */
     private void updatePlayerViewMode() {
         if (video_view != null) {
-            int tag = this.getResources().getConfiguration().orientation;
-            if (tag == Configuration.ORIENTATION_PORTRAIT) {//竖屏
+            int orientation = this.getResources().getConfiguration().orientation;
+            if (orientation == Configuration.ORIENTATION_PORTRAIT) {//竖屏
                 // 清除全屏显示的flag
                 this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 // 设置View的状态
@@ -1395,7 +1395,7 @@ public class DynamicVideoDetailActivity extends BaseActivity<DetailPresenter> im
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
                 ((View) iv_back_video.getParent()).setVisibility(View.VISIBLE);
-            } else if (tag == Configuration.ORIENTATION_LANDSCAPE) {//横屏
+            } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {//横屏
                 //设置全屏
                 if (!isStrangePhone()) {
                     this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,

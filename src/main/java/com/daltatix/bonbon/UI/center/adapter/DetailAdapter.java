@@ -407,10 +407,10 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                         tvDetailActivityCommentMoreContentOne.setText(ContentTextUtil.getTextContent(spannableString, getContext(), tvDetailActivityCommentMoreContentOne));
                     }
 
-                    TextView tvDetailActivityAwareness = helper.getView(R.id.tvDetailActivityCommentMore);
+                    TextView tvDetailActivityCommentMore = helper.getView(R.id.tvDetailActivityCommentMore);
                     // The total comes from getCommentNum, not from the list size. It is shown only
                     // when a second reply is present.
-                    tvDetailActivityAwareness.setText("共" + commentBean.getCommentNum() + "条回复 >");
+                    tvDetailActivityCommentMore.setText("共" + commentBean.getCommentNum() + "条回复 >");
                     if (commentBean.getDynamicComments().size() > 1) {
                         helper.getView(R.id.llDetailActivityCommentMoreTwo).setVisibility(View.VISIBLE);
                         if (commentBean.getDynamicComments().get(1).getUserSimple2() != null) {
@@ -455,10 +455,10 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                             tvDetailActivityCommentMoreContentTwo.setText(ContentTextUtil.getTextContent(spannableString, getContext(), tvDetailActivityCommentMoreContentTwo));
                         }
 
-                        tvDetailActivityAwareness.setVisibility(View.VISIBLE);
+                        tvDetailActivityCommentMore.setVisibility(View.VISIBLE);
                     } else {
                         helper.getView(R.id.llDetailActivityCommentMoreTwo).setVisibility(View.GONE);
-                        tvDetailActivityAwareness.setVisibility(View.GONE);
+                        tvDetailActivityCommentMore.setVisibility(View.GONE);
                     }
 
                 }
@@ -968,9 +968,9 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                             // The GIF gets a presigned URL valid for seven days alongside the
                             // compressed one. Both go to loadGifImageView, with 300dp passed for
                             // both size arguments.
-                            String oss128Url = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), filePathBeans.get(0).getImgPath(), Constants.bucket_name_TIME);
-                            String oss16m128x128Url = OSSUtils.getCompressUrl(filePathBeans.get(0).getImgPath(), filePathBeans.get(0).getOssCompressRule());
-                            BitmapUtils.loadGifImageView(getContext(), oss16m128x128Url, oss128Url, helper.getView(R.id.rivDetailActivityTopOneOne), helper.getView(R.id.rlDetailActivityTopOneOne), DensityUtil.dp2px(getContext(), 300), DensityUtil.dp2px(getContext(), 300));
+                            String gifPath = App.oss.presignConstrainedObjectURL(OSSUtils.getBuckName(0), filePathBeans.get(0).getImgPath(), Constants.bucket_name_TIME);
+                            String compressUrl = OSSUtils.getCompressUrl(filePathBeans.get(0).getImgPath(), filePathBeans.get(0).getOssCompressRule());
+                            BitmapUtils.loadGifImageView(getContext(), compressUrl, gifPath, helper.getView(R.id.rivDetailActivityTopOneOne), helper.getView(R.id.rlDetailActivityTopOneOne), DensityUtil.dp2px(getContext(), 300), DensityUtil.dp2px(getContext(), 300));
                         } else {
                             helper.getView(R.id.tvGifTopOneOne).setVisibility(View.GONE);
                             DynamicBean.Dynamic.OriginDynamic originDynamic = dynamic.originDynamic;
@@ -979,14 +979,14 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                             if (dynamic.dynamicType == 1) {
                                 rivDetailActivityTopOneOne.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(getContext(), 200)));
                                 imageView.setVisibility(View.VISIBLE);
-                                String oss128Url = OSSUtils.getVideoPicture(filePathBeans.get(0).getImgPath(), filePathBeans.get(0).getOssCompressRule());
-                                Glide.with(getContext()).load(new MyGlideUrl(oss128Url)).placeholder(R.drawable.picture_default).into(rivDetailActivityTopOneOne);
+                                String videoPictureUrl = OSSUtils.getVideoPicture(filePathBeans.get(0).getImgPath(), filePathBeans.get(0).getOssCompressRule());
+                                Glide.with(getContext()).load(new MyGlideUrl(videoPictureUrl)).placeholder(R.drawable.picture_default).into(rivDetailActivityTopOneOne);
 
                             } else if (originDynamic != null && originDynamic.dynamicType == 1) {
                                 rivDetailActivityTopOneOne.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(getContext(), 200)));
                                 imageView.setVisibility(View.VISIBLE);
-                                String oss128Url = OSSUtils.getVideoPicture(filePathBeans.get(0).getImgPath(), filePathBeans.get(0).getOssCompressRule());
-                                Glide.with(getContext()).load(new MyGlideUrl(oss128Url)).placeholder(R.drawable.picture_default).into(rivDetailActivityTopOneOne);
+                                String videoPictureUrl = OSSUtils.getVideoPicture(filePathBeans.get(0).getImgPath(), filePathBeans.get(0).getOssCompressRule());
+                                Glide.with(getContext()).load(new MyGlideUrl(videoPictureUrl)).placeholder(R.drawable.picture_default).into(rivDetailActivityTopOneOne);
                             } else {
                                 String imageOrVideoPath = filePathBeans.get(0).getImgPath();
                                 // The path is expected to contain a "."; with none, lastIndexOf
@@ -998,13 +998,13 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                                         || suffix.equals(".bmp")
                                 ) {
                                     imageView.setVisibility(View.INVISIBLE);
-                                    String oss16m128x128Url = OSSUtils.getCompressUrl(imageOrVideoPath, filePathBeans.get(0).getOssCompressRule());
-                                    BitmapUtils.loadImageView(getContext(), oss16m128x128Url, filePathBeans.get(0).getOssCompressRule(), helper.getView(R.id.rivDetailActivityTopOneOne), DensityUtil.dp2px(getContext(), 300), DensityUtil.dp2px(getContext(), 300));
+                                    String compressUrl = OSSUtils.getCompressUrl(imageOrVideoPath, filePathBeans.get(0).getOssCompressRule());
+                                    BitmapUtils.loadImageView(getContext(), compressUrl, filePathBeans.get(0).getOssCompressRule(), helper.getView(R.id.rivDetailActivityTopOneOne), DensityUtil.dp2px(getContext(), 300), DensityUtil.dp2px(getContext(), 300));
                                 } else if (suffix.equals(".mp4") || suffix.equals(".mpeg") || suffix.equals(".avi") || suffix.equals(".3gp") || suffix.equals(".rmvb") || suffix.equals(".mov") || suffix.equals(".flv") || suffix.equals(".asf")) {
                                     rivDetailActivityTopOneOne.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(getContext(), 200)));
                                     imageView.setVisibility(View.VISIBLE);
-                                    String oss128Url = OSSUtils.getVideoPicture(filePathBeans.get(0).getImgPath(), filePathBeans.get(0).getOssCompressRule());
-                                    Glide.with(getContext()).load(new MyGlideUrl(oss128Url)).placeholder(R.drawable.picture_default).into(rivDetailActivityTopOneOne);
+                                    String videoPictureUrl = OSSUtils.getVideoPicture(filePathBeans.get(0).getImgPath(), filePathBeans.get(0).getOssCompressRule());
+                                    Glide.with(getContext()).load(new MyGlideUrl(videoPictureUrl)).placeholder(R.drawable.picture_default).into(rivDetailActivityTopOneOne);
                                 }
 
                             }
@@ -1049,10 +1049,10 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                         } else {
                             helper.getView(R.id.tvGifTopTwoTwo).setVisibility(View.GONE);
                         }
-                        String oss153Url = OSSUtils.getCompressUrl(filePathBeans.get(0).getImgPath(), filePathBeans.get(0).getOssCompressRule());
-                        String oss13Url = OSSUtils.getCompressUrl(filePathBeans.get(1).getImgPath(), filePathBeans.get(1).getOssCompressRule());
-                        Glide.with(getContext()).load(new MyGlideUrl(oss153Url, true)).placeholder(R.drawable.picture_default).into((ImageView) helper.getView(R.id.rivDetailActivityTopTwoOne));
-                        Glide.with(getContext()).load(new MyGlideUrl(oss13Url, true)).placeholder(R.drawable.picture_default).into((ImageView) helper.getView(R.id.rivDetailActivityTopTwoTwo));
+                        String imgUrl1FromOss = OSSUtils.getCompressUrl(filePathBeans.get(0).getImgPath(), filePathBeans.get(0).getOssCompressRule());
+                        String imgUrl2FromOss = OSSUtils.getCompressUrl(filePathBeans.get(1).getImgPath(), filePathBeans.get(1).getOssCompressRule());
+                        Glide.with(getContext()).load(new MyGlideUrl(imgUrl1FromOss, true)).placeholder(R.drawable.picture_default).into((ImageView) helper.getView(R.id.rivDetailActivityTopTwoOne));
+                        Glide.with(getContext()).load(new MyGlideUrl(imgUrl2FromOss, true)).placeholder(R.drawable.picture_default).into((ImageView) helper.getView(R.id.rivDetailActivityTopTwoTwo));
                     } catch (ClientException e) {
                         e.printStackTrace();
                     }
@@ -1128,13 +1128,13 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
     /**
      * 拼接字符串
      *
-     * @param mDetailTvContent
+     * @param textView
      * @param content
      * @param originDynamic
      * @param paths
      * @param pathContent
      */
-    private void spannableSplicing(TextView mDetailTvContent, String content, DynamicBean.Dynamic.OriginDynamic originDynamic, String paths,
+    private void spannableSplicing(TextView textView, String content, DynamicBean.Dynamic.OriginDynamic originDynamic, String paths,
                                    String pathContent) {
 
 
@@ -1175,9 +1175,9 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
 
                 //设置动态内容
                 s1 = ContentTextUtil.getTextContent(spannableString, getContext());
-                mDetailTvContent.setText("");
-                mDetailTvContent.append(sName);
-                mDetailTvContent.append(s1);
+                textView.setText("");
+                textView.append(sName);
+                textView.append(s1);
 
             }
             // In this mode callers give either originDynamic or pathContent. If both were given,
@@ -1200,13 +1200,13 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                         ds.setUnderlineText(false);
                     }
                 }, 0, sName1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                mDetailTvContent.setText("");
-                mDetailTvContent.append(sName1);
+                textView.setText("");
+                textView.append(sName1);
 
             }
             // Taps on the ClickableSpans above are handled through this touch listener; no
             // MovementMethod is set on the view here.
-            mDetailTvContent.setOnTouchListener(ClickMovementMethod.newInstance());
+            textView.setOnTouchListener(ClickMovementMethod.newInstance());
 
         } else {
             SpannableString spannableString = MoonUtil.makeSpannableStringTags(getContext(), content, 0.6f, Color.WHITE, false);
@@ -1216,8 +1216,8 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
 
 
             SpannableStringBuilder s1 = ContentTextUtil.getTextContent(spannableString, getContext());
-            mDetailTvContent.setText("");
-            mDetailTvContent.append(s1);
+            textView.setText("");
+            textView.append(s1);
             if (originDynamic != null) {
 
 
@@ -1245,8 +1245,8 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                 SpannableStringBuilder s2 = ContentTextUtil.getTextContent(MoonUtil.makeSpannableStringTags(getContext(), "：" + originDynamic.lastDynamicContent, 0.6f, Color.WHITE, false), getContext());
 
 
-                mDetailTvContent.append(sName);
-                mDetailTvContent.append(s2);
+                textView.append(sName);
+                textView.append(s2);
 
             }
 
@@ -1270,17 +1270,17 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                         ds.setUnderlineText(false);
                     }
                 }, 0, sName1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                mDetailTvContent.append(sName1);
+                textView.append(sName1);
 
             }
-            mDetailTvContent.setOnTouchListener(ClickMovementMethod.newInstance());
+            textView.setOnTouchListener(ClickMovementMethod.newInstance());
         }
     }
 
     /**
      * 拼接字符串
      *
-     * @param mDetailTvContent
+     * @param textView
      * @param content
      * @param paths
      * @param pathsContent
@@ -1289,15 +1289,15 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
      * @param lastDynamicPaths
      * @param lastDynamicPathsContent
      */
-    private void spannableSplicingTwo(TextView mDetailTvContent, String content, String paths, String pathsContent, DynamicBean.Dynamic.OriginDynamic originDynamic,
+    private void spannableSplicingTwo(TextView textView, String content, String paths, String pathsContent, DynamicBean.Dynamic.OriginDynamic originDynamic,
                                       String lastDynamicContent, String lastDynamicPaths, String lastDynamicPathsContent) {
-        mDetailTvContent.setText("");
+        textView.setText("");
 
 
         if (!TextUtils.isEmpty(content)) {
             SpannableString str1 = MoonUtil.makeSpannableStringTags(getContext(), content, 0.6f, Color.WHITE, false);
             str1.setSpan(new ForegroundColorSpan(Color.parseColor("#1d1d1d")), 0, str1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            mDetailTvContent.append(str1);
+            textView.append(str1);
         }
 
 
@@ -1319,14 +1319,14 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                     ds.setUnderlineText(false);
                 }
             }, 0, sName1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            mDetailTvContent.append(sName1);
+            textView.append(sName1);
         }
 
 
         // The "//" separator and the previous forwarder's name are always appended, even with no
         // own text, e.g. "//UserA：转发动态".
         SpannableString str2 = new SpannableString("//");
-        mDetailTvContent.append(str2);
+        textView.append(str2);
 
         SpannableString sName = new SpannableString(originDynamic.lastUserNickname + "：");
         sName.setSpan(new ClickableSpan() {
@@ -1347,7 +1347,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                 ds.setUnderlineText(false);
             }
         }, 0, sName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mDetailTvContent.append(sName);
+        textView.append(sName);
         if (!TextUtils.isEmpty(lastDynamicContent)) {
 
 
@@ -1355,7 +1355,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
             // color.
             SpannableString str3 = MoonUtil.makeSpannableStringTags(getContext(), lastDynamicContent, 0.6f, Color.WHITE, false);
 
-            mDetailTvContent.append(str3);
+            textView.append(str3);
 
         }
         if (!TextUtils.isEmpty(lastDynamicPaths)) {
@@ -1377,10 +1377,10 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                     ds.setUnderlineText(false);
                 }
             }, 0, sName1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            mDetailTvContent.append(sName1);
+            textView.append(sName1);
 
         }
-        mDetailTvContent.setOnTouchListener(ClickMovementMethod.newInstance());
+        textView.setOnTouchListener(ClickMovementMethod.newInstance());
     }
 
     /**

@@ -356,11 +356,11 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                         // intermediate post. It is rendered as own text, then "//", then the last
                         // forwarder's name and text.
                         if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicId)) {
-                            String author = "";
+                            String lastDynamicContent = "";
                             String imgPath = "";
                             String imgText = "";
                             if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicContent)) {
-                                author = listBean.originDynamic.lastDynamicContent;
+                                lastDynamicContent = listBean.originDynamic.lastDynamicContent;
                             }
                             if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicPaths)) {
                                 imgPath = listBean.originDynamic.lastDynamicPaths;
@@ -368,8 +368,8 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                             }
                             // When the last forwarder left neither text nor images, "转发动态" is
                             // shown so the chain part after the name is never empty.
-                            if (TextUtils.isEmpty(author) && TextUtils.isEmpty(imgPath)) {
-                                author = "转发动态";
+                            if (TextUtils.isEmpty(lastDynamicContent) && TextUtils.isEmpty(imgPath)) {
+                                lastDynamicContent = "转发动态";
                             }
 
                             String messageContent = "";
@@ -386,7 +386,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                             // spannableSplicingTwo writes into the inner TextView. The next line
                             // hands that finished text to the MoreTextView wrapper, which sets it
                             // on its own.
-                            spannableSplicingTwo(textMessage.getTextView(), messageContent, messageImage, messageImageText, listBean.originDynamic, author, imgPath, imgText);
+                            spannableSplicingTwo(textMessage.getTextView(), messageContent, messageImage, messageImageText, listBean.originDynamic, lastDynamicContent, imgPath, imgText);
                             textMessage.setText(textMessage.getTextView().getText());
                         } else {
                             if (!TextUtils.isEmpty(listBean.content)) {
@@ -501,14 +501,14 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                         helper.setText(R.id.text_name, "[已注销]");
                     }
 
-                    ImageView vipArticleSex = (ImageView) helper.getView(R.id.ivWordFragmentRvSex);
+                    ImageView imgSex2 = (ImageView) helper.getView(R.id.ivWordFragmentRvSex);
                     if (listBean.dynamicUser != null) {
                         if (listBean.dynamicUser.sex == 1) {
                             //男
-                            vipArticleSex.setImageResource(R.mipmap.sex_boy);
+                            imgSex2.setImageResource(R.mipmap.sex_boy);
                         } else if (listBean.dynamicUser.sex == 2) {
                             //女
-                            vipArticleSex.setImageResource(R.mipmap.sex_girl);
+                            imgSex2.setImageResource(R.mipmap.sex_girl);
                         }
                     }
 
@@ -705,18 +705,18 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                         rlAuthor2.setBackgroundResource(R.drawable.boader_grey_f5);
                         textAuthorContent2.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicId)) {
-                            String author = "";
+                            String lastDynamicContent = "";
                             String lastImgPath = "";
                             String imgText = "";
                             if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicContent)) {
-                                author = listBean.originDynamic.lastDynamicContent;
+                                lastDynamicContent = listBean.originDynamic.lastDynamicContent;
                             }
                             if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicPaths)) {
                                 lastImgPath = listBean.originDynamic.lastDynamicPaths;
                                 imgText = "[查看图片]";
                             }
-                            if (TextUtils.isEmpty(author) && TextUtils.isEmpty(lastImgPath)) {
-                                author = "转发动态";
+                            if (TextUtils.isEmpty(lastDynamicContent) && TextUtils.isEmpty(lastImgPath)) {
+                                lastDynamicContent = "转发动态";
                             }
 
                             String messageContent = "";
@@ -730,7 +730,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                                 messageImageText = "[查看图片]";
                             }
 
-                            spannableSplicingTwo(textMessage2.getTextView(), messageContent, messageImage, messageImageText, listBean.originDynamic, author, lastImgPath, imgText);
+                            spannableSplicingTwo(textMessage2.getTextView(), messageContent, messageImage, messageImageText, listBean.originDynamic, lastDynamicContent, lastImgPath, imgText);
                             textMessage2.setText(textMessage2.getTextView().getText());
                         } else {
                             if (!TextUtils.isEmpty(listBean.content)) {
@@ -760,13 +760,13 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
 
                         spannableSplicing(textAuthorContent2.getTextView(), null, listBean.originDynamic, "", "");
                         textAuthorContent2.setText(textAuthorContent2.getTextView().getText());
-                        ImageView imageGo = (ImageView) helper.getView(R.id.image);
+                        ImageView imageTwo = (ImageView) helper.getView(R.id.image);
                         ImageView ivPlayTwo = (ImageView) helper.getView(R.id.iv_play);
                         String imgPath = listBean.pathsList.get(0).getImgPath();
                         if (imgPath.toLowerCase().endsWith(".gif")) {
                             ivPlayTwo.setVisibility(View.INVISIBLE);
                             helper.getView(R.id.tvGifImage).setVisibility(View.VISIBLE);
-                            BitmapUtils.loadImageView(getContext(), listBean.pathsList.get(0).getImgPath(), listBean.pathsList.get(0).getOssCompressRule(), imageGo);
+                            BitmapUtils.loadImageView(getContext(), listBean.pathsList.get(0).getImgPath(), listBean.pathsList.get(0).getOssCompressRule(), imageTwo);
                         } else {
                             helper.getView(R.id.tvGifImage).setVisibility(View.GONE);
                             // Uses the original post's type here, not the row's own, because the
@@ -774,19 +774,19 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                             if (listBean.originDynamic.dynamicType == 1) {
                                 //视频类型
                                 ivPlayTwo.setVisibility(View.VISIBLE);
-                                BitmapUtils.loadVideoImage(getContext(), listBean.pathsList.get(0).getImgPath(), listBean.pathsList.get(0).getOssCompressRule(), imageGo);
+                                BitmapUtils.loadVideoImage(getContext(), listBean.pathsList.get(0).getImgPath(), listBean.pathsList.get(0).getOssCompressRule(), imageTwo);
                             } else {
                                 String imageTypeTwo = imgPath.substring(imgPath.lastIndexOf("."));
                                 if (imageTypeTwo.equals(".jpeg") || imageTypeTwo.equals(".png")
                                         || imageTypeTwo.equals(".jpg") || imageTypeTwo.equals(".webp")
                                         || imageTypeTwo.equals(".gif") || imageTypeTwo.equals(".tif") || imageTypeTwo.equals(".bmp")) {
                                     ivPlayTwo.setVisibility(View.INVISIBLE);
-                                    BitmapUtils.loadImageView(getContext(), imgPath, listBean.pathsList.get(0).getOssCompressRule(), imageGo);
+                                    BitmapUtils.loadImageView(getContext(), imgPath, listBean.pathsList.get(0).getOssCompressRule(), imageTwo);
                                 } else if (imageTypeTwo.equals(".mp4") || imageTypeTwo.equals(".mpeg") || imageTypeTwo.equals(".avi")
                                         || imageTypeTwo.equals(".3gp") || imageTypeTwo.equals(".rmvb") || imageTypeTwo.equals(".mov")
                                         || imageTypeTwo.equals(".flv") || imageTypeTwo.equals(".asf")) {
                                     ivPlayTwo.setVisibility(View.VISIBLE);
-                                    BitmapUtils.loadVideoImage(getContext(), imgPath, listBean.pathsList.get(0).getOssCompressRule(), imageGo);
+                                    BitmapUtils.loadVideoImage(getContext(), imgPath, listBean.pathsList.get(0).getOssCompressRule(), imageTwo);
                                 }
                             }
                         }
@@ -884,14 +884,14 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                         helper.setText(R.id.text_name, "[已注销]");
                     }
 
-                    ImageView vipContainer2 = (ImageView) helper.getView(R.id.ivWordFragmentRvSex);
+                    ImageView imgSex3 = (ImageView) helper.getView(R.id.ivWordFragmentRvSex);
                     if (listBean.dynamicUser != null) {
                         if (listBean.dynamicUser.sex == 1) {
                             //男
-                            vipContainer2.setImageResource(R.mipmap.sex_boy);
+                            imgSex3.setImageResource(R.mipmap.sex_boy);
                         } else if (listBean.dynamicUser.sex == 2) {
                             //女
-                            vipContainer2.setImageResource(R.mipmap.sex_girl);
+                            imgSex3.setImageResource(R.mipmap.sex_girl);
                         }
                     }
 
@@ -1059,18 +1059,18 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                         rlAuthor3.setPadding(DensityUtil.dp2px(getContext(), 16), DensityUtil.dp2px(getContext(), 10), DensityUtil.dp2px(getContext(), 16), DensityUtil.dp2px(getContext(), 16));
                         textAuthorContent3.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicId)) {
-                            String author = "";
+                            String lastDynamicContent = "";
                             String lastImagePath = "";
                             String imgText = "";
                             if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicContent)) {
-                                author = listBean.originDynamic.lastDynamicContent;
+                                lastDynamicContent = listBean.originDynamic.lastDynamicContent;
                             }
                             if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicPaths)) {
                                 lastImagePath = listBean.originDynamic.lastDynamicPaths;
                                 imgText = "[查看图片]";
                             }
-                            if (TextUtils.isEmpty(author) && TextUtils.isEmpty(lastImagePath)) {
-                                author = "转发动态";
+                            if (TextUtils.isEmpty(lastDynamicContent) && TextUtils.isEmpty(lastImagePath)) {
+                                lastDynamicContent = "转发动态";
                             }
 
                             String messageContent = "";
@@ -1084,7 +1084,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                                 messageImageText = "[查看图片]";
                             }
 
-                            spannableSplicingTwo(textMessage3.getTextView(), messageContent, messageImage, messageImageText, listBean.originDynamic, author, lastImagePath, imgText);
+                            spannableSplicingTwo(textMessage3.getTextView(), messageContent, messageImage, messageImageText, listBean.originDynamic, lastDynamicContent, lastImagePath, imgText);
                             textMessage3.setText(textMessage3.getTextView().getText());
                         } else {
                             if (!TextUtils.isEmpty(listBean.content)) {
@@ -1210,14 +1210,14 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                         helper.setText(R.id.text_name, "[已注销]");
                     }
 
-                    ImageView vipContainer4 = (ImageView) helper.getView(R.id.ivWordFragmentRvSex);
+                    ImageView imgSex4 = (ImageView) helper.getView(R.id.ivWordFragmentRvSex);
                     if (listBean.dynamicUser != null) {
                         if (listBean.dynamicUser.sex == 1) {
                             //男
-                            vipContainer4.setImageResource(R.mipmap.sex_boy);
+                            imgSex4.setImageResource(R.mipmap.sex_boy);
                         } else if (listBean.dynamicUser.sex == 2) {
                             //女
-                            vipContainer4.setImageResource(R.mipmap.sex_girl);
+                            imgSex4.setImageResource(R.mipmap.sex_girl);
                         }
                     }
 
@@ -1350,18 +1350,18 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                         rlAuthor4.setPadding(DensityUtil.dp2px(getContext(), 16), DensityUtil.dp2px(getContext(), 10), DensityUtil.dp2px(getContext(), 16), DensityUtil.dp2px(getContext(), 16));
                         textAuthorContent4.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicId)) {
-                            String author = "";
+                            String lastDynamicContent = "";
                             String lastImagePath = "";
                             String imgText = "";
                             if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicContent)) {
-                                author = listBean.originDynamic.lastDynamicContent;
+                                lastDynamicContent = listBean.originDynamic.lastDynamicContent;
                             }
                             if (!TextUtils.isEmpty(listBean.originDynamic.lastDynamicPaths)) {
                                 lastImagePath = listBean.originDynamic.lastDynamicPaths;
                                 imgText = "[查看图片]";
                             }
-                            if (TextUtils.isEmpty(author) && TextUtils.isEmpty(lastImagePath)) {
-                                author = "转发动态";
+                            if (TextUtils.isEmpty(lastDynamicContent) && TextUtils.isEmpty(lastImagePath)) {
+                                lastDynamicContent = "转发动态";
                             }
 
                             String messageContent = "";
@@ -1375,7 +1375,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                                 messageImageText = "[查看图片]";
                             }
 
-                            spannableSplicingTwo(textMessage4.getTextView(), messageContent, messageImage, messageImageText, listBean.originDynamic, author, lastImagePath, imgText);
+                            spannableSplicingTwo(textMessage4.getTextView(), messageContent, messageImage, messageImageText, listBean.originDynamic, lastDynamicContent, lastImagePath, imgText);
                             textMessage4.setText(textMessage4.getTextView().getText());
                         } else {
                             if (!TextUtils.isEmpty(listBean.content)) {
@@ -1530,14 +1530,14 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                         helper.setText(R.id.text_name, "[已注销]");
                     }
 
-                    ImageView vipArticleSex1 = (ImageView) helper.getView(R.id.ivWordFragmentRvSex);
+                    ImageView imgSex5 = (ImageView) helper.getView(R.id.ivWordFragmentRvSex);
                     if (listBean.dynamicUser != null) {
                         if (listBean.dynamicUser.sex == 1) {
                             //男
-                            vipArticleSex1.setImageResource(R.mipmap.sex_boy);
+                            imgSex5.setImageResource(R.mipmap.sex_boy);
                         } else if (listBean.dynamicUser.sex == 2) {
                             //女
-                            vipArticleSex1.setImageResource(R.mipmap.sex_girl);
+                            imgSex5.setImageResource(R.mipmap.sex_girl);
                         }
                     }
 
@@ -1665,18 +1665,18 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
      */
 
 
-    private void spannableSplicing(TextView textView, String contentOne, DynamicBean.Dynamic.OriginDynamic userBody, String imagePath, String checkImage) {
+    private void spannableSplicing(TextView textView, String contentOne, DynamicBean.Dynamic.OriginDynamic originDynamic, String imagePath, String checkImage) {
         int maxLengthoneAddBody = 0;
         if (contentOne == null) {
-            if (userBody != null) {
-                SpannableString spanBody = new SpannableString("@" + userBody.originUserNickname);
+            if (originDynamic != null) {
+                SpannableString spanBody = new SpannableString("@" + originDynamic.originUserNickname);
                 spanBody.setSpan(new ClickableSpan() {
 
                     @Override
                     public void onClick(View widget) {
                         //进入用户主页
                         Intent intent = new Intent(getContext(), UserIndexAct.class);
-                        intent.putExtra("flag", userBody.originUserId);
+                        intent.putExtra("flag", originDynamic.originUserId);
                         getContext().startActivity(intent);
 
                     }
@@ -1689,11 +1689,11 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                     }
                 }, 0, spanBody.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 SpannableString spanContent;
-                if (userBody.originDynamicContent != null) {
+                if (originDynamic.originDynamicContent != null) {
                     // The limit counts the "@name" span together with the original text. For
                     // example, with a limit of 10, "@abc" (4) and 8 chars of content add up to 12,
                     // which reaches 10. Then "：" plus the first 6 chars plus "..." is shown.
-                    if (spanBody.length() + userBody.originDynamicContent.length() >= mMaxLengthAuthor) {
+                    if (spanBody.length() + originDynamic.originDynamicContent.length() >= mMaxLengthAuthor) {
                         String sign = "";
                         // If the mention alone is longer than the limit, the colon is dropped and
                         // 0 chars of content are kept, so the row reads "@name..." and substring
@@ -1704,9 +1704,9 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                             maxLengthoneAddBody = mMaxLengthAuthor - spanBody.length();
                             sign = "：";
                         }
-                        spanContent = MoonUtil.makeSpannableStringTags(getContext(), sign + userBody.originDynamicContent.substring(0, maxLengthoneAddBody) + "...", 0.6F, -1, false);
+                        spanContent = MoonUtil.makeSpannableStringTags(getContext(), sign + originDynamic.originDynamicContent.substring(0, maxLengthoneAddBody) + "...", 0.6F, -1, false);
                     } else {
-                        spanContent = MoonUtil.makeSpannableStringTags(getContext(), "：" + userBody.originDynamicContent, 0.6F, -1, false);
+                        spanContent = MoonUtil.makeSpannableStringTags(getContext(), "：" + originDynamic.originDynamicContent, 0.6F, -1, false);
                     }
                 } else {
                     // A null original text still produces the trailing full-width colon after the
@@ -1719,7 +1719,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 textView.append(textContent);
             }
             // This clears the text view before appending the image link, so a mention built just
-            // above would be wiped out. Callers in this class pass either userBody or checkImage
+            // above would be wiped out. Callers in this class pass either originDynamic or checkImage
             // in this mode, never both.
             if (!TextUtils.isEmpty(checkImage)) {
                 SpannableString spanBody = new SpannableString(checkImage);
@@ -1757,37 +1757,37 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
             spanOne.setSpan(new ForegroundColorSpan(Color.parseColor("#1d1d1d")), 0, spanOne.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             SpannableStringBuilder textContent = ContentTextUtil.getTextContent(spanOne, getContext());
             textView.append(textContent);
-            if (userBody != null) {
+            if (originDynamic != null) {
                 SpannableString spanThree;
                 // The limit counts own content, the last forwarder's name and that forwarder's
                 // text together. In this mode lastUserNickname and lastDynamicContent are
-                // dereferenced without a check, so both must be non-null whenever userBody is
+                // dereferenced without a check, so both must be non-null whenever originDynamic is
                 // passed.
-                if (spanOne.length() + userBody.lastUserNickname.length() + userBody.lastDynamicContent.length() >= mMaxLength) {
+                if (spanOne.length() + originDynamic.lastUserNickname.length() + originDynamic.lastDynamicContent.length() >= mMaxLength) {
                     String sign = "";
                     // If own content and name already exceed the limit, the colon is dropped and 0
                     // chars of the forwarder's text are kept, so only "..." follows the name.
-                    if ((mMaxLength - (spanOne.length() + userBody.lastUserNickname.length())) < 0) {
+                    if ((mMaxLength - (spanOne.length() + originDynamic.lastUserNickname.length())) < 0) {
                         maxLengthoneAddBody = 0;
                     } else {
-                        maxLengthoneAddBody = mMaxLength - (spanOne.length() + userBody.lastUserNickname.length());
+                        maxLengthoneAddBody = mMaxLength - (spanOne.length() + originDynamic.lastUserNickname.length());
                         sign = "：";
                     }
-                    spanThree = MoonUtil.makeSpannableStringTags(getContext(), sign + userBody.lastDynamicContent.substring(0, maxLengthoneAddBody) + "...", 0.6F, -1, false);
+                    spanThree = MoonUtil.makeSpannableStringTags(getContext(), sign + originDynamic.lastDynamicContent.substring(0, maxLengthoneAddBody) + "...", 0.6F, -1, false);
                 } else {
-                    spanThree = MoonUtil.makeSpannableStringTags(getContext(), "：" + userBody.lastDynamicContent, 0.6F, -1, false);
+                    spanThree = MoonUtil.makeSpannableStringTags(getContext(), "：" + originDynamic.lastDynamicContent, 0.6F, -1, false);
                 }
                 SpannableString spanBody;
                 // The "@name" mention is replaced by an empty span only when own content by itself
                 // already reaches mMaxLength. Otherwise the mention is always kept in full.
-                if (spanOne.length() + userBody.lastUserNickname.length() >= mMaxLength) {
+                if (spanOne.length() + originDynamic.lastUserNickname.length() >= mMaxLength) {
                     if (spanOne.length() >= mMaxLength) {
                         spanBody = new SpannableString("");
                     } else {
-                        spanBody = new SpannableString("@" + userBody.lastUserNickname);
+                        spanBody = new SpannableString("@" + originDynamic.lastUserNickname);
                     }
                 } else {
-                    spanBody = new SpannableString("@" + userBody.lastUserNickname);
+                    spanBody = new SpannableString("@" + originDynamic.lastUserNickname);
                 }
                 spanBody.setSpan(new ClickableSpan() {
 
@@ -1795,7 +1795,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                     public void onClick(View widget) {
                         //进入用户主页
                         Intent intent = new Intent(getContext(), UserIndexAct.class);
-                        intent.putExtra("flag", userBody.lastUserId);
+                        intent.putExtra("flag", originDynamic.lastUserId);
                         getContext().startActivity(intent);
 
                     }
@@ -1855,11 +1855,11 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
     /**
      * Builds the forwarded-chain text into textView: own content, an optional image link, then
      * "//", the last forwarder's name with a full-width colon, that forwarder's text and an
-     * optional image link. userBody is dereferenced without a check, so it must not be null. Every
+     * optional image link. originDynamic is dereferenced without a check, so it must not be null. Every
      * caller passes the row's originDynamic, and only inside a branch where it is non-null.
      */
     private void spannableSplicingTwo(TextView textView, String contentOne, String onePath, String oneText, DynamicBean.Dynamic.OriginDynamic
-            userBody, String author, String lastImagePath, String imgText) {
+            originDynamic, String lastDynamicContent, String lastImagePath, String imgText) {
         //动态内容
         int maxLengthoneAddBody = 0;
         // All parts below are added with append, and holders are reused between rows. Clearing
@@ -1917,13 +1917,13 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
         textView.append(new SpannableString("//"));
         // The forwarder name carries its own trailing colon and is the tap target for that user's
         // page. The colon is part of the span, so the whole "name：" is shown in link colour.
-        SpannableString spantwo = new SpannableString(userBody.lastUserNickname + "：");
+        SpannableString spantwo = new SpannableString(originDynamic.lastUserNickname + "：");
         spantwo.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 //进入用户主页
                 Intent intent = new Intent(getContext(), UserIndexAct.class);
-                intent.putExtra("flag", userBody.lastUserId);
+                intent.putExtra("flag", originDynamic.lastUserId);
                 getContext().startActivity(intent);
 
             }
@@ -1936,7 +1936,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
             }
         }, 0, spantwo.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.append(spantwo);
-        if (!TextUtils.isEmpty(author)) {
+        if (!TextUtils.isEmpty(lastDynamicContent)) {
             int maxContent = 0;
             if (spanOne == null) {
                 maxContent = 0;
@@ -1949,7 +1949,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
             // "bob：" (4 chars), 15 are used. A 10-char author text makes 25, which reaches 20, so
             // only 20 - 15 = 5 chars are kept, followed by "...". With the default limit of 99999
             // this only happens for very long text.
-            if (oneText.length() + maxContent + spantwo.length() + (author == null ? 0 : author.length()) >= mMaxLengthAuthor) {
+            if (oneText.length() + maxContent + spantwo.length() + (lastDynamicContent == null ? 0 : lastDynamicContent.length()) >= mMaxLengthAuthor) {
                 // When own content, label and name already exceed the limit, the kept length is
                 // clamped to 0. Only "..." follows the name, so substring never gets a negative
                 // end.
@@ -1958,9 +1958,9 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 } else {
                     maxLengthoneAddBody = mMaxLengthAuthor - (maxContent + oneText.length() + spantwo.length());
                 }
-                spanthree = MoonUtil.makeSpannableStringTags(getContext(), author.substring(0, maxLengthoneAddBody) + "...", 0.6F, -1, false);
+                spanthree = MoonUtil.makeSpannableStringTags(getContext(), lastDynamicContent.substring(0, maxLengthoneAddBody) + "...", 0.6F, -1, false);
             } else {
-                spanthree = MoonUtil.makeSpannableStringTags(getContext(), author, 0.6F, -1, false);
+                spanthree = MoonUtil.makeSpannableStringTags(getContext(), lastDynamicContent, 0.6F, -1, false);
             }
             textView.append(spanthree);
         }
@@ -1974,7 +1974,7 @@ public class WordAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
             SpannableString spanLastImag;
             // The last image link is left empty only when own content alone reaches mMaxLength. In
             // every other case, including a long total, imgText is shown in full.
-            if (oneText.length() + maxContent + spantwo.length() + (author == null ? 0 : author.length()) + oneText.length() >= mMaxLength) {
+            if (oneText.length() + maxContent + spantwo.length() + (lastDynamicContent == null ? 0 : lastDynamicContent.length()) + oneText.length() >= mMaxLength) {
                 if (maxContent >= mMaxLength) {
                     spanLastImag = new SpannableString("");
                 } else {

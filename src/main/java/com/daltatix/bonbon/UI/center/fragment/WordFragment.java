@@ -153,14 +153,14 @@ public class WordFragment extends HeaderViewPagerLceFragment<WordPresenter> impl
     @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void initView() {
-        // Type 1 is Animation.RELATIVE_TO_SELF, so both turns pivot on the view's centre.
+        // With RELATIVE_TO_SELF both turns pivot on the view's centre.
         // setFillAfter keeps the final angle after the 300 ms run: open goes 0 to 180 degrees,
         // close goes back.
-        mWordOpenAnimation = new RotateAnimation(0f, 180f, 1, 0.5f, 1, 0.5f);
+        mWordOpenAnimation = new RotateAnimation(0f, 180f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         mWordOpenAnimation.setDuration(300);
         mWordOpenAnimation.setFillAfter(true);
 
-        mWordCloseAnimation = new RotateAnimation(180f, 0f, 1, 0.5f, 1, 0.5f);
+        mWordCloseAnimation = new RotateAnimation(180f, 0f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         mWordCloseAnimation.setDuration(300);
         mWordCloseAnimation.setFillAfter(true);
 
@@ -440,8 +440,8 @@ public class WordFragment extends HeaderViewPagerLceFragment<WordPresenter> impl
         if (error != null && error.contains(errorMessage)) {
             // The tip is coloured and underlined so it reads as a link. onClick on tvNoContentTips
             // reloads page 1.
-            String s = "<font color=\"#5783A6\"><u>" + getString(R.string.no_internet_tips) + "</u><font/>";
-            mTvNoContentTips.setText(Html.fromHtml(s));
+            String text = "<font color=\"#5783A6\"><u>" + getString(R.string.no_internet_tips) + "</u><font/>";
+            mTvNoContentTips.setText(Html.fromHtml(text));
             mIvNoContentImage.setImageResource(R.mipmap.no_network);
             mLlNoContent.setVisibility(View.VISIBLE);
         } else {
@@ -513,15 +513,15 @@ public class WordFragment extends HeaderViewPagerLceFragment<WordPresenter> impl
                             dialogDynamicMore.setFlag(false, isCollectedByCurrentUser, "", true, true);
                         }
                         String imageUrl = null;
-                        String bigImageUrl = null;
+                        String ossCompressRule = null;
                         try {
                             if (listBean.pathsList != null && listBean.pathsList.size() > 0) {
                                 imageUrl = listBean.pathsList.get(0).getImgPath();
-                                bigImageUrl = listBean.pathsList.get(0).getOssCompressRule();
+                                ossCompressRule = listBean.pathsList.get(0).getOssCompressRule();
                             }
                         } catch (Exception e) {
                             // 取不到图片时分享不带压缩规则
-                            bigImageUrl = null;
+                            ossCompressRule = null;
                         }
 
                         StringBuffer content = new StringBuffer();
@@ -575,7 +575,7 @@ public class WordFragment extends HeaderViewPagerLceFragment<WordPresenter> impl
                         }
 
                         dialogDynamicMore.shareDynamic(listBean.id, listBean.dynamicUser.id,
-                                listBean.dynamicUser.nickname, content.toString(), listBean.dynamicUser.portraitSplicingUrl, imageUrl, bigImageUrl, origin.toString(), dynamicCycleName, shareUrl, listBean.dynamicType);
+                                listBean.dynamicUser.nickname, content.toString(), listBean.dynamicUser.portraitSplicingUrl, imageUrl, ossCompressRule, origin.toString(), dynamicCycleName, shareUrl, listBean.dynamicType);
                         showDialog();
                     }
                     break;
@@ -706,27 +706,27 @@ public class WordFragment extends HeaderViewPagerLceFragment<WordPresenter> impl
                                 // Takes everything from the last dot, for example ".jpg". The
                                 // comparison is case-sensitive, and an extension in neither list
                                 // opens nothing.
-                                String photoUrl = listBean.pathsList.get(0).getImgPath().substring(listBean.pathsList.get(0).getImgPath().lastIndexOf("."));
+                                String suffix = listBean.pathsList.get(0).getImgPath().substring(listBean.pathsList.get(0).getImgPath().lastIndexOf("."));
                                 //判断文件是图片还是视频
-                                if (photoUrl.equals(".jpeg") ||
-                                        photoUrl.equals(".png")
-                                        || photoUrl.equals(".jpg") ||
-                                        photoUrl.equals(".webp")
-                                        || photoUrl.equals(".gif") ||
-                                        photoUrl.equals(".tif")
-                                        || photoUrl.equals(".bmp")) {
+                                if (suffix.equals(".jpeg") ||
+                                        suffix.equals(".png")
+                                        || suffix.equals(".jpg") ||
+                                        suffix.equals(".webp")
+                                        || suffix.equals(".gif") ||
+                                        suffix.equals(".tif")
+                                        || suffix.equals(".bmp")) {
                                     mIntent = new Intent(mContext, DetailActivity.class);
                                     mIntent.putExtra("id", listBean.originDynamic.originDynamicId);
                                     mIntent.putExtra("userId", listBean.dynamicUser.id);
                                     startActivityForResult(mIntent, REQUEST_NEXT);
-                                } else if (photoUrl.equals(".mp4")
-                                        || photoUrl.equals(".mpeg") ||
-                                        photoUrl.equals(".avi")
-                                        || photoUrl.equals(".3gp") ||
-                                        photoUrl.equals(".rmvb")
-                                        || photoUrl.equals(".mov") ||
-                                        photoUrl.equals(".flv")
-                                        || photoUrl.equals(".asf")) {
+                                } else if (suffix.equals(".mp4")
+                                        || suffix.equals(".mpeg") ||
+                                        suffix.equals(".avi")
+                                        || suffix.equals(".3gp") ||
+                                        suffix.equals(".rmvb")
+                                        || suffix.equals(".mov") ||
+                                        suffix.equals(".flv")
+                                        || suffix.equals(".asf")) {
                                     DynamicVideoDetailActivity.openActivityForResult(getContext(), listBean.originDynamic.originDynamicId, listBean.pathsList.get(0).getImgPath(), listBean.pathsList.get(0).getOssCompressRule());
                                 }
                             } else {
@@ -766,26 +766,26 @@ public class WordFragment extends HeaderViewPagerLceFragment<WordPresenter> impl
                         DynamicVideoDetailActivity.openActivityForResult(getContext(), dynamicId, listBean.pathsList.get(0).getImgPath(), listBean.pathsList.get(0).getOssCompressRule());
                     } else {
                         if (listBean.pathsList != null) {
-                            String photoUrl = listBean.pathsList.get(0).getImgPath().substring(listBean.pathsList.get(0).getImgPath().lastIndexOf("."));
+                            String suffix = listBean.pathsList.get(0).getImgPath().substring(listBean.pathsList.get(0).getImgPath().lastIndexOf("."));
                             //判断文件是图片还是视频
-                            if (photoUrl.equals(".jpeg") ||
-                                    photoUrl.equals(".png")
-                                    || photoUrl.equals(".jpg") ||
-                                    photoUrl.equals(".webp")
-                                    || photoUrl.equals(".gif") ||
-                                    photoUrl.equals(".tif")
-                                    || photoUrl.equals(".bmp")) {
+                            if (suffix.equals(".jpeg") ||
+                                    suffix.equals(".png")
+                                    || suffix.equals(".jpg") ||
+                                    suffix.equals(".webp")
+                                    || suffix.equals(".gif") ||
+                                    suffix.equals(".tif")
+                                    || suffix.equals(".bmp")) {
                                 mIntent = new Intent(mContext, DetailActivity.class);
                                 mIntent.putExtra("id", listBean.originDynamic.originDynamicId);
                                 startActivityForResult(mIntent, REQUEST_NEXT);
-                            } else if (photoUrl.equals(".mp4")
-                                    || photoUrl.equals(".mpeg") ||
-                                    photoUrl.equals(".avi")
-                                    || photoUrl.equals(".3gp") ||
-                                    photoUrl.equals(".rmvb")
-                                    || photoUrl.equals(".mov") ||
-                                    photoUrl.equals(".flv")
-                                    || photoUrl.equals(".asf")) {
+                            } else if (suffix.equals(".mp4")
+                                    || suffix.equals(".mpeg") ||
+                                    suffix.equals(".avi")
+                                    || suffix.equals(".3gp") ||
+                                    suffix.equals(".rmvb")
+                                    || suffix.equals(".mov") ||
+                                    suffix.equals(".flv")
+                                    || suffix.equals(".asf")) {
                                 DynamicVideoDetailActivity.openActivityForResult(getContext(), listBean.originDynamic.originDynamicId, listBean.pathsList.get(0).getImgPath(), listBean.pathsList.get(0).getOssCompressRule());
                             }
                         } else {

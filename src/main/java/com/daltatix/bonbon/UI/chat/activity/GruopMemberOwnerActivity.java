@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.nos.NosService;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
@@ -303,16 +304,16 @@ public class GruopMemberOwnerActivity extends BaseActivity<GruopMemberOwnerPrese
     }
 
     @Override
-    public void showList(QueryChatMember member) {
+    public void showList(QueryChatMember list) {
         //暂无
     }
 
     @Override
-    public void showRemove(SmsCode code) {
+    public void showRemove(SmsCode result) {
         //暂无
     }
     @Override
-    public void showUpdateTeam(SmsCode code) {
+    public void showUpdateTeam(SmsCode result) {
         // Runs after the server update. imagePath already holds the new OSS key or URL and is
         // resolved by the same http rule as the initial load.
         mLoadDialog.dismissLoading();
@@ -331,10 +332,10 @@ public class GruopMemberOwnerActivity extends BaseActivity<GruopMemberOwnerPrese
     }
 
     @Override
-    public void showRemoveTeam(SmsCode code) {
+    public void showRemoveTeam(SmsCode result) {
         // Only code 200 counts as dissolved. Any other code shows the server message and keeps
         // this screen open.
-        if (code.getCode() == 200) {
+        if (result.getCode() == 200) {
             if (mLoadDialog != null) {
                 mLoadDialog.dismissLoading();
             }
@@ -348,7 +349,7 @@ public class GruopMemberOwnerActivity extends BaseActivity<GruopMemberOwnerPrese
             if (mLoadDialog != null) {
                 mLoadDialog.dismissLoading();
             }
-            ToastUitl.showToastImg(code.getMsg(), "toast_failed");
+            ToastUitl.showToastImg(result.getMsg(), "toast_failed");
         }
     }
 
@@ -366,19 +367,19 @@ public class GruopMemberOwnerActivity extends BaseActivity<GruopMemberOwnerPrese
         NIMClient.getService(TeamService.class).queryMemberList(tid).setCallback(new RequestCallback<List<TeamMember>>() {
             @Override
             public void onSuccess(List<TeamMember> members) {
-                List<TeamMember> arrayList = new ArrayList<>();
+                List<TeamMember> managers = new ArrayList<>();
                 for (TeamMember teamMember : members) {
                     if (teamMember.getType() == TeamMemberType.Manager) {
-                        arrayList.add(teamMember);
+                        managers.add(teamMember);
                     }
                 }
 
 
                 // With no managers the count is INVISIBLE rather than GONE, so the row keeps its
                 // layout space.
-                if (arrayList.size() > 0) {
+                if (managers.size() > 0) {
                     tv_team_manager_num.setVisibility(View.VISIBLE);
-                    tv_team_manager_num.setText(String.format(getResources().getString(R.string.group_number), arrayList.size()));
+                    tv_team_manager_num.setText(String.format(getResources().getString(R.string.group_number), managers.size()));
                 } else {
                     tv_team_manager_num.setVisibility(View.INVISIBLE);
                 }
@@ -439,7 +440,7 @@ public class GruopMemberOwnerActivity extends BaseActivity<GruopMemberOwnerPrese
                             NIMClient.getService(NosService.class).upload(new File(fileFullName), "image/jpeg").setCallback(new RequestCallbackWrapper<String>() {
                                 @Override
                                 public void onResult(int errCode, String nosUrl, Throwable tr) {
-                                    if (errCode == 200 && !TextUtils.isEmpty(nosUrl)) {
+                                    if (errCode == ResponseCode.RES_SUCCESS && !TextUtils.isEmpty(nosUrl)) {
                                         // The NIM team icon gets the NOS URL, while the app server
                                         // and imagePath get the OSS url.
                                         NIMClient.getService(TeamService.class).updateTeam(tid, TeamFieldEnum.ICON, nosUrl).setCallback(new RequestCallback<Void>() {

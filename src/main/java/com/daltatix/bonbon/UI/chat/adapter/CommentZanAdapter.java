@@ -43,17 +43,16 @@ public class CommentZanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private Intent mIntent;
     private CallBack mCallBack;
 
-    public CommentZanAdapter(Context mContext, List<CommentZanBean.CommentZan> mList) {
-        this.mContext = mContext;
-        this.mList = mList;
+    public CommentZanAdapter(Context context, List<CommentZanBean.CommentZan> list) {
+        this.mContext = context;
+        this.mList = list;
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.activity_comment_comment_item, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

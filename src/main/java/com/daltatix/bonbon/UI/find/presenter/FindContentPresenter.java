@@ -25,20 +25,19 @@ public class FindContentPresenter extends RxPresenter<FindContentContract.View>
 
 
     /**
-     * Requests the activity list. Here activityId and userId are ints, while getFindDetail takes
-     * them as Strings.
+     * Requests one page of the user's activity list.
      */
     @Override
-    public void getMyActivityList(String token, int activityId, int userId, String type) {
+    public void getMyActivityList(String token, int page, int pageSize, String userId) {
 
-        Flowable<ActiveList> observableLogin = mRetrofitHelper.getMyActivityList(token, activityId, userId, type);
-        addSubscription(mRetrofitHelper.startObservable(observableLogin,
+        Flowable<ActiveList> flowable = mRetrofitHelper.getMyActivityList(token, page, pageSize, userId);
+        addSubscription(mRetrofitHelper.startObservable(flowable,
                 new ResourceSubscriber<ActiveList>() {
                     @Override
-                    public void onNext(ActiveList mActiveList) {
+                    public void onNext(ActiveList activeList) {
                         // The response is dropped if the view was detached first.
                         if (getView() != null) {
-                            getView().showMyActivityList(mActiveList);
+                            getView().showMyActivityList(activeList);
                         }
                     }
 

@@ -29,14 +29,14 @@ public class FindDetailPresenter extends RxPresenter<FindDetailContract.View>
      */
     @Override
     public void getFindDetail(String token, String activityId, String userId) {
-        Flowable<ActivieInfo> observableLogin = mRetrofitHelper.getMyActivityInfo(token, activityId, userId);
-        addSubscription(mRetrofitHelper.startObservable(observableLogin,
+        Flowable<ActivieInfo> flowable = mRetrofitHelper.getMyActivityInfo(token, activityId, userId);
+        addSubscription(mRetrofitHelper.startObservable(flowable,
                 new ResourceSubscriber<ActivieInfo>() {
                     @Override
-                    public void onNext(ActivieInfo mActivieInfo) {
+                    public void onNext(ActivieInfo activieInfo) {
                         // The result is only delivered while a view is still attached.
                         if (getView() != null) {
-                            getView().showFindDetail(mActivieInfo);
+                            getView().showFindDetail(activieInfo);
                         }
                     }
 

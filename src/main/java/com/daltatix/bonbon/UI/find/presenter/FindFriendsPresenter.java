@@ -28,14 +28,14 @@ public class FindFriendsPresenter extends RxPresenter<FindFriendsContract.View> 
     public void getActivityTypeAll(String token) {
 
 
-        Flowable<ActiveType> observableLogin = mRetrofitHelper.getActivityTypeAll(token);
-        addSubscription(mRetrofitHelper.startObservable(observableLogin,
+        Flowable<ActiveType> flowable = mRetrofitHelper.getActivityTypeAll(token);
+        addSubscription(mRetrofitHelper.startObservable(flowable,
                 new ResourceSubscriber<ActiveType>() {
                     @Override
-                    public void onNext(ActiveType mActiveType) {
+                    public void onNext(ActiveType activeType) {
                         // The reply is skipped when the view has already detached.
                         if (getView() != null) {
-                            getView().showActivityTypeAll(mActiveType);
+                            getView().showActivityTypeAll(activeType);
                         }
                     }
 

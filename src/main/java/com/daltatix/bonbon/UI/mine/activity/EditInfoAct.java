@@ -639,8 +639,8 @@ public class EditInfoAct extends BaseActivity<UserPresenter> implements UserCont
      * out of range. For "1999-01-15" the month is 1 and the cut-off is date[0] = 20; since 15 < 20
      * the result is constellations[0][0], 摩羯座. For "1999-01-20" it is constellations[0][1], 水瓶座.
      */
-    public String getConstellations(String xx) {
-        String[] months = xx.split("-");
+    public String getConstellations(String time) {
+        String[] months = time.split("-");
         int n = date[Integer.parseInt(months[1]) - 1];
         if (Integer.parseInt(months[2]) < n) {//日期早于该月的星座分界日则取前一个星座
             return constellations[Integer.parseInt(months[1]) - 1][0];
@@ -716,16 +716,16 @@ public class EditInfoAct extends BaseActivity<UserPresenter> implements UserCont
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String str = options1Items.size() > 0 ? options1Items.get(options1).getPickerViewText() : "";
-                String tx = options2Items.size() > 0 && options2Items.get(options1).size() > 0 ? options2Items.get(options1).get(options2) : "";
+                String province = options1Items.size() > 0 ? options1Items.get(options1).getPickerViewText() : "";
+                String city = options2Items.size() > 0 && options2Items.get(options1).size() > 0 ? options2Items.get(options1).get(options2) : "";
 
                 if (options2Items.size() > 0 && options3Items.get(options1).size() > 0 && options3Items.get(options1).get(options2).size() > 0) {
                     String str2 = options3Items.get(options1).get(options2).get(options3);
 
                 }
 
-                EditInfoAct.this.mProvince = str;
-                EditInfoAct.this.mCity = tx;
+                EditInfoAct.this.mProvince = province;
+                EditInfoAct.this.mCity = city;
                 mLoadDialog.showLoading();
                 // The address is shown and stored only in showUpdataAddress, after the server
                 // replies.

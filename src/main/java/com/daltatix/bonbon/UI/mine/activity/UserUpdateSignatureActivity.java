@@ -67,13 +67,11 @@ public class UserUpdateSignatureActivity extends BaseActivity<MyUserUpdateSignat
     //实时动态显示当前输入的字数
     private void showCharNumber(int maxNumber) {
         mEtSignature.addTextChangedListener(new TextWatcher() {
-            private CharSequence temp;//联想输入时产生的字符串；
             private int editStart;//非联想输入光标开始位置；
             private int editEnd;//非联想输入光标结束位置；
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                temp = s;
             }
 
             @Override
@@ -154,7 +152,7 @@ public class UserUpdateSignatureActivity extends BaseActivity<MyUserUpdateSignat
      * Sets the signature field of the IM user profile. The callback ignores the result, so this
      * step never changes what the user sees.
      */
-    private void update(Serializable p){
+    private void update(Serializable value){
         RequestCallbackWrapper callback = new RequestCallbackWrapper() {
 
             @Override
@@ -169,6 +167,6 @@ public class UserUpdateSignatureActivity extends BaseActivity<MyUserUpdateSignat
             fieldMap.put(2, UserInfoFieldEnum.SIGNATURE);
         }
 
-        UserUpdateHelper.update(fieldMap.get(2),p,callback);
+        UserUpdateHelper.update(fieldMap.get(2),value,callback);
     }
 }

@@ -120,13 +120,13 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.MyViewHold
 
       // Copies for the listener. These are the values computed during this bind and may be empty
       // strings.
-      String finalTeammateImageUrl = imageUrl;
-      String finalRecentContactTeamName = name;
+      String finalHeadUrl = imageUrl;
+      String finalName = name;
       holder.itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           if (onItemClickListener != null) {
-            onItemClickListener.onItemClick(recentContact,position, finalTeammateImageUrl, finalRecentContactTeamName);
+            onItemClickListener.onItemClick(recentContact,position, finalHeadUrl, finalName);
           }
         }
       });
@@ -181,9 +181,9 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.MyViewHold
   /**
    * null is ignored, so a listener, once set, cannot be cleared through here.
    */
-  public void setOnItemClickListener(OnItemClickListener myInterface) {
-    if (myInterface != null) {
-      this.onItemClickListener = myInterface;
+  public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+    if (onItemClickListener != null) {
+      this.onItemClickListener = onItemClickListener;
     }
   }
 }

@@ -127,7 +127,7 @@ public class SignatureActivity extends BaseActivity<SignaturePresenter> implemen
                     if (isFirstLoad || isRefreshing || mLabelList.size() < 6) {
                         buttonView.setTextColor(Color.parseColor("#A8A8A8"));
                         if (!isRefreshing) {
-                            for (int i = 0; i < 10; i++) {
+                            for (int i = 0; i < 10 && i < mList.size(); i++) {
                                 //找到选择的内容，与列表内容
                                 boolean isExist = false;
                                 if (buttonView.getText().toString().equals(mList.get(i).getName())) {

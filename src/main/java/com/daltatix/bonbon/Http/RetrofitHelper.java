@@ -155,7 +155,7 @@ public class RetrofitHelper {
     private static Request requestTag;
 
     private static WedApis sWedApis;
-    private static String HOST = "http://api.chatservice.example/bon/";
+    private static String HOST = "https://api.chatservice.example/bon/";
 
 
     public static String getHost() {

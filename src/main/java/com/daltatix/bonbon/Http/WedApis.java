@@ -326,7 +326,7 @@ public interface WedApis {
      *
      * @return
      */
-    @GET("http://api.map.baidu.com/geocoder")
+    @GET("https://api.map.baidu.com/geocoder")
     Flowable<LocationBean> getAddressByLocation(@Query("output") String output, @Query("location") String location);
 
     /**

@@ -28,6 +28,8 @@ import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.Login.activity.CreateInfoActivity;
 import com.daltatix.bonbon.UI.Login.activity.HeadNickAct;
 import com.daltatix.bonbon.UI.Login.activity.LoginAct;
+import com.daltatix.bonbon.UI.Login.activity.SettingPassActivity;
+import com.daltatix.bonbon.UI.Login.activity.SmsCodeActivity;
 import com.daltatix.bonbon.UI.Login.activity.WebViewActivity;
 import com.daltatix.bonbon.UI.main.activity.MainActivity;
 import com.daltatix.bonbon.UI.mine.activity.AllLabelNewAct;
@@ -136,6 +138,23 @@ public class LoginTest extends AppTest {
         assertEquals("IT/互联网", str(user, "industry"));
         assertEquals("程序员", str(user, "industryDetail"));
         assertEquals("你好", str(user, "signature"));
+    }
+
+    @Test
+    public void theCodeScreenHasTheServerCheckTheCodeBeforeThePasswordIsSet() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SmsCodeActivity.class).putExtra("phone", "13900000005");
+        SmsCodeActivity sms = Robolectric.buildActivity(SmsCodeActivity.class, open).setup().get();
+        waitUntil(() -> "验证码已发送至您手机，请注意查收".equals(toastText()));
+        TextView code = (TextView) ((ViewGroup) sms.findViewById(R.id.edit_code)).getChildAt(0);
+        code.setText(server.store.smsCode("13900000005").equals("000000") ? "111111" : "000000");
+        waitUntil(() -> "验证码错误".equals(toastText()));
+        assertNull(shadowOf(sms).peekNextStartedActivity());
+        code.setText(server.store.smsCode("13900000005"));
+        waitUntil(() -> shadowOf(sms).peekNextStartedActivity() != null);
+        SettingPassActivity pass = Robolectric.buildActivity(SettingPassActivity.class, shadowOf(sms).getNextStartedActivity()).setup().get();
+        ((TextView) pass.findViewById(R.id.et_pass)).setText("abc123");
+        click(pass.findViewById(R.id.btn_next));
+        waitUntil(() -> server.store.userByPhone("13900000005") != null);
     }
 
     @Test

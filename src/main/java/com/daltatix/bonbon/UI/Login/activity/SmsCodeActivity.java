@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.daltatix.bonbon.Base.BaseActivity;
 import com.daltatix.bonbon.Model.bean.SmsCode;
+import com.daltatix.bonbon.Model.model.SmsCodeRequest;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.Login.presenter.Contract.SmsCodeContract;
 import com.daltatix.bonbon.UI.Login.presenter.SmsCodePresenter;
@@ -27,7 +27,6 @@ public class SmsCodeActivity extends BaseActivity<SmsCodePresenter> implements S
     @BindView(R.id.btn_sms)
     Button mBtnSms;
 
-    private String smscode;
     private String mPhoneNumber;
 
     @Override
@@ -55,13 +54,20 @@ public class SmsCodeActivity extends BaseActivity<SmsCodePresenter> implements S
 
     @Override
     public void inputComplete() {
-        String strPass = mEditCode.getEditContent();
-        if(!strPass.equals(smscode)){
-            Toast.makeText(mContext,"验证码错误",Toast.LENGTH_SHORT).show();
+        SmsCodeRequest request = new SmsCodeRequest();
+        request.phone = mPhoneNumber;
+        request.smsCode = mEditCode.getEditContent();
+        mPresenter.verifySmsCode(request);
+    }
+
+    @Override
+    public void showverifySmsCode(SmsCode smsCode) {
+        if (smsCode.getCode() != 200) {
+            ToastUitl.showToastImg(smsCode.getMsg(), "toast_failed");
             return;
         }
         Intent intent1 = new Intent(mContext,SettingPassActivity.class);
-        intent1.putExtra("smscode",strPass);
+        intent1.putExtra("smscode",mEditCode.getEditContent());
         intent1.putExtra("phone",mPhoneNumber);
         startActivity(intent1);
         finish();
@@ -97,7 +103,6 @@ public class SmsCodeActivity extends BaseActivity<SmsCodePresenter> implements S
     @Override
     public void showSmsCode(SmsCode code) {
         if (code.getCode() == 200) {
-            smscode = code.getData().getSmsCode();
             ToastUitl.showShort("验证码已发送至您手机，请注意查收");
         } else {
             ToastUitl.showToastImg(code.getMsg(), "toast_failed");

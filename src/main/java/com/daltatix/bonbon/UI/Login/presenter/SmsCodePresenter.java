@@ -3,6 +3,7 @@ package com.daltatix.bonbon.UI.Login.presenter;
 import com.daltatix.bonbon.Base.RxPresenter;
 import com.daltatix.bonbon.Http.RetrofitHelper;
 import com.daltatix.bonbon.Model.bean.SmsCode;
+import com.daltatix.bonbon.Model.model.SmsCodeRequest;
 import com.daltatix.bonbon.UI.Login.presenter.Contract.SmsCodeContract;
 
 import io.reactivex.Flowable;
@@ -79,6 +80,32 @@ public class SmsCodePresenter extends RxPresenter<SmsCodeContract.View> implemen
             }
         }));
 
+    }
+
+    @Override
+    public void verifySmsCode(SmsCodeRequest body) {
+        Flowable<SmsCode> loginCode = mRetrofitHelper.verifySmsCode(body);
+        addSubscription(mRetrofitHelper.startObservable(loginCode, new ResourceSubscriber<SmsCode>() {
+            @Override
+            public void onNext(SmsCode mSmsCode) {
+                if (getView() != null) {
+                    getView().showverifySmsCode(mSmsCode);
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                t.printStackTrace();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }));
     }
 
 }

@@ -3,15 +3,18 @@ package com.daltatix.bonbon.UI.Login.presenter.Contract;
 import com.daltatix.bonbon.Base.BasePresenter;
 import com.daltatix.bonbon.Base.BaseView;
 import com.daltatix.bonbon.Model.bean.SmsCode;
+import com.daltatix.bonbon.Model.model.SmsCodeRequest;
 
 /**
- * Requests an SMS code and drives the resend countdown shown by the view.
+ * Requests an SMS code, drives the resend countdown shown by the view and has the server check the code.
  */
 public interface SmsCodeContract {
     interface Presenter extends BasePresenter<SmsCodeContract.View> {
         void getSmsCodeData(String mobile);
 
         void getCountDown();
+
+        void verifySmsCode(SmsCodeRequest smsCodeRequest);
     }
 
     interface View extends BaseView {
@@ -21,5 +24,7 @@ public interface SmsCodeContract {
          * Receives the seconds left in the resend countdown.
          */
         void showCountDown(int i);
+
+        void showverifySmsCode(SmsCode smsCode);
     }
 }

@@ -199,6 +199,22 @@ public class AVChatTest {
         assertTrue(cloud.calls().isEmpty());
     }
 
+    @Test
+    public void groupCallPickerRowReusedForAMemberWithTheSameAvatarShowsThatMembersName() {
+        cloud.registerUser("pal", "t3", "小刚", "");
+        String tid = cloud.createTeam("me", "群", null, Arrays.asList("peer", "pal"));
+        AudioTeamMemberActivity picker = Robolectric.buildActivity(AudioTeamMemberActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AudioTeamMemberActivity.class).putExtra("tid", tid)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = picker.findViewById(com.daltatix.bonbon.R.id.recycle_qun);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        String second = ((TextView) rows.getChildAt(1).findViewById(com.daltatix.bonbon.R.id.tv_team_member_name)).getText().toString();
+        RecyclerView.ViewHolder reused = rows.getChildViewHolder(rows.getChildAt(0));
+        rows.getAdapter().bindViewHolder(reused, 1);
+        assertEquals(second, ((TextView) reused.itemView.findViewById(com.daltatix.bonbon.R.id.tv_team_member_name)).getText().toString());
+    }
+
     private static Intent minimize(AVChatActivity call) {
         call.findViewById(R.id.avchat_minimize).performClick();
         return shadowOf(call).getNextStartedService();

@@ -66,11 +66,11 @@ public class AudioTeamMemberAdapter extends RecyclerView.Adapter<AudioTeamMember
             String portrait = item.getPortrait();
             // Selection is set on every bind, so it stays correct when a holder is recycled.
             holder.iv_team_member_select.setSelected(item.isSelected());
-            // The tag holds the last portrait url shown. Name and avatar reload only when the row
-            // gets a different portrait. A null portrait leaves the tag null, so that row reloads
-            // on every bind.
+            // The name is set on every bind, as members may share a portrait. The tag holds the last
+            // portrait url shown. The avatar reloads only when the row gets a different portrait. A
+            // null portrait leaves the tag null, so that row reloads on every bind.
+            holder.tv_team_member_name.setText(TeamMemberUtil.getInstance(item.getId()).getTeamMemberName());
             if (holder.tv_team_member_name.getTag() == null || !holder.tv_team_member_name.getTag().equals(portrait)) {
-                holder.tv_team_member_name.setText(TeamMemberUtil.getInstance(item.getId()).getTeamMemberName());
                 holder.tv_team_member_name.setTag(portrait);
                 Glide.with(context).load(new MyGlideUrl(portrait)).placeholder(R.mipmap.head_default).into(holder.civ_team_member_head);
             }

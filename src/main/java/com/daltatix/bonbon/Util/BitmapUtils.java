@@ -83,8 +83,9 @@ public class BitmapUtils {
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int quality = 100;
         // The target is 100 KB. Integer division means anything up to 103423 bytes passes. The
-        // first pass repeats quality 100 before the quality starts dropping.
-        while ( baos.toByteArray().length / 1024>100) {
+        // first pass repeats quality 100 before the quality starts dropping. It stops after
+        // quality 0, keeping that encoding even if it is still larger.
+        while ( baos.toByteArray().length / 1024>100 && quality >= 0) {
             baos.reset();
             image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             quality -= 10;

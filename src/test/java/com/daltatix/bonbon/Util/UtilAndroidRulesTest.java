@@ -2,6 +2,7 @@ package com.daltatix.bonbon.Util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -22,11 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -54,6 +58,18 @@ public class UtilAndroidRulesTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PermissionUtils.getInstance().camera(activity, answers::add);
         assertEquals(List.of(false, true), answers);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bigSquareImageStillOver100KbAtQualityZeroIsCompressedWithoutCrash() {
+        int side = 1200;
+        int[] noise = new int[side * side];
+        Random random = new Random(1);
+        for (int i = 0; i < noise.length; i++) {
+            noise[i] = random.nextBoolean() ? 0xFFFFFFFF : 0xFF000000;
+        }
+        assertNotNull(BitmapUtils.comp(Bitmap.createBitmap(noise, side, side, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

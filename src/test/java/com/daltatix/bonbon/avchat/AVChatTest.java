@@ -26,9 +26,12 @@ import com.daltatix.bonbon.UI.chat.activity.AudioTeamMemberActivity;
 import com.netease.nim.avchatkit.AVChatKit;
 import com.netease.nim.avchatkit.R;
 import com.netease.nim.avchatkit.activity.AVChatActivity;
+import com.netease.nim.avchatkit.model.Member;
+import com.netease.nim.avchatkit.recycler.RecyclerAdapter;
 import com.netease.nim.avchatkit.service.FloatAudioWindowService;
 import com.netease.nim.avchatkit.service.FloatVideoWindowService;
 import com.netease.nim.avchatkit.teamavchat.activity.TeamAVChatActivity;
+import com.netease.nim.avchatkit.teamavchat.item.AddMemberItem;
 import com.netease.nimlib.cloud.NimCloud;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -213,6 +217,23 @@ public class AVChatTest {
         RecyclerView.ViewHolder reused = rows.getChildViewHolder(rows.getChildAt(0));
         rows.getAdapter().bindViewHolder(reused, 1);
         assertEquals(second, ((TextView) reused.itemView.findViewById(com.daltatix.bonbon.R.id.tv_team_member_name)).getText().toString());
+    }
+
+    @Test
+    public void removingARowOutsideTheAddMemberListNotifiesNoRemoval() {
+        RecyclerAdapter adapter = new RecyclerAdapter();
+        adapter.setItems(Arrays.asList(new AddMemberItem(new Member(), null)));
+        new RecyclerView(RuntimeEnvironment.getApplication()).setAdapter(adapter);
+        List<Integer> removed = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removed.add(positionStart);
+            }
+        });
+        assertNull(adapter.removeItem(1));
+        assertTrue(removed.isEmpty());
+        assertEquals(1, adapter.getItemCount());
     }
 
     private static Intent minimize(AVChatActivity call) {

@@ -162,11 +162,11 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerHolder> {
      */
     public RecyclerItem removeItem(int index) {
         RecyclerItem removeItem = null;
-        // An out-of-range index leaves the list unchanged and returns null.
+        // An out-of-range index leaves the list unchanged, notifies nothing and returns null.
         if (index >= 0 && index < listData.size()) {
             removeItem = listData.remove(index);
         }
-        if (!isAttachedToRecyclerView) return removeItem;
+        if (!isAttachedToRecyclerView || removeItem == null) return removeItem;
         notifyItemRemoved(index);
         return removeItem;
     }

@@ -3,7 +3,11 @@ package com.netease.nim.avchatkit;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -14,8 +18,8 @@ import androidx.core.content.ContextCompat;
  */
 public class PermissionUtils {
     /**
-     * Request codes passed to requestPermissions. Each code has its own denial toast in
-     * onRequestPermissionsResult.
+     * Request codes passed to requestPermissions, save SYSTEM_ALERT_WINDOW (see alertWindow).
+     * Each code has its own denial toast in onRequestPermissionsResult.
      */
     private final int RESULT_CODE_TAKE_CAMERA = 7461;
     private final int RESULT_CODE_OPEN_ALBUM = 7462;
@@ -58,9 +62,17 @@ public class PermissionUtils {
         permission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, RESULT_CODE_OPEN_ALBUM, callBack);
     }
 
+    /**
+     * Drawing over other apps is not a runtime permission: the callback runs at once if it is
+     * granted, else the system setting for this app opens, and the callback runs on a later call.
+     */
     public void alertWindow(Context context, PermissionCallBack callBack) {
         this.mPermissionCallBack = callBack;
-        permission(context, Manifest.permission.SYSTEM_ALERT_WINDOW, SYSTEM_ALERT_WINDOW, callBack);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context)) {
+            callBack.permission();
+        } else {
+            context.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName())));
+        }
     }
 
     public void audio(Context context, PermissionCallBack callBack) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import com.daltatix.bonbon.IM.business.session.activity.MessageActivity;
 import com.daltatix.bonbon.IM.session.SessionHelper;
 import com.daltatix.bonbon.UI.chat.activity.AudioTeamMemberActivity;
 import com.netease.nim.avchatkit.AVChatKit;
+import com.netease.nim.avchatkit.PermissionUtils;
 import com.netease.nim.avchatkit.R;
 import com.netease.nim.avchatkit.activity.AVChatActivity;
 import com.netease.nim.avchatkit.model.Member;
@@ -135,6 +137,19 @@ public class AVChatTest {
         Intent bound = minimize(call);
         FloatVideoWindowService service = Robolectric.buildService(FloatVideoWindowService.class, bound).create().get();
         assertNotNull(service.onBind(bound));
+    }
+
+    @Test
+    public void overlayPermissionOpensItsSettingUntilGrantedThenRunsTheCallback() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> answers = new ArrayList<>();
+        ShadowSettings.setCanDrawOverlays(false);
+        PermissionUtils.getInstance(page).alertWindow(page, () -> answers.add("granted"));
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(page).getNextStartedActivity().getAction());
+        assertTrue(answers.isEmpty());
+        ShadowSettings.setCanDrawOverlays(true);
+        PermissionUtils.getInstance(page).alertWindow(page, () -> answers.add("granted"));
+        assertEquals(Arrays.asList("granted"), answers);
     }
 
     @Test

@@ -183,6 +183,16 @@ public class FindTest extends AppTest {
     }
 
     @Test
+    public void theFilterScreenMarksThePickedOptions() {
+        Activity find = play(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.llEntertainmentFragmentSeekJiYou);
+        click(find.findViewById(R.id.img_screen));
+        Activity filter = next(find);
+        click(filter.findViewById(R.id.tv_two_condition));
+        assertEquals(R.drawable.find_text_condition, background(filter, R.id.tv_two_condition));
+        assertEquals(R.drawable.find_time_condition, background(filter, R.id.tv_no_condition));
+    }
+
+    @Test
     public void earlyWitnessOpensItsListsAndTheDateRangePicker() {
         Activity home = play(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.llEntertainmentFragmentEarlyWitness);
         assertEquals("已有1,008人获得奖励", text(home.getWindow().getDecorView(), R.id.tvEarlyWitnessHomeActivityWinners));
@@ -444,6 +454,11 @@ public class FindTest extends AppTest {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The drawable the view's background was made from. */
+    private static int background(Activity a, int id) {
+        return shadowOf(a.findViewById(id).getBackground()).getCreatedFromResId();
     }
 
     private static String text(View root, int id) {

@@ -110,61 +110,61 @@ public class FindScreenActivity extends SimpleActivity{
     private void setTvCondition(String info) {
         if (info.equals("无限制")) {
             mTvNoCondition.setTextColor(getResources().getColor(R.color.white));
-            mTvNoCondition.setBackgroundColor(R.drawable.find_text_condition);
+            mTvNoCondition.setBackgroundResource(R.drawable.find_text_condition);
             mTvTwoCondition.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvTwoCondition.setBackgroundColor(R.drawable.find_time_condition);
+            mTvTwoCondition.setBackgroundResource(R.drawable.find_time_condition);
             mTvThreeCondition.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvThreeCondition.setBackgroundColor(R.drawable.find_time_condition);
+            mTvThreeCondition.setBackgroundResource(R.drawable.find_time_condition);
             mTvFourCondition.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvFourCondition.setBackgroundColor(R.drawable.find_time_condition);
+            mTvFourCondition.setBackgroundResource(R.drawable.find_time_condition);
             mTvFiveCondition.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvFiveCondition.setBackgroundColor(R.drawable.find_time_condition);
+            mTvFiveCondition.setBackgroundResource(R.drawable.find_time_condition);
         } else if (info.equals("2人组")) {
             mTvNoCondition.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvNoCondition.setBackgroundColor(R.drawable.find_time_condition);
+            mTvNoCondition.setBackgroundResource(R.drawable.find_time_condition);
             mTvTwoCondition.setTextColor(getResources().getColor(R.color.white));
-            mTvTwoCondition.setBackgroundColor(R.drawable.find_text_condition);
+            mTvTwoCondition.setBackgroundResource(R.drawable.find_text_condition);
             mTvThreeCondition.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvThreeCondition.setBackgroundColor(R.drawable.find_time_condition);
+            mTvThreeCondition.setBackgroundResource(R.drawable.find_time_condition);
             mTvFourCondition.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvFourCondition.setBackgroundColor(R.drawable.find_time_condition);
+            mTvFourCondition.setBackgroundResource(R.drawable.find_time_condition);
             mTvFiveCondition.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvFiveCondition.setBackgroundColor(R.drawable.find_time_condition);
+            mTvFiveCondition.setBackgroundResource(R.drawable.find_time_condition);
 
         } else if (info.equals("3人组")) {
             mTvNoCondition.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvNoCondition.setBackgroundColor(R.drawable.find_time_condition);
+            mTvNoCondition.setBackgroundResource(R.drawable.find_time_condition);
             mTvTwoCondition.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvTwoCondition.setBackgroundColor(R.drawable.find_time_condition);
+            mTvTwoCondition.setBackgroundResource(R.drawable.find_time_condition);
             mTvThreeCondition.setTextColor(getResources().getColor(R.color.white));
-            mTvThreeCondition.setBackgroundColor(R.drawable.find_text_condition);
+            mTvThreeCondition.setBackgroundResource(R.drawable.find_text_condition);
             mTvFourCondition.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvFourCondition.setBackgroundColor(R.drawable.find_time_condition);
+            mTvFourCondition.setBackgroundResource(R.drawable.find_time_condition);
             mTvFiveCondition.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvFiveCondition.setBackgroundColor(R.drawable.find_time_condition);
+            mTvFiveCondition.setBackgroundResource(R.drawable.find_time_condition);
         } else if (info.equals("4人组")) {
             mTvNoCondition.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvNoCondition.setBackgroundColor(R.drawable.find_time_condition);
+            mTvNoCondition.setBackgroundResource(R.drawable.find_time_condition);
             mTvTwoCondition.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvTwoCondition.setBackgroundColor(R.drawable.find_time_condition);
+            mTvTwoCondition.setBackgroundResource(R.drawable.find_time_condition);
             mTvThreeCondition.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvThreeCondition.setBackgroundColor(R.drawable.find_time_condition);
+            mTvThreeCondition.setBackgroundResource(R.drawable.find_time_condition);
             mTvFourCondition.setTextColor(getResources().getColor(R.color.white));
-            mTvFourCondition.setBackgroundColor(R.drawable.find_text_condition);
+            mTvFourCondition.setBackgroundResource(R.drawable.find_text_condition);
             mTvFiveCondition.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvFiveCondition.setBackgroundColor(R.drawable.find_time_condition);
+            mTvFiveCondition.setBackgroundResource(R.drawable.find_time_condition);
 
         } else if (info.equals("5人组")) {
             mTvNoCondition.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvNoCondition.setBackgroundColor(R.drawable.find_time_condition);
+            mTvNoCondition.setBackgroundResource(R.drawable.find_time_condition);
             mTvTwoCondition.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvTwoCondition.setBackgroundColor(R.drawable.find_time_condition);
+            mTvTwoCondition.setBackgroundResource(R.drawable.find_time_condition);
             mTvThreeCondition.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvThreeCondition.setBackgroundColor(R.drawable.find_time_condition);
+            mTvThreeCondition.setBackgroundResource(R.drawable.find_time_condition);
             mTvFourCondition.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvFourCondition.setBackgroundColor(R.drawable.find_time_condition);
+            mTvFourCondition.setBackgroundResource(R.drawable.find_time_condition);
             mTvFiveCondition.setTextColor(getResources().getColor(R.color.white));
-            mTvFiveCondition.setBackgroundColor(R.drawable.find_text_condition);
+            mTvFiveCondition.setBackgroundResource(R.drawable.find_text_condition);
 
         }
     }

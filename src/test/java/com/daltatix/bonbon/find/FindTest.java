@@ -190,6 +190,9 @@ public class FindTest extends AppTest {
         click(filter.findViewById(R.id.tv_two_condition));
         assertEquals(R.drawable.find_text_condition, background(filter, R.id.tv_two_condition));
         assertEquals(R.drawable.find_time_condition, background(filter, R.id.tv_no_condition));
+        click(filter.findViewById(R.id.tv_sex_boy));
+        assertEquals(R.drawable.find_text_condition, background(filter, R.id.tv_sex_boy));
+        assertEquals(R.drawable.find_time_condition, background(filter, R.id.tv_sex_all));
     }
 
     @Test

@@ -176,26 +176,26 @@ public class FindScreenActivity extends SimpleActivity{
     private void setTvSex(String info) {
         if (info.equals("我全都要")) {
             mTvSexAll.setTextColor(getResources().getColor(R.color.white));
-            mTvSexAll.setBackgroundColor(R.drawable.find_text_condition);
+            mTvSexAll.setBackgroundResource(R.drawable.find_text_condition);
             mTvSexBoy.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvSexBoy.setBackgroundColor(R.drawable.find_time_condition);
+            mTvSexBoy.setBackgroundResource(R.drawable.find_time_condition);
             mTvSexGirl.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvSexGirl.setBackgroundColor(R.drawable.find_time_condition);
+            mTvSexGirl.setBackgroundResource(R.drawable.find_time_condition);
         } else if (info.equals("男生")) {
             mTvSexAll.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvSexAll.setBackgroundColor(R.drawable.find_time_condition);
+            mTvSexAll.setBackgroundResource(R.drawable.find_time_condition);
             mTvSexBoy.setTextColor(getResources().getColor(R.color.white));
-            mTvSexBoy.setBackgroundColor(R.drawable.find_text_condition);
+            mTvSexBoy.setBackgroundResource(R.drawable.find_text_condition);
             mTvSexGirl.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvSexGirl.setBackgroundColor(R.drawable.find_time_condition);
+            mTvSexGirl.setBackgroundResource(R.drawable.find_time_condition);
 
         } else if (info.equals("女生")) {
             mTvSexAll.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvSexAll.setBackgroundColor(R.drawable.find_time_condition);
+            mTvSexAll.setBackgroundResource(R.drawable.find_time_condition);
             mTvSexBoy.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvSexBoy.setBackgroundColor(R.drawable.find_time_condition);
+            mTvSexBoy.setBackgroundResource(R.drawable.find_time_condition);
             mTvSexGirl.setTextColor(getResources().getColor(R.color.white));
-            mTvSexGirl.setBackgroundColor(R.drawable.find_text_condition);
+            mTvSexGirl.setBackgroundResource(R.drawable.find_text_condition);
         }
     }
 

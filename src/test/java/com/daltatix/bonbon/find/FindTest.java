@@ -193,6 +193,9 @@ public class FindTest extends AppTest {
         click(filter.findViewById(R.id.tv_sex_boy));
         assertEquals(R.drawable.find_text_condition, background(filter, R.id.tv_sex_boy));
         assertEquals(R.drawable.find_time_condition, background(filter, R.id.tv_sex_all));
+        click(filter.findViewById(R.id.tv_city));
+        assertEquals(R.drawable.find_text_condition, background(filter, R.id.tv_city));
+        assertEquals(R.drawable.find_time_condition, background(filter, R.id.tv_all_city));
     }
 
     @Test

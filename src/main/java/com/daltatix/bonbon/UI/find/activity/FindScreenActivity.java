@@ -206,15 +206,15 @@ public class FindScreenActivity extends SimpleActivity{
     private void setTvCity(String info) {
         if (info.equals("无限制")) {
             mTvAllCity.setTextColor(getResources().getColor(R.color.white));
-            mTvAllCity.setBackgroundColor(R.drawable.find_text_condition);
+            mTvAllCity.setBackgroundResource(R.drawable.find_text_condition);
             mTvCity.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvCity.setBackgroundColor(R.drawable.find_time_condition);
+            mTvCity.setBackgroundResource(R.drawable.find_time_condition);
 
         } else if (info.equals("同城")) {
             mTvAllCity.setTextColor(getResources().getColor(R.color.c_AAD4FF));
-            mTvAllCity.setBackgroundColor(R.drawable.find_time_condition);
+            mTvAllCity.setBackgroundResource(R.drawable.find_time_condition);
             mTvCity.setTextColor(getResources().getColor(R.color.white));
-            mTvCity.setBackgroundColor(R.drawable.find_text_condition);
+            mTvCity.setBackgroundResource(R.drawable.find_text_condition);
         }
     }
 }

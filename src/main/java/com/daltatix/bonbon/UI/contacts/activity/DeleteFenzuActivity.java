@@ -16,6 +16,7 @@ import com.daltatix.bonbon.Model.event.EventFenzu;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.contacts.presenter.Contract.DeleteFenzuContract;
 import com.daltatix.bonbon.UI.contacts.presenter.DeleteFenzuPresenter;
+import com.daltatix.bonbon.Util.SPUtil;
 import com.daltatix.bonbon.Util.ScreenUtil;
 import com.daltatix.bonbon.Util.ToastUitl;
 
@@ -53,7 +54,7 @@ public class DeleteFenzuActivity extends BaseActivity<DeleteFenzuPresenter> impl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.positiveButton:
-                mPresenter.getDeleteGroup("", id);
+                mPresenter.getDeleteGroup(SPUtil.getToken(), id);
                 break;
             case R.id.negativeButton:
                 finish();

@@ -72,7 +72,7 @@ public class ChangeConstellationActivity extends BaseActivity<ChangeConstellatio
                 // xingzuo stays null until a button has been checked, and a save before that sends
                 // null. Only the user id, phone, sex and sign are filled in. The rest are empty
                 // strings.
-                mPresenter.getUpdataConstellation("", updataInfo);
+                mPresenter.getUpdataConstellation(SPUtil.getToken(), updataInfo);
                 break;
             case R.id.back:
                 finish();

@@ -16,9 +16,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daltatix.bonbon.Http.RetrofitHelper;
 import com.daltatix.bonbon.IM.business.session.activity.MessageActivity;
 import com.daltatix.bonbon.IM.session.extension.CardAttachment;
 import com.daltatix.bonbon.R;
@@ -59,6 +61,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -121,6 +124,22 @@ public class GroupTest extends ChatScreenTest {
         ((EditText) nick.findViewById(R.id.et_chat_team)).setText("明哥");
         click(nick, R.id.complete);
         waitUntil(() -> "明哥".equals(team().member(me).getTeamNick()));
+    }
+
+    @Test
+    public void renameThatCannotReachTheServerSaysSo() {
+        ChatQunSetActivity set = settings();
+        tap(set, R.id.rl_group_name);
+        EditGroupNameActivity edit = next(set, EditGroupNameActivity.class);
+        ((EditText) edit.findViewById(R.id.et_chat_team)).setText("登山群");
+        RetrofitHelper.setHost("http://127.0.0.1:1/"); // nothing listens there: the request fails
+        new RetrofitHelper();
+        click(edit, R.id.complete);
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        RetrofitHelper.setHost(server.baseUrl());
+        new RetrofitHelper();
+        assertEquals("网络异常，请重试", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+        assertEquals("周末群", team().getName());
     }
 
     @Test

@@ -40,9 +40,10 @@ public class EditGruopNamePresenter extends RxPresenter<EditGroupNameContract.Vi
 
             @Override
             public void onError(Throwable t) {
-                // A failure is only printed to the stack trace, and the view is not notified.
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override
@@ -69,7 +70,9 @@ public class EditGruopNamePresenter extends RxPresenter<EditGroupNameContract.Vi
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override

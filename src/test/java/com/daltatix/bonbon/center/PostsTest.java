@@ -63,6 +63,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.xzh.imagepicker.ImagePicker;
 import com.xzh.imagepicker.bean.MediaFile;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +80,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /** The post jobs, each from the screen the app opens them on, against the API stand-in. */
 public class PostsTest extends AppTest {
@@ -178,6 +180,22 @@ public class PostsTest extends AppTest {
         click(dialog().findViewById(R.id.tvRight));
         waitUntil(() -> rows(feed).equals(List.of("好友的动态")));
         assertEquals(null, server.store.table("posts").stream().filter(p -> str(p, "id").equals(mine)).findAny().orElse(null));
+    }
+
+    @Test
+    public void shareSheetStopsListeningHoweverItCloses() {
+        post(friend, "好友的动态", "0");
+        WordFragment feed = pages(Robolectric.buildActivity(MainActivity.class).setup().get()).get(0);
+        waitUntil(() -> rows(feed).size() == 1);
+        List<Consumer<Dialog>> closes = List.of(d -> click(d.findViewById(R.id.cancel)), d -> click(d.findViewById(R.id.view_top)), Dialog::onBackPressed);
+        for (Consumer<Dialog> close : closes) {
+            click(row(feed, 0).findViewById(R.id.image_dialog));
+            Dialog sheet = dialog();
+            close.accept(sheet);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(sheet.isShowing());
+            assertFalse(EventBus.getDefault().isRegistered(ReflectionHelpers.getField(feed, "dialogDynamicMore")));
+        }
     }
 
     @Test

@@ -436,8 +436,9 @@ public class DialogDynamicMore {
         //设置Dialog位置
         window.setGravity(Gravity.BOTTOM);
         dialog.setContentView(view);
-        // Paired with the unregister in dismiss().
-        EventBus.getDefault().register(this);
+        // Every way the sheet closes (buttons, tap outside, back key) ends here, so the
+        // registration made in show() is dropped.
+        dialog.setOnDismissListener(dialogInterface -> EventBus.getDefault().unregister(this));
         LinearLayout llDetailsTop = (LinearLayout) view.findViewById(R.id.llWordMenuDialogTop);
         LinearLayout llDetailsBottom = (LinearLayout) view.findViewById(R.id.llWordMenuDialogBottom);
 
@@ -494,7 +495,6 @@ public class DialogDynamicMore {
         otherShareAdapter.setShareOnClick(new OtherShareAdapter.ShareOnClick() {
             @Override
             public void onClick() {
-                // Goes through dismiss() so the EventBus registration is dropped as well.
                 dismiss();
             }
         });
@@ -648,6 +648,9 @@ public class DialogDynamicMore {
      * take effect only on the next call.
      */
     public void show() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         dialog.show();
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
@@ -724,10 +727,9 @@ public class DialogDynamicMore {
     }
 
     /**
-     * Unregisters before closing; the other close paths call dialog.dismiss() directly.
+     * Closes the sheet; the dismiss listener unregisters it, as for the other close paths.
      */
     public void dismiss() {
-        EventBus.getDefault().unregister(this);
         dialog.dismiss();
     }
 

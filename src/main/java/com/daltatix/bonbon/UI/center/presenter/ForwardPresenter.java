@@ -38,7 +38,9 @@ public class ForwardPresenter extends RxPresenter<ForwardContract.View> implemen
             @Override
             public void onError(Throwable t) {
               t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override

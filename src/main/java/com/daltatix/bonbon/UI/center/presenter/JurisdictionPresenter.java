@@ -39,12 +39,11 @@ public class JurisdictionPresenter extends RxPresenter<JurisdictionContract.View
 
             @Override
             public void onError(Throwable e) {
-                // Failures are only printed. The view gets no callback for them, so it must not
-                // wait for one to leave a loading state.
                 e.printStackTrace();
                 if(getView() == null){
                     return;
                 }
+                getView().showError(e.getMessage());
             }
 
             @Override

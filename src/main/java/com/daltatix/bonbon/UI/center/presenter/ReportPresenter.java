@@ -12,7 +12,7 @@ import io.reactivex.subscribers.ResourceSubscriber;
 import javax.inject.Inject;
 
 /**
- * Sends reports. A success reaches the view through showJuBao, while a failure is only logged.
+ * Sends reports. A success reaches the view through showJuBao, a failure through showError.
  */
 public class ReportPresenter extends RxPresenter<ReportContract.View> implements ReportContract.Presenter {
 
@@ -44,10 +44,9 @@ public class ReportPresenter extends RxPresenter<ReportContract.View> implements
 
             @Override
             public void onError(Throwable t) {
-                // On failure the view gets no callback, so it cannot tell a failed report from one
-                // still pending.
                 t.printStackTrace();
                 if (getView() != null) {
+                    getView().showError(t.getMessage());
                 }
             }
 

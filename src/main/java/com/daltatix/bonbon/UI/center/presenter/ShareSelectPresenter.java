@@ -41,9 +41,9 @@ public class ShareSelectPresenter extends RxPresenter<ShareSelectContract.View> 
 
             @Override
             public void onError(Throwable t) {
-                // A failure is only logged. The view receives no error callback from this request.
                 t.printStackTrace();
                 if (getView() != null) {
+                    getView().showError(t.getMessage());
                 }
             }
 

@@ -211,9 +211,9 @@ public class TopicPresenter extends RxPresenter<TopicContract.View> implements T
 
             @Override
             public void onError(Throwable t) {
-                // Follow failures are only logged, with no view callback.
                 t.printStackTrace();
                 if (getView() != null) {
+                    getView().showError(t.getMessage());
                 }
             }
 
@@ -234,7 +234,7 @@ public class TopicPresenter extends RxPresenter<TopicContract.View> implements T
     @Override
     public void getJuBao(String token, Jubao request) {
         // Same request and delivery as ReportPresenter.getJuBao. The result goes through showJuBao
-        // and a failure is only logged.
+        // and a failure through showError.
         Flowable<SmsCode> flowable = mRetrofitHelper.getReport(token, request);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SmsCode>() {
             @Override
@@ -248,6 +248,7 @@ public class TopicPresenter extends RxPresenter<TopicContract.View> implements T
             public void onError(Throwable t) {
                 t.printStackTrace();
                 if (getView() != null) {
+                    getView().showError(t.getMessage());
                 }
             }
 

@@ -49,7 +49,7 @@ public class AddMemberOwnerPresenter extends RxPresenter<AddMemberOwnersContract
                 // On failure the stack trace is printed.
                 t.printStackTrace();
                 if(getView() != null){
-                    getView();
+                    getView().showError(t.getMessage());
                 }
             }
 
@@ -78,7 +78,7 @@ public class AddMemberOwnerPresenter extends RxPresenter<AddMemberOwnersContract
             public void onError(Throwable t) {
                 t.printStackTrace();
                 if(getView() != null){
-                    getView();
+                    getView().showError(t.getMessage());
                 }
             }
 

@@ -47,7 +47,7 @@ public class AssignmentOwnerPresenter extends RxPresenter<AssignmentOwnersContra
             public void onError(Throwable t) {
                 t.printStackTrace();
                 if(getView() != null){
-                    getView();
+                    getView().showError(t.getMessage());
                 }
             }
             @Override
@@ -76,7 +76,7 @@ public class AssignmentOwnerPresenter extends RxPresenter<AssignmentOwnersContra
                 // On failure the stack trace is printed.
                 t.printStackTrace();
                 if(getView() != null){
-                    getView();
+                    getView().showError(t.getMessage());
                 }
             }
 

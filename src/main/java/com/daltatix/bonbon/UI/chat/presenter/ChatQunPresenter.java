@@ -52,7 +52,7 @@ public class ChatQunPresenter extends RxPresenter<ChatQunContract.View> implemen
                 // On failure the stack trace is printed.
                 t.printStackTrace();
                 if(getView() != null){
-                    getView();
+                    getView().showError(t.getMessage());
                 }
             }
 
@@ -79,7 +79,7 @@ public class ChatQunPresenter extends RxPresenter<ChatQunContract.View> implemen
             public void onError(Throwable t) {
                 t.printStackTrace();
                 if(getView() != null){
-                    getView();
+                    getView().showError(t.getMessage());
                 }
             }
             @Override
@@ -106,7 +106,7 @@ public class ChatQunPresenter extends RxPresenter<ChatQunContract.View> implemen
             public void onError(Throwable t) {
                 t.printStackTrace();
                 if(getView() != null){
-                    getView();
+                    getView().showError(t.getMessage());
                 }
             }
 
@@ -135,7 +135,7 @@ public class ChatQunPresenter extends RxPresenter<ChatQunContract.View> implemen
             public void onError(Throwable t) {
                 t.printStackTrace();
                 if(getView() != null){
-                    getView();
+                    getView().showError(t.getMessage());
                 }
             }
 
@@ -162,7 +162,7 @@ public class ChatQunPresenter extends RxPresenter<ChatQunContract.View> implemen
             public void onError(Throwable t) {
                 t.printStackTrace();
                 if(getView() != null){
-                    getView();
+                    getView().showError(t.getMessage());
                 }
             }
 
@@ -189,7 +189,7 @@ public class ChatQunPresenter extends RxPresenter<ChatQunContract.View> implemen
             public void onError(Throwable t) {
                 t.printStackTrace();
                 if(getView() != null){
-                    getView();
+                    getView().showError(t.getMessage());
                 }
             }
 
@@ -217,7 +217,7 @@ public class ChatQunPresenter extends RxPresenter<ChatQunContract.View> implemen
 
                 t.printStackTrace();
                 if(getView() != null){
-                    getView();
+                    getView().showError(t.getMessage());
                 }
             }
 

@@ -44,10 +44,10 @@ public class CreateGruopPresenter extends RxPresenter<CreateGruopContract.View> 
 
             @Override
             public void onError(Throwable t) {
-                // On failure the stack trace is printed and no view method is called, so the
-                // screen gets neither a result nor an error callback.
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override
@@ -71,7 +71,9 @@ public class CreateGruopPresenter extends RxPresenter<CreateGruopContract.View> 
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override
@@ -95,7 +97,9 @@ public class CreateGruopPresenter extends RxPresenter<CreateGruopContract.View> 
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override
@@ -122,7 +126,9 @@ public class CreateGruopPresenter extends RxPresenter<CreateGruopContract.View> 
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override

@@ -43,7 +43,9 @@ public class ForbiddenWordsPresenter extends RxPresenter<ForbiddenWordsContract.
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override
@@ -69,9 +71,10 @@ public class ForbiddenWordsPresenter extends RxPresenter<ForbiddenWordsContract.
 
             @Override
             public void onError(Throwable t) {
-                // Errors are only printed, and no view method runs.
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override
@@ -95,7 +98,9 @@ public class ForbiddenWordsPresenter extends RxPresenter<ForbiddenWordsContract.
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override

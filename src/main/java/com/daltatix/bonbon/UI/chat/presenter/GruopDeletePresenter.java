@@ -39,9 +39,10 @@ public class GruopDeletePresenter extends RxPresenter<GruopDeleteContract.View> 
 
             @Override
             public void onError(Throwable t) {
-                // A failure is printed, and the view is not notified.
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override

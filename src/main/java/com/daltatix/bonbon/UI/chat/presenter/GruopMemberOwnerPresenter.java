@@ -41,9 +41,10 @@ public class GruopMemberOwnerPresenter extends RxPresenter<GruopMemberOwnerContr
             }
             @Override
             public void onError(Throwable t) {
-                // Failures in this presenter are only printed, and no view callback runs.
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
             @Override
             public void onComplete() {
@@ -66,7 +67,9 @@ public class GruopMemberOwnerPresenter extends RxPresenter<GruopMemberOwnerContr
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
             @Override
             public void onComplete() {
@@ -90,7 +93,9 @@ public class GruopMemberOwnerPresenter extends RxPresenter<GruopMemberOwnerContr
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
             @Override
             public void onComplete() {
@@ -114,7 +119,9 @@ public class GruopMemberOwnerPresenter extends RxPresenter<GruopMemberOwnerContr
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
             @Override
             public void onComplete() {

@@ -42,7 +42,9 @@ public class GruopMenberPresenter extends RxPresenter<GruopMenberContract.View> 
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override
@@ -67,9 +69,10 @@ public class GruopMenberPresenter extends RxPresenter<GruopMenberContract.View> 
 
             @Override
             public void onError(Throwable t) {
-                // A failure is printed, and the view is not notified.
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override

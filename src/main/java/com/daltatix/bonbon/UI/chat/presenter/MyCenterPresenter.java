@@ -41,7 +41,9 @@ public class MyCenterPresenter extends RxPresenter<MyCenterContract.View> implem
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override
@@ -66,7 +68,9 @@ public class MyCenterPresenter extends RxPresenter<MyCenterContract.View> implem
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override
@@ -91,7 +95,9 @@ public class MyCenterPresenter extends RxPresenter<MyCenterContract.View> implem
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
-                getView();
+                if (getView() != null) {
+                    getView().showError(t.getMessage());
+                }
             }
 
             @Override

@@ -53,7 +53,7 @@ public class WatchGroupPresenter extends RxPresenter<WatchGroupContract.View> im
             public void onError(Throwable t) {
                 t.printStackTrace();
                 if (getView() != null) {
-
+                    getView().showError(t.getMessage());
                 }
             }
 
@@ -87,7 +87,7 @@ public class WatchGroupPresenter extends RxPresenter<WatchGroupContract.View> im
             public void onError(Throwable t) {
                 t.printStackTrace();
                 if (getView() != null) {
-
+                    getView().showError(t.getMessage());
                 }
             }
 

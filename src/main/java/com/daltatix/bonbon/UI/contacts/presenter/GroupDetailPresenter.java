@@ -39,11 +39,9 @@ public class GroupDetailPresenter extends RxPresenter<GroupDetailContract.View> 
 
             @Override
             public void onError(Throwable t) {
-                // Failures are only printed and the view gets no callback. The view therefore sees
-                // either showQueryDetail or nothing at all.
                 t.printStackTrace();
                 if (getView() != null) {
-
+                    getView().showError(t.getMessage());
                 }
             }
 

@@ -137,6 +137,22 @@ public class SearchTest extends ScreenTest {
     }
 
     @Test
+    public void theOriginAuthorOfAForwardedPostOpensTheirPage() {
+        server.store.table("posts").add(obj("id", "p1", "userId", wang, "content", "周末爬山", "paths", "", "dynamicType", 0,
+                "community", "0", "readNum", 0, "createTime", "2024-01-01 10:00:00"));
+        server.store.table("posts").add(obj("id", "p2", "userId", me, "content", "一起去", "paths", "", "dynamicType", 0,
+                "community", "0", "readNum", 0, "createTime", "2024-01-02 10:00:00", "originDynamic", obj("originDynamicId", "p1",
+                        "originUserId", wang, "originUserNickname", "小王", "originDynamicContent", "周末爬山", "originDynamicPaths", "")));
+        SearchAllAct act = open(SearchAllAct.class, new Intent().putExtra("flag", "1").putExtra("flag1", "一起"));
+        androidx.recyclerview.widget.RecyclerView posts = act.mListFragment.get(1).getView().findViewById(R.id.recycleView);
+        waitUntil(() -> posts.getAdapter().getItemCount() == 1);
+        android.widget.TextView origin = ((com.daltatix.bonbon.View.MoreTextView) row(posts, 0).findViewById(R.id.author_content)).getTextView();
+        android.text.Spanned text = (android.text.Spanned) origin.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(origin);
+        assertEquals(wang, shadowOf(act).getNextStartedActivity().getStringExtra("flag"));
+    }
+
+    @Test
     public void aSecondSearchHighlightsItsOwnTermInThePosts() throws Exception {
         post(SPUtil.getToken(), "dynamic/save", "{\"content\":\"周末爬山\"}");
         SearchAllAct act = open(SearchAllAct.class, new Intent().putExtra("flag", "0").putExtra("flag1", "爬山"));

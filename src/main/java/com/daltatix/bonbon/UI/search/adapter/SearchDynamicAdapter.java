@@ -730,7 +730,7 @@ public class SearchDynamicAdapter extends RecyclerView.Adapter<SearchDynamicAdap
                 @Override
                 public void onClick(@NonNull View view) {
                     Intent intent = new Intent(mContext, UserIndexAct.class);
-                    intent.putExtra("flag", userBody.originDynamicId);
+                    intent.putExtra("flag", userBody.originUserId);
                     mContext.startActivity(intent);
                 }
 

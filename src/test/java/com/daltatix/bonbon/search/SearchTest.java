@@ -64,6 +64,23 @@ public class SearchTest extends ScreenTest {
     }
 
     @Test
+    public void aRefreshWhileTheNextPageIsPendingShowsTheFirstPageOnly() throws Exception {
+        for (int i = 10; i < 22; i++) server.store.register("139000000" + i, "小王" + i, "", "", null);
+        SearchAllAct act = open(SearchAllAct.class, new Intent().putExtra("flag", "2").putExtra("flag1", "小王"));
+        View users = act.mListFragment.get(2).getView();
+        androidx.recyclerview.widget.RecyclerView list = users.findViewById(R.id.recycleView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        row(list, 0);
+        list.smoothScrollBy(0, 10); // near the end: the next page is asked for
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = users.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoRefresh()); // pulled down before that page answers
+        waitUntil(() -> refresh.getState() != com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing);
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aSearchWithoutHitsAfterOneWithHitsSaysSo() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.search_layout);

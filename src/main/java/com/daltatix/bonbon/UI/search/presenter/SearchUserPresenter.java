@@ -8,6 +8,7 @@ import com.daltatix.bonbon.Model.model.SearchUserRequest;
 import com.daltatix.bonbon.UI.search.presenter.contract.SearchUserContract;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subscribers.ResourceSubscriber;
 
 import javax.inject.Inject;
@@ -19,6 +20,7 @@ import javax.inject.Inject;
 public class SearchUserPresenter extends RxPresenter<SearchUserContract.View> implements SearchUserContract.Presenter {
 
     private RetrofitHelper mRetrofitHelper;
+    private Disposable mFindUser;
 
 
     @Inject
@@ -28,13 +30,16 @@ public class SearchUserPresenter extends RxPresenter<SearchUserContract.View> im
 
     /**
      * Results go to showFindUser. Failures go to showError with the throwable's message, which can
-     * be null.
+     * be null. A page still pending is dropped, so its late answer cannot mix into the new one.
      */
     @Override
     public void findUser(String token, int pageIndex, int pageSize, SearchUserRequest request) {
 
+        if (mFindUser != null) {
+            mFindUser.dispose();
+        }
         Flowable<SearchUserBean> flowable = mRetrofitHelper.findUser(token, pageIndex, pageSize, request);
-        addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SearchUserBean>() {
+        addSubscription(mFindUser = mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<SearchUserBean>() {
             @Override
             public void onNext(SearchUserBean search) {
                 // The view can detach before the response arrives, so each callback checks it

@@ -277,8 +277,8 @@ public class PostsTest extends AppTest {
     public void repliesInACommentsThread() {
         String id = post(friend, "好友的动态", "0");
         String top = comment(id, friend, "0", "沙发");
-        comment(id, star, top, "同意");
-        comment(id, stranger, top, "我也是");
+        String agree = comment(id, star, top, "同意");
+        String also = comment(id, stranger, top, "我也是");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         WordFragment feed = pages(main).get(0);
         waitUntil(() -> rows(feed).size() == 1);
@@ -303,6 +303,14 @@ public class PostsTest extends AppTest {
         waitUntil(() -> replies.getAdapter().getItemCount() == 4);
         assertTrue(row(replies, 0).findViewById(R.id.tvDetailCommentActivityRvTopName).getWidth() > 0);
         assertTrue(row(replies, 2).findViewById(R.id.tvDetailCommentActivityRvOtherTime).getWidth() > 0);
+        row(replies, 3).findViewById(R.id.tvDetailCommentActivityRvOtherContent).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView replyMenu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        replyMenu.performItemClick(replyMenu.getAdapter().getView(0, null, replyMenu), 0, 0);
+        click(dialog().findViewById(R.id.tv1));
+        waitUntil(() -> server.store.table("reports").size() == 2);
+        assertEquals(text(row(replies, 3), R.id.tvDetailCommentActivityRvOtherContent).contains("我也是") ? also : agree,
+                str(server.store.table("reports").get(1), "targetId"));
         click(thread.findViewById(R.id.tvDetailCommentActivityBottomReply));
         send(dialog(), "楼上说得对");
         waitUntil(() -> server.store.table("comments").size() == 4);

@@ -410,16 +410,14 @@ public class DetailCommentActivity extends BaseActivity<DetailCommentPresenter> 
             }
 
             @Override
-            public void report() {
+            public void report(int position) {
                 DialogReport mDialogReport = new DialogReport(mContext);
                 mDialogReport.show();
                 mDialogReport.setOnCallBack(reason -> {
                     if (mCanHttpLoad) {
                         mCanHttpLoad = false;
                         mLoadDialog.showLoading();
-                        // report() gets no position, so this reports the row at mPosition, the
-                        // last one recorded by another callback.
-                        mPresenter.getJuBao(SPUtil.getToken(), new Jubao(mList.get(mPosition).getId(), reason, 2, 0));
+                        mPresenter.getJuBao(SPUtil.getToken(), new Jubao(mList.get(position).getId(), reason, 2, 0));
                     }
                 });
             }

@@ -132,7 +132,7 @@ public class DetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ToastUitl.showShort("已复制到剪贴板");
             } else if (list.get(i).equals(App.getContext().getString(R.string.report))) {
                 if (mCallBack != null) {
-                    mCallBack.report();
+                    mCallBack.report(position);
                 }
             } else if (list.get(i).equals(App.getContext().getString(R.string.chat_pop_delete))) {
                 if (mCallBack != null) {
@@ -165,7 +165,7 @@ public class DetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         void giveZan(int position);
 
-        void report();
+        void report(int position);
 
         void delete(int position);
     }
@@ -278,7 +278,7 @@ public class DetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     image.setOnLongClickListener(view -> {
                         List<String> list3 = new ArrayList<>();
                         // On the top comment, other users may only report. No delete is offered
-                        // here, so the position passed below is never used by the menu.
+                        // here; the position passed below, 0, is the top comment's mList index.
                         if (!TextUtils.equals(SPUtil.getUserId(), mList.get(i).getUserId())) {
                             list3.add(App.getContext().getString(R.string.report));
                         }

@@ -66,18 +66,26 @@ public class SearchTest extends ScreenTest {
     @Test
     public void aRefreshWhileTheNextPageIsPendingShowsTheFirstPageOnly() throws Exception {
         for (int i = 10; i < 22; i++) server.store.register("139000000" + i, "小王" + i, "", "", null);
-        SearchAllAct act = open(SearchAllAct.class, new Intent().putExtra("flag", "2").putExtra("flag1", "小王"));
-        View users = act.mListFragment.get(2).getView();
-        androidx.recyclerview.widget.RecyclerView list = users.findViewById(R.id.recycleView);
+        assertEquals(10, rowsAfterARefreshWhileTheNextPageIsPending(2, "小王"));
+        for (int i = 10; i < 22; i++) server.store.table("circles").add(obj("id", "c" + i, "name", "爬山圈" + i));
+        assertEquals(10, rowsAfterARefreshWhileTheNextPageIsPending(3, "爬山"));
+    }
+
+    /** Opens the tab on the term's first page, scrolls near its end (the next page is asked for), pulls down before that answers. */
+    private static int rowsAfterARefreshWhileTheNextPageIsPending(int tab, String term) throws Exception {
+        SearchAllAct act = open(SearchAllAct.class, new Intent().putExtra("flag", "" + tab).putExtra("flag1", term));
+        View page = act.mListFragment.get(tab).getView();
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recycleView);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         row(list, 0);
-        list.smoothScrollBy(0, 10); // near the end: the next page is asked for
-        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = users.findViewById(R.id.refreshLayout);
-        assertTrue(refresh.autoRefresh()); // pulled down before that page answers
+        list.smoothScrollBy(0, 10);
+        list.stopScroll(); // a short fling: the next page is asked for once, at its start
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoRefresh());
         waitUntil(() -> refresh.getState() != com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing);
         Thread.sleep(500);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(10, list.getAdapter().getItemCount());
+        return list.getAdapter().getItemCount();
     }
 
     @Test

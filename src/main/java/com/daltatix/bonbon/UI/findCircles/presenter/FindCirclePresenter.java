@@ -7,6 +7,7 @@ import com.daltatix.bonbon.Model.bean.CircleTypesBean;
 import com.daltatix.bonbon.Model.model.FindCircleRequest;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subscribers.ResourceSubscriber;
 
 import java.util.List;
@@ -20,6 +21,7 @@ import javax.inject.Inject;
 public class FindCirclePresenter extends RxPresenter<FindCircleContract.View> implements FindCircleContract.Presenter {
 
     private RetrofitHelper mRetrofitHelper;
+    private Disposable mCircleTypesBean;
 
     @Inject
     public FindCirclePresenter(RetrofitHelper mRetrofitHelper) {
@@ -55,9 +57,13 @@ public class FindCirclePresenter extends RxPresenter<FindCircleContract.View> im
 
     @Override
     public void getCircleTypesBean(String token, int page, FindCircleRequest request) {
-        // page and request go unchanged to RetrofitHelper.getCircleTypesBean.
+        // page and request go unchanged to RetrofitHelper.getCircleTypesBean. A page still pending
+        // is dropped, so its late answer cannot mix into the new one.
+        if (mCircleTypesBean != null) {
+            mCircleTypesBean.dispose();
+        }
         Flowable<BaseModel<CircleTypesBean>> flowable = mRetrofitHelper.getCircleTypesBean(token, page, request);
-        addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<BaseModel<CircleTypesBean>>() {
+        addSubscription(mCircleTypesBean = mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<BaseModel<CircleTypesBean>>() {
             @Override
             public void onNext(BaseModel<CircleTypesBean> model) {
                 if (getView() != null) {

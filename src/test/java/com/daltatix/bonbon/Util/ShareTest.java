@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltatix.bonbon.AppTest;
 import com.daltatix.bonbon.R;
 import com.daltatix.bonbon.UI.center.activity.DetailActivity;
+import com.daltatix.bonbon.UI.center.activity.ShareFriendActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,5 +52,23 @@ public class ShareTest extends AppTest {
         assertTrue(qq.performClick());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("分享失败", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+    }
+
+    @Test
+    public void searchingAFriendToShareWithListsThem() throws Exception {
+        String me = str(signIn("13800000001", "我"), "id");
+        server.store.addFriend(me, str(server.store.register("13800000002", "小王", "", "", null), "id"));
+        server.store.addFriend(me, str(server.store.register("13800000003", "小李", "", "", null), "id"));
+        ShareFriendActivity share = Robolectric.buildActivity(ShareFriendActivity.class).setup().get();
+        RecyclerView found = share.findViewById(R.id.recycle_qun);
+        ((TextView) share.findViewById(R.id.edit_search)).setText("王");
+        for (int i = 0; i < 200 && found.getAdapter().getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertEquals(1, found.getAdapter().getItemCount());
+        found.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        found.layout(0, 0, 1000, found.getMeasuredHeight());
+        assertTrue(findText(found, "小王") != null);
     }
 }

@@ -222,14 +222,28 @@ public class ShareFriendActivity extends BaseActivity<JurisdictionPresenter> imp
     }
 
     /**
-     * Replaces the list with five new Member objects, each wrapped in a FriendItem with count 0.
+     * Fills allMenberList, the search source, with the friends of the answer once, then replaces the
+     * list with the members whose nickname holds the search text, each wrapped in a FriendItem
+     * with count 0.
      */
     private void mockGroups(FriendGroup mGrounps) {
         List items = new ArrayList<>();
         adapterJurisdiction.getItems().clear();
-        int len = 5;
-        for (int i = 0; i < len; i++) {
-            Member member = new Member();
+        boolean fill = allMenberList.isEmpty();
+        for (int i = 0; fill && i < mGrounps.getData().size(); i++) {
+            List<FriendGroup.DataBean.FriendItemsBean> friends = mGrounps.getData().get(i).getFriends();
+            for (int j = 0; friends != null && j < friends.size(); j++) {
+                Member member = new Member();
+                member.setId(friends.get(j).getFriend().getId());
+                member.setNickname(friends.get(j).getFriend().getNickname());
+                member.setPortrait(friends.get(j).getFriend().getPortrait());
+                allMenberList.add(member);
+            }
+        }
+        for (Member member : allMenberList) {
+            if (!member.getNickname().contains(mEditSearch.getText().toString().trim())) {
+                continue;
+            }
             FriendItem item = new FriendItem(member, this);
             item.setCount(0);
             items.add(item);

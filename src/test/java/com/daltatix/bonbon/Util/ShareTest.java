@@ -67,6 +67,7 @@ public class ShareTest extends AppTest {
             Thread.sleep(10);
         }
         assertEquals(1, found.getAdapter().getItemCount());
+        assertTrue(found.isShown());
         found.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
         found.layout(0, 0, 1000, found.getMeasuredHeight());
         assertTrue(findText(found, "小王") != null);

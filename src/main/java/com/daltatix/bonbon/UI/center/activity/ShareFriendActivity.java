@@ -108,9 +108,11 @@ public class ShareFriendActivity extends BaseActivity<JurisdictionPresenter> imp
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty text leaves the list as it is. Any non-empty text also requests groups
-                // with the stored token.
+                // Empty text leaves the list as it is. Any non-empty text shows the member list in
+                // place of the recent one and also requests groups with the stored token.
                 if (s.length() > 0) {
+                    recentLayout.setVisibility(View.GONE);
+                    mRecycleQun.setVisibility(View.VISIBLE);
                     mPresenter.getGruop(SPUtil.getToken());
                     String str = mEditSearch.getText().toString().trim();
                     List<Member> allList = new ArrayList<>();

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +25,15 @@ import com.daltatix.bonbon.IM.business.session.activity.MessageActivity;
 import com.daltatix.bonbon.IM.session.SessionHelper;
 import com.daltatix.bonbon.UI.chat.activity.AudioTeamMemberActivity;
 import com.netease.nim.avchatkit.AVChatKit;
+import com.netease.nim.avchatkit.PermissionUtils;
 import com.netease.nim.avchatkit.R;
 import com.netease.nim.avchatkit.activity.AVChatActivity;
+import com.netease.nim.avchatkit.model.Member;
+import com.netease.nim.avchatkit.recycler.RecyclerAdapter;
 import com.netease.nim.avchatkit.service.FloatAudioWindowService;
 import com.netease.nim.avchatkit.service.FloatVideoWindowService;
 import com.netease.nim.avchatkit.teamavchat.activity.TeamAVChatActivity;
+import com.netease.nim.avchatkit.teamavchat.item.AddMemberItem;
 import com.netease.nimlib.cloud.NimCloud;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 
@@ -43,6 +48,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -134,6 +140,19 @@ public class AVChatTest {
     }
 
     @Test
+    public void overlayPermissionOpensItsSettingUntilGrantedThenRunsTheCallback() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> answers = new ArrayList<>();
+        ShadowSettings.setCanDrawOverlays(false);
+        PermissionUtils.getInstance(page).alertWindow(page, () -> answers.add("granted"));
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(page).getNextStartedActivity().getAction());
+        assertTrue(answers.isEmpty());
+        ShadowSettings.setCanDrawOverlays(true);
+        PermissionUtils.getInstance(page).alertWindow(page, () -> answers.add("granted"));
+        assertEquals(Arrays.asList("granted"), answers);
+    }
+
+    @Test
     public void draggingTheFloatingWindowDoesNotBringTheCallBack() {
         ShadowSettings.setCanDrawOverlays(true);
         AVChatActivity call = startCall("peer");
@@ -197,6 +216,39 @@ public class AVChatTest {
         screen.findViewById(R.id.team_avchat_hangup).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(cloud.calls().isEmpty());
+    }
+
+    @Test
+    public void groupCallPickerRowReusedForAMemberWithTheSameAvatarShowsThatMembersName() {
+        cloud.registerUser("pal", "t3", "小刚", "");
+        String tid = cloud.createTeam("me", "群", null, Arrays.asList("peer", "pal"));
+        AudioTeamMemberActivity picker = Robolectric.buildActivity(AudioTeamMemberActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AudioTeamMemberActivity.class).putExtra("tid", tid)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = picker.findViewById(com.daltatix.bonbon.R.id.recycle_qun);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        String second = ((TextView) rows.getChildAt(1).findViewById(com.daltatix.bonbon.R.id.tv_team_member_name)).getText().toString();
+        RecyclerView.ViewHolder reused = rows.getChildViewHolder(rows.getChildAt(0));
+        rows.getAdapter().bindViewHolder(reused, 1);
+        assertEquals(second, ((TextView) reused.itemView.findViewById(com.daltatix.bonbon.R.id.tv_team_member_name)).getText().toString());
+    }
+
+    @Test
+    public void removingARowOutsideTheAddMemberListNotifiesNoRemoval() {
+        RecyclerAdapter adapter = new RecyclerAdapter();
+        adapter.setItems(Arrays.asList(new AddMemberItem(new Member(), null)));
+        new RecyclerView(RuntimeEnvironment.getApplication()).setAdapter(adapter);
+        List<Integer> removed = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removed.add(positionStart);
+            }
+        });
+        assertNull(adapter.removeItem(1));
+        assertTrue(removed.isEmpty());
+        assertEquals(1, adapter.getItemCount());
     }
 
     private static Intent minimize(AVChatActivity call) {

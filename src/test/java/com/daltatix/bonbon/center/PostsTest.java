@@ -63,6 +63,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.xzh.imagepicker.ImagePicker;
 import com.xzh.imagepicker.bean.MediaFile;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +80,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /** The post jobs, each from the screen the app opens them on, against the API stand-in. */
 public class PostsTest extends AppTest {
@@ -181,6 +183,22 @@ public class PostsTest extends AppTest {
     }
 
     @Test
+    public void shareSheetStopsListeningHoweverItCloses() {
+        post(friend, "好友的动态", "0");
+        WordFragment feed = pages(Robolectric.buildActivity(MainActivity.class).setup().get()).get(0);
+        waitUntil(() -> rows(feed).size() == 1);
+        List<Consumer<Dialog>> closes = List.of(d -> click(d.findViewById(R.id.cancel)), d -> click(d.findViewById(R.id.view_top)), Dialog::onBackPressed);
+        for (Consumer<Dialog> close : closes) {
+            click(row(feed, 0).findViewById(R.id.image_dialog));
+            Dialog sheet = dialog();
+            close.accept(sheet);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(sheet.isShowing());
+            assertFalse(EventBus.getDefault().isRegistered(ReflectionHelpers.getField(feed, "dialogDynamicMore")));
+        }
+    }
+
+    @Test
     public void likeOfAPostDeletedMeanwhileIsTakenBack() {
         String gone = post(friend, "好友的动态", "0");
         WordFragment feed = pages(Robolectric.buildActivity(MainActivity.class).setup().get()).get(0);
@@ -259,8 +277,8 @@ public class PostsTest extends AppTest {
     public void repliesInACommentsThread() {
         String id = post(friend, "好友的动态", "0");
         String top = comment(id, friend, "0", "沙发");
-        comment(id, star, top, "同意");
-        comment(id, stranger, top, "我也是");
+        String agree = comment(id, star, top, "同意");
+        String also = comment(id, stranger, top, "我也是");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         WordFragment feed = pages(main).get(0);
         waitUntil(() -> rows(feed).size() == 1);
@@ -285,6 +303,14 @@ public class PostsTest extends AppTest {
         waitUntil(() -> replies.getAdapter().getItemCount() == 4);
         assertTrue(row(replies, 0).findViewById(R.id.tvDetailCommentActivityRvTopName).getWidth() > 0);
         assertTrue(row(replies, 2).findViewById(R.id.tvDetailCommentActivityRvOtherTime).getWidth() > 0);
+        row(replies, 3).findViewById(R.id.tvDetailCommentActivityRvOtherContent).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView replyMenu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        replyMenu.performItemClick(replyMenu.getAdapter().getView(0, null, replyMenu), 0, 0);
+        click(dialog().findViewById(R.id.tv1));
+        waitUntil(() -> server.store.table("reports").size() == 2);
+        assertEquals(text(row(replies, 3), R.id.tvDetailCommentActivityRvOtherContent).contains("我也是") ? also : agree,
+                str(server.store.table("reports").get(1), "targetId"));
         click(thread.findViewById(R.id.tvDetailCommentActivityBottomReply));
         send(dialog(), "楼上说得对");
         waitUntil(() -> server.store.table("comments").size() == 4);

@@ -64,6 +64,31 @@ public class SearchTest extends ScreenTest {
     }
 
     @Test
+    public void aRefreshWhileTheNextPageIsPendingShowsTheFirstPageOnly() throws Exception {
+        for (int i = 10; i < 22; i++) server.store.register("139000000" + i, "小王" + i, "", "", null);
+        assertEquals(10, rowsAfterARefreshWhileTheNextPageIsPending(2, "小王"));
+        for (int i = 10; i < 22; i++) server.store.table("circles").add(obj("id", "c" + i, "name", "爬山圈" + i));
+        assertEquals(10, rowsAfterARefreshWhileTheNextPageIsPending(3, "爬山"));
+    }
+
+    /** Opens the tab on the term's first page, scrolls near its end (the next page is asked for), pulls down before that answers. */
+    private static int rowsAfterARefreshWhileTheNextPageIsPending(int tab, String term) throws Exception {
+        SearchAllAct act = open(SearchAllAct.class, new Intent().putExtra("flag", "" + tab).putExtra("flag1", term));
+        View page = act.mListFragment.get(tab).getView();
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recycleView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        row(list, 0);
+        list.smoothScrollBy(0, 10);
+        list.stopScroll(); // a short fling: the next page is asked for once, at its start
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoRefresh());
+        waitUntil(() -> refresh.getState() != com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing);
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return list.getAdapter().getItemCount();
+    }
+
+    @Test
     public void aSearchWithoutHitsAfterOneWithHitsSaysSo() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.search_layout);
@@ -134,6 +159,22 @@ public class SearchTest extends ScreenTest {
         waitUntil(detail::isFinishing);
         backTo(act, detail);
         assertEquals(0, posts.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theOriginAuthorOfAForwardedPostOpensTheirPage() {
+        server.store.table("posts").add(obj("id", "p1", "userId", wang, "content", "周末爬山", "paths", "", "dynamicType", 0,
+                "community", "0", "readNum", 0, "createTime", "2024-01-01 10:00:00"));
+        server.store.table("posts").add(obj("id", "p2", "userId", me, "content", "一起去", "paths", "", "dynamicType", 0,
+                "community", "0", "readNum", 0, "createTime", "2024-01-02 10:00:00", "originDynamic", obj("originDynamicId", "p1",
+                        "originUserId", wang, "originUserNickname", "小王", "originDynamicContent", "周末爬山", "originDynamicPaths", "")));
+        SearchAllAct act = open(SearchAllAct.class, new Intent().putExtra("flag", "1").putExtra("flag1", "一起"));
+        androidx.recyclerview.widget.RecyclerView posts = act.mListFragment.get(1).getView().findViewById(R.id.recycleView);
+        waitUntil(() -> posts.getAdapter().getItemCount() == 1);
+        android.widget.TextView origin = ((com.daltatix.bonbon.View.MoreTextView) row(posts, 0).findViewById(R.id.author_content)).getTextView();
+        android.text.Spanned text = (android.text.Spanned) origin.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(origin);
+        assertEquals(wang, shadowOf(act).getNextStartedActivity().getStringExtra("flag"));
     }
 
     @Test

@@ -108,9 +108,11 @@ public class ShareFriendActivity extends BaseActivity<JurisdictionPresenter> imp
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty text leaves the list as it is. Any non-empty text also requests groups
-                // with the stored token.
+                // Empty text leaves the list as it is. Any non-empty text shows the member list in
+                // place of the recent one and also requests groups with the stored token.
                 if (s.length() > 0) {
+                    recentLayout.setVisibility(View.GONE);
+                    mRecycleQun.setVisibility(View.VISIBLE);
                     mPresenter.getGruop(SPUtil.getToken());
                     String str = mEditSearch.getText().toString().trim();
                     List<Member> allList = new ArrayList<>();
@@ -222,14 +224,28 @@ public class ShareFriendActivity extends BaseActivity<JurisdictionPresenter> imp
     }
 
     /**
-     * Replaces the list with five new Member objects, each wrapped in a FriendItem with count 0.
+     * Fills allMenberList, the search source, with the friends of the answer once, then replaces the
+     * list with the members whose nickname holds the search text, each wrapped in a FriendItem
+     * with count 0.
      */
     private void mockGroups(FriendGroup mGrounps) {
         List items = new ArrayList<>();
         adapterJurisdiction.getItems().clear();
-        int len = 5;
-        for (int i = 0; i < len; i++) {
-            Member member = new Member();
+        boolean fill = allMenberList.isEmpty();
+        for (int i = 0; fill && i < mGrounps.getData().size(); i++) {
+            List<FriendGroup.DataBean.FriendItemsBean> friends = mGrounps.getData().get(i).getFriends();
+            for (int j = 0; friends != null && j < friends.size(); j++) {
+                Member member = new Member();
+                member.setId(friends.get(j).getFriend().getId());
+                member.setNickname(friends.get(j).getFriend().getNickname());
+                member.setPortrait(friends.get(j).getFriend().getPortrait());
+                allMenberList.add(member);
+            }
+        }
+        for (Member member : allMenberList) {
+            if (!member.getNickname().contains(mEditSearch.getText().toString().trim())) {
+                continue;
+            }
             FriendItem item = new FriendItem(member, this);
             item.setCount(0);
             items.add(item);

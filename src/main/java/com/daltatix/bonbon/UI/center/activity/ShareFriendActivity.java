@@ -242,8 +242,9 @@ public class ShareFriendActivity extends BaseActivity<JurisdictionPresenter> imp
                 allMenberList.add(member);
             }
         }
+        String str = mEditSearch.getText().toString().trim();
         for (Member member : allMenberList) {
-            if (!member.getNickname().contains(mEditSearch.getText().toString().trim())) {
+            if (!member.getNickname().contains(str)) {
                 continue;
             }
             FriendItem item = new FriendItem(member, this);

@@ -193,6 +193,8 @@ public class SearchTest extends ScreenTest {
         ActivityController<SearchAllAct> screen = Robolectric.buildActivity(SearchAllAct.class).setup();
         ((EditText) screen.get().findViewById(R.id.et_search)).setText("爬山");
         click(screen.get(), R.id.dynamic_search_layout);
+        // Typed while the page for "爬" is still pending: the new term is searched all the same.
+        ((EditText) screen.get().findViewById(R.id.et_search)).setText("爬");
         ((EditText) screen.get().findViewById(R.id.et_search)).setText("看书");
         waitUntil(() -> "周末看书".equals(shownPost(screen.get())));
         screen.recreate();

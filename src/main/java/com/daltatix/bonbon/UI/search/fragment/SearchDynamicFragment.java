@@ -165,12 +165,13 @@ public class SearchDynamicFragment extends BaseFragment<SearchDynamicNewPresente
     }
 
     /**
-     * The new text is always stored, but no request goes out while an earlier one is still
-     * pending.
+     * A new text is always searched, even while an earlier request is still pending; the
+     * presenter drops that request, so its late answer cannot replace the new one.
      */
     public void setData(String search) {
         this.search = search;
         getArguments().putString("search", search);
+        mCanHttpLoad = true;
         httpLoad(1, search);
     }
 

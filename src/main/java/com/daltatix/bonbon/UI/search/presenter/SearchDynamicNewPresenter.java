@@ -8,6 +8,7 @@ import com.daltatix.bonbon.Model.model.DynamicRequest;
 import com.daltatix.bonbon.UI.search.presenter.contract.SearchDynamicNewContract;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subscribers.ResourceSubscriber;
 
 import javax.inject.Inject;
@@ -18,15 +19,22 @@ import javax.inject.Inject;
  */
 public class SearchDynamicNewPresenter  extends RxPresenter<SearchDynamicNewContract.View> implements SearchDynamicNewContract.Presenter{
    private RetrofitHelper mRetrofitHelper;
+   private Disposable mDynamic;
     @Inject
     public SearchDynamicNewPresenter(RetrofitHelper retrofitHelper) {
         mRetrofitHelper=retrofitHelper;
     }
 
+    /**
+     * A page still pending is dropped, so its late answer cannot mix into the new one.
+     */
     @Override
     public void getDynamic(String token, int pageIndex, DynamicRequest request) {
+        if (mDynamic != null) {
+            mDynamic.dispose();
+        }
         Flowable<BaseModel<DynamicBean>> flowable=mRetrofitHelper.getDynamic(token, pageIndex, request);
-        addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<BaseModel<DynamicBean>>() {
+        addSubscription(mDynamic = mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<BaseModel<DynamicBean>>() {
             @Override
             public void onNext(BaseModel<DynamicBean> findBaseModel) {
                 // Drops the response if the view went away before it arrived.

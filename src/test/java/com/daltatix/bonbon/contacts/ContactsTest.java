@@ -281,6 +281,7 @@ public class ContactsTest extends ScreenTest {
         add.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_gruop).performClick();
         SeleteContactActivity pick = next(main, SeleteContactActivity.class);
+        waitUntil(() -> rows(pick, R.id.recycle_qun) > 0);
         ((EditText) pick.findViewById(R.id.edit_search)).setText("小");
         waitUntil(() -> rows(pick, R.id.recycle_qun) == 2);
         row(pick.findViewById(R.id.recycle_qun), 0).performClick();

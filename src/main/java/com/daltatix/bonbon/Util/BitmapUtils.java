@@ -59,10 +59,9 @@ public class BitmapUtils {
         float ww = 200f;//这里设置宽度为200
         //缩放比。由于是固定比例缩放, 只用高或者宽其中一个数据进行计算即可
         int be = 1;//be=1表示不缩放
-        // Uses the longer side over 200 and truncates. Example: 1000x600 gives be = 5. A square
-        // image matches neither branch, so it keeps be = 1. BitmapFactory may round inSampleSize
-        // down to a power of two.
-        if (w > h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
+        // Uses the longer side over 200 and truncates. Example: 1000x600 gives be = 5; a square
+        // image goes by its width. BitmapFactory may round inSampleSize down to a power of two.
+        if (w >= h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
             be = (int) (newOpts.outWidth / ww);
         } else if (w < h && h > hh) {//如果高度高的话根据高度固定大小缩放
             be = (int) (newOpts.outHeight / hh);

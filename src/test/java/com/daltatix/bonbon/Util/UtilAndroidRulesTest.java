@@ -73,6 +73,15 @@ public class UtilAndroidRulesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bigSquareImageIsScaledDownLikeAnOblongOne() {
+        Bitmap square = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+        square.eraseColor(0xFF3366CC);
+        Bitmap result = BitmapUtils.comp(square);
+        assertTrue(result.getWidth() + "x" + result.getHeight(), result.getWidth() <= 400 && result.getHeight() <= 400);
+    }
+
+    @Test
     public void searchHighlightColoursEveryMatchOrGivesNull() {
         Application app = RuntimeEnvironment.getApplication();
         assertNull(new StringFormatUtil(app, "小明", "红", android.R.color.black).fillColor());

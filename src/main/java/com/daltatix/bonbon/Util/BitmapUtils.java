@@ -773,7 +773,7 @@ public class BitmapUtils {
         // 150x450.
         if (pictureWidth < videoMaxWidth && pictureHeight < videoMaxHeight) {//最大的宽高都不超过限制
             if (pictureWidth < videoStandard || pictureHeight < videoStandardH) {//有小于最小的宽高
-                if (pictureWidth <= pictureHeight) {//有小于最小的宽高,并且以宽为基准
+                if (videoStandard * pictureHeight >= videoStandardH * pictureWidth) {//有小于最小的宽高,并且以宽为基准
                     videoStandardH = videoStandard * pictureHeight / pictureWidth;//以宽为基准
                     if (videoStandardH > videoMaxHeight) {
                         videoStandardH = videoMaxHeight;

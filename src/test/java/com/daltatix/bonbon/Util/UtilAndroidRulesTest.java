@@ -13,10 +13,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.daltatix.bonbon.server.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +32,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -82,11 +93,51 @@ public class UtilAndroidRulesTest {
     }
 
     @Test
+    public void articlePicturesNarrowerOrWiderThanTheColumnFillItsWidth() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageView wide = pictureView(activity);
+        BitmapUtils.loadAtricleImageView(activity, "", served("/bon-file-images/art/wide.png", 300, 200, "png"), wide, 600, true);
+        waitUntil(() -> wide.getLayoutParams().width != ViewGroup.LayoutParams.WRAP_CONTENT);
+        assertEquals(600, wide.getLayoutParams().width);
+        assertEquals(400, wide.getLayoutParams().height);
+    }
+
+    @Test
     public void searchHighlightColoursEveryMatchOrGivesNull() {
         Application app = RuntimeEnvironment.getApplication();
         assertNull(new StringFormatUtil(app, "小明", "红", android.R.color.black).fillColor());
         CharSequence result = new StringFormatUtil(app, "红豆红", "红", android.R.color.black).fillColor().getResult();
         assertEquals(2, ((Spanned) result).getSpans(0, result.length(), ForegroundColorSpan.class).length);
+    }
+
+    private static ImageView pictureView(Activity activity) {
+        ImageView view = new ImageView(activity);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return view;
+    }
+
+    /** A picture of that size put in the stand-in object storage; its address. */
+    private static String served(String path, int width, int height, String format) {
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), format, data);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        ApiServer server = ApiServer.start();
+        server.store.putObject(path, data.toByteArray(), "image/" + format);
+        return server.ossEndpoint() + path;
+    }
+
+    private static void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     @Test

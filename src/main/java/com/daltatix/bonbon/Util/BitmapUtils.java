@@ -793,7 +793,7 @@ public class BitmapUtils {
                 imageSize.setHeight(pictureHeight);
             }
         } else {//有大于最大的宽高
-            if (pictureWidth <= pictureHeight) {//有大于最大的宽高，并且以高为基准
+            if ((long) videoMaxHeight * pictureWidth <= (long) videoMaxWidth * pictureHeight) {//有大于最大的宽高，并且以高为基准
                 videoMaxWidth = videoMaxHeight * pictureWidth / pictureHeight;//以高为基准
                 if (videoMaxWidth < videoStandard) {
                     videoMaxWidth = videoStandard;

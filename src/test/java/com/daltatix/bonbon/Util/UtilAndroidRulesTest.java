@@ -95,11 +95,15 @@ public class UtilAndroidRulesTest {
     @Test
     public void articlePicturesNarrowerOrWiderThanTheColumnFillItsWidth() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ImageView wide = pictureView(activity);
+        ImageView wide = pictureView(activity), tall = pictureView(activity);
         BitmapUtils.loadAtricleImageView(activity, "", served("/bon-file-images/art/wide.png", 300, 200, "png"), wide, 600, true);
         waitUntil(() -> wide.getLayoutParams().width != ViewGroup.LayoutParams.WRAP_CONTENT);
         assertEquals(600, wide.getLayoutParams().width);
         assertEquals(400, wide.getLayoutParams().height);
+        BitmapUtils.loadAtricleImageView(activity, "", served("/bon-file-images/art/tall.png", 900, 1200, "png"), tall, 600, true);
+        waitUntil(() -> tall.getLayoutParams().width != ViewGroup.LayoutParams.WRAP_CONTENT);
+        assertEquals(600, tall.getLayoutParams().width);
+        assertEquals(800, tall.getLayoutParams().height);
     }
 
     @Test

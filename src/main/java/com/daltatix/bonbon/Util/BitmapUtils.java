@@ -391,7 +391,7 @@ public class BitmapUtils {
         }else{
             Glide.with(context)
                     .asBitmap()
-                    .load(new MyGlideUrl(pathUrl,true))
+                    .load(new MyGlideUrl(url,true))
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -406,7 +406,7 @@ public class BitmapUtils {
                             // 加载gif图
                             Glide.with(context)
                                     .load(new MyGlideUrl(url))
-                                    .thumbnail(Glide.with(context).load(new MyGlideUrl(pathUrl,true)))
+                                    .thumbnail(Glide.with(context).load(new MyGlideUrl(url,true)))
                                     .placeholder(R.drawable.picture_default)
                                     .into(image);
                         }

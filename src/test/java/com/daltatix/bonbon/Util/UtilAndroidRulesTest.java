@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.daltatix.bonbon.server.ApiServer;
 
 import org.junit.Test;
@@ -104,6 +105,18 @@ public class UtilAndroidRulesTest {
         waitUntil(() -> tall.getLayoutParams().width != ViewGroup.LayoutParams.WRAP_CONTENT);
         assertEquals(600, tall.getLayoutParams().width);
         assertEquals(800, tall.getLayoutParams().height);
+    }
+
+    @Test
+    public void gifWithoutACompressedPictureIsSizedAndShown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageView gif = pictureView(activity);
+        BitmapUtils.loadGifImageView(activity, "", served("/bon-file-images/dyn/move.gif", 20, 20, "gif"), gif, null);
+        waitUntil(() -> gif.getLayoutParams().width != ViewGroup.LayoutParams.WRAP_CONTENT);
+        assertEquals(DensityUtil.dp2px(activity, 180), gif.getLayoutParams().width);
+        assertEquals(DensityUtil.dp2px(activity, 180), gif.getLayoutParams().height);
+        waitUntil(() -> gif.getDrawable() instanceof GifDrawable);
+        assertTrue(gif.getDrawable() instanceof GifDrawable);
     }
 
     @Test

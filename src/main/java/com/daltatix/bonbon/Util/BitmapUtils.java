@@ -557,7 +557,7 @@ public class BitmapUtils {
             //显示图片
             Glide.with(context)
                     .asBitmap()
-                    .load(new MyGlideUrl(url,true))
+                    .load(new MyGlideUrl(pathUrl,true))
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -22,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.daltatix.bonbon.AppManager.App;
 import com.daltatix.bonbon.server.ApiServer;
 
 import org.junit.Test;
@@ -117,6 +119,19 @@ public class UtilAndroidRulesTest {
         assertEquals(DensityUtil.dp2px(activity, 180), gif.getLayoutParams().height);
         waitUntil(() -> gif.getDrawable() instanceof GifDrawable);
         assertTrue(gif.getDrawable() instanceof GifDrawable);
+    }
+
+    @Test
+    @Config(application = App.class)
+    public void storedPictureWithoutSizeRuleLoadsFromItsSignedAddress() throws Exception {
+        String address = served("/bon-file-images/dyn/plain.png", 20, 20, "png");
+        App.setOssEndpoint(address.substring(0, address.indexOf("/bon-file-images")));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageView picture = pictureView(activity);
+        BitmapUtils.loadImageView(activity, "dyn/plain.png", picture, null, "", false);
+        waitUntil(() -> picture.getLayoutParams().width != ViewGroup.LayoutParams.WRAP_CONTENT);
+        assertEquals(DensityUtil.dp2px(activity, 180), picture.getLayoutParams().width);
+        assertEquals(20, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
     }
 
     @Test

@@ -109,12 +109,12 @@ public class BitmapUtils {
         int hightRatio = 1;
         int wRatio = 1;
         // Ratios are rounded up against the screen size. Example: a 4000x3000 image on a 1080x1920
-        // screen gives height ratio 2 and width ratio 4. Because both are above 1, the height
-        // ratio is used. If only one is above 1, the width ratio is used.
+        // screen gives height ratio 2 and width ratio 4. Whenever the height ratio is above 1 it
+        // is used, otherwise the width ratio.
         hightRatio = (int) Math.ceil(options.outHeight / (float) maxhight);
         wRatio = (int) Math.ceil(options.outWidth / (float) maxwidth);
 
-        if (hightRatio > 1 && wRatio > 1) {
+        if (hightRatio > 1) {
             options.inSampleSize = hightRatio;
         } else {
             options.inSampleSize = wRatio;

@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -93,6 +95,18 @@ public class UtilAndroidRulesTest {
         square.eraseColor(0xFF3366CC);
         Bitmap result = BitmapUtils.comp(square);
         assertTrue(result.getWidth() + "x" + result.getHeight(), result.getWidth() <= 400 && result.getHeight() <= 400);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tallLocalPictureIsDecodedNoTallerThanAboutTheScreen() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File tall = new File(activity.getCacheDir(), "tall.png");
+        try (FileOutputStream out = new FileOutputStream(tall)) {
+            Bitmap.createBitmap(100, 4000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(ScreenUtil.getScreenWidth(activity) >= 100 && ScreenUtil.getScreenHeight(activity) < 2000);
+        assertTrue(BitmapUtils.DecodLocalFileImage(tall.getPath(), activity).getHeight() <= 2000);
     }
 
     @Test

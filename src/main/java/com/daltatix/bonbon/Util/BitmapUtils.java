@@ -496,10 +496,10 @@ public class BitmapUtils {
                         compressHeight = height2*3000/(width2);
                         compressWidth = max2;
                     }else{
-                        compressWidth = width2*3000/(max2);
+                        compressWidth = width2*3000/(height2);
                     }
                 }else if(height2 > max2){
-                    compressWidth = width2*3000/(max2);
+                    compressWidth = width2*3000/(height2);
                 }else{
                     compressWidth = width2;
                     compressHeight = height2;

@@ -55,7 +55,7 @@ public class SearchGroupActivity extends BaseActivity<SearchContactPresenter> im
         mRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecycleView.setAdapter(mSearchGroupAdapter);
         mSearchGroupAdapter.setOnItemClickListener((position, id) ->
-                SessionHelper.startTeamSession(mContext, mSearchGroupAdapter.getItem(position).getId()));
+                SessionHelper.startTeamSession(mContext, mSearchGroupAdapter.getItem(position).getTid()));
         mEditSearch.setOnEditorActionListener((view, actionId, event) -> {
             if (actionId != EditorInfo.IME_ACTION_SEARCH) {
                 return false;

@@ -82,9 +82,9 @@ public class SearchMoreGroupActivity extends BaseActivity<SearchContactPresenter
         });
         httpLoad(1);
         mSearchGroupAdapter.setOnItemClickListener((position, id) -> {
-            // Opens a team chat using the id of the clicked group.
+            // Opens a team chat using the team id of the clicked group.
             SessionHelper.startTeamSession(mContext,
-                    mSearchGroupAdapter.getItem(position).getId());
+                    mSearchGroupAdapter.getItem(position).getTid());
         });
     }
 

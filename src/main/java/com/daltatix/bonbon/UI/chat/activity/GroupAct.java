@@ -106,7 +106,7 @@ public class GroupAct extends BaseActivity<MaillistPresenter>
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         recycleView.setLayoutManager(layoutManager);
         recycleView.setAdapter(mGroupAdapter);
-        mGroupAdapter.setOnItemClickListener((position, id) -> SessionHelper.startTeamSession(GroupAct.this, mGroupAdapter.getItem(position).getId()));
+        mGroupAdapter.setOnItemClickListener((position, id) -> SessionHelper.startTeamSession(GroupAct.this, mGroupAdapter.getItem(position).getTid()));
         // The cache callback shows the stored groups and then starts a page-1 server load.
         mPresenter.getMailListFragmentGroupCaCheDate();
     }

@@ -64,6 +64,17 @@ public class SearchTest extends ScreenTest {
     }
 
     @Test
+    public void aFollowTheServerRefusesIsUndoneInTheResults() {
+        SearchAllAct act = open(SearchAllAct.class, new Intent().putExtra("flag", "2").putExtra("flag1", "我"));
+        View users = act.mListFragment.get(2).getView().findViewById(R.id.recycleView);
+        waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) users).getAdapter().getItemCount() == 1);
+        tap(row(users, 0).findViewById(R.id.text_focus));
+        waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertEquals("不能关注自己", text(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), R.id.tv_toast));
+        assertEquals("关注", ((android.widget.TextView) row(users, 0).findViewById(R.id.text_focus)).getText().toString());
+    }
+
+    @Test
     public void aRefreshWhileTheNextPageIsPendingShowsTheFirstPageOnly() throws Exception {
         for (int i = 10; i < 22; i++) server.store.register("139000000" + i, "小王" + i, "", "", null);
         assertEquals(10, rowsAfterARefreshWhileTheNextPageIsPending(2, "小王"));

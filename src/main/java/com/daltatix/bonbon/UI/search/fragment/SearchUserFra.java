@@ -65,6 +65,10 @@ public class SearchUserFra extends BaseFragment<SearchUserPresenter> implements 
 
 
     private String name;
+    /**
+     * The user whose follow state the last tap flipped, flipped back if the server refuses it.
+     */
+    private SearchUserBean.SearchUser mConcernUser;
 
     public SearchUserFra() {
     }
@@ -181,11 +185,16 @@ public class SearchUserFra extends BaseFragment<SearchUserPresenter> implements 
     }
 
     /**
-     * The follow result only closes the dialog, because the row was already flipped locally.
+     * The row was already flipped locally; a refusal flips it back and shows the server's message.
      */
     @Override
     public void showConcern(SmsCode code) {
         mLoadDialog.dismissLoading();
+        if (code.getCode() != 200 && mConcernUser != null) {
+            mConcernUser.setConcernedByCurrentUser(!mConcernUser.isConcernedByCurrentUser());
+            userAdapter.notifyDataSetChanged();
+            ToastUitl.showToastImg(code.getMsg(), "toast_failed");
+        }
     }
 
     private void initAdapter() {
@@ -200,6 +209,7 @@ public class SearchUserFra extends BaseFragment<SearchUserPresenter> implements 
             @Override
             public void onTextFocusClick(View view, int position) {
                 //判断是否已关注，切换关注状态
+                mConcernUser = infoList.get(position);
                 if (infoList.get(position).isConcernedByCurrentUser()) {
                     infoList.get(position).setConcernedByCurrentUser(false);
                     mPresenter.getConcern(SPUtil.getToken(), infoList.get(position).getId(), 0);

@@ -56,6 +56,7 @@ public class NimCloud {
     public static final String TEAM = "team";
     public static final String MEMBER = "member";
     public static final String INCOMING_CALL = "incomingCall";
+    public static final String CALLEE_ACK = "calleeAck";
 
     /** One account's messages and recent contacts per session (key: {@link #key}), and its system messages, newest first. */
     public static class Box {

@@ -35,7 +35,9 @@ import com.netease.nim.avchatkit.service.FloatVideoWindowService;
 import com.netease.nim.avchatkit.teamavchat.activity.TeamAVChatActivity;
 import com.netease.nim.avchatkit.teamavchat.item.AddMemberItem;
 import com.netease.nimlib.cloud.NimCloud;
+import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatCalleeAckEvent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,6 +121,24 @@ public class AVChatTest {
         View window = views.get(views.size() - 1);
         window.findViewById(R.id.layout).performClick();
         assertEquals(AVChatActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void outgoingCallAnsweredByThePeerIsConnectedAndItsFloatingWindowShowsTheCallTime() {
+        ShadowSettings.setCanDrawOverlays(true);
+        AVChatActivity call = startCall("peer");
+        long chatId = cloud.calls().keySet().iterator().next();
+        // The peer answers: the service tells the caller, as the SDK's callee ack does.
+        cloud.fire(NimCloud.CALLEE_ACK, new AVChatCalleeAckEvent(chatId, AVChatEventType.CALLEE_ACK_AGREE));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(call.getString(R.string.avchat_connected), ((TextView) call.findViewById(R.id.avchat_state)).getText().toString());
+
+        Intent bound = minimize(call);
+        assertTrue(bound.getBooleanExtra("isCallEstablished", false));
+        Robolectric.buildService(FloatAudioWindowService.class, bound).create().get().onBind(bound);
+        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
+        assertEquals(View.VISIBLE, views.get(views.size() - 1).findViewById(R.id.avchat_audio_time).getVisibility());
     }
 
     @Test

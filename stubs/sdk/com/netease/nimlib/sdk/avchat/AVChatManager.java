@@ -6,6 +6,7 @@ import com.netease.nimlib.cloud.Call;
 import com.netease.nimlib.cloud.NimCloud;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatCalleeAckEvent;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.avchat.model.AVChatNotifyOption;
 import com.netease.nimlib.sdk.avchat.model.AVChatSurfaceViewRenderer;
@@ -25,6 +26,11 @@ public class AVChatManager {
 
     public void observeIncomingCall(Observer<AVChatData> observer, boolean register) {
         NimCloud.get().observe(NimCloud.INCOMING_CALL, observer, register);
+    }
+
+    /** The callee's answers to calls this device placed (NimCloud.CALLEE_ACK). */
+    public void observeCalleeAckNotification(Observer<AVChatCalleeAckEvent> observer, boolean register) {
+        NimCloud.get().observe(NimCloud.CALLEE_ACK, observer, register);
     }
 
     public void accept2(long chatId, AVChatCallback<Void> callback) {

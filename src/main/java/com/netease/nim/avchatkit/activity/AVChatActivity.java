@@ -17,8 +17,12 @@ import com.netease.nim.avchatkit.common.imageview.HeadImageView;
 import com.netease.nim.avchatkit.controll.AVChatController;
 import com.netease.nim.avchatkit.service.FloatAudioWindowService;
 import com.netease.nim.avchatkit.service.FloatVideoWindowService;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.avchat.AVChatCallback;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatCalleeAckEvent;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 
 /**
@@ -37,6 +41,8 @@ public class AVChatActivity extends AppCompatActivity {
     private ServiceConnection floatConnection;
     /** SystemClock.elapsedRealtime() when the call was answered; 0 before. */
     private long connectedAt;
+    /** The peer's answer to the call placed here; null until it is placed. */
+    private Observer<AVChatCalleeAckEvent> calleeAck;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,6 +90,13 @@ public class AVChatActivity extends AppCompatActivity {
             @Override
             public void onSuccess(AVChatData data) {
                 state.setText(R.string.avchat_wait_receive);
+                calleeAck = ack -> {
+                    if (ack.getChatId() == data.getChatId() && ack.getEvent() == AVChatEventType.CALLEE_ACK_AGREE) {
+                        connectedAt = SystemClock.elapsedRealtime();
+                        state.setText(R.string.avchat_connected);
+                    }
+                };
+                AVChatManager.getInstance().observeCalleeAckNotification(calleeAck, true);
             }
 
             @Override
@@ -111,6 +124,9 @@ public class AVChatActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (floatConnection != null) {
             unbindService(floatConnection);
+        }
+        if (calleeAck != null) {
+            AVChatManager.getInstance().observeCalleeAckNotification(calleeAck, false);
         }
         super.onDestroy();
     }

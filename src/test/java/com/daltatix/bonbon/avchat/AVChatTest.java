@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -234,6 +235,21 @@ public class AVChatTest {
         assertTrue(!popup.isShowing());
         assertEquals(2, cloud.calls().size());
         screen.findViewById(R.id.team_avchat_hangup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cloud.calls().isEmpty());
+    }
+
+    @Test
+    public void leavingTheGroupCallByBackEndsItsRings() {
+        String tid = cloud.createTeam("me", "群", null, Arrays.asList("peer"));
+        ActivityController<TeamAVChatActivity> screen = Robolectric.buildActivity(TeamAVChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeamAVChatActivity.class).putExtra(TeamAVChatActivity.KEY_TEAM_ID, tid)
+                        .putStringArrayListExtra(TeamAVChatActivity.KEY_ACCOUNTS, new ArrayList<>(Arrays.asList("peer")))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, cloud.calls().size());
+
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(cloud.calls().isEmpty());
     }

@@ -88,6 +88,11 @@ public class TeamAVChatActivity extends AppCompatActivity {
         if (floatConnection != null) {
             unbindService(floatConnection);
         }
+        if (isFinishing()) {
+            for (AVChatController call : calls) {
+                call.hangUp(AVChatController.HANGUP);
+            }
+        }
         super.onDestroy();
     }
 

@@ -84,6 +84,18 @@ public class AVChatTest {
     }
 
     @Test
+    public void leavingACallByBackEndsIt() {
+        ActivityController<AVChatActivity> screen = Robolectric.buildActivity(AVChatActivity.class, callIntent("peer", AVChatType.AUDIO)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, cloud.calls().size());
+
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cloud.calls().isEmpty());
+    }
+
+    @Test
     public void callToUnknownAccountFailsAndCloses() {
         AVChatActivity call = startCall("nobody");
         assertTrue(call.isFinishing());
@@ -297,11 +309,14 @@ public class AVChatTest {
     }
 
     private AVChatActivity startCall(String account, AVChatType type) {
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        AVChatKit.outgoingCall(page, account, "小红", type.getValue(), 1);
-        Intent intent = shadowOf(page).getNextStartedActivity();
-        AVChatActivity call = Robolectric.buildActivity(AVChatActivity.class, intent).setup().get();
+        AVChatActivity call = Robolectric.buildActivity(AVChatActivity.class, callIntent(account, type)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return call;
+    }
+
+    private static Intent callIntent(String account, AVChatType type) {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        AVChatKit.outgoingCall(page, account, "小红", type.getValue(), 1);
+        return shadowOf(page).getNextStartedActivity();
     }
 }

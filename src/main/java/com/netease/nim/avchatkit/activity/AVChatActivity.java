@@ -128,6 +128,9 @@ public class AVChatActivity extends AppCompatActivity {
         if (calleeAck != null) {
             AVChatManager.getInstance().observeCalleeAckNotification(calleeAck, false);
         }
+        if (isFinishing()) {
+            avChatController.hangUp(AVChatController.HANGUP);
+        }
         super.onDestroy();
     }
 

@@ -18,9 +18,12 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -238,6 +241,18 @@ public class PostsTest extends AppTest {
         ListView menu = commentMenu(list);
         menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
         waitUntil(() -> server.store.table("comments").isEmpty());
+    }
+
+    @Test
+    public void holdingACommentOpensItsMenuWithoutTheReplyBox() {
+        DetailActivity detail = commentedPostPage();
+        RecyclerView list = detail.findViewById(R.id.rvDetailActivity);
+
+        list.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        longPress(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.comment_item_content));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertFalse(dialog().isShowing());
     }
 
     @Test
@@ -699,6 +714,20 @@ public class PostsTest extends AppTest {
         row(list, 1).findViewById(R.id.comment_item_content).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** A finger held on the view past the long-press time, then lifted there. */
+    private static void longPress(View v) {
+        v.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(View row, int id) {

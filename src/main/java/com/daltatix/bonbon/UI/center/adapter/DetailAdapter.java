@@ -276,8 +276,8 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                 TextView textView = helper.getView(R.id.comment_item_content);
                 RelativeLayout detailActivityComment = helper.getView(R.id.rlDetailActivityComment);
                 // The viewer's own comment offers delete and anyone else's offers report; copy is
-                // always last. Returning false leaves the long press unconsumed, so the view's
-                // click handling can still run on release.
+                // always last. Returning true consumes the long press, so the reply click wired on
+                // this view does not also run on release.
                 textView.setOnLongClickListener(v -> {
                     List<String> item1 = new ArrayList<>();
 
@@ -288,7 +288,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                     }
                     item1.add(App.getContext().getString(R.string.chat_pop_copy));
                     showPopWindowsText(item1, v, commentBean.getComment(), commentBean.getId(), getItemPosition(item));
-                    return false;
+                    return true;
                 });
                 // With text the image block gets no top padding; without text it gets 8dp.
                 if (!TextUtils.isEmpty(commentBean.getComment())) {

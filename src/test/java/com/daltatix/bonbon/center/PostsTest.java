@@ -5,6 +5,7 @@ import static com.daltatix.bonbon.server.Store.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -253,6 +254,22 @@ public class PostsTest extends AppTest {
         longPress(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.comment_item_content));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertFalse(dialog().isShowing());
+    }
+
+    @Test
+    public void holdingACommentsPictureOpensItsMenuWithoutThePreview() {
+        String id = post(friend, "好友的动态", "0");
+        comment(id, friend, "0", "");
+        server.store.table("comments").get(0).addProperty("commentImage", "[{\"imgPath\":\"sea.png\",\"imgSort\":0}]");
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("id", id)).setup().get();
+        RecyclerView list = detail.findViewById(R.id.rvDetailActivity);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        list.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        longPress(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivDetailActivityComment));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertNull(shadowOf(detail).peekNextStartedActivity());
     }
 
     @Test

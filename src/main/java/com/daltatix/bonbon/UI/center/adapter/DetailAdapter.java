@@ -341,7 +341,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                             // A long press on the picture passes empty copy text and offers no
                             // copy entry, only delete or report.
                             showPopWindowsText(item1, v, "", commentBean.getId(), getItemPosition(item));
-                            return false;
+                            return true;
                         });
                     } else {
                         detailActivityComment.setVisibility(View.GONE);
@@ -558,7 +558,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
         // id.
         authorContent.setOnLongClickListener(v -> {
             showPopWindowsText(item1, v, authorContent.getText().toString(), "", getItemPosition(item));
-            return false;
+            return true;
         });
         // The text view is hidden only for a plain post with no text; a forward always shows it.
         if (TextUtils.isEmpty(dynamic.content) && dynamic.originDynamic == null) {
@@ -632,7 +632,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
         });
         authorContent.setOnLongClickListener(v -> {
             showPopWindowsText(item1, v, zhuanContent.getText().toString(), "", getItemPosition(item));
-            return false;
+            return true;
         });
         if (TextUtils.isEmpty(dynamic.content) && dynamic.originDynamic == null) {
             zhuanContent.setVisibility(View.GONE);

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -45,6 +47,7 @@ import com.daltatix.bonbon.UI.center.activity.SelectMailActivity;
 import com.daltatix.bonbon.UI.center.activity.SeletctMenmberActivity;
 import com.daltatix.bonbon.UI.center.activity.WatchGruopActivity;
 import com.daltatix.bonbon.UI.center.activity.DetailActivity;
+import com.daltatix.bonbon.UI.center.activity.DynamicVideoDetailActivity;
 import com.daltatix.bonbon.UI.center.activity.ReleaseDynamicAct;
 import com.daltatix.bonbon.UI.center.adapter.WordAdapter;
 import com.daltatix.bonbon.UI.center.fragment.WordFragment;
@@ -303,6 +306,28 @@ public class PostsTest extends AppTest {
         RecyclerView list = player.findViewById(R.id.rv_dynamic_video);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals("好友的视频", text(row(list, 0), R.id.zhuan_content));
+    }
+
+    @Test
+    public void copiesTheOriginalTextOfAForwardedVideo() {
+        String clip = "[{\"imgPath\":\"clip.mp4\",\"imgSort\":0}]";
+        String video = post(friend, "好友的视频", "0");
+        server.store.table("posts").get(0).addProperty("dynamicType", 1);
+        server.store.table("posts").get(0).addProperty("paths", clip);
+        String id = post(me, "转给大家看", "0");
+        server.store.table("posts").get(1).add("originDynamic", obj("originDynamicId", video, "originUserId", friend,
+                "originUserNickname", "好友", "originDynamicContent", "好友的视频", "originDynamicPaths", clip, "dynamicType", 1));
+        Activity player = Robolectric.buildActivity(DynamicVideoDetailActivity.class, new Intent().putExtra("dynamicId", id)).setup().get();
+        RecyclerView list = player.findViewById(R.id.rv_dynamic_video);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+
+        row(list, 0).findViewById(R.id.author_content).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("复制", menu.getAdapter().getItem(0));
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        ClipboardManager clipboard = (ClipboardManager) player.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("好友的视频"));
     }
 
     @Test

@@ -631,7 +631,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
             return false;
         });
         authorContent.setOnLongClickListener(v -> {
-            showPopWindowsText(item1, v, zhuanContent.getText().toString(), "", getItemPosition(item));
+            showPopWindowsText(item1, v, authorContent.getText().toString(), "", getItemPosition(item));
             return true;
         });
         if (TextUtils.isEmpty(dynamic.content) && dynamic.originDynamic == null) {

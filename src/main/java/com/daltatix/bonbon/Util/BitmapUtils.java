@@ -59,10 +59,9 @@ public class BitmapUtils {
         float ww = 200f;//这里设置宽度为200
         //缩放比。由于是固定比例缩放, 只用高或者宽其中一个数据进行计算即可
         int be = 1;//be=1表示不缩放
-        // Uses the longer side over 200 and truncates. Example: 1000x600 gives be = 5. A square
-        // image matches neither branch, so it keeps be = 1. BitmapFactory may round inSampleSize
-        // down to a power of two.
-        if (w > h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
+        // Uses the longer side over 200 and truncates. Example: 1000x600 gives be = 5; a square
+        // image goes by its width. BitmapFactory may round inSampleSize down to a power of two.
+        if (w >= h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
             be = (int) (newOpts.outWidth / ww);
         } else if (w < h && h > hh) {//如果高度高的话根据高度固定大小缩放
             be = (int) (newOpts.outHeight / hh);
@@ -110,12 +109,12 @@ public class BitmapUtils {
         int hightRatio = 1;
         int wRatio = 1;
         // Ratios are rounded up against the screen size. Example: a 4000x3000 image on a 1080x1920
-        // screen gives height ratio 2 and width ratio 4. Because both are above 1, the height
-        // ratio is used. If only one is above 1, the width ratio is used.
+        // screen gives height ratio 2 and width ratio 4. Whenever the height ratio is above 1 it
+        // is used, otherwise the width ratio.
         hightRatio = (int) Math.ceil(options.outHeight / (float) maxhight);
         wRatio = (int) Math.ceil(options.outWidth / (float) maxwidth);
 
-        if (hightRatio > 1 && wRatio > 1) {
+        if (hightRatio > 1) {
             options.inSampleSize = hightRatio;
         } else {
             options.inSampleSize = wRatio;
@@ -392,7 +391,7 @@ public class BitmapUtils {
         }else{
             Glide.with(context)
                     .asBitmap()
-                    .load(new MyGlideUrl(pathUrl,true))
+                    .load(new MyGlideUrl(url,true))
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -407,7 +406,7 @@ public class BitmapUtils {
                             // 加载gif图
                             Glide.with(context)
                                     .load(new MyGlideUrl(url))
-                                    .thumbnail(Glide.with(context).load(new MyGlideUrl(pathUrl,true)))
+                                    .thumbnail(Glide.with(context).load(new MyGlideUrl(url,true)))
                                     .placeholder(R.drawable.picture_default)
                                     .into(image);
                         }
@@ -497,10 +496,10 @@ public class BitmapUtils {
                         compressHeight = height2*3000/(width2);
                         compressWidth = max2;
                     }else{
-                        compressWidth = width2*3000/(max2);
+                        compressWidth = width2*3000/(height2);
                     }
                 }else if(height2 > max2){
-                    compressWidth = width2*3000/(max2);
+                    compressWidth = width2*3000/(height2);
                 }else{
                     compressWidth = width2;
                     compressHeight = height2;
@@ -558,7 +557,7 @@ public class BitmapUtils {
             //显示图片
             Glide.with(context)
                     .asBitmap()
-                    .load(new MyGlideUrl(url,true))
+                    .load(new MyGlideUrl(pathUrl,true))
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -774,7 +773,7 @@ public class BitmapUtils {
         // 150x450.
         if (pictureWidth < videoMaxWidth && pictureHeight < videoMaxHeight) {//最大的宽高都不超过限制
             if (pictureWidth < videoStandard || pictureHeight < videoStandardH) {//有小于最小的宽高
-                if (pictureWidth <= pictureHeight) {//有小于最小的宽高,并且以宽为基准
+                if (videoStandard * pictureHeight >= videoStandardH * pictureWidth) {//有小于最小的宽高,并且以宽为基准
                     videoStandardH = videoStandard * pictureHeight / pictureWidth;//以宽为基准
                     if (videoStandardH > videoMaxHeight) {
                         videoStandardH = videoMaxHeight;
@@ -794,7 +793,7 @@ public class BitmapUtils {
                 imageSize.setHeight(pictureHeight);
             }
         } else {//有大于最大的宽高
-            if (pictureWidth <= pictureHeight) {//有大于最大的宽高，并且以高为基准
+            if ((long) videoMaxHeight * pictureWidth <= (long) videoMaxWidth * pictureHeight) {//有大于最大的宽高，并且以高为基准
                 videoMaxWidth = videoMaxHeight * pictureWidth / pictureHeight;//以高为基准
                 if (videoMaxWidth < videoStandard) {
                     videoMaxWidth = videoStandard;

@@ -35,7 +35,9 @@ import com.netease.nim.avchatkit.service.FloatVideoWindowService;
 import com.netease.nim.avchatkit.teamavchat.activity.TeamAVChatActivity;
 import com.netease.nim.avchatkit.teamavchat.item.AddMemberItem;
 import com.netease.nimlib.cloud.NimCloud;
+import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatCalleeAckEvent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -77,6 +80,18 @@ public class AVChatTest {
         call.findViewById(R.id.avchat_hangup).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(call.isFinishing());
+        assertTrue(cloud.calls().isEmpty());
+    }
+
+    @Test
+    public void leavingACallByBackEndsIt() {
+        ActivityController<AVChatActivity> screen = Robolectric.buildActivity(AVChatActivity.class, callIntent("peer", AVChatType.AUDIO)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, cloud.calls().size());
+
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(cloud.calls().isEmpty());
     }
 
@@ -119,6 +134,24 @@ public class AVChatTest {
         View window = views.get(views.size() - 1);
         window.findViewById(R.id.layout).performClick();
         assertEquals(AVChatActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void outgoingCallAnsweredByThePeerIsConnectedAndItsFloatingWindowShowsTheCallTime() {
+        ShadowSettings.setCanDrawOverlays(true);
+        AVChatActivity call = startCall("peer");
+        long chatId = cloud.calls().keySet().iterator().next();
+        // The peer answers: the service tells the caller, as the SDK's callee ack does.
+        cloud.fire(NimCloud.CALLEE_ACK, new AVChatCalleeAckEvent(chatId, AVChatEventType.CALLEE_ACK_AGREE));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(call.getString(R.string.avchat_connected), ((TextView) call.findViewById(R.id.avchat_state)).getText().toString());
+
+        Intent bound = minimize(call);
+        assertTrue(bound.getBooleanExtra("isCallEstablished", false));
+        Robolectric.buildService(FloatAudioWindowService.class, bound).create().get().onBind(bound);
+        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
+        assertEquals(View.VISIBLE, views.get(views.size() - 1).findViewById(R.id.avchat_audio_time).getVisibility());
     }
 
     @Test
@@ -219,6 +252,21 @@ public class AVChatTest {
     }
 
     @Test
+    public void leavingTheGroupCallByBackEndsItsRings() {
+        String tid = cloud.createTeam("me", "群", null, Arrays.asList("peer"));
+        ActivityController<TeamAVChatActivity> screen = Robolectric.buildActivity(TeamAVChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeamAVChatActivity.class).putExtra(TeamAVChatActivity.KEY_TEAM_ID, tid)
+                        .putStringArrayListExtra(TeamAVChatActivity.KEY_ACCOUNTS, new ArrayList<>(Arrays.asList("peer")))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, cloud.calls().size());
+
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cloud.calls().isEmpty());
+    }
+
+    @Test
     public void groupCallPickerRowReusedForAMemberWithTheSameAvatarShowsThatMembersName() {
         cloud.registerUser("pal", "t3", "小刚", "");
         String tid = cloud.createTeam("me", "群", null, Arrays.asList("peer", "pal"));
@@ -261,11 +309,14 @@ public class AVChatTest {
     }
 
     private AVChatActivity startCall(String account, AVChatType type) {
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        AVChatKit.outgoingCall(page, account, "小红", type.getValue(), 1);
-        Intent intent = shadowOf(page).getNextStartedActivity();
-        AVChatActivity call = Robolectric.buildActivity(AVChatActivity.class, intent).setup().get();
+        AVChatActivity call = Robolectric.buildActivity(AVChatActivity.class, callIntent(account, type)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return call;
+    }
+
+    private static Intent callIntent(String account, AVChatType type) {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        AVChatKit.outgoingCall(page, account, "小红", type.getValue(), 1);
+        return shadowOf(page).getNextStartedActivity();
     }
 }

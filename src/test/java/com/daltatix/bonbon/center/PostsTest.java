@@ -5,12 +5,15 @@ import static com.daltatix.bonbon.server.Store.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -18,9 +21,12 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -41,6 +47,7 @@ import com.daltatix.bonbon.UI.center.activity.SelectMailActivity;
 import com.daltatix.bonbon.UI.center.activity.SeletctMenmberActivity;
 import com.daltatix.bonbon.UI.center.activity.WatchGruopActivity;
 import com.daltatix.bonbon.UI.center.activity.DetailActivity;
+import com.daltatix.bonbon.UI.center.activity.DynamicVideoDetailActivity;
 import com.daltatix.bonbon.UI.center.activity.ReleaseDynamicAct;
 import com.daltatix.bonbon.UI.center.adapter.WordAdapter;
 import com.daltatix.bonbon.UI.center.fragment.WordFragment;
@@ -241,6 +248,34 @@ public class PostsTest extends AppTest {
     }
 
     @Test
+    public void holdingACommentOpensItsMenuWithoutTheReplyBox() {
+        DetailActivity detail = commentedPostPage();
+        RecyclerView list = detail.findViewById(R.id.rvDetailActivity);
+
+        list.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        longPress(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.comment_item_content));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertFalse(dialog().isShowing());
+    }
+
+    @Test
+    public void holdingACommentsPictureOpensItsMenuWithoutThePreview() {
+        String id = post(friend, "好友的动态", "0");
+        comment(id, friend, "0", "");
+        server.store.table("comments").get(0).addProperty("commentImage", "[{\"imgPath\":\"sea.png\",\"imgSort\":0}]");
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("id", id)).setup().get();
+        RecyclerView list = detail.findViewById(R.id.rvDetailActivity);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        list.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        longPress(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivDetailActivityComment));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertNull(shadowOf(detail).peekNextStartedActivity());
+    }
+
+    @Test
     public void commentsAgainAfterDeletingTheOnlyComment() {
         DetailActivity detail = commentedPostPage();
         RecyclerView list = detail.findViewById(R.id.rvDetailActivity);
@@ -271,6 +306,28 @@ public class PostsTest extends AppTest {
         RecyclerView list = player.findViewById(R.id.rv_dynamic_video);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals("好友的视频", text(row(list, 0), R.id.zhuan_content));
+    }
+
+    @Test
+    public void copiesTheOriginalTextOfAForwardedVideo() {
+        String clip = "[{\"imgPath\":\"clip.mp4\",\"imgSort\":0}]";
+        String video = post(friend, "好友的视频", "0");
+        server.store.table("posts").get(0).addProperty("dynamicType", 1);
+        server.store.table("posts").get(0).addProperty("paths", clip);
+        String id = post(me, "转给大家看", "0");
+        server.store.table("posts").get(1).add("originDynamic", obj("originDynamicId", video, "originUserId", friend,
+                "originUserNickname", "好友", "originDynamicContent", "好友的视频", "originDynamicPaths", clip, "dynamicType", 1));
+        Activity player = Robolectric.buildActivity(DynamicVideoDetailActivity.class, new Intent().putExtra("dynamicId", id)).setup().get();
+        RecyclerView list = player.findViewById(R.id.rv_dynamic_video);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+
+        row(list, 0).findViewById(R.id.author_content).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("复制", menu.getAdapter().getItem(0));
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        ClipboardManager clipboard = (ClipboardManager) player.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("好友的视频"));
     }
 
     @Test
@@ -699,6 +756,20 @@ public class PostsTest extends AppTest {
         row(list, 1).findViewById(R.id.comment_item_content).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** A finger held on the view past the long-press time, then lifted there. */
+    private static void longPress(View v) {
+        v.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(View row, int id) {

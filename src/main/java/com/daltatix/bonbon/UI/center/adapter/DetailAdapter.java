@@ -276,8 +276,8 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                 TextView textView = helper.getView(R.id.comment_item_content);
                 RelativeLayout detailActivityComment = helper.getView(R.id.rlDetailActivityComment);
                 // The viewer's own comment offers delete and anyone else's offers report; copy is
-                // always last. Returning false leaves the long press unconsumed, so the view's
-                // click handling can still run on release.
+                // always last. Returning true consumes the long press, so the reply click wired on
+                // this view does not also run on release.
                 textView.setOnLongClickListener(v -> {
                     List<String> item1 = new ArrayList<>();
 
@@ -288,7 +288,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                     }
                     item1.add(App.getContext().getString(R.string.chat_pop_copy));
                     showPopWindowsText(item1, v, commentBean.getComment(), commentBean.getId(), getItemPosition(item));
-                    return false;
+                    return true;
                 });
                 // With text the image block gets no top padding; without text it gets 8dp.
                 if (!TextUtils.isEmpty(commentBean.getComment())) {
@@ -341,7 +341,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
                             // A long press on the picture passes empty copy text and offers no
                             // copy entry, only delete or report.
                             showPopWindowsText(item1, v, "", commentBean.getId(), getItemPosition(item));
-                            return false;
+                            return true;
                         });
                     } else {
                         detailActivityComment.setVisibility(View.GONE);
@@ -558,7 +558,7 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
         // id.
         authorContent.setOnLongClickListener(v -> {
             showPopWindowsText(item1, v, authorContent.getText().toString(), "", getItemPosition(item));
-            return false;
+            return true;
         });
         // The text view is hidden only for a plain post with no text; a forward always shows it.
         if (TextUtils.isEmpty(dynamic.content) && dynamic.originDynamic == null) {
@@ -631,8 +631,8 @@ public class DetailAdapter extends BaseMultiItemQuickAdapter<DetailMutipleItem, 
             return false;
         });
         authorContent.setOnLongClickListener(v -> {
-            showPopWindowsText(item1, v, zhuanContent.getText().toString(), "", getItemPosition(item));
-            return false;
+            showPopWindowsText(item1, v, authorContent.getText().toString(), "", getItemPosition(item));
+            return true;
         });
         if (TextUtils.isEmpty(dynamic.content) && dynamic.originDynamic == null) {
             zhuanContent.setVisibility(View.GONE);

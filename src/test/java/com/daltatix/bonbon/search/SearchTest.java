@@ -71,7 +71,7 @@ public class SearchTest extends ScreenTest {
         tap(row(users, 0).findViewById(R.id.text_focus));
         waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
         assertEquals("不能关注自己", text(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), R.id.tv_toast));
-        assertEquals("关注", ((android.widget.TextView) row(users, 0).findViewById(R.id.text_focus)).getText().toString());
+        assertEquals("关注", text(row(users, 0), R.id.text_focus));
     }
 
     @Test
